@@ -1,0 +1,7 @@
+package app.belvivex;
+
+/**
+ * Holds no state or behaviour; the controller only creates one per instance.
+ */
+public class TriggerGate {
+}

@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.garnero.app.R;
+import com.garnero.app.model.BodyDataClass;
+import com.garnero.app.yogaform.YogaFormActivity;
+
+import app.body.adapter.BodyFormsAdapter;
+import app.ui.click.ItemClickListener;
+import app.util.AppUtils;
+
+/**
+ * Binds a body-form button; the bound body data never reaches the views and serves only to mark
+ * dirty flags.
+ */
+public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickListener.OnItemClickListener {
+  public final View.OnClickListener mCallback1;
+
+  public long mDirtyFlags;
+
+  public final ConstraintLayout mboundView0;
+
+  public BodyItemBinding(g.k.c paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 2, null));
+  }
+
+  // Takes the views of a single mapping pass over the layout
+  private BodyItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramDataBindingComponent, paramView, 0, (MaterialButton)paramArrayOfObject[1]);
+    this.mDirtyFlags = -1L;
+    MaterialButton materialButton = this.button;
+    materialButton.setTag(null);
+    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    this.mboundView0 = constraintLayout;
+    constraintLayout.setTag(null);
+    paramView.setTag(R.id.dataBinding, this);
+    this.mCallback1 = new ItemClickListener(this, 1);
+    synchronized (this) {
+      this.mDirtyFlags = 4L;
+    } 
+    j();
+  }
+
+  @Override
+  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+    BodyFormsAdapter.BodyFormsViewHolder bodyFormsViewHolder = this.mPresenter;
+    BodyDataClass bodyDataClass1 = this.mBodyData;
+    if (bodyFormsViewHolder != null) {
+      AppUtils appUtils = AppUtils.INSTANCE;
+      bodyFormsViewHolder.this$0.context.startActivity(new Intent(bodyFormsViewHolder.this$0.context, YogaFormActivity.class));
+    } 
+  }
+
+  @Override
+  public void c() {
+    long l;
+    synchronized (this) {
+      l = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    } 
+    // Only the initial bind does any work; later data or presenter changes set flags but change no
+    // view.
+    if ((l & 0x4L) != 0L)
+      this.button.setOnClickListener(this.mCallback1); 
+  }
+
+  @Override
+  public boolean e() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+
+  @Override
+  public void setBodyData(BodyDataClass paramBodyDataClass) {
+    this.mBodyData = paramBodyDataClass;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x2L;
+    } 
+    b(12);
+    j();
+  }
+
+  @Override
+  public void setPresenter(BodyFormsAdapter.BodyFormsViewHolder paramBodyFormsViewHolder) {
+    this.mPresenter = paramBodyFormsViewHolder;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    } 
+    b(53);
+    j();
+  }
+}

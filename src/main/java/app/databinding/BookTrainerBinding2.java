@@ -1,0 +1,160 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.R;
+import com.garnero.app.model.BookTrainerDataClass;
+import app.trainer.adapter.BookOneTimingAdapter;
+import app.trainer.adapter.BookTrainerTitleAdapter;
+import app.ui.click.ItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Binds a trainer booking row: the title, the schedule date, a list of time slots and a book
+ * button that reports to the presenter.
+ */
+public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClickListener.OnItemClickListener {
+    public final ConstraintLayout rootLayout;
+
+    public final View.OnClickListener scheduleClickListener;
+
+    public long dirtyFlags;
+
+    public BookTrainerBinding2(g.k.c bindingComponent, View view) {
+        // Five slots: the root, two texts, the recycler and the button.
+        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 5, null));
+    }
+
+    private BookTrainerBinding2(g.k.c bindingComponent, View view, Object[] bindings) {
+        super(
+                bindingComponent,
+                view,
+                0,
+
+                (MaterialTextView) bindings[1],
+                (MaterialTextView) bindings[2],
+                (RecyclerView) bindings[3],
+                (MaterialButton) bindings[4]);
+
+        this.dirtyFlags = -1;
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.recycler.setTag(null);
+        this.bookButton.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+
+        // listeners
+        this.scheduleClickListener = new ItemClickListener(this, 1);
+
+        synchronized(this) {
+            // 0x4 is the first-bind bit. It is the only bit that attaches the book button
+            // listener.
+            this.dirtyFlags = 0x4L;
+        }
+        j();
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        BookTrainerTitleAdapter.TrainerTitleViewHolder presenter = this.presenter;
+        BookTrainerDataClass.Overview overview = this.overview;
+
+        boolean hasFieldSet = (presenter != null);
+        // Without a presenter the click does nothing. The current overview is passed even if it is
+        // null.
+        if (hasFieldSet) {
+            // the holder hands the title on to its adapter's listener
+            presenter.bookTrainer(overview);
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        String title = null;
+        String date = null;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        BookTrainerDataClass.Overview overview = this.overview;
+
+        // 0x6 covers the overview bit (0x2) and the first-bind bit (0x4). Here the presenter uses
+        // 0x1.
+        long flags = dirtyFlags & 0x6L;
+        if (flags != 0 && overview != null) {
+            date = overview.getScheduleDate();
+            title = overview.getTitle();
+        }
+
+        if (flags != 0) {
+            g.h.a.H(this.titleView, title);
+            g.h.a.H(this.subtitleView, date);
+            RecyclerView recycler = this.recycler;
+            m.q.b.j_2.e(recycler, "view");
+            // The slot list below reads overview directly, so this pass needs a non-null overview.
+            m.q.b.j_2.e(overview, "data");
+            // only scheduled sessions list their time slots
+            if (m.v.e.d(overview.getType(), "schedule", true)) {
+                ArrayList<BookTrainerDataClass.ScheduleTime> list = new ArrayList<>();
+                ArrayList<BookTrainerDataClass.ScheduleTime> scheduleTime = overview.getScheduleTime();
+                // getScheduleTime must not be null for schedule types.
+                m.q.b.j_2.c(scheduleTime);
+                list.addAll(scheduleTime);
+                // An empty slot list leaves the recycler's earlier adapter in place instead of
+                // clearing it.
+                if (!list.isEmpty()) {
+                    Context context = recycler.getContext();
+                    m.q.b.j_2.d(context, "view.context");
+                    // A new adapter is built on every pass that touches the overview or runs the
+                    // first bind.
+                    recycler.setAdapter(new BookOneTimingAdapter(context, list));
+                }
+            }
+        }
+
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.bookButton.setOnClickListener(this.scheduleClickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setOverview(BookTrainerDataClass.Overview data) {
+        this.overview = data;
+        synchronized(this) {
+            // Bit 0x2 triggers the text and slot rebind. A presenter change (0x1) does not.
+            this.dirtyFlags |= 0x2L;
+        }
+        b(4);
+        j();
+    }
+
+    @Override
+    public void setPresenter(BookTrainerTitleAdapter.TrainerTitleViewHolder presenter) {
+        this.presenter = presenter;
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        b(53);
+        j();
+    }
+}

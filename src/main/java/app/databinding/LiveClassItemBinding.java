@@ -1,0 +1,119 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.moe.pushlibrary.MoEHelper;
+import com.garnero.app.R;
+import com.garnero.app.liveclassmanagement.LiveActivity;
+import com.garnero.app.model.LiveDataClass;
+
+import app.live.adapter.LiveClassAdapter;
+import app.ui.click.ItemClickListener;
+
+/**
+ * Binds one live-class row: the button shows the class title and opens the live screen when
+ * tapped.
+ */
+public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemClickListener.OnItemClickListener {
+  public final ConstraintLayout mboundView0;
+
+  public final View.OnClickListener mCallback1;
+
+  public long mDirtyFlags;
+
+  public LiveClassItemBinding(g.k.c paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 2, null));
+  }
+
+  // Takes the views of a single mapping pass over the layout
+  private LiveClassItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramDataBindingComponent, paramView, 0, (MaterialButton)paramArrayOfObject[1]);
+    // Every bit set so that nothing is treated as bound until the first rebind below narrows the
+    // flags.
+    this.mDirtyFlags = -1L;
+    MaterialButton materialButton = this.button;
+    materialButton.setTag(null);
+    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    this.mboundView0 = constraintLayout;
+    constraintLayout.setTag(null);
+    paramView.setTag(R.id.dataBinding, this);
+    this.mCallback1 = new ItemClickListener(this, 1);
+    synchronized (this) {
+      // Only bit 4 (initial bind) stays set, so the first c() installs the click listener once;
+      // bits 1 and 2 wait for setters.
+      this.mDirtyFlags = 4L;
+    } 
+    j();
+  }
+
+  @Override
+  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+    LiveDataClass liveDataClass = this.mLiveData;
+    LiveClassAdapter.LiveClassViewHolder liveClassViewHolder = this.mPresenter;
+    if (liveClassViewHolder != null) {
+      i.i.b.c classTypeProperties = new i.i.b.c();
+      classTypeProperties.a("ClassType", "All Classes");
+      MoEHelper.a(liveClassViewHolder.this$0.context).h("ClassType", classTypeProperties);
+      i.i.b.c thumbnailProperties = new i.i.b.c();
+      thumbnailProperties.a("ClassThumbNail", "All Classes");
+      MoEHelper.a(liveClassViewHolder.this$0.context).h("ClassThumbnailSelected", thumbnailProperties);
+      liveClassViewHolder.this$0.context.startActivity(new Intent(liveClassViewHolder.this$0.context, LiveActivity.class));
+    } 
+  }
+
+  @Override
+  public void c() {
+    long l;
+    synchronized (this) {
+      l = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    } 
+    String str = null;
+    LiveDataClass liveDataClass = this.mLiveData;
+    // Bit 1 marks new live data, bit 4 the initial bind; either one rewrites the title, with a
+    // null item giving null text.
+    long l1 = l & 0x5L;
+    if (l1 != 0L && liveDataClass != null)
+      str = liveDataClass.getTitle(); 
+    if (l1 != 0L)
+      g.h.a.H(this.button, str); 
+    if ((l & 0x4L) != 0L)
+      this.button.setOnClickListener(this.mCallback1); 
+  }
+
+  @Override
+  public boolean e() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+
+  @Override
+  public void setLiveData(LiveDataClass paramLiveDataClass) {
+    this.mLiveData = paramLiveDataClass;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    } 
+    // The id passed to b() must match the one the presenter setters and data setters use in the
+    // generated registry.
+    b(6);
+    j();
+  }
+
+  @Override
+  public void setPresenter(LiveClassAdapter.LiveClassViewHolder paramLiveClassViewHolder) {
+    this.mPresenter = paramLiveClassViewHolder;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x2L;
+    } 
+    b(53);
+    j();
+  }
+}

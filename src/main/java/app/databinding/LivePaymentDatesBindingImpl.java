@@ -1,0 +1,121 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import app.trainer.adapter.DateAdapter;
+import app.ui.click.ItemClickListener;
+import app.util.AppUtils;
+import com.garnero.app.R;
+import com.garnero.app.model.LivePaymentComplete;
+
+/**
+ * Binds a date and its weekday. Tapping the row picks that date's give date.
+ */
+public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding implements ItemClickListener.OnItemClickListener {
+
+    public final View.OnClickListener mCallback1;
+    public long dirtyFlags = -1;
+
+    public LivePaymentDatesBindingImpl(g.k.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+    }
+
+    private LivePaymentDatesBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is the container, 1 the day text and 2 the date text. The base constructor takes
+        // them in the order date, day, container.
+        super(bindingComponent, root, 0, (MaterialTextView)bindings[2],
+                (MaterialTextView)bindings[1],
+                (LinearLayoutCompat)bindings[0]);
+        dateText.setTag(null);
+        dayText.setTag(null);
+        container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        mCallback1 = new ItemClickListener(this, 1);
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String javaLangStringDatesDate = null;
+        String javaLangStringDatesDay = null;
+        LivePaymentComplete.Dates datesDates = mDates;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+
+                // With null dates, both texts receive null.
+                if (datesDates != null) {
+                    // read dates.date
+                    javaLangStringDatesDate = datesDates.getDate();
+                    // read dates.day
+                    javaLangStringDatesDay = datesDates.getDay();
+                }
+
+        }
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            g.h.a.H(this.dateText, javaLangStringDatesDate);
+            g.h.a.H(this.dayText, javaLangStringDatesDay);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            // The whole row is clickable. The listener is attached on the first pass only.
+            this.container.setOnClickListener(mCallback1);
+        }
+    }
+    @Override
+    public final void onItemClick(int callbackArg_0, View view) {
+        DateAdapter.DateViewHolder listener = mListener;
+        LivePaymentComplete.Dates datesDates = mDates;
+
+        if (listener != null) {
+            // The callback runs before the global is updated. Code it triggers that reads
+            // AppUtils.selectedGiveDate therefore still sees the previous date.
+            listener.this$0.callback.onSelected(datesDates.getGiveDate());
+            AppUtils.selectedGiveDate = datesDates.getGiveDate();
+            // The refresh comes last, once the global holds the new date.
+            listener.this$0.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void setDates(LivePaymentComplete.Dates Dates) {
+        this.mDates = Dates;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        b(7);
+        super.j();
+    }
+
+    @Override
+    public void setListener(DateAdapter.DateViewHolder Listener) {
+        this.mListener = Listener;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        b(53);
+        super.j();
+    }
+}

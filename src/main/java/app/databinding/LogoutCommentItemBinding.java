@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.R;
+import com.garnero.app.model.LogoutComments;
+
+import app.profile.update.LogoutCommentsAdapter;
+import app.ui.click.ItemClickListener;
+
+/**
+ * Binds one logout-comment row, where the check box and the comment text each get their own click
+ * callback.
+ */
+public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implements ItemClickListener.OnItemClickListener {
+  public final View.OnClickListener mCallback3;
+
+  public final View.OnClickListener mCallback4;
+
+  public long mDirtyFlags;
+
+  public final ConstraintLayout mboundView0;
+
+  public LogoutCommentItemBinding(g.k.c paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 3, null));
+  }
+
+  // Takes the views of a single mapping pass over the layout
+  private LogoutCommentItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramDataBindingComponent, paramView, 0, (AppCompatCheckBox)paramArrayOfObject[1], (MaterialTextView)paramArrayOfObject[2]);
+    this.mDirtyFlags = -1L;
+    AppCompatCheckBox appCompatCheckBox = this.checkBox;
+    appCompatCheckBox.setTag(null);
+    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    this.mboundView0 = constraintLayout;
+    constraintLayout.setTag(null);
+    MaterialTextView materialTextView = this.commentText;
+    materialTextView.setTag(null);
+    paramView.setTag(R.id.dataBinding, this);
+    // The ids 1 and 2 are what _internalCallbackOnItemClick switches on; an id other than 1 or 2
+    // is ignored.
+    this.mCallback4 = new ItemClickListener(this, 2);
+    this.mCallback3 = new ItemClickListener(this, 1);
+    synchronized (this) {
+      this.mDirtyFlags = 4L;
+    } 
+    j();
+  }
+
+  @Override
+  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+    if (paramInt != 1) {
+      if (paramInt != 2)
+        return; 
+      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.mPresenter;
+      LogoutComments logoutComments1 = this.mLogoutComments;
+      if (viewHolder1 != null)
+        viewHolder1.bind(logoutComments1); 
+    } else {
+      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.mPresenter;
+      LogoutComments logoutComments1 = this.mLogoutComments;
+      if (viewHolder1 != null)
+        viewHolder1.bind(logoutComments1); 
+    } 
+  }
+
+  @Override
+  public void c() {
+    long l;
+    synchronized (this) {
+      l = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    } 
+    String str = null;
+    LogoutComments logoutComments = this.mLogoutComments;
+    // Mask 6 is bit 2 (comment set) or bit 4 (initial bind); presenter changes (bit 1) leave the
+    // text untouched.
+    long l1 = l & 0x6L;
+    if (l1 != 0L && logoutComments != null)
+      str = logoutComments.getComment(); 
+    // Listeners are attached only on the initial bind, because the callbacks are final and never
+    // replaced.
+    if ((l & 0x4L) != 0L) {
+      this.checkBox.setOnClickListener(this.mCallback3);
+      this.commentText.setOnClickListener(this.mCallback4);
+    } 
+    if (l1 != 0L)
+      g.h.a.H(this.commentText, str); 
+  }
+
+  @Override
+  public boolean e() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+
+  @Override
+  public void setLogoutComments(LogoutComments paramLogoutComments) {
+    this.mLogoutComments = paramLogoutComments;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x2L;
+    } 
+    b(18);
+    j();
+  }
+
+  @Override
+  public void setPresenter(LogoutCommentsAdapter.ViewHolder paramViewHolder) {
+    this.mPresenter = paramViewHolder;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    } 
+    b(53);
+    j();
+  }
+}

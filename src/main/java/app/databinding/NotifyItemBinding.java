@@ -1,0 +1,146 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.R;
+import com.garnero.app.model.NotifyDataClass;
+
+import org.json.JSONException;
+
+import app.api.ApiClient;
+import app.profile.update.NotificationToggleCallback;
+import app.profile.update.NotificationTypeAdapter;
+import app.ui.click.ItemClickListener;
+import app.util.AppUtils;
+import app.util.SharedPrefUtils;
+
+/**
+ * Binds one notification-type row; tapping the image sends a toggle request for that type.
+ */
+public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClickListener.OnItemClickListener {
+  public final View.OnClickListener mCallback1;
+
+  public long mDirtyFlags;
+
+  public final ConstraintLayout mboundView0;
+
+  public NotifyItemBinding(g.k.c paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 3, null));
+  }
+
+  // Takes the views of a single mapping pass over the layout
+  private NotifyItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramDataBindingComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[2], (MaterialTextView)paramArrayOfObject[1]);
+    this.mDirtyFlags = -1L;
+    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    this.mboundView0 = constraintLayout;
+    constraintLayout.setTag(null);
+    AppCompatImageView appCompatImageView = this.imageView;
+    appCompatImageView.setTag(null);
+    MaterialTextView materialTextView = this.titleText;
+    materialTextView.setTag(null);
+    paramView.setTag(R.id.dataBinding, this);
+    this.mCallback1 = new ItemClickListener(this, 1);
+    synchronized (this) {
+      this.mDirtyFlags = 4L;
+    } 
+    j();
+  }
+
+  @Override
+  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+    NotificationTypeAdapter.ViewHolder viewHolder = this.mPresenter;
+    NotifyDataClass.NotifyData notifyData1 = this.mNotifyData;
+    if (viewHolder != null) {
+      String userId = String.valueOf(SharedPrefUtils.getInstance(viewHolder.this$0.context).getUserId());
+      // An empty user id is treated as not logged in, and the user is asked to sign up or log in.
+      if (userId.length() > 0) {
+        // The notify data is dereferenced here, so a click before setNotifyData would throw.
+        Boolean isOn = notifyData1.isON();
+        // "2" when notifications are currently on, "1" otherwise
+        String notifyStatus = isOn.booleanValue() ? "2" : "1";
+        NotificationTypeAdapter adapter = viewHolder.this$0;
+        String id = notifyData1.getId();
+        // The request body carries userid, id and notify_status; the status asks for the opposite
+        // of the current state.
+        i.e.d.r_2 body = new i.e.d.r_2();
+        try {
+          if (false) {
+            throw (JSONException) null;
+          }
+          i.e.d.o_2 userIdValue = body.c(userId);
+          body.a.put("userid", userIdValue);
+          i.e.d.o_2 idValue = body.c(id);
+          body.a.put("id", idValue);
+          i.e.d.o_2 statusValue = body.c(notifyStatus);
+          body.a.put("notify_status", statusValue);
+        } catch (JSONException exception) {
+          exception.printStackTrace();
+        } 
+        // The toggle result is handled by NotificationToggleCallback, which gets the item id and
+        // the adapter.
+        ApiClient.INSTANCE.getApiService().updateNotificationStatus(body).i0(new NotificationToggleCallback(id, adapter));
+      } else {
+        AppUtils appUtils = AppUtils.INSTANCE;
+        Context context = viewHolder.this$0.context;
+        String message = context.getResources().getString(R.string.kindly_signup_or_login);
+        AppUtils.showMessage$default(appUtils, context, message, false, 4);
+      } 
+    } 
+  }
+
+  @Override
+  public void c() {
+    long l;
+    synchronized (this) {
+      l = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    } 
+    NotifyDataClass.NotifyData notifyData = this.mNotifyData;
+    String str = null;
+    // Bit 2 marks new notify data and bit 4 the initial bind; the description fills the title
+    // text.
+    long l1 = l & 0x6L;
+    if (l1 != 0L && notifyData != null)
+      str = notifyData.getDescription(); 
+    if ((l & 0x4L) != 0L)
+      this.imageView.setOnClickListener(this.mCallback1); 
+    if (l1 != 0L)
+      g.h.a.H(this.titleText, str); 
+  }
+
+  @Override
+  public boolean e() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+
+  @Override
+  public void setNotifyData(NotifyDataClass.NotifyData paramData) {
+    this.mNotifyData = paramData;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x2L;
+    } 
+    b(23);
+    j();
+  }
+
+  @Override
+  public void setPresenter(NotificationTypeAdapter.ViewHolder paramViewHolder) {
+    this.mPresenter = paramViewHolder;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    } 
+    b(53);
+    j();
+  }
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import app.trainer.adapter.RecommendedAdapter;
+import app.trainer.adapter.RecommendedTitleAdapter.RecommendedTitleViewHolder;
+import com.garnero.app.R;
+import com.garnero.app.model.RecommendationDataClass;
+
+import java.util.ArrayList;
+
+/**
+ * Binds a recommendation title and fills its list with the trainer entries.
+ */
+public class RecommendationBindingImpl extends RecommendationBaseBinding {
+
+    public long dirtyFlags = -1;
+
+    public RecommendationBindingImpl(g.k.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+    }
+
+    private RecommendationBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (MaterialTextView)bindings[1],
+                (RecyclerView)bindings[2]);
+        // The root layout is not a base constructor parameter, so it is taken from slot 0 here.
+        rootLayout = (ConstraintLayout)bindings[0];
+        rootLayout.setTag(null);
+        titleText.setTag(null);
+        recyclerView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String javaLangStringDataTitle = null;
+        RecommendationDataClass dataDataClass = mData;
+
+        // A new model or the first pass refreshes the title. A null model gives null text.
+        javaLangStringDataTitle = ((dirtyFlags & 0x5L) != 0 && (dataDataClass) != (null)) ? dataDataClass.getTitle() : null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+            g.h.a.H(this.titleText, javaLangStringDataTitle);
+
+            // The adapter gets its own list. An empty trainer list keeps the previous adapter.
+            ArrayList<RecommendationDataClass.TrainerData> trainerData = new ArrayList<>();
+            trainerData.addAll(dataDataClass.getTrainerData());
+            if (!trainerData.isEmpty()) {
+                Context context = this.recyclerView.getContext();
+                this.recyclerView.setAdapter(new RecommendedAdapter(context, trainerData));
+            }
+        }
+    }
+
+    @Override
+    public void setData(RecommendationDataClass Data) {
+        this.mData = Data;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        b(36);
+        super.j();
+    }
+
+    @Override
+    public void setListener(RecommendedTitleViewHolder Listener) {
+    }
+
+    public  final ConstraintLayout rootLayout;
+
+}

@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import app.trainer.adapter.BookTrainerExpertiseAdapter;
+import app.trainer.adapter.BookTrainerExpertiseTitleAdapter.ExpertiseTitleViewHolder;
+import app.trainer.adapter.BookTrainerLanguageAdapter;
+import com.garnero.app.R;
+import com.garnero.app.model.BookTrainerDataClass;
+
+import java.util.ArrayList;
+
+/**
+ * Binds a session's title and fills its list with either a language or an expertise adapter,
+ * chosen by the session type.
+ */
+public class SessionsBindingImpl extends SessionsBaseBinding {
+
+    public final RecyclerView mboundView2;
+    /**
+     * Bit 0x2 marks a new Sessions model and 0x4 the first full pass, so the mask 0x6 covers both.
+     */
+    public long dirtyFlags = -1;
+
+    public SessionsBindingImpl(g.k.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+    }
+
+    private SessionsBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout)bindings[0],
+                (MaterialTextView)bindings[1]);
+        container.setTag(null);
+        mboundView2 = (RecyclerView) bindings[2];
+        mboundView2.setTag(null);
+        textView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Only the first-pass bit is set here, so the first c() runs once even before any
+            // model is set.
+            dirtyFlags = 0x4L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock. A setter that runs during the pass
+            // then sets fresh bits for the next pass instead of having them wiped.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String javaLangStringTitleSessionsSessions = null;
+        BookTrainerDataClass.Sessions sessionsSessions = mSessions;
+
+        javaLangStringTitleSessionsSessions = ((dirtyFlags & 0x6L) != 0 && (sessionsSessions) != (null)) ? sessionsSessions.getTitle() : null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            // The session type decides which adapter fills the list
+            if ("Language".equalsIgnoreCase(sessionsSessions.getType())) {
+                // The adapter gets its own list. An empty list leaves whatever adapter the
+                // RecyclerView already had.
+                ArrayList<BookTrainerDataClass.LanguageData> languageData = new ArrayList<>();
+                languageData.addAll(sessionsSessions.getLanguage_data());
+                if (!languageData.isEmpty()) {
+                    Context context = mboundView2.getContext();
+                    mboundView2.setAdapter(new BookTrainerLanguageAdapter(context, languageData));
+                }
+            } else if ("Expertise".equalsIgnoreCase(sessionsSessions.getType())) {
+                ArrayList<BookTrainerDataClass.ExpertiseData> expertiseData = new ArrayList<>();
+                expertiseData.addAll(sessionsSessions.getExpertise_data());
+                if (!expertiseData.isEmpty()) {
+                    Context context = mboundView2.getContext();
+                    mboundView2.setAdapter(new BookTrainerExpertiseAdapter(context, expertiseData));
+                }
+            }
+
+            // The title is set for every type, including types that match neither branch.
+            g.h.a.H(this.textView, javaLangStringTitleSessionsSessions);
+        }
+    }
+
+    @Override
+    public void setSessions(BookTrainerDataClass.Sessions Sessions) {
+        this.mSessions = Sessions;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        b(10);
+        super.j();
+    }
+
+    @Override
+    public void setListener(ExpertiseTitleViewHolder Listener) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.firebase.listeners
+
+import com.moengage.firebase.MoEFireBaseHelper
+import core.internal.logger.Logger
+
+/**
+ * Runnable that logs once per registered listener that a token is available. The token is never
+ * written to the log.
+ */
+class TokenListenerNotifier(val token: String) : Runnable {
+
+    override fun run() {
+        try {
+            val instance = MoEFireBaseHelper.getInstance()
+            // A failure for one listener is caught inside the loop, so the remaining listeners are
+            // still logged.
+            for (listener in instance.listeners) {
+                try {
+                    Logger.log("FCM_5.0.00_FirebaseEventListener onTokenAvailable() : token available")
+                } catch (e: Exception) {
+                    Logger.error("FCM_5.0.00_TokenHandler notifyListeners() : ", e)
+                }
+            }
+        } catch (e: Exception) {
+            Logger.error("FCM_5.0.00_TokenHandler notifyListeners() : ", e)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.goals;
+
+/**
+ * One action applied to a GoalsActivity instance.
+ */
+public interface GoalsActivityAction {
+    void applyToActivity(GoalsActivity goalsActivity);
+}

@@ -1,0 +1,58 @@
+package app.goals.adapter;
+
+import android.view.View;
+
+import com.garnero.app.bottomnavigation.ui.mysarva.MyGarneroFragment;
+import com.garnero.app.model.BookmarkDataClass;
+
+import app.util.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+
+public final class BookmarkCallback implements Callback<ArrayList<BookmarkDataClass>> {
+    public final MyGarneroFragment fragment;
+
+    @Override
+    public void onResponse(
+        @NotNull final Call<ArrayList<BookmarkDataClass>> call,
+        @NotNull final Response<ArrayList<BookmarkDataClass>> response
+    ) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        if (response.isSuccessful()) {
+            //Success
+            AppUtils.bookmarks.clear();
+            Intrinsics.checkNotNull(response.body());
+            AppUtils.bookmarks.addAll(response.body());
+            fragment.getBookmarkRecyclerView().setAdapter(new BookmarkAdapter(fragment.requireContext(), AppUtils.bookmarks));
+
+            // Remove no network layout
+            fragment.getNoNetLayout().setVisibility(View.GONE);
+            fragment.getMainLayout().setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onFailure(@NotNull final Call<ArrayList<BookmarkDataClass>> call, @NotNull final Throwable b) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(b, "");
+        // Display no network layout
+        AppUtils.instance.setNetworkError("yes");
+        fragment.onStart();
+    }
+
+    public BookmarkCallback(final MyGarneroFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+}

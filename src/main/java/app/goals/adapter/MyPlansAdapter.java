@@ -1,0 +1,112 @@
+package app.goals.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.app.model.MyPlanData;
+import com.garnero.app.subscription.SubscriptionActivity;
+
+import app.databinding.MyPlanBindingBase;
+import app.api.ApiClient;
+import app.util.AppUtils;
+import app.util.SharedPrefUtils;
+
+import i.e.d.r_2;
+
+import java.util.ArrayList;
+
+import m.q.b.Intrinsics;
+
+import org.json.JSONException;
+
+/**
+ * Adapter for the user's purchases: a subscription row opens its detail screen, and a plan with no
+ * slot yet starts slot booking.
+ */
+public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.MyPlansViewHolder> {
+    public Context context;
+    public final ArrayList<MyPlanData> items;
+
+    public final class MyPlansViewHolder extends RecyclerView.ViewHolder {
+        public final MyPlanBindingBase binding;
+
+        public MyPlansViewHolder(MyPlanBindingBase myPlanBindingBase) {
+            super(myPlanBindingBase.c);
+            Intrinsics.e(MyPlansAdapter.this, "this$0");
+            Intrinsics.e(myPlanBindingBase, "myPlansAdapterBinding");
+            this.binding = myPlanBindingBase;
+        }
+
+        public final void handlePlanClick(MyPlanData myPlanData) {
+            Intrinsics.e(myPlanData, "plansDataClass");
+            // Type matching ignores case, so "Plan" and "PLAN" are treated the same.
+            if (m.v.e.d(myPlanData.getType(), "subscription", true)) {
+                MyPlansAdapter.this.context.startActivity(new Intent(MyPlansAdapter.this.context, SubscriptionActivity.class).putExtra("type", "mysub").putExtra("subId", myPlanData.getId().toString()));
+            } else if (m.v.e.d(myPlanData.getType(), "plan", true) && !myPlanData.isSlotSelected()) {
+                String planBookingNo = myPlanData.getPlanBookingNo();
+                Intrinsics.c(planBookingNo);
+                // The booking number is stored globally, and this throws when a plan arrives
+                // without one.
+                AppUtils.couponValue = planBookingNo;
+                MyPlansAdapter myPlansAdapter = MyPlansAdapter.this;
+                String trainer_id = myPlanData.getTrainer_id();
+                String plan_id = myPlanData.getPlan_id();
+                String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(myPlansAdapter.context).getUserId());
+                r_2 jsonObject = new r_2();
+                try {
+                    if (false) {
+                        throw (JSONException) null;
+                    }
+                    // The JSON body carries userid, trainer_id and plan_id; trainer and plan ids
+                    // may be null and are passed to c as they are.
+                    jsonObject.a.put("userid", jsonObject.c(userId));
+                    jsonObject.a.put("trainer_id", jsonObject.c(trainer_id));
+                    jsonObject.a.put("plan_id", jsonObject.c(plan_id));
+                } catch (JSONException exception) {
+                    exception.printStackTrace();
+                }
+                // Results come back through PlanBookingCallback, which carries the ids on to the
+                // time selection screen.
+                ApiClient.INSTANCE.getApiService().getPlanBookingDates(jsonObject).enqueue(new PlanBookingCallback(myPlansAdapter, trainer_id, plan_id));
+            }
+        }
+    }
+
+    public MyPlansAdapter(Context context, ArrayList<MyPlanData> list) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(list, "list");
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(MyPlansViewHolder myPlansViewHolder, int position) {
+        Intrinsics.e(myPlansViewHolder, "holder");
+        MyPlanData myPlanData = this.items.get(position);
+        Intrinsics.d(myPlanData, "list[position]");
+        Intrinsics.e(myPlanData, "plansDataClass");
+        myPlansViewHolder.binding.setItem(myPlanData);
+        myPlansViewHolder.binding.setHolder(myPlansViewHolder);
+        myPlansViewHolder.binding.d();
+        // Plans without a booked slot offer slot selection
+        if (m.v.e.d(myPlanData.getType(), "plan", true) && !myPlanData.isSlotSelected()) {
+            myPlansViewHolder.binding.selectSlotView.setVisibility(0);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public MyPlansViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        Intrinsics.e(viewGroup, "parent");
+        MyPlanBindingBase binding = (MyPlanBindingBase) i.a.b.a.a.T(this.context, R.layout.my_plans_adapter, viewGroup, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.my_plans_adapter,\n            parent,\n            false\n        )");
+        return new MyPlansViewHolder(binding);
+    }
+}

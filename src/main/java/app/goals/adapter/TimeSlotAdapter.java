@@ -1,0 +1,122 @@
+package app.goals.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.app.model.LiveRescheduleDate;
+import com.garnero.app.model.SelectTrainerTimingDataClass;
+
+import app.databinding.TimeSlotBaseBinding;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+import m.Unit;
+import m.q.a.Function1;
+import m.q.b.Intrinsics;
+
+/**
+ * Adapter for the trainer's time slots; a slot's selected state comes from the chosen slot stored
+ * in the shared reschedule dates.
+ */
+public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSlotViewHolder> {
+    public Context context;
+    public final ArrayList<SelectTrainerTimingDataClass.TimeDate> items;
+    public final Function1<String, Unit> listener;
+
+    public final class TimeSlotViewHolder extends RecyclerView.ViewHolder {
+        public final TimeSlotBaseBinding binding;
+        public String selectedSlot = "";
+
+        public TimeSlotViewHolder(TimeSlotBaseBinding timeSlotBaseBinding) {
+            super(timeSlotBaseBinding.c);
+            Intrinsics.e(TimeSlotAdapter.this, "this$0");
+            Intrinsics.e(timeSlotBaseBinding, "liveScheduleTimeAdapterBinding");
+            this.binding = timeSlotBaseBinding;
+        }
+    }
+
+    public TimeSlotAdapter(Context context, ArrayList<SelectTrainerTimingDataClass.TimeDate> list, Function1<? super String, Unit> listener) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(list, "list");
+        Intrinsics.e(listener, "listener");
+        this.context = context;
+        this.items = list;
+        this.listener = (Function1<String, Unit>) listener;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(TimeSlotViewHolder timeSlotViewHolder, int position) {
+        Intrinsics.e(timeSlotViewHolder, "holder");
+        SelectTrainerTimingDataClass.TimeDate timeDate = this.items.get(position);
+        Intrinsics.d(timeDate, "list[position]");
+        Intrinsics.e(timeDate, "selectTrainerTimingDataClass");
+        timeSlotViewHolder.binding.setItem(timeDate);
+        timeSlotViewHolder.binding.setHolder(timeSlotViewHolder);
+        timeSlotViewHolder.binding.d();
+        // Mark the slot as selected if it matches the time slot chosen for the current date
+        for (LiveRescheduleDate liveRescheduleDate : AppUtils.liveRescheduleDates) {
+            // Copying the dates into a new list means the loop iterates over a snapshot rather
+            // than the model's own list.
+            ArrayList<LiveRescheduleDate.Dates> list = new ArrayList<>();
+            ArrayList<LiveRescheduleDate.Dates> dates = liveRescheduleDate.getDates();
+            // A date group with null dates throws here, so every entry in liveRescheduleDates must
+            // carry a non-null list.
+            Intrinsics.c(dates);
+            list.addAll(dates);
+            for (LiveRescheduleDate.Dates date : list) {
+                if (Intrinsics.a(AppUtils.selectedSlotDate, date.getGiveDate())) {
+                    // A slot id is matched as a string; for example, id 12 matches a
+                    // selectedTimeSlot of "12".
+                    String id = String.valueOf(timeDate.getId());
+                    String selectedTimeSlot = date.getSelectedTimeSlot();
+                    // Any date matching the selected day must have a non-null selectedTimeSlot.
+                    Intrinsics.c(selectedTimeSlot);
+                    TextView timeText;
+                    String color;
+                    if (Intrinsics.a(id, selectedTimeSlot)) {
+                        timeDate.setSelected(Boolean.TRUE);
+                        timeSlotViewHolder.binding.timeLayout.setBackgroundResource(R.drawable.time_selected_bg);
+                        timeText = timeSlotViewHolder.binding.timeText;
+                        color = "#ffffff";
+                    } else {
+                        timeDate.setSelected(Boolean.FALSE);
+                        timeSlotViewHolder.binding.timeLayout.setBackgroundResource(R.drawable.time_unselect_bg);
+                        timeText = timeSlotViewHolder.binding.timeText;
+                        color = "#000000";
+                    }
+                    timeText.setTextColor(Color.parseColor(color));
+                }
+            }
+        }
+        // Booked slots are greyed out and cannot be picked
+        Boolean bookmarked = timeDate.isBookmarked();
+        Intrinsics.c(bookmarked);
+        // This runs after the selection pass, so a booked slot stays greyed out even when its id
+        // matches the selection.
+        if (bookmarked) {
+            timeSlotViewHolder.binding.timeLayout.setBackgroundResource(R.drawable.time_unselect_bg);
+            timeSlotViewHolder.binding.timeText.setTextColor(Color.parseColor("#CAD4DE"));
+            // Nothing sets enabled back to true here, so a recycled view that once showed a booked
+            // slot stays disabled.
+            timeSlotViewHolder.binding.timeLayout.setEnabled(false);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public TimeSlotViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        Intrinsics.e(viewGroup, "parent");
+        TimeSlotBaseBinding binding = (TimeSlotBaseBinding) i.a.b.a.a.T(this.context, R.layout.live_schedule_time_adapter, viewGroup, false, "inflate(\n                LayoutInflater.from(context), R.layout.live_schedule_time_adapter, parent, false\n            )");
+        return new TimeSlotViewHolder(binding);
+    }
+}

@@ -1,0 +1,63 @@
+package app.goals.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.garnero.app.bottomnavigation.ui.mysarva.LiveScheduleTimeSelectionActivity;
+import com.garnero.app.model.UserDetailsData;
+import com.garnero.app.trainersection.SelectTrainerQueryActivity;
+
+import app.util.AppUtils;
+
+import m.q.b.Intrinsics;
+
+import s.Call;
+import s.Callback;
+import s.Response;
+
+/**
+ * Handles the user-details request made from the time selection screen, opening the trainer query
+ * screen on success.
+ */
+public final class UserDetailsCallback implements Callback<UserDetailsData> {
+    public final LiveScheduleTimeSelectionActivity activity;
+
+    public UserDetailsCallback(LiveScheduleTimeSelectionActivity liveScheduleTimeSelectionActivity) {
+        this.activity = liveScheduleTimeSelectionActivity;
+    }
+
+    @Override // s.Callback
+    public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
+        if (!i.a.b.a.a.Z(call, "call", response, "response")) {
+            return;
+        }
+        // The loading indicator is hidden on every completed response and on failure.
+        AppUtils.INSTANCE.showLoading(this.activity, false);
+        UserDetailsData userDetailsData = response.b;
+        // Only a body with status_code "200" counts as success; a null body falls through to the
+        // toast branch.
+        if (Intrinsics.a(userDetailsData == null ? null : userDetailsData.getStatus_code(), "200")) {
+            Activity currentActivity = this.activity;
+            Intent intent = new Intent(this.activity, SelectTrainerQueryActivity.class);
+            // This needs liveRescheduleDates to be non-empty with a non-null title in its first
+            // entry, or it throws.
+            String title = AppUtils.liveRescheduleDates.get(0).getTitle();
+            Intrinsics.c(title);
+            currentActivity.startActivity(intent.putExtra("trainerName", title));
+            return;
+        }
+        LiveScheduleTimeSelectionActivity liveScheduleTimeSelectionActivity = this.activity;
+        AppUtils appUtils = AppUtils.INSTANCE;
+        UserDetailsData failedData = response.b;
+        // With a null body the toast shows the text "null".
+        AppUtils.showToast$default(appUtils, liveScheduleTimeSelectionActivity, String.valueOf(failedData == null ? null : failedData.getMessage()), false, 4);
+    }
+
+    @Override // s.Callback
+    public void onFailure(Call<UserDetailsData> call, Throwable t) {
+        Intrinsics.e(call, "call");
+        Intrinsics.e(t, "t");
+        AppUtils.INSTANCE.showLoading(this.activity, false);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
+    }
+}

@@ -1,0 +1,96 @@
+package app.live.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.app.livemanagement.LiveClassEnrollActivity;
+import com.garnero.app.model.LiveDataClass;
+
+import app.databinding.LiveBannerBinding;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+import m.q.b.Intrinsics;
+
+/**
+ * Shows one card per banner entry; the list is held by reference, so changes to it need a notify
+ * call to appear.
+ */
+public final class BannerAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public final ArrayList<LiveDataClass.BannerData> items;
+
+    public BannerAdapter(Context context, ArrayList<LiveDataClass.BannerData> list) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(list, "list");
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public final class BannerViewHolder extends RecyclerView.ViewHolder {
+        public final LiveBannerBinding binding;
+
+        public BannerViewHolder(LiveBannerBinding livebannerAdapterBinding) {
+            super(livebannerAdapterBinding.c);
+            Intrinsics.e(livebannerAdapterBinding, "livebannerAdapterBinding");
+            this.binding = livebannerAdapterBinding;
+        }
+
+        /**
+         * An empty link opens enrollment for the banner's id; any other link is opened as a URL. A
+         * null link fails the check before either path.
+         */
+        public final void openLinkOrEnroll(LiveDataClass.BannerData liveDataClass) {
+            Intrinsics.e(liveDataClass, "liveDataClass");
+            CharSequence link = liveDataClass.getLink();
+            Intrinsics.c(link);
+            if (link.length() == 0) {
+                // The id is passed as a string, so a null id arrives as "null".
+                BannerAdapter.this.context.startActivity(new Intent(BannerAdapter.this.context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(liveDataClass.getId())));
+            } else {
+                AppUtils.openUrl$default(AppUtils.Companion, BannerAdapter.this.context, liveDataClass.getLink(), false, 4);
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BannerViewHolder holder = (BannerViewHolder) viewHolder;
+        Intrinsics.e(holder, "holder");
+        LiveDataClass.BannerData liveDataClass = this.items.get(position);
+        Intrinsics.d(liveDataClass, "list[position]");
+        LiveDataClass.BannerData liveDataClass2 = liveDataClass;
+        Intrinsics.e(liveDataClass2, "liveDataClass");
+        // Data and handler are bound first and bindings run at once, so the manual text set below
+        // is not overwritten by the layout's own expressions.
+        holder.binding.setBannerData(liveDataClass2);
+        holder.binding.setBannerHandler(holder);
+        holder.binding.d();
+        // Instructor label and name are joined with no separator added here.
+        holder.binding.nameView.setText(Intrinsics.j(context.getResources().getString(R.string.instructor), liveDataClass2.getInstructor()));
+        holder.binding.titleView.setText(liveDataClass2.getDuration() + " " + context.getResources().getString(R.string.small_filled_bullet) + " " + liveDataClass2.getLevel());
+        holder.binding.actionButton.setText(liveDataClass2.getLanguage());
+        // A null enrolled flag counts as not enrolled. The text is never reset otherwise, so a
+        // recycled holder can keep "enrolled" from an earlier item.
+        if (Intrinsics.a(liveDataClass2.isEnrolled(), Boolean.TRUE)) {
+            holder.binding.secondaryButton.setText(context.getResources().getString(R.string.enrolled));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        LiveBannerBinding livebannerAdapterBinding = (LiveBannerBinding) i.a.b.a.a.T(context, R.layout.livebanner_adapter, parent, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.livebanner_adapter,\n            parent,\n            false\n        )");
+        return new BannerViewHolder(livebannerAdapterBinding);
+    }
+}

@@ -1,0 +1,85 @@
+package app.live.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.app.livemanagement.LiveClassEnrollActivity;
+import com.garnero.app.model.LiveDataClass;
+
+import app.databinding.EnrolledBinding;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+import m.q.b.Intrinsics;
+
+/**
+ * Lists classes the user is enrolled in; tapping a row opens the enrollment screen for that class
+ * id.
+ */
+public final class EnrolledAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public final ArrayList<LiveDataClass.EnrolledData> items;
+
+    public EnrolledAdapter(Context context, ArrayList<LiveDataClass.EnrolledData> list) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(list, "list");
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public final class EnrolledViewHolder extends RecyclerView.ViewHolder {
+        public final EnrolledBinding binding;
+
+        public EnrolledViewHolder(EnrolledBinding liveEnrollAdapterBinding) {
+            super(liveEnrollAdapterBinding.c);
+            Intrinsics.e(liveEnrollAdapterBinding, "liveEnrollAdapterBinding");
+            this.binding = liveEnrollAdapterBinding;
+        }
+
+        public final void openEnrollment(LiveDataClass.EnrolledData liveDataClass) {
+            Intrinsics.e(liveDataClass, "liveDataClass");
+            // Records the live screen as current before leaving it, so code reading the current
+            // screen sees "Live".
+            AppUtils.Companion.setCurrentScreen("Live");
+            EnrolledAdapter.this.context.startActivity(new Intent(EnrolledAdapter.this.context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(liveDataClass.getId())));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        EnrolledViewHolder holder = (EnrolledViewHolder) viewHolder;
+        Intrinsics.e(holder, "holder");
+        LiveDataClass.EnrolledData liveDataClass = this.items.get(position);
+        Intrinsics.d(liveDataClass, "list[position]");
+        LiveDataClass.EnrolledData liveDataClass2 = liveDataClass;
+        Intrinsics.e(liveDataClass2, "liveDataClass");
+        holder.binding.setData(liveDataClass2);
+        holder.binding.setPresenter(holder);
+        holder.binding.d();
+        Boolean isEnrolled = liveDataClass2.isEnrolled();
+        // A null enrolled flag fails here rather than being treated as false.
+        Intrinsics.c(isEnrolled);
+        // Text is set only when enrolled and never reset, so a recycled holder may keep the
+        // enrolled label for a later item that is not enrolled.
+        if (isEnrolled.booleanValue()) {
+            holder.binding.button.setText(context.getResources().getString(R.string.enrolled));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        EnrolledBinding liveEnrollAdapterBinding = (EnrolledBinding) i.a.b.a.a.T(context, R.layout.live_enroll_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.live_enroll_adapter, parent, false\n        )");
+        return new EnrolledViewHolder(liveEnrollAdapterBinding);
+    }
+}

@@ -1,0 +1,78 @@
+package app.live.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.app.model.LiveDataClass;
+
+import app.databinding.LiveDataBinding;
+
+import java.util.ArrayList;
+
+import m.q.b.Intrinsics;
+
+/**
+ * Outer list of live sections; each row holds a title and a nested list whose layout depends on
+ * the section type.
+ */
+public final class TitleAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public final ArrayList<LiveDataClass> items;
+
+    public TitleAdapter(Context context, ArrayList<LiveDataClass> list) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(list, "list");
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public final class TitleViewHolder extends RecyclerView.ViewHolder {
+        public final LiveDataBinding binding;
+
+        public TitleViewHolder(LiveDataBinding liveTitleAdapterBinding) {
+            super(liveTitleAdapterBinding.c);
+            Intrinsics.e(liveTitleAdapterBinding, "liveTitleAdapterBinding");
+            this.binding = liveTitleAdapterBinding;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        TitleViewHolder holder = (TitleViewHolder) viewHolder;
+        Intrinsics.e(holder, "holder");
+        LiveDataClass liveDataClass = this.items.get(position);
+        Intrinsics.d(liveDataClass, "list[position]");
+        LiveDataClass liveDataClass2 = liveDataClass;
+        Intrinsics.e(liveDataClass2, "liveDataClass");
+        holder.binding.setLiveData(liveDataClass2);
+        holder.binding.setViewModel(holder);
+        holder.binding.d();
+        // Banner and button sections are shown without a title
+        if (m.v.e.d(liveDataClass2.getType(), "banner", true) || m.v.e.d(liveDataClass2.getType(), "button", true)) {
+            // Hiding is never undone, so a recycled holder keeps the title hidden for later
+            // sections of other types.
+            holder.binding.titleText.setVisibility(8);
+        }
+        if (m.v.e.d(liveDataClass2.getType(), "plans", true)) {
+            // Plans use a vertical list with reverse layout, so the last plan is drawn first. This
+            // manager is never swapped back when the holder is reused.
+            holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, true));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        LiveDataBinding liveTitleAdapterBinding = (LiveDataBinding) i.a.b.a.a.T(context, R.layout.live_title_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.live_title_adapter, parent, false\n        )");
+        return new TitleViewHolder(liveTitleAdapterBinding);
+    }
+}

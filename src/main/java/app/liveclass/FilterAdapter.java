@@ -1,0 +1,96 @@
+package app.liveclass;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.R;
+import com.garnero.app.model.FilterDataClass;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+import m.q.b.j_2;
+
+/**
+ * Shows each filter title with its selected option names taken from AppUtils.filterOptions.
+ */
+public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
+    public final ArrayList<FilterDataClass.Filter> filters;
+
+    public FilterAdapter(Context context, ArrayList<FilterDataClass.Filter> list) {
+        j_2.e(context, "context");
+        j_2.e(list, "list");
+        filters = list;
+    }
+
+    @Override
+    public void onBindViewHolder(FilterViewHolder holder, int position) {
+        j_2.e(holder, "holder");
+        FilterDataClass.Filter task = filters.get(position);
+        j_2.d(task, "list[position]");
+        FilterDataClass.Filter filterData = task;
+        j_2.e(filterData, "task");
+        holder.titleText.setText(filterData.getTitle());
+        for (FilterDataClass.Filter filterData2 : AppUtils.filterOptions) {
+            // Titles are matched case-sensitively; 2 is passed to the helper unchanged.
+            if (m.v.e.e(filterData2.getTitle(), filterData.getTitle(), false, 2)) {
+                ArrayList addItems = new ArrayList();
+                ArrayList<FilterDataClass.FilterData> filterData3 = filterData2.getFilterData();
+                // Option lists and their selected flags must be non-null, or binding throws.
+                j_2.c(filterData3);
+                for (FilterDataClass.FilterData filterData4 : filterData3) {
+                    Boolean selected = filterData4.isSelected();
+                    j_2.c(selected);
+                    if (selected) {
+                        String name = filterData4.getName();
+                        j_2.c(name);
+                        addItems.add(name);
+                    }
+                }
+                // With no selections filterText is not set, so a recycled row can show a previous
+                // filter's text.
+                if (!addItems.isEmpty()) {
+                    String addString = addItems.toString();
+                    j_2.d(addString, "addItems.toString()");
+                    // Strips the list brackets, for example "[A, B]" becomes "A, B".
+                    String addString1 = m.v.e.r(addString, "[");
+                    String addString2 = m.v.e.s(addString1, "]");
+                    holder.filterText.setText(addString2);
+                }
+            }
+        }
+    }
+
+    @Override
+    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.e(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_class_filter_adapter, parent, false);
+        j_2.d(view, "view");
+        return new FilterViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return filters.size();
+    }
+
+    public static final class FilterViewHolder extends RecyclerView.ViewHolder {
+        public final MaterialTextView filterText;
+        public final MaterialTextView titleText;
+
+        public FilterViewHolder(View itemView) {
+            super(itemView);
+            j_2.e(itemView, "itemView");
+            titleText = itemView.findViewById(R.id.type);
+            filterText = itemView.findViewById(R.id.filter);
+            // The container is looked up but not kept.
+            LinearLayoutCompat linearLayoutCompat = itemView.findViewById(R.id.constraint);
+        }
+    }
+}

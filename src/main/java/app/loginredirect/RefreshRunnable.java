@@ -1,0 +1,24 @@
+package app.loginredirect;
+
+import android.content.Context;
+
+import app.util.AppUtils;
+
+/**
+ * Hides the loading indicator; the fragment must still be attached or requireContext throws.
+ */
+public final class RefreshRunnable implements Runnable {
+    public final SessionsFragment fragment;
+
+    public RefreshRunnable(SessionsFragment sessionsFragment) {
+        this.fragment = sessionsFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SessionsFragment sessionsFragment = this.fragment;
+        AppUtils appUtils = AppUtils.INSTANCE;
+        Context requireContext = sessionsFragment.requireContext();
+        appUtils.setLoading(requireContext, false);
+    }
+}

@@ -1,0 +1,94 @@
+package app.mind.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.app.model.MindDataClass;
+
+import app.databinding.MindItemBinding;
+
+import java.util.ArrayList;
+
+import m.q.b.j_2;
+
+/**
+ * Section list of the mind screen; the section type decides which of the title and description
+ * views are shown.
+ */
+public final class MindAdapter extends RecyclerView.e {
+    public Context context;
+    public ArrayList<MindDataClass> items;
+
+    public MindAdapter(Context context, ArrayList<MindDataClass> list) {
+        j_2.e(context, "context");
+        j_2.e(list, "list");
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        j_2.e(viewGroup, "parent");
+        MindItemBinding inflate = (MindItemBinding) g.k.d.b(LayoutInflater.from(
+                viewGroup.getContext()), R.layout.mind_adapter, viewGroup, false);
+        j_2.d(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.mind_adapter,\n            parent,\n            false\n        )");
+        return new MindViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+        MindViewHolder mindViewHolder = (MindViewHolder) holder;
+        j_2.e(mindViewHolder, "holder");
+        MindDataClass mindDataClass = items.get(position);
+        j_2.d(mindDataClass, "list[position]");
+        MindDataClass mindDataClass2 = mindDataClass;
+        j_2.e(mindDataClass2, "mindDataClass");
+        mindViewHolder.binding.setMindData(mindDataClass2);
+        mindViewHolder.binding.setMindPresenter(mindViewHolder);
+        mindViewHolder.binding.d();
+
+        // Banner and subscription-button sections have no heading, so the title is hidden and then
+        // the description too.
+        if (m.v.e.d(mindDataClass2.getType(), "banner", true)
+                || m.v.e.d(mindDataClass2.getType(), "subscriptionButton", true)) {
+            mindViewHolder.binding.titleView.setVisibility(View.GONE);
+        } else if (m.v.e.d(mindDataClass2.getType(), "program", true)) {
+            // Program sections must carry program data; a null list fails here.
+            ArrayList<MindDataClass.ProgramData> programData = mindDataClass2.getProgram_data();
+            j_2.c(programData);
+            // The description is shown from five programs up, so a section with 4 programs hides
+            // it and one with 5 shows it.
+            if (programData.size() >= 5) {
+                mindViewHolder.binding.descriptionView.setVisibility(View.VISIBLE);
+                return;
+            }
+        } else {
+            // Any other type leaves both views as the layout binding set them.
+            return;
+        }
+        // Reached for banner, subscription-button, and program sections with fewer than five
+        // programs.
+        mindViewHolder.binding.descriptionView.setVisibility(View.GONE);
+    }
+
+    public final class MindViewHolder extends RecyclerView.b0 {
+        public final MindItemBinding binding;
+
+        public MindViewHolder(MindItemBinding mindAdapterBinding) {
+            super(mindAdapterBinding.c);
+            j_2.e(MindAdapter.this, "this$0");
+            j_2.e(mindAdapterBinding, "mindAdapterBinding");
+            this.binding = mindAdapterBinding;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.mind.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.app.model.MindDataClass;
+
+import com.garnero.app.databinding.MindbannerAdapterBinding;
+
+import java.util.ArrayList;
+
+import m.q.a.l_2;
+import m.q.b.j_2;
+
+/**
+ * Banner pager adapter; each holder is its own presenter, and bind decides whether a tap opens a
+ * link or a program.
+ */
+public final class MindBannerAdapter extends RecyclerView.e {
+    public Context context;
+    public ArrayList<MindDataClass.BannerData> items;
+    public l_2<? super String, m.l_2> listener;
+
+    public MindBannerAdapter(Context context, ArrayList<MindDataClass.BannerData> list,
+                             l_2<? super String, m.l_2> listener) {
+        j_2.e(context, "context");
+        j_2.e(list, "list");
+        j_2.e(listener, "listener");
+        this.context = context;
+        this.items = list;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        j_2.e(viewGroup, "parent");
+        MindbannerAdapterBinding inflate = (MindbannerAdapterBinding) g.k.d.b(LayoutInflater.from(context),
+                R.layout.mindbanner_adapter, viewGroup, false);
+        j_2.d(inflate, "inflate(\n            LayoutInflater.from(context), R.layout.mindbanner_adapter, parent, false\n        )");
+        return new BannerViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+        BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
+        j_2.e(bannerViewHolder, "holder");
+        MindDataClass.BannerData bannerData = items.get(position);
+        j_2.d(bannerData, "list[position]");
+        MindDataClass.BannerData bannerData2 = bannerData;
+        j_2.e(bannerData2, "mindDataClass");
+        bannerViewHolder.binding.setData(bannerData2);
+        // The holder is bound as presenter so the layout can call bind on tap.
+        bannerViewHolder.binding.setPresenter(bannerViewHolder);
+        // Runs the pending bindings now so a recycled view shows this position's banner, not the
+        // previous one.
+        bannerViewHolder.binding.d();
+    }
+
+    public final class BannerViewHolder extends RecyclerView.b0 {
+        public final MindbannerAdapterBinding binding;
+
+        public BannerViewHolder(MindbannerAdapterBinding mindbannerAdapterBinding) {
+            super(mindbannerAdapterBinding.c);
+            j_2.e(MindBannerAdapter.this, "this$0");
+            j_2.e(mindbannerAdapterBinding, "mindbannerAdapterBinding");
+            this.binding = mindbannerAdapterBinding;
+        }
+
+        // Opens the banner link, or passes the program id to the listener when there is no link
+        public final void bind(MindDataClass.BannerData bannerData) {
+            j_2.e(bannerData, "mindDataClass");
+            CharSequence link = bannerData.getLink();
+            // A null link fails this check; only an empty link routes to the listener.
+            j_2.c(link);
+            // Empty link: the program id is handed to the listener as text instead of opening a
+            // browser.
+            if (link.length() == 0) {
+                MindBannerAdapter.this.listener.a(String.valueOf(bannerData.getProgramid()));
+                return;
+            }
+            // Non-empty link: it is opened with the generic view action, so the system picks the
+            // handling app.
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(bannerData.getLink()));
+            MindBannerAdapter.this.context.startActivity(intent);
+        }
+    }
+}

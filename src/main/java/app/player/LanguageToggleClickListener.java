@@ -1,0 +1,74 @@
+package app.player;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.loginredirect.LanguageAdapter;
+import app.search.adapter.LanguageChangeAdapter;
+import app.util.AppUtils;
+import app.util.RecyclerItemTouchListener;
+
+import com.garnero.app.R;
+import com.garnero.app.videoplayer.VideoPlayerActivity;
+
+import java.util.Collection;
+
+/**
+ * Toggles the language list, first hiding the volume bar.
+ */
+public final class LanguageToggleClickListener implements View.OnClickListener {
+    public final VideoPlayerActivity activity;
+
+    public LanguageToggleClickListener(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultIndex;
+        VideoPlayerActivity videoPlayerActivity = this.activity;
+        defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
+        m.q.b.j_2.e(videoPlayerActivity, "this$0");
+        ((SeekBar) videoPlayerActivity.findViewById(R.id.seekBarVolume)).setVisibility(8);
+        AppUtils appUtils = AppUtils.instance;
+        // The search screen is detected through the stored trainer id and reads a separate URL
+        // list and adapter.
+        if (m.v.e.d(AppUtils.trainerId, "searchScreen", true)) {
+            Collection collection = videoPlayerActivity.searchLanguageUrls;
+            // A null or empty list shows a toast and leaves the list's visibility and flag
+            // unchanged.
+            if (collection == null || collection.isEmpty()) {
+                AppUtils.showToast(appUtils, videoPlayerActivity, "No language option for this Video/Audio", false, 4);
+            } else if (!videoPlayerActivity.languageListVisible) {
+                // The flag tracks visibility, so each tap alternates showing and hiding; a new
+                // adapter is attached each time it opens.
+                videoPlayerActivity.languageListVisible = true;
+                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setAdapter(new LanguageChangeAdapter(videoPlayerActivity, videoPlayerActivity.searchLanguageUrls));
+                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setVisibility(0);
+            } else {
+                videoPlayerActivity.languageListVisible = false;
+                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setVisibility(8);
+            }
+        } else {
+            Collection collection2 = videoPlayerActivity.languageUrls;
+            if (collection2 == null || collection2.isEmpty()) {
+                AppUtils.showToast(appUtils, videoPlayerActivity, "No language option for this Video/Audio", false, 4);
+            } else if (!videoPlayerActivity.languageListVisible) {
+                videoPlayerActivity.languageListVisible = true;
+                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setAdapter(new LanguageAdapter(videoPlayerActivity, videoPlayerActivity.languageUrls));
+                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setVisibility(0);
+            } else {
+                videoPlayerActivity.languageListVisible = false;
+                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setVisibility(8);
+            }
+        }
+        // The touch listener is added on every tap, even when the list is hidden or empty. After n
+        // taps it holds n listeners, so one item tap fires n times.
+        RecyclerView recyclerView = (RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage);
+        RecyclerView chooseLanguage = (RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage);
+        m.q.b.j_2.d(chooseLanguage, "chooseLanguage");
+        recyclerView.v.add(new RecyclerItemTouchListener(videoPlayerActivity, chooseLanguage, new PlaylistItemClickListener(videoPlayerActivity)));
+    }
+}

@@ -1,0 +1,29 @@
+package app.player;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.garnero.app.R;
+import com.garnero.app.videoplayer.MediaPlayerActivity;
+
+import g.p.u;
+import m.q.b.Intrinsics;
+
+/**
+ * Shows the skip-next button only for an explicit TRUE; null or false hides it.
+ */
+public final class NextButtonVisibilityObserver implements u {
+
+
+    public NextButtonVisibilityObserver(MediaPlayerActivity mediaPlayerActivity) {
+        this.activity = mediaPlayerActivity;
+    }
+    public final MediaPlayerActivity activity;
+
+    @Override
+    public final void a(Object t) {
+        Boolean canSkipNext = (Boolean) t;
+        ((AppCompatImageButton) activity.findViewById(R.id.exo_skip_next)).setVisibility(Intrinsics.areEqual(canSkipNext, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,28 @@
+package app.player;
+
+import android.view.View;
+
+import com.garnero.app.videoplayer.MediaPlayerActivity;
+import com.garnero.app.videoplayer.MediaService;
+
+/**
+ * Forwards to the service's primary action only while playback runs in the service; otherwise the
+ * tap does nothing.
+ */
+public final class PrimaryServiceActionListener implements View.OnClickListener {
+    public PrimaryServiceActionListener(MediaPlayerActivity mediaPlayerActivity) {
+        this.activity = mediaPlayerActivity;
+    }
+
+    public final MediaPlayerActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        if (this.activity.playingInService) {
+            MediaService service = this.activity.mediaService;
+            if (service != null) {
+                service.runPrimaryAction(false);
+            }
+        }
+    }
+}

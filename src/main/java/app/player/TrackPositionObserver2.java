@@ -1,0 +1,33 @@
+package app.player;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.R;
+import com.garnero.app.videoplayer.MediaPlayerActivity;
+
+public final class TrackPositionObserver2 implements g.p.u {
+    public final MediaPlayerActivity activity;
+
+    public TrackPositionObserver2(MediaPlayerActivity mediaPlayerActivity) {
+        this.activity = mediaPlayerActivity;
+    }
+
+    @Override // g.p.u
+    public final void a(Object obj) {
+        MediaPlayerActivity mediaPlayerActivity = this.activity;
+        Integer num = (Integer) obj;
+        m.q.b.j_2.e(mediaPlayerActivity, "this$0");
+        // Position text shows only on the details screen type (case-insensitive match); any other
+        // type hides it and leaves the counters unchanged.
+        if (!m.v.e.d("details_screen_type", mediaPlayerActivity.screenType, true)) {
+            ((MaterialTextView) mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition)).setVisibility(8);
+            return;
+        }
+        ((MaterialTextView) mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition)).setVisibility(0);
+        // The same emitted value is stored in both fields before being shown as
+        // "num/attemptCount", for example 3/7.
+        mediaPlayerActivity.retryCount = num;
+        mediaPlayerActivity.contentIndex = num;
+        MaterialTextView materialTextView = (MaterialTextView) mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition);
+        materialTextView.setText(num + "/" + mediaPlayerActivity.attemptCount);
+    }
+}

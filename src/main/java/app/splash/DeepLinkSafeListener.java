@@ -1,0 +1,69 @@
+package app.splash;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import i.e.c.j.b;
+
+import app.util.AppUtils;
+
+public final class DeepLinkSafeListener implements OnSuccessListener {
+
+    public static final DeepLinkSafeListener instance = new DeepLinkSafeListener();
+
+    @Override
+    public final void onSuccess(Object obj) {
+        b data = (b) obj;
+        if (data != null) {
+            try {
+                Uri myDynamicLink = data.a();
+
+                List<String> deepLinkDate = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id");
+                if ((deepLinkDate == null || deepLinkDate.isEmpty() ? 1 : 0) == 0) {
+
+                    i.g.a.c.r_2 mixpanelApi = AppUtils.instance.getMixpanelApi();
+                    JSONObject props = new JSONObject();
+                    props.put("ScreenTitle", "Home");
+                    props.put("DeepLink", String.valueOf(data.a()));
+                    props.put("Source", "menu");
+
+                    if (!mixpanelApi.m()) {
+                        mixpanelApi.t("Home Landing", props, false);
+                    }
+
+                    List<String> queryIdList = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id");
+                    if (!((queryIdList == null || queryIdList.isEmpty()))) {
+                        AppUtils.rescheduleTime = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id").get(0);
+                    }
+
+                    List<String> trainerslinkClass = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("type");
+                    if (!((trainerslinkClass == null || trainerslinkClass.isEmpty()))) {
+                        AppUtils.refundStatus = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("type").get(0);
+                    }
+
+                    List<String> pidList = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("pid");
+                    if (!((pidList == null || pidList.isEmpty()))) {
+                        AppUtils.authToken = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("pid").get(0);
+                    }
+
+                    List<String> ptypeList = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("ptype");
+                    if (!((ptypeList == null || ptypeList.isEmpty()))) {
+                        AppUtils.userEmail = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("ptype").get(0);
+                    }
+
+                    List<String> useridList = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("userid");
+                    if (!((useridList == null || useridList.isEmpty()))) {
+                        AppUtils.videoUrl = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("userid").get(0);
+                    }
+                }
+            } catch (Exception e) {
+                // Malformed links are ignored
+            }
+        }
+    }
+}

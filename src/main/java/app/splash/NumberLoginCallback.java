@@ -1,0 +1,102 @@
+package app.splash;
+
+import android.content.Intent;
+import android.widget.ProgressBar;
+
+import app.analytics.base.LazyFactory;
+import app.analytics.model.AnalyticsEvent;
+import app.util.AppUtils;
+
+import com.google.android.material.button.MaterialButton;
+import com.moe.pushlibrary.MoEHelper;
+import com.garnero.app.R;
+import com.garnero.app.model.NumberLoginData;
+import com.garnero.app.splashloginsignup.LoginActivity;
+import com.garnero.app.splashloginsignup.OtpActivity;
+
+import i.i.b.Properties;
+
+import java.util.Map;
+import java.util.Objects;
+
+import m.Pair;
+import m.q.b.Intrinsics;
+import m.v.StringsKt;
+
+import s.Call;
+import s.Callback;
+import s.Response;
+
+/**
+ * Handles the reply to the mobile-number login request and moves on to OTP entry.
+ */
+public final class NumberLoginCallback implements Callback<NumberLoginData> {
+    public final LoginActivity activity;
+    public final String country;
+    public final String countryCode;
+    public final String countryNameCode;
+    public final String phone;
+
+    @Override
+    public void onResponse(Call<NumberLoginData> retrofitCall, Response<NumberLoginData> retrofitResponse) {
+        Intrinsics.checkNotNullParameter(retrofitCall, "call");
+        Intrinsics.checkNotNullParameter(retrofitResponse, "response");
+        ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
+        ((MaterialButton) this.activity.findViewById(R.id.continue_btn)).setEnabled(true);
+        NumberLoginData numberLoginData = retrofitResponse.body;
+        // A "400" status shows the server message and stops; a null body matches neither check and
+        // does nothing.
+        if (StringsKt.equals$default(numberLoginData == null ? null : numberLoginData.getStatus_code(), "400", false, 2)) {
+            AppUtils appUtils2 = AppUtils.instance;
+            LoginActivity loginActivity = this.activity;
+            NumberLoginData numberLoginData2 = retrofitResponse.body;
+            AppUtils.showToast(appUtils2, loginActivity, String.valueOf(numberLoginData2 == null ? null : numberLoginData2.getMessage()), false, 4);
+            return;
+        }
+        NumberLoginData numberLoginData3 = retrofitResponse.body;
+        if (StringsKt.equals$default(numberLoginData3 == null ? null : numberLoginData3.getStatus_code(), "200", false, 2)) {
+            AppUtils appUtils3 = AppUtils.instance;
+            LoginActivity loginActivity2 = this.activity;
+            NumberLoginData numberLoginData4 = retrofitResponse.body;
+            AppUtils.showToast(appUtils3, loginActivity2, String.valueOf(numberLoginData4 == null ? null : numberLoginData4.getMessage()), false, 4);
+            LoginActivity loginActivity3 = this.activity;
+            NumberLoginData numberLoginData5 = retrofitResponse.body;
+            String message = String.valueOf(numberLoginData5 == null ? null : numberLoginData5.getMessage());
+            Objects.requireNonNull(loginActivity3);
+            Intrinsics.checkNotNullParameter(message, "<set-?>");
+            // The server message is stored as pendingEmail and is passed on below as "userType".
+            loginActivity3.pendingEmail = message;
+            Map eventProperties = LazyFactory.mapOf(new Pair<>("login_type", "mobile"));
+            this.activity.getAnalyticsService().trackEvent(new AnalyticsEvent("login", "", null, null, null, eventProperties, null, 92));
+            Properties eventParams = new Properties();
+            eventParams.addAttribute("Platform", "Platform");
+            eventParams.addAttribute("LoginMode", "Mobile");
+            eventParams.addAttribute("Mobile", this.phone);
+            // MoEngage event for the same login, separate from the analytics service event above.
+            MoEHelper.getInstance(this.activity.getApplicationContext()).trackEvent("Login", eventParams);
+            // Empty strings fill the profile extras because only the number and country are known
+            // at this step.
+            this.activity.startActivity(new Intent(this.activity, OtpActivity.class).putExtra("userType", this.activity.pendingEmail).putExtra("userNum", this.phone).putExtra("country_code", this.countryCode).putExtra("userId", "").putExtra("country", this.country).putExtra("userName", "").putExtra("dob", "").putExtra("selectedCountryNameCode", this.countryNameCode).putExtra("gender", "").putExtra("userMail", "").putExtra("login_type", ""));
+        }
+    }
+
+    /**
+     * Unlike the profile callback, this failure path leaves the logout control alone.
+     */
+    @Override
+    public void onFailure(Call<NumberLoginData> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
+        ((MaterialButton) this.activity.findViewById(R.id.continue_btn)).setEnabled(true);
+        AppUtils.instance.openNoInternet(this.activity);
+    }
+
+    public NumberLoginCallback(LoginActivity loginActivity, String phone, String countryCode, String country, String countryNameCode) {
+        this.activity = loginActivity;
+        this.phone = phone;
+        this.countryCode = countryCode;
+        this.country = country;
+        this.countryNameCode = countryNameCode;
+    }
+}

@@ -1,0 +1,55 @@
+package app.splash;
+
+import app.outline.ResponseUtils;
+import app.util.AppUtils;
+
+import com.garnero.app.model.UserDetailsData;
+import com.garnero.app.splashloginsignup.OtpActivity;
+
+import m.q.b.Intrinsics;
+import m.v.StringsKt;
+
+import s.Call;
+import s.Callback;
+import s.Response;
+
+/**
+ * Handles the OTP login reply by showing the server message.
+ */
+public final class OtpLoginCallback implements Callback<UserDetailsData> {
+    public final OtpActivity activity;
+
+    public OtpLoginCallback(OtpActivity otpActivity) {
+        this.activity = otpActivity;
+    }
+
+    @Override
+    public void onFailure(Call<UserDetailsData> retrofitCall, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(retrofitCall, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
+        AppUtils.instance.openNoInternet(this.activity);
+    }
+
+    @Override
+    public void onResponse(Call<UserDetailsData> retrofitCall, Response<UserDetailsData> retrofitResponse) {
+        // Also checks call and response for null; a non-successful response is ignored.
+        if (ResponseUtils.isSuccessfulResponse(retrofitCall, "call", retrofitResponse, "response")) {
+            UserDetailsData userDetailsData = retrofitResponse.body;
+            // "400" and "200" both only show the message; any other status shows nothing.
+            if (StringsKt.equals$default(userDetailsData == null ? null : userDetailsData.getStatus_code(), "400", false, 2)) {
+                AppUtils appUtils2 = AppUtils.instance;
+                OtpActivity otpActivity = this.activity;
+                UserDetailsData userDetailsData2 = retrofitResponse.body;
+                AppUtils.showToast(appUtils2, otpActivity, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getMessage()), false, 4);
+                return;
+            }
+            UserDetailsData userDetailsData3 = retrofitResponse.body;
+            if (StringsKt.equals$default(userDetailsData3 == null ? null : userDetailsData3.getStatus_code(), "200", false, 2)) {
+                AppUtils appUtils3 = AppUtils.instance;
+                OtpActivity otpActivity2 = this.activity;
+                UserDetailsData userDetailsData4 = retrofitResponse.body;
+                AppUtils.showToast(appUtils3, otpActivity2, String.valueOf(userDetailsData4 == null ? null : userDetailsData4.getMessage()), false, 4);
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.subscription;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.model.SubscriptionDataClass;
+import com.garnero.app.subscription.SubscriptionActivity;
+
+import org.json.JSONException;
+
+import app.api.ApiClient;
+import app.util.AppPreferencesProvider;
+import app.util.AppUtils;
+import app.util.SharedPrefUtils;
+import i.e.a.e.i.c;
+import i.e.d.o_2;
+import i.e.d.r_2;
+import m.q.b.Intrinsics;
+
+/**
+ * Sends the typed coupon to the validate endpoint for the currently selected plan and disables the
+ * apply button until the callback re-enables it.
+ */
+public final class CouponApplyListener implements View.OnClickListener {
+
+    public final AppCompatEditText couponInput;
+    public final SubscriptionActivity activity;
+    public final c dialog;
+    public final View bottomSheetView;
+    public final MaterialTextView applyButton;
+
+    public CouponApplyListener(AppCompatEditText appCompatEditText, SubscriptionActivity subscriptionActivity, c dialog, View view, MaterialTextView materialTextView) {
+        this.couponInput = appCompatEditText;
+        this.activity = subscriptionActivity;
+        this.dialog = dialog;
+        this.bottomSheetView = view;
+        this.applyButton = materialTextView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+
+        // The code is trimmed before sending, so surrounding spaces never reach the server; an
+        // empty field still sends an empty coupon_code.
+        String code = m.v.e.D(String.valueOf(this.couponInput.getText())).toString();
+
+        Dialog dialog = this.dialog;
+        Window window = dialog.getWindow();
+        // Throws if the dialog has no window yet, so this only works while the sheet is shown.
+        Intrinsics.c(window);
+        View decorView = window.getDecorView();
+        Intrinsics.d(decorView, "dialog.getWindow()!!.getDecorView()");
+        View sheetView = this.bottomSheetView;
+        Intrinsics.d(sheetView, "couponCodeBottomSheetView");
+        String planId = null;
+        // Any earlier validated coupon is cleared before the request, so a failed validation never
+        // leaves a stale discount behind.
+        this.activity.validatedCoupon = null;
+        r_2 json = new r_2();
+        try {
+            // nothing below declares JSONException; this keeps the handler legal
+            if (false) {
+                throw (JSONException) null;
+            }
+            o_2 userToken = json.c(String.valueOf(SharedPrefUtils.getUserData(this.activity).getUserId()));
+            json.a.put("user_token", userToken);
+            o_2 couponCode = json.c(code);
+            json.a.put("coupon_code", couponCode);
+            SubscriptionDataClass.SubscriptionData subscriptionData = this.activity.subscriptionData;
+            if (subscriptionData != null) {
+                planId = subscriptionData.getId();
+            }
+            // Throws when no plan is selected or its id is null; parseInt also throws on a
+            // non-numeric id, and neither is caught by the JSONException handler.
+            Intrinsics.c(planId);
+            o_2 planIdValue = json.c(Integer.parseInt(planId));
+            json.a.put("plan_id", planIdValue);
+            o_2 currency = json.c(AppPreferencesProvider.getAppPreferences().getCurrency());
+            json.a.put("currency", currency);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppUtils appUtils = AppUtils.instance;
+        SubscriptionActivity activity = this.activity;
+        appUtils.showLoading(activity, true);
+        // Prevents duplicate validation requests; both callback branches re-enable the button.
+        this.applyButton.setEnabled(false);
+        ValidateCouponCallback validateCouponCallback = new ValidateCouponCallback(this.activity, this.applyButton, decorView, sheetView, code);
+        ApiClient.instance.createApi().validateCoupon(json).i0(validateCouponCallback);
+    }
+}

@@ -1,0 +1,121 @@
+package app.subscription;
+
+import android.util.Log;
+
+import com.moe.pushlibrary.MoEHelper;
+import com.razorpay.Checkout;
+import com.garnero.app.model.ActivateFreeTrial;
+import com.garnero.app.model.UpgradeSubscriptionData;
+import app.util.AppUtils;
+import app.util.SharedPrefUtils;
+
+import lombok.SneakyThrows;
+
+import org.json.JSONObject;
+
+import m.q.b.Intrinsics;
+import s.a0;
+import s.d;
+import s.f_2;
+
+/**
+ * A callback that is used for the call for activating the free trial.
+ */
+public final class FreeTrialCallback implements f_2<ActivateFreeTrial> {
+    public final UpdateSubscriptionActivity activity;
+
+    public FreeTrialCallback(final UpdateSubscriptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SneakyThrows
+    public void a(final d<ActivateFreeTrial> call,
+                  final a0<ActivateFreeTrial> response) {
+        Intrinsics.e(call, "call");
+        Intrinsics.e(response, "response");
+
+        AppUtils.INSTANCE.showLoading(this.activity, false);
+
+        if (!response.a()) return;
+        // Anything but status "200" stops here, before any analytics event or checkout is sent.
+        if (!Intrinsics.a(response.b.getStatusCode(), "200")) return;
+
+        // The response message is used as the order id, both for the activity and for the
+        // checkout.
+        this.activity.setRazorOrderId(String.valueOf(response.b.getMessage()));
+        final String orderId = String.valueOf(response.b.getMessage());
+
+        // Report the start of the checkout to the analytics services.
+        final UpgradeSubscriptionData.SubscriptionDetails details = this.activity.subscriptionDetails;
+        // A missing subscriptionDetails puts null values in the event and does not stop it from
+        // being sent.
+        final JSONObject event = new JSONObject();
+        event.put("items", details == null ? null : details.getTitle());
+        event.put("item_id", details == null ? null : details.getId());
+        event.put("currency", "INR");
+        event.put("value", this.activity.amount);
+        // The coupon is always sent as "", whether or not a coupon was applied.
+        event.put("coupon", "");
+        event.put("start_date", details == null ? null : details.getStartDate());
+        event.put("end_date", details == null ? null : details.getEndDate());
+        event.put("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserId()));
+        k.a.a.d.i(this.activity.getApplicationContext()).v("checkout_start", event);
+
+        final i.g.a.c.r_2 tracker = this.activity.getTracker();
+        final JSONObject trackerEvent = new JSONObject();
+        trackerEvent.put("items", details == null ? null : details.getTitle());
+        trackerEvent.put("item_id", details == null ? null : details.getId());
+        trackerEvent.put("currency", "INR");
+        trackerEvent.put("value", this.activity.amount);
+        trackerEvent.put("coupon", "");
+        trackerEvent.put("start_date", details == null ? null : details.getStartDate());
+        trackerEvent.put("end_date", details == null ? null : details.getEndDate());
+        trackerEvent.put("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserId()));
+        // The event reaches the tracker only when its m() check returns false.
+        if (!tracker.m()) {
+            tracker.t("checkout_start", trackerEvent, false);
+        }
+
+        // The same checkout_start fields are sent to MoEngage as attributes.
+        final i.i.b.c attributes = new i.i.b.c();
+        attributes.a("items", details == null ? null : details.getTitle());
+        attributes.a("item_id", details == null ? null : details.getId());
+        attributes.a("currency", "INR");
+        attributes.a("value", this.activity.amount);
+        attributes.a("coupon", "");
+        attributes.a("start_date", details == null ? null : details.getStartDate());
+        attributes.a("end_date", details == null ? null : details.getEndDate());
+        attributes.a("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserId()));
+        MoEHelper.a(this.activity).h("checkout_start", attributes);
+
+        final Checkout checkout = new Checkout();
+        // Building or opening the checkout can fail; the error is only logged and no error is
+        // shown to the user.
+        try {
+            final JSONObject options = new JSONObject();
+            options.put("name", "Example Learning");
+            options.put("description", "App Payment");
+            options.put("order_id", orderId);
+            final JSONObject object = new JSONObject();
+            object.put("email", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserEmail()));
+            // The contact joins country code and number with no separator, for example "+91" and
+            // "9876543210" become "+919876543210".
+            object.put("contact", Intrinsics
+                    .j(SharedPrefUtils.loadSharedPrefData(this.activity).getUserCountrycode(),
+                            SharedPrefUtils.loadSharedPrefData(this.activity).getUserNumber()));
+            options.put("prefill", object);
+            checkout.open(this.activity, options);
+        } catch (final Exception e2) {
+            Log.d("Error", Intrinsics.j("error msg", e2));
+        }
+    }
+
+    @Override
+    public void b(final d<ActivateFreeTrial> call, final Throwable t) {
+        Intrinsics.e(call, "call");
+        Intrinsics.e(t, "t");
+        // A failed call only hides the loading dialog; no order id is set and no checkout opens.
+        AppUtils.INSTANCE.showLoading(this.activity, false);
+    }
+}

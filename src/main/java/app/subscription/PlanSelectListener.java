@@ -1,0 +1,34 @@
+package app.subscription;
+
+import android.view.View;
+
+import com.garnero.app.model.SubscriptionDataClass;
+
+import m.q.b.Intrinsics;
+
+/**
+ * Marks this plan as selected in the adapter and forwards its fields to the plan click handler.
+ */
+public final class PlanSelectListener implements View.OnClickListener {
+    public final PlansAdapter adapter;
+    public final SubscriptionDataClass.SubscriptionData plan;
+
+    public PlanSelectListener(PlansAdapter plansAdapter, SubscriptionDataClass.SubscriptionData subscriptionData) {
+        this.adapter = plansAdapter;
+        this.plan = subscriptionData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlansAdapter adapter = this.adapter;
+        SubscriptionDataClass.SubscriptionData plan = this.plan;
+        Intrinsics.e(adapter, "this$0");
+        Intrinsics.e(plan, "$this_with");
+        adapter.selectedId = plan.getId();
+        // Redraws every row so the previously selected plan loses its highlight.
+        adapter.notifyDataSetChanged();
+        // Null fields become the text "null" through String.valueOf, so the receiver must handle
+        // that string.
+        adapter.onPlanClick.onPlanSelected(String.valueOf(plan.getId()), String.valueOf(plan.getFinalPrice()), String.valueOf(plan.getTitle()), String.valueOf(plan.getValidity()), String.valueOf(plan.getDescription()), String.valueOf(plan.getBenefits()), String.valueOf(plan.getImage()), plan);
+    }
+}

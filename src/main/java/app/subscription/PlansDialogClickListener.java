@@ -1,0 +1,36 @@
+package app.subscription;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garnero.app.bottomnavigation.BottomNavigationActivity;
+import app.util.AppUtils;
+import app.util.DebouncedClickListener;
+
+import m.q.b.Intrinsics;
+
+/**
+ * A [DebouncedClickListener] that dismisses the given dialog, selects "plans" and
+ * opens the [BottomNavigationActivity].
+ */
+public final class PlansDialogClickListener extends DebouncedClickListener {
+    public final i.e.a.e.i.c dialog;
+    public final SubscriptionActivity activity;
+
+    public PlansDialogClickListener(final i.e.a.e.i.c dialog, final SubscriptionActivity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(final View view) {
+        Intrinsics.e(view, "view");
+        // The dialog is dismissed before the new activity starts.
+        this.dialog.dismiss();
+        final AppUtils appUtils = AppUtils.INSTANCE;
+        // Sets the shared title and date values before starting BottomNavigationActivity.
+        appUtils.setLiveClassTitle("plans");
+        appUtils.setLiveDate("2");
+        this.activity.startActivity(new Intent(this.activity, BottomNavigationActivity.class));
+    }
+}

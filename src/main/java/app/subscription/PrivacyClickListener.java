@@ -1,0 +1,28 @@
+package app.subscription;
+
+import android.view.View;
+
+import com.garnero.app.subscription.SubscriptionActivity;
+
+import app.util.AppUtils;
+import m.q.b.Intrinsics;
+
+/**
+ * Opens the privacy policy page; the 4 marks the third openUrl argument as defaulted.
+ */
+public final class PrivacyClickListener implements View.OnClickListener {
+    public final SubscriptionActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        SubscriptionActivity activity = this.activity;
+        int defaultIndex = SubscriptionActivity.DEFAULT_INDEX;
+        Intrinsics.e(activity, "this$0");
+        AppUtils appUtils = AppUtils.instance;
+        AppUtils.openUrl$default(appUtils, activity, "https://www.company.example/privacypolicy", false, 4);
+    }
+
+    public PrivacyClickListener(SubscriptionActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,63 @@
+package app.subscription;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.garnero.app.model.UpgradeSubscriptionData;
+import com.garnero.app.subscription.UpdateSubscriptionActivity;
+
+import org.json.JSONException;
+
+import app.api.ApiClient;
+import app.util.AppUtils;
+import app.util.SharedPrefUtils;
+import i.e.d.o_2;
+import i.e.d.r_2;
+import m.q.b.Intrinsics;
+
+/**
+ * Applies a coupon on the upgrade screen; uses different key spellings (userid, coupancode,
+ * planid) from the purchase flow, so keep them as the endpoint expects.
+ */
+public final class UpdateCouponListener implements View.OnClickListener {
+    public final AppCompatEditText couponInput;
+    public final UpdateSubscriptionActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        AppCompatEditText couponInput = this.couponInput;
+        UpdateSubscriptionActivity activity = this.activity;
+        int defaultFlag = UpdateSubscriptionActivity.DEFAULT_FLAG;
+        Intrinsics.e(couponInput, "$coupon");
+        Intrinsics.e(activity, "this$0");
+        // Trims the input; the same trimmed code is handed to the callback so it matches what was
+        // sent.
+        String code = m.v.e.D(String.valueOf(couponInput.getText())).toString();
+        r_2 json = new r_2();
+        try {
+            // nothing below declares JSONException; this keeps the handler legal
+            if (false) {
+                throw (JSONException) null;
+            }
+            o_2 userId = json.c(String.valueOf(SharedPrefUtils.getUserData(activity).getUserId()));
+            json.a.put("userid", userId);
+            o_2 couponCode = json.c(code);
+            json.a.put("coupancode", couponCode);
+            UpgradeSubscriptionData.SubscriptionDetails details = activity.subscriptionDetails;
+            // planid is sent as null when no subscription details are loaded.
+            o_2 planId = json.c(details == null ? null : details.getId());
+            json.a.put("planid", planId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // The loading flag is false here, unlike the other requests, which pass true.
+        AppUtils.instance.showLoading(activity, false);
+        ApiClient.instance.createApi().applyCoupon(json).i0(new CouponCallback(activity, code));
+    }
+
+    public UpdateCouponListener(AppCompatEditText appCompatEditText, UpdateSubscriptionActivity updateSubscriptionActivity) {
+        this.couponInput = appCompatEditText;
+        this.activity = updateSubscriptionActivity;
+    }
+}

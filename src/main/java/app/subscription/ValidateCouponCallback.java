@@ -1,0 +1,118 @@
+package app.subscription;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.model.SubscriptionDataClass;
+import com.garnero.app.model.ValidateCouponData;
+import com.garnero.app.model.ValidateCouponDataClass;
+import com.garnero.app.subscription.SubscriptionActivity;
+
+import java.util.ArrayList;
+
+import s.a0;
+import app.util.AppUtils;
+import m.q.b.Intrinsics;
+
+/**
+ * Handles coupon validation: always stops loading and re-enables apply, then updates totals on
+ * success or shows the server message.
+ */
+public final class ValidateCouponCallback implements s.f_2<ValidateCouponDataClass> {
+    public final SubscriptionActivity activity;
+    public final MaterialTextView applyButton;
+    public final View view;
+    public final View anchorView;
+    public final String couponCode;
+
+    @Override // s.f_2
+    public void b(s.d<ValidateCouponDataClass> retrofitCall, Throwable th) {
+        Intrinsics.e(retrofitCall, "call");
+        Intrinsics.e(th, "t");
+        AppUtils.instance.showLoading(this.activity, false);
+        this.applyButton.setEnabled(true);
+    }
+
+
+    public ValidateCouponCallback(SubscriptionActivity subscriptionActivity, MaterialTextView materialTextView, View view, View anchorView, String couponCode) {
+        this.activity = subscriptionActivity;
+        this.applyButton = materialTextView;
+        this.view = view;
+        this.anchorView = anchorView;
+        this.couponCode = couponCode;
+    }
+
+    @Override // s.f_2
+    public void a(s.d<ValidateCouponDataClass> retrofitCall, a0<ValidateCouponDataClass> retrofitResponse) {
+        Intrinsics.e(retrofitCall, "call");
+        Intrinsics.e(retrofitResponse, "response");
+        AppUtils.instance.showLoading(this.activity, false);
+        this.applyButton.setEnabled(true);
+        // Non-2xx HTTP responses are ignored apart from resetting the loading state.
+        if (retrofitResponse.a()) {
+            ValidateCouponDataClass body = retrofitResponse.b;
+            Intrinsics.c(body);
+            if (body.getStatus_code() == 200) {
+                this.activity.validatedCoupon = retrofitResponse.b.getData();
+                ArrayList<SubscriptionDataClass> arrayList = AppUtils.subscriptionPlans;
+                // Throws if no plans are loaded; the symbol of the first plan is used for all
+                // prices.
+                arrayList.get(0).getSymbol();
+                SubscriptionActivity subscriptionActivity = this.activity;
+                String planPrice = subscriptionActivity.planPrice;
+                ValidateCouponData validateCouponData = subscriptionActivity.validatedCoupon;
+                if (validateCouponData != null) {
+                    String couponCode = this.couponCode;
+                    TextView textView = subscriptionActivity.offerText;
+                    if (textView == null) {
+                        Intrinsics.l("offer");
+                        throw null;
+                    }
+                    // Renders the discount, e.g. symbol ₹, 50 saved and 10% as "-₹50 (10%)".
+                    textView.setText('-' + arrayList.get(0).getSymbol() + validateCouponData.getAmount_saved() + " (" + validateCouponData.getPercent_discount() + ')');
+                    TextView textView2 = subscriptionActivity.totalText;
+                    if (textView2 == null) {
+                        Intrinsics.l("total");
+                        throw null;
+                    }
+                    textView2.setText(arrayList.get(0).getSymbol() + ' ' + validateCouponData.getNew_amount());
+                    Intrinsics.e(couponCode, "<set-?>");
+                    // appliedCode keeps the typed code while couponCode keeps the server coupon
+                    // id, and the purchase request sends the latter.
+                    subscriptionActivity.appliedCode = couponCode;
+                    String coupon_id = validateCouponData.getCoupon_id();
+                    Intrinsics.c(coupon_id);
+                    Intrinsics.e(coupon_id, "<set-?>");
+                    subscriptionActivity.couponCode = coupon_id;
+                    Intrinsics.e(String.valueOf(validateCouponData.getNew_amount()), "<set-?>");
+
+                }
+            } else {
+                SubscriptionActivity subscriptionActivity2 = this.activity;
+                Intrinsics.e("", "<set-?>");
+                // A rejected coupon clears appliedCode; couponCode and validatedCoupon are left as
+                // they were.
+                subscriptionActivity2.appliedCode = "";
+                if (subscriptionActivity2.appliedCode.length() == 0) {
+                    SubscriptionActivity subscriptionActivity3 = this.activity;
+                    String price = subscriptionActivity3.planPrice;
+                    Intrinsics.e(price, "<set-?>");
+                }
+                ValidateCouponDataClass errorBody = retrofitResponse.b;
+                Intrinsics.c(errorBody);
+                String message = errorBody.getMessage();
+                View view = this.view;
+                View anchor = this.anchorView;
+                Intrinsics.e(message, "message");
+                Intrinsics.e(view, "view");
+                Intrinsics.e(anchor, "anchorView");
+                // Duration -1 is Snackbar LENGTH_SHORT; anchoring keeps it above the coupon sheet.
+                Snackbar snackbar = Snackbar.j(view, message, -1);
+                snackbar.f = anchor;
+                snackbar.m();
+            }
+        }
+    }
+}

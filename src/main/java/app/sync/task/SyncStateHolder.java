@@ -1,0 +1,7 @@
+package app.sync.task;
+
+/**
+ * Holds no state; one instance is created per SyncComponents.
+ */
+public class SyncStateHolder {
+}

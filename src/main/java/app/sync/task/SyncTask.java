@@ -1,0 +1,68 @@
+package app.sync.task;
+
+import android.content.Context;
+
+import app.common.CommonUtils;
+import app.core.internal.executor.Task;
+import app.core.internal.executor.TaskResult;
+import app.core.internal.logger.Logger;
+import app.core.internal.model.JobInfo;
+import app.sync.manager.SyncManager;
+import app.sync.manager.SyncManagerProvider;
+import app.sync.model.TimedPayload;
+
+/**
+ * Persistent task that stores the current sync info as a timed payload and then signals the job
+ * scheduler.
+ */
+public class SyncTask extends Task {
+    public boolean fromAppOpen;
+    public JobInfo jobCallback;
+
+    public SyncTask(Context context, boolean fromAppOpen, JobInfo jobCallback) {
+        super(context);
+        this.fromAppOpen = fromAppOpen;
+        this.jobCallback = jobCallback;
+    }
+
+    @Override
+    public TaskResult execute() {
+        try {
+            Logger.verbose("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Executing task");
+
+            Context context = this.context;
+
+            SyncManager manager = SyncManagerProvider.getInstance().getSyncManager(context);
+
+            // Nothing is stored and the job callback is not completed when the manager declines to
+            // sync.
+            if (!manager.shouldSync()) {
+                return result;
+            }
+
+            // The enabled flag takes the app-open origin of this task, not a server value.
+            TimedPayload payload = new TimedPayload(CommonUtils.toBasePayload(manager.syncInfo.data.value), manager.syncInfo.timestamp(), this.fromAppOpen);
+            manager.store(context, payload);
+
+            // A null callback means the task was not started by a scheduled job, so there is
+            // nothing to complete.
+            if (this.jobCallback != null) {
+                this.jobCallback.jobScheduler.jobComplete(this.jobCallback);
+            }
+            Logger.verbose("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Task Complete");
+        } catch (Exception e) {
+            Logger.error("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Exception: ", e);
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isPersistent() {
+        return true;
+    }
+
+    @Override
+    public String getTaskName() {
+        return "PUSH_AMP_SERVER_SYNC_TASK";
+    }
+}

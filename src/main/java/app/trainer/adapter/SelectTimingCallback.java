@@ -1,0 +1,51 @@
+package app.trainer.adapter;
+
+import android.content.Intent;
+
+import com.garnero.app.model.UserDetailsData;
+import com.garnero.app.trainersection.SelectTimingActivity;
+import com.garnero.app.trainersection.SelectTrainerQueryActivity;
+
+import app.util.AppUtils;
+import m.q.b.j_2;
+import shared.support.ResponseUtils;
+
+public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
+    public final SelectTimingActivity activity;
+
+    public SelectTimingCallback(SelectTimingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Success callback. The loader is hidden only after the response passes the check, and every
+     * later branch runs with it already hidden.
+     */
+    @Override
+    public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
+        if (ResponseUtils.checkResponse(call, "call", response, "response")) {
+            AppUtils.instance.showLoading(activity, false);
+            if (j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
+                // Precondition: AppUtils.livePayments must hold at least one entry, or get(0)
+                // throws IndexOutOfBoundsException.
+                String trainerName = AppUtils.livePayments.get(0).getTrainerName();
+                j_2.c(trainerName);
+                activity.startActivity(new Intent(activity, SelectTrainerQueryActivity.class).putExtra("trainerName", trainerName));
+            } else {
+                AppUtils.showToast(AppUtils.instance, this.activity, String.valueOf(response.b != null ? response.b.getMessage() : null), false, 4);
+            }
+        }
+    }
+
+    /**
+     * Failure callback. Any Throwable hides the loader and opens the no-internet screen, whatever
+     * the cause.
+     */
+    @Override
+    public void b(s.d<UserDetailsData> call, Throwable t) {
+        j_2.e(call, "call");
+        j_2.e(t, "t");
+        AppUtils.instance.showLoading(activity, false);
+        AppUtils.instance.openNoInternet(activity);
+    }
+}

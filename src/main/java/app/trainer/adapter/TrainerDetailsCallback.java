@@ -1,0 +1,137 @@
+package app.trainer.adapter;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.razorpay.R;
+import com.garnero.app.model.TrainerDetailsDataClass;
+import com.garnero.app.trainersection.TrainerDetailsActivity;
+
+import app.api.ApiClient;
+import app.util.AppUtils;
+import i.a.b.a.ResponseUtils;
+import i.b.a.RequestBuilder;
+import i.b.a.RequestManager;
+import i.e.d.JsonElement;
+import i.e.d.JsonObject;
+import m.q.b.Intrinsics;
+import s.Call;
+import s.Callback;
+import s.Response;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+/**
+ * Retrofit callback for the trainer-details request; on success it caches the trainer in AppUtils,
+ * starts the plans request and fills the details screen.
+ */
+public final class TrainerDetailsCallback implements Callback<TrainerDetailsDataClass> {
+    public final TrainerDetailsActivity activity;
+
+    public TrainerDetailsCallback(TrainerDetailsActivity trainerDetailsActivity) {
+        this.activity = trainerDetailsActivity;
+    }
+
+    @Override // s.Callback
+    public void onResponse(Call<TrainerDetailsDataClass> call, Response<TrainerDetailsDataClass> response) {
+        // Every step below runs only when checkCallAndResponse returns true; on a false result
+        // nothing is done, not even hiding the loader.
+        if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
+            TrainerDetailsDataClass body = response.body;
+            String statusCode;
+            if (body == null) {
+                statusCode = null;
+            } else {
+                statusCode = body.getStatus_code();
+            }
+            // A body that is null or has no status code throws here instead of reaching the
+            // failure branch.
+            Intrinsics.checkNotNull(statusCode);
+            if (Intrinsics.areEqual(statusCode, "200")) {
+                AppUtils appUtils = AppUtils.instance;
+                Intrinsics.checkNotNullParameter("liveTrainerDetails", "<set-?>");
+                // userLevel is set before the plans request is started, so TrainerPlansCallback
+                // and later screens see it as "liveTrainerDetails".
+                AppUtils.userLevel = "liveTrainerDetails";
+                ArrayList<TrainerDetailsDataClass> arrayList = AppUtils.trainerDetails;
+                // trainerDetails is cleared before the add, so it always holds exactly one entry
+                // and every get(0) below reads this response.
+                arrayList.clear();
+                TrainerDetailsDataClass trainerDetailsDataClass = response.body;
+                Intrinsics.checkNotNull(trainerDetailsDataClass);
+                arrayList.add(trainerDetailsDataClass);
+                TrainerDetailsActivity trainerDetailsActivity = this.activity;
+                String id = arrayList.get(0).getId();
+                Intrinsics.checkNotNull(id);
+                JsonObject jsonObject = new JsonObject();
+                try {
+                    // This branch never runs; it only lets the catch for JSONException compile.
+                    if (false) {
+                        throw (JSONException) null;
+                    }
+                    JsonElement trainerIdElement = jsonObject.createJsonElement(id);
+                    jsonObject.members.put("trainer_id", trainerIdElement);
+                    JsonElement userIdElement = jsonObject.createJsonElement(trainerDetailsActivity.userId);
+                    jsonObject.members.put("userid", userIdElement);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // The plans request starts before any view is filled, so its callback may run
+                // while these views are still being set.
+                ApiClient.instance.getApiService().getTrainerPlans(jsonObject).enqueue(new TrainerPlansCallback(trainerDetailsActivity));
+                RequestManager with = Glide.with(this.activity);
+                AppUtils appUtils2 = AppUtils.instance;
+                String image = AppUtils.trainerDetails.get(0).getImage();
+                Intrinsics.checkNotNull(image);
+                ((RequestBuilder) with.load(image).placeholder(com.garnero.app.R.drawable.artboard)).into((AppCompatImageView) this.activity.findViewById(R.id.image));
+                MaterialTextView titleView = (MaterialTextView) this.activity.findViewById(com.garnero.app.R.id.titlee);
+                String name = AppUtils.trainerDetails.get(0).getName();
+                Intrinsics.checkNotNull(name);
+                titleView.setText(name);
+                MaterialTextView ratingsView = (MaterialTextView) this.activity.findViewById(com.garnero.app.R.id.title1);
+                String ratings = AppUtils.trainerDetails.get(0).getRatings();
+                Intrinsics.checkNotNull(ratings);
+                ratingsView.setText(ratings);
+                Boolean purchased = AppUtils.trainerDetails.get(0).isPurchased();
+                Intrinsics.checkNotNull(purchased);
+                // The button text changes only when purchased is true; a false value leaves the
+                // layout's own text in place.
+                if (purchased) {
+                    ((MaterialButton) this.activity.findViewById(com.garnero.app.R.id.purchaseNow)).setText(this.activity.getResources().getString(com.garnero.app.R.string.purchased));
+                }
+                RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(com.garnero.app.R.id.trainerRecyclerView);
+                TrainerDetailsActivity trainerDetailsActivity2 = this.activity;
+                ArrayList<TrainerDetailsDataClass.Overview> overview = AppUtils.trainerDetails.get(0).getOverview();
+                Intrinsics.checkNotNull(overview);
+                // Both lists are built from the same overview data, each with its own adapter.
+                recyclerView.setAdapter(new TrainerTitleAdapter(trainerDetailsActivity2, overview));
+                RecyclerView recyclerView2 = (RecyclerView) this.activity.findViewById(com.garnero.app.R.id.trainerLangRecyclerView);
+                TrainerDetailsActivity trainerDetailsActivity3 = this.activity;
+                ArrayList<TrainerDetailsDataClass.Overview> overview2 = AppUtils.trainerDetails.get(0).getOverview();
+                Intrinsics.checkNotNull(overview2);
+                recyclerView2.setAdapter(new TrainerLanguageAdapter2(trainerDetailsActivity3, overview2));
+                return;
+            }
+            // Only a non-"200" status hides the loader here; on success the loader stays up, as
+            // the plans request is still pending.
+            AppUtils.instance.showLoading(this.activity, false);
+        }
+    }
+
+    /**
+     * Any transport failure opens the no-internet screen, whatever the actual cause.
+     */
+    @Override // s.Callback
+    public void onFailure(Call<TrainerDetailsDataClass> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        AppUtils appUtils = AppUtils.instance;
+        appUtils.openNoInternet(this.activity);
+        appUtils.showLoading(this.activity, false);
+    }
+}

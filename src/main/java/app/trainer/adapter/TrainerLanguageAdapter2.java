@@ -1,0 +1,89 @@
+package app.trainer.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.app.model.TrainerDetailsDataClass;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.databinding.TrainerOverviewBinding2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import support.ResponseUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for trainer detail overviews, with a row layout that shows a title and overview text.
+ */
+public final class TrainerLanguageAdapter2 extends RecyclerView.Adapter<TrainerLanguageAdapter2.TrainerLanguageViewHolder> {
+    public Context context;
+
+    public final ArrayList<TrainerDetailsDataClass.Overview> overviews;
+
+    public TrainerLanguageAdapter2(Context context, java.util.ArrayList<TrainerDetailsDataClass.Overview> overviews) {
+        this.context = context;
+        this.overviews = overviews;
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NotNull TrainerLanguageViewHolder holder, int position) {
+        TrainerLanguageAdapter2.TrainerLanguageViewHolder bookTrainerAdapterViewHolder = holder;
+        bookTrainerAdapterViewHolder.bind(overviews.get(position));
+
+    }
+
+    @NotNull
+    @Override
+    public TrainerLanguageViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        TrainerOverviewBinding2 binding = (TrainerOverviewBinding2) ResponseUtils.inflate(context, R.layout.trainer_language_title_adapter, parent, false, "inflate(\n" +
+                "                LayoutInflater.from(context), R.layout.trainer_language_title_adapter, parent, false\n" +
+                "            )") ;
+        TrainerLanguageAdapter2.TrainerLanguageViewHolder bookTrainerAdapterViewHolder = new TrainerLanguageAdapter2.TrainerLanguageViewHolder(binding);
+
+        return bookTrainerAdapterViewHolder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return overviews.size();
+    }
+
+    public final class TrainerLanguageViewHolder extends RecyclerView.ViewHolder {
+
+        public final TrainerOverviewBinding2 binding;
+
+        public TrainerLanguageViewHolder(TrainerOverviewBinding2 trainerLanguageTitleAdapterBinding) {
+            // The binding's root view (field c) is the item view; a null binding throws here
+            // before the explicit check runs.
+            super(trainerLanguageTitleAdapterBinding.c);
+
+            Intrinsics.checkNotNullParameter(trainerLanguageTitleAdapterBinding, "trainerLanguageTitleAdapterBinding");
+            this.binding = trainerLanguageTitleAdapterBinding;
+        }
+
+        public void bind(@NotNull TrainerDetailsDataClass.Overview trainerDetailsDataClass) {
+            Intrinsics.checkNotNullParameter(trainerDetailsDataClass, "trainerDetailsDataClass");
+            binding.setOverview(trainerDetailsDataClass);
+            binding.setPresenter(this);
+            // Binds the values now so the visibility set next is the last one applied.
+            binding.d();
+            // Titles "Expertise" or "Language" (any case) make the overview text visible. Other
+            // titles leave it as it is, so a recycled holder can still show text from an earlier
+            // matching row.
+            if (StringsKt.equals(trainerDetailsDataClass.getTitle(), "Expertise", true)||StringsKt.equals(trainerDetailsDataClass.getTitle(), "Language", true)) {
+                binding.overviewText.setVisibility(View.VISIBLE);
+            }
+        }
+
+
+
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.trainer.adapter;
+
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.app.model.TrainerQueryData;
+import com.garnero.app.trainersection.SelectTrainerQueryActivity;
+
+import app.util.AppUtils;
+import m.q.b.j_2;
+import shared.support.ResponseUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the trainer queries into the shared AppUtils.trainerQueries list and shows them.
+ */
+public final class TrainerQueryCallback implements s.f_2<ArrayList<TrainerQueryData>> {
+    public final SelectTrainerQueryActivity activity;
+
+    public TrainerQueryCallback(SelectTrainerQueryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(s.d<ArrayList<TrainerQueryData>> call, s.a0<ArrayList<TrainerQueryData>> response) {
+        if (ResponseUtils.checkResponse(call, "call", response, "response")) {
+            ArrayList<TrainerQueryData> data = AppUtils.trainerQueries;
+            // The list is cleared and refilled in place rather than replaced, so every holder of
+            // this instance sees the new contents.
+            data.clear();
+            ArrayList<TrainerQueryData> trainer = response.b;
+            j_2.c(trainer);
+            data.addAll(trainer);
+            ((RecyclerView)activity.findViewById(R.id.queryRecyclerView)).setAdapter(new TrainerQueryAdapter(activity,data));
+            for (TrainerQueryData trainerQueryData : data){
+                if (TextUtils.isEmpty(trainerQueryData.getAns()))
+                    trainerQueryData.setAns("");
+            }
+        }
+    }
+
+    /**
+     * On failure nothing happens, and the previously loaded queries stay as they are.
+     */
+    @Override
+    public void b(s.d<ArrayList<TrainerQueryData>> call, Throwable t) {
+        j_2.e(call, "call");
+        j_2.e(t, "t");
+    }
+}

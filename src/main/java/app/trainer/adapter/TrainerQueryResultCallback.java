@@ -1,0 +1,64 @@
+package app.trainer.adapter;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.R;
+import com.garnero.app.model.UserDetailsData;
+import com.garnero.app.trainersection.SelectTrainerQueryActivity;
+
+import app.util.AppUtils;
+import i.e.a.e.i.c;
+import m.q.b.j_2;
+import shared.support.ResponseUtils;
+
+/**
+ * On a "200" status code it shows a result bottom sheet; otherwise it toasts the server message.
+ */
+public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> {
+    public final SelectTrainerQueryActivity activity;
+
+    public TrainerQueryResultCallback(SelectTrainerQueryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
+        if (ResponseUtils.checkResponse(call, "call", response, "response")) {
+            AppUtils.instance.showLoading(activity, false);
+            if (j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
+                c dialog = new c(activity);
+                dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.bottom_sheet, null));
+                // Not cancelable, so the sheet can only be left through its button, which resets
+                // the booking state.
+                dialog.setCancelable(false);
+                MaterialTextView textView = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.text,
+                        "dialog.findViewById<MaterialTextView>(R.id.text)!!");
+                MaterialTextView text1View = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.text1,
+                        "dialog.findViewById<MaterialTextView>(R.id.text1)!!");
+                MaterialButton button = (MaterialButton) ResponseUtils.findRequiredView(dialog, R.id.button,
+                        "dialog.findViewById<MaterialButton>(R.id.button)!!");
+                // 8 is View.GONE: the second text view is removed from layout, not just hidden.
+                text1View.setVisibility(8);
+                textView.setText(String.valueOf(response.b != null ? response.b.getResult() : null));
+                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 20sp and follows the user's
+                // font scale.
+                textView.setTextSize(2, 20.0f);
+                button.setOnClickListener(new DialogOkClickListener(dialog,activity));
+                dialog.show();
+            } else {
+                AppUtils.showToast(AppUtils.instance, activity, String.valueOf(response.b != null ? response.b.getMessage() : null), false, 4);
+            }
+        }
+    }
+
+    /**
+     * Any failure hides the loader and opens the no-internet screen.
+     */
+    @Override
+    public void b(s.d<UserDetailsData> call, Throwable t) {
+        j_2.e(call, "call");
+        j_2.e(t, "t");
+        AppUtils.instance.showLoading(activity, false);
+        AppUtils.instance.openNoInternet(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+import com.garnero.app.utility.GarneroApplication;
+
+public interface AppInjector {
+    void inject(GarneroApplication garneroApplication);
+}

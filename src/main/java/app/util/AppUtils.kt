@@ -1,0 +1,354 @@
+package app.util
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.util.TypedValue
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Toast
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.textview.MaterialTextView
+import com.google.gson.JsonObject
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.garnero.app.R
+import com.garnero.app.model.BodyDataClass
+import com.garnero.app.model.BookTrainerDataClass
+import com.garnero.app.model.BookmarkDataClass
+import com.garnero.app.model.ChooseTrainerDataClass
+import com.garnero.app.model.FilterDataClass
+import com.garnero.app.model.GoalsData
+import com.garnero.app.model.GoalsDataClass
+import com.garnero.app.model.GoalsSuggestionData
+import com.garnero.app.model.HomeDataClass
+import com.garnero.app.model.LiveDataClass
+import com.garnero.app.model.LiveEnrollClassData
+import com.garnero.app.model.LivePaymentComplete
+import com.garnero.app.model.LiveRescheduleDataClass
+import com.garnero.app.model.LiveRescheduleDate
+import com.garnero.app.model.LiveTimingDataClass
+import com.garnero.app.model.LogoutComments
+import com.garnero.app.model.MindDataClass
+import com.garnero.app.model.NotifyDataClass
+import com.garnero.app.model.PaymentDataClass
+import com.garnero.app.model.PlansDataClassNew
+import com.garnero.app.model.ProgramDetailsDataClass
+import com.garnero.app.model.RecommendationDataClass
+import com.garnero.app.model.RescheduleTimeDataClass
+import com.garnero.app.model.ScheduleDayData
+import com.garnero.app.model.SearchDataClass
+import com.garnero.app.model.SearchLiveData
+import com.garnero.app.model.SearchMultipleClass
+import com.garnero.app.model.SearchYogaData
+import com.garnero.app.model.SelectTrainerTimingDataClass
+import com.garnero.app.model.SubscriptionDataClass
+import com.garnero.app.model.TrainerDetailsDataClass
+import com.garnero.app.model.TrainerPlanDataClass
+import com.garnero.app.model.TrainerQueryData
+import com.garnero.app.model.UpgradeSubscriptionData
+import com.garnero.app.model.UserDetailsData
+import com.garnero.app.model.UserDownloads
+import com.garnero.app.model.VersionCheckData
+import com.garnero.app.model.ZoomDataClass
+import com.garnero.app.settings.WebViewActivity
+import com.garnero.app.utility.NoInternet
+import com.wang.avi.AVLoadingIndicatorView
+import i.e.d.l_2
+import app.api.ApiClient
+import java.util.Objects
+import org.json.JSONException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+object AppUtils {
+    /**
+     * These lateinit fields throw UninitializedPropertyAccessException if they are read before
+     * being assigned. They live in a singleton, so their values are shared across the whole
+     * process.
+     */
+    lateinit var userName: String
+    lateinit var authToken: String
+    lateinit var userEmail: String
+    lateinit var loadingDialog: Dialog
+    lateinit var loadingIndicator: AVLoadingIndicatorView
+    lateinit var mixpanelApi: MixpanelAPI
+    lateinit var shareUri: Uri
+
+    fun showToast(context: Context, message: String, isLong: Boolean = false) {
+        Toast.makeText(context, message, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * With openInApp, the URL goes to WebViewActivity under the extra key "link". Otherwise the
+     * system picks a viewer, and startActivity throws ActivityNotFoundException if none can handle
+     * the URL. A non-Activity context needs FLAG_ACTIVITY_NEW_TASK for either path.
+     */
+    fun openUrl(context: Context, url: String, openInApp: Boolean = true) {
+        if (openInApp) {
+            context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("link", url))
+        } else {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            context.startActivity(intent)
+        }
+    }
+
+    fun showLoading(context: Context, show: Boolean) {
+        if (show) {
+            // Each show call builds a new dialog and overwrites the stored reference. Hiding only
+            // dismisses the most recent one, and calling with show = false before any show throws
+            // UninitializedPropertyAccessException.
+            loadingDialog = Dialog(context)
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            // The window is transparent so that only the indicator from R.layout.loading shows,
+            // not a dialog frame.
+            Objects.requireNonNull<Window>(loadingDialog.window).setBackgroundDrawableResource(android.R.color.transparent)
+            loadingDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+            loadingDialog.setContentView(R.layout.loading)
+            loadingIndicator = loadingDialog.findViewById(R.id.avi)
+            loadingIndicator.smoothToShow()
+            loadingDialog.show()
+            // Once this is false, the back button and outside taps cannot close the dialog. It
+            // stays until showLoading(context, false) is called.
+            loadingDialog.setCancelable(false)
+        } else {
+            loadingDialog.dismiss()
+        }
+    }
+
+    /**
+     * All of the state below is process-wide and mutable from any caller. Lists declared with val
+     * can be cleared and refilled but never replaced, while those declared with var can be swapped
+     * for a new list.
+     */
+    var pageIndex = 0
+    var isLoggedIn = false
+
+    fun postActivityLog() {
+        val jsonObject = JsonObject()
+        try {
+            // These values are read from this object's fields when the call is made. They are not
+            // passed in, so callers set them first.
+            jsonObject.addProperty("userid", userToken)
+            jsonObject.addProperty("id", userId)
+            jsonObject.addProperty("duration", duration)
+            jsonObject.addProperty("type", sessionType)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        // sessionType is cleared only when the body's status_code is the string "200". On failure,
+        // a non-200 status or an unsuccessful response, it keeps its value and is sent again on
+        // the next call.
+        ApiClient.createApi().logActivity(jsonObject).enqueue(object : Callback<UserDetailsData> {
+            override fun onResponse(call: Call<UserDetailsData>, response: Response<UserDetailsData>) {
+                if (response.isSuccessful) {
+                    val data = response.body()
+                    if (data?.status_code == "200") {
+                        sessionType = ""
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<UserDetailsData>, t: Throwable) {
+            }
+        })
+    }
+
+    var currentDownload: UserDownloads? = null
+    var isFirstLaunch = false
+    var selectedTab = 0
+    var goals: MutableList<GoalsData.Goal> = ArrayList<GoalsData.Goal>()
+    var goalLevels: MutableList<GoalsData.Level> = ArrayList()
+    val goalSuggestions = ArrayList<GoalsSuggestionData>()
+    val goalSuggestionItems = ArrayList<GoalsSuggestionData.Data>()
+    val programDetails = ArrayList<ProgramDetailsDataClass>()
+    val homeItems = ArrayList<HomeDataClass>()
+    val bodyItems = ArrayList<BodyDataClass>()
+    val mindItems = ArrayList<MindDataClass>()
+    val liveItems = ArrayList<LiveDataClass>()
+    val bodyYogaItems = ArrayList<BodyDataClass.YogaData>()
+    var scheduleDays = ArrayList<ScheduleDayData>()
+    val bodyBanners = ArrayList<BodyDataClass.BannerData>()
+    val homeBanners = ArrayList<HomeDataClass.BannerData>()
+    val mindBanners = ArrayList<MindDataClass.BannerData>()
+    val liveBanners = ArrayList<LiveDataClass.BannerData>()
+    val liveTimings = ArrayList<LiveTimingDataClass>()
+    val liveEnrollClasses = ArrayList<LiveEnrollClassData>()
+    val chooseTrainers = ArrayList<ChooseTrainerDataClass>()
+    val trainerDetails = ArrayList<TrainerDetailsDataClass>()
+    val recommendations = ArrayList<RecommendationDataClass>()
+    val trainerPlans = ArrayList<TrainerPlanDataClass>()
+    var trainerCategories = ArrayList<ChooseTrainerDataClass.CategoryData>()
+    val searchResults = ArrayList<SearchDataClass>()
+    val searchMultiple = ArrayList<SearchMultipleClass>()
+    val versionChecks = ArrayList<VersionCheckData>()
+    val yogaSearchResults = ArrayList<SearchYogaData>()
+    val liveSearchResults = ArrayList<SearchLiveData>()
+    val bookTrainers = ArrayList<BookTrainerDataClass>()
+    val trainerTimings = ArrayList<SelectTrainerTimingDataClass>()
+    val userDownloads = ArrayList<UserDownloads>()
+    val goalsList = ArrayList<GoalsDataClass>()
+    val bookmarks = ArrayList<BookmarkDataClass>()
+    val plans = ArrayList<PlansDataClassNew>()
+    var searchHistory = ArrayList<String>()
+    var filterOptions = ArrayList<FilterDataClass.Filter>()
+    var notifications = ArrayList<NotifyDataClass>()
+    var logoutComments = ArrayList<LogoutComments>()
+    val payments = ArrayList<PaymentDataClass>()
+    val rescheduleTimes = ArrayList<RescheduleTimeDataClass>()
+    val subscriptions = ArrayList<SubscriptionDataClass>()
+    val subscriptionDetails = ArrayList<SubscriptionDataClass.SubscriptionData>()
+    val upgradeSubscriptions = ArrayList<UpgradeSubscriptionData>()
+    val upgradeSubscriptionDetails = ArrayList<UpgradeSubscriptionData.SubscriptionDetails>()
+    val trainerQueries = ArrayList<TrainerQueryData>()
+    val zoomMeetings = ArrayList<ZoomDataClass>()
+    val liveReschedules = ArrayList<LiveRescheduleDataClass>()
+    val liveRescheduleDates = ArrayList<LiveRescheduleDate>()
+    val livePayments = ArrayList<LivePaymentComplete>()
+    val recentSearches = ArrayList<String>()
+    var searchQuery = ""
+    var sessionId = ""
+    var planId = ""
+    var courseId = ""
+    var trainerId = ""
+    var userPhone = ""
+    var userImage = ""
+    var userCity = ""
+    var userAge = ""
+    var userGender = ""
+    var userGoal = ""
+    var userLevel = ""
+    var paymentId = ""
+    var orderId = ""
+    var userId = ""
+    var trainerName = ""
+    var trainerImage = ""
+    var duration = ""
+    var sessionType = ""
+    var userToken = ""
+    var trainerTitle = ""
+    var bookingDate = ""
+    var liveDate = ""
+    var liveTime = ""
+    var liveClassTitle = ""
+    var classId = ""
+    var programName = ""
+    var programId = ""
+    var goalName = ""
+    var goalId = ""
+    /**
+     * These two are nullable, so readers must handle null as well as the false and 0 defaults.
+     */
+    var isSubscribed: Boolean? = false
+    var planName = ""
+    var cartCount: Int? = 0
+    var cartId = ""
+    var couponCode = ""
+    var couponValue = ""
+    var rescheduleDate = ""
+    var rescheduleTime = ""
+    var refundStatus = ""
+    var videoUrl = ""
+    var thumbnailUrl = ""
+    var zoomLink = ""
+    var zoomPassword = ""
+    var meetingId = ""
+    var deviceId = ""
+    var fcmToken = ""
+    var isDarkTheme = true
+    var gson = l_2()
+
+    /**
+     * Because the listener is debounced, rapid repeated taps do not run the callback more than
+     * once. The callback runs before the sheet is dismissed.
+     */
+    class BottomSheetButtonListener(private val callback: () -> Unit, private val dialog: BottomSheetDialog) : DebouncedClickListener() {
+        override fun onDebouncedClick(view: View) {
+            callback()
+            dialog.dismiss()
+        }
+    }
+
+    fun showBottomSheet(context: Context, title: String?, message: String?, button: String?, callback: () -> Unit) {
+        val dialog = BottomSheetDialog(context)
+        // The context must be an Activity, or this cast throws ClassCastException.
+        val inflater = (context as Activity).layoutInflater
+        val view = inflater.inflate(R.layout.bottom_sheet, null)
+        dialog.setContentView(view)
+        dialog.setCancelable(true)
+        dialog.show()
+
+        // The views are looked up on the dialog after setContentView. Each !! throws if
+        // R.layout.bottom_sheet lacks that id.
+        val titleTextView = dialog.findViewById<MaterialTextView>(R.id.text)!!
+        val messageTextView = dialog.findViewById<MaterialTextView>(R.id.text1)!!
+        val actionButton = dialog.findViewById<MaterialButton>(R.id.button)!!
+
+        // The title view is always hidden here, whatever value title has.
+        titleTextView.visibility = View.GONE
+        // A null message hides the message view, while an empty string still shows it, just blank.
+        message?.let {
+            messageTextView.text = it
+        } ?: run {
+            messageTextView.visibility = View.GONE
+        }
+
+        button?.let {
+            actionButton.text = it
+        } ?: run {
+            actionButton.visibility = View.GONE
+        }
+
+        // The listener is attached even when the button is hidden, so a hidden button simply never
+        // fires it.
+        actionButton.setOnClickListener(BottomSheetButtonListener(callback, dialog))
+    }
+
+
+    fun showSnackbar(message: String, view: View) {
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    fun openNoInternet(context: Context) {
+        val intent = Intent(context, NoInternet::class.java)
+        context.startActivity(intent)
+    }
+
+    /**
+     * The result is truncated, not rounded. At density 1.5, 10 dp gives 15 px, and at density
+     * 0.75, 3 dp gives 2.25, which becomes 2.
+     */
+    fun dpToPx(context: Context, dp: Float): Int {
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            dp,
+            context.resources.displayMetrics
+        ).toInt()
+    }
+
+    fun stripCloudfrontPrefix(imageUrl: String?): String {
+        return if (!imageUrl.isNullOrEmpty()) {
+            imageUrl.replace("cloudfront.net/", "")
+        } else {
+            ""
+        }
+    }
+
+    /**
+     * activeNetworkInfo is read twice. The null check guards the first read only by assuming the
+     * value does not change in between.
+     */
+    fun isNetworkAvailable(context: Context): Boolean {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // Ensure activeNetworkInfo is not null before accessing isConnected
+        return connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
+    }
+}

@@ -1,0 +1,302 @@
+package com.garnero.app.bottomnavigation.ui.home;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.R;
+import com.garnero.app.model.RescheduleTimeDataClass;
+import com.garnero.app.model.SelectTrainerTimingDataClass;
+
+import app.trainer.adapter.SelectTrainerTimingAdapter;
+import app.api.ApiClient;
+import core.main.app.ui.home.reschedule.BackButtonListener;
+import core.main.app.ui.home.reschedule.RescheduleConfirmCallback;
+import app.home.adapter.RescheduleDateAdapter;
+import core.main.app.ui.home.reschedule.TimeSlotSelectHandler;
+import app.util.AppUtils;
+import app.util.DebouncedClickListener;
+import app.util.SharedPrefUtils;
+
+import g.b.c.f_2;
+
+import i.e.d.r_2;
+
+import m.q.a.l_2;
+import m.q.b.i_2;
+import m.q.b.j_2;
+
+import s.d;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Objects;
+
+import org.json.JSONException;
+
+/**
+ * Lets the user pick a date and time slot and confirm the reschedule. Shared state lives in
+ * AppUtils statics, so it outlives this activity unless it is cleared.
+ */
+public final class RescheduleTimeActivity extends f_2 {
+    public static final int DEFAULT_POSITION;
+    public String trainerId = "";
+    public String currentDate = "";
+    public String bookingId = "";
+    public String id = "";
+    public String selectedTimeSlot = "";
+    public String planId = "";
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    /**
+     * The string argument is not used; the adapter is always rebuilt from the shared
+     * AppUtils.trainerTimings list.
+     */
+    public static final void populateTimeSlots(RescheduleTimeActivity rescheduleTimeActivity, String str) {
+        RecyclerView recyclerView = (RecyclerView) rescheduleTimeActivity.findViewById(R.id.liveClassTimeRecyclerView);
+        AppUtils appUtils = AppUtils.instance;
+        recyclerView.setAdapter(new SelectTrainerTimingAdapter(rescheduleTimeActivity, AppUtils.trainerTimings, new TimeSlotSelectHandler(rescheduleTimeActivity)));
+    }
+
+    /**
+     * Requests the trainer's slots for currentDate. It records that date as the live time first,
+     * so it matches the request that is sent.
+     */
+    public final void fetchTimeSlots() {
+        r_2 params = new r_2();
+        AppUtils.instance.setLiveTime(String.valueOf(this.currentDate));
+        String str = "date";
+        String str2 = "trainer_id";
+        String str3 = "plan_id";
+        String str4 = "userid";
+        String str5 = "type";
+        try {
+            // Keeps the JSONException handler valid; nothing in this block throws it.
+            if (false) {
+                throw (JSONException) null;
+            }
+            params.a.put(str, params.c(this.currentDate));
+            params.a.put(str2, params.c(this.trainerId));
+            params.a.put(str3, params.c(this.planId));
+            params.a.put(str4, params.c(String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId())));
+            params.a.put(str5, params.c("reschedule"));
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+        RescheduleTimeActivity rescheduleTimeActivity = this;
+        // The loading indicator is hidden in both the success and the failure callback.
+        AppUtils.instance.showLoading(rescheduleTimeActivity, true);
+        ApiClient.getApi().getTrainerTimings(params).i0(new s.f_2<ArrayList<SelectTrainerTimingDataClass>>() {
+            @Override
+            public void a(d<ArrayList<SelectTrainerTimingDataClass>> call,
+                    s.a0<ArrayList<SelectTrainerTimingDataClass>> response) {
+                if (i.a.b.a.a.Z(call, "call", response, "response")) {
+                    AppUtils.instance.showLoading(RescheduleTimeActivity.this, false);
+                    // The shared list is cleared and refilled in place rather than replaced. Any
+                    // adapter already holding it sees the new contents.
+                    ArrayList<SelectTrainerTimingDataClass> list = AppUtils.trainerTimings;
+                    list.clear();
+                    Object body = response.b;
+                    j_2.c(body);
+                    // The body is cast to a Collection and added in full. An empty response leaves
+                    // the list empty, and onStart then fetches again.
+                    list.addAll((Collection) body);
+                    RescheduleTimeActivity activity = RescheduleTimeActivity.this;
+                    ((RecyclerView) activity.findViewById(R.id.liveClassTimeRecyclerView))
+                            .setAdapter(new SelectTrainerTimingAdapter(activity, list, new TimeSlotClickHandler(activity)));
+                }
+            }
+
+            @Override
+            public void b(d<ArrayList<SelectTrainerTimingDataClass>> call, Throwable t) {
+                AppUtils appUtils = AppUtils.instance;
+                appUtils.showLoading(RescheduleTimeActivity.this, false);
+                appUtils.showNetworkError(RescheduleTimeActivity.this);
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        AppUtils appUtils = AppUtils.instance;
+        // The shared timings and booking date are cleared on back, so the next entry into this
+        // flow starts empty and fetches again.
+        AppUtils.trainerTimings.clear();
+        AppUtils.bookingDate = "";
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reschedule_time);
+        AppUtils appUtils = AppUtils.instance;
+        // The booking date is reset before the extras are read. If "currentDate" is absent it
+        // becomes null at the assignment below, not a stale date.
+        AppUtils.bookingDate = "";
+        appUtils.setBookingType("reschedule");
+        Bundle extras = getIntent().getExtras();
+        j_2.c(extras);
+        // The trainer id arrives under the extra key "value".
+        this.trainerId = extras.getString("value");
+        this.currentDate = extras.getString("currentDate");
+        this.bookingId = extras.getString("bookingId");
+        this.id = extras.getString("id");
+        this.planId = extras.getString("planId");
+        AppUtils.bookingDate = this.currentDate;
+        ((MaterialTextView) findViewById(R.id.clickedDate)).setText(this.currentDate);
+        ((AppCompatImageButton) findViewById(R.id.back)).setOnClickListener(new BackButtonListener(this));
+        ((MaterialButton) findViewById(R.id.confirmSchedule)).setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View view) {
+                AppUtils appUtils = AppUtils.instance;
+                // Each entry with dates is handled on its own. Entries with an empty date list are
+                // skipped silently.
+                for (RescheduleTimeDataClass rescheduleTimeDataClass : AppUtils.rescheduleTimes) {
+                    ArrayList<RescheduleTimeDataClass.Dates> list = new ArrayList<>();
+                    Collection dates = rescheduleTimeDataClass.getDates();
+                    j_2.c(dates);
+                    if (!dates.isEmpty()) {
+                        list.addAll(rescheduleTimeDataClass.getDates());
+                        if (!list.isEmpty()) {
+                            // Within one entry, the last date with a non-empty slot wins. The
+                            // field is never reset, so a slot from an earlier entry or an earlier
+                            // click can carry over.
+                            for (RescheduleTimeDataClass.Dates date : list) {
+                                String slot = date.getSelectedTimeSlot();
+                                j_2.c(slot);
+                                if (slot.length() > 0) {
+                                    RescheduleTimeActivity.this.selectedTimeSlot = date.getSelectedTimeSlot();
+                                }
+                            }
+                        }
+                        String selected = RescheduleTimeActivity.this.selectedTimeSlot;
+                        j_2.c(selected);
+                        // With no slot chosen, the required count is shown, for example "Select 3
+                        // Slot", and the loop moves on to the next entry without sending anything.
+                        if (selected.length() == 0) {
+                            AppUtils.showMessage$default(AppUtils.instance, RescheduleTimeActivity.this,
+                                    "Select " + rescheduleTimeDataClass.getTotalCount() + " Slot", false, 4);
+                            continue;
+                        }
+                        // One reschedule request is sent for each entry that has a slot. Several
+                        // entries mean several requests, each showing the loader.
+                        AppUtils.instance.showLoading(RescheduleTimeActivity.this, true);
+                        RescheduleTimeActivity activity = RescheduleTimeActivity.this;
+                        String slotId = activity.selectedTimeSlot;
+                        String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(activity).getUserId());
+                        r_2 params = new r_2();
+                        try {
+                            // Keeps the JSONException handler valid; nothing in this block throws it.
+                            if (false) {
+                                throw (JSONException) null;
+                            }
+                            params.a.put("id", params.c(activity.id));
+                            params.a.put("userid", params.c(userId));
+                            params.a.put("status", params.c("reschedule"));
+                            // The chosen slot value is sent as reschedule_id.
+                            params.a.put("reschedule_id", params.c(slotId));
+                            params.a.put("bookingId", params.c(activity.bookingId));
+                            params.a.put("trainer_id", params.c(activity.trainerId));
+                            params.a.put("plan_id", params.c(activity.planId));
+                        } catch (JSONException e2) {
+                            e2.printStackTrace();
+                        }
+                        ApiClient.getApi().rescheduleBooking(params).i0(new RescheduleConfirmCallback(activity));
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        AppUtils appUtils = AppUtils.instance;
+        ArrayList<RescheduleTimeDataClass> data = AppUtils.rescheduleTimes;
+        // The header texts use only the first entry, at DEFAULT_POSITION, even when several
+        // entries exist.
+        if (!data.isEmpty()) {
+            MaterialTextView materialTextView = (MaterialTextView) findViewById(R.id.bookingName);
+            String string = getResources().getString(R.string.book_a_1_class_with);
+            String trainerName = data.get(DEFAULT_POSITION).getTrainerName();
+            j_2.c(trainerName);
+            materialTextView.setText(string + " " + trainerName);
+            MaterialTextView materialTextView2 = (MaterialTextView) findViewById(R.id.bookClass);
+            String string2 = getResources().getString(R.string.you_can_select_up_to);
+            // For example, a total count of 4 gives "<you_can_select_up_to> 4 classes
+            // <in_your_plan>".
+            materialTextView2.setText(string2 + " " + data.get(DEFAULT_POSITION).getTotalCount() + " classes "
+                    + getResources().getString(R.string.in_your_plan));
+            for (RescheduleTimeDataClass rescheduleTimeDataClass : data) {
+                ArrayList<RescheduleTimeDataClass.Dates> list = new ArrayList<>();
+                Collection dates = rescheduleTimeDataClass.getDates();
+                j_2.c(dates);
+                if (!dates.isEmpty()) {
+                    list.addAll(rescheduleTimeDataClass.getDates());
+                    if (!list.isEmpty()) {
+                        // A new adapter is set for every date, but each one receives the whole
+                        // list. Only the last one set stays attached.
+                        for (RescheduleTimeDataClass.Dates dates2 : list) {
+                            final class DateClickedFunction extends i_2 implements l_2 {
+                                @Override
+                                public Object a(Object o) {
+                                    String date = (String) o;
+                                    RescheduleTimeActivity activity = (RescheduleTimeActivity) this.h;
+                                    int position = RescheduleTimeActivity.DEFAULT_POSITION;
+                                    Objects.requireNonNull(activity);
+                                    AppUtils appUtils = AppUtils.instance;
+                                    // Picking a date updates the shared booking date and the shown
+                                    // date before fetching. This keeps the slot request and the
+                                    // label in step.
+                                    AppUtils.bookingDate = date;
+                                    activity.currentDate = date;
+                                    ((MaterialTextView) activity.findViewById(R.id.clickedDate)).setText(activity.currentDate);
+                                    activity.fetchTimeSlots();
+                                    return m.l_2.a;
+                                }
+
+                                public DateClickedFunction(RescheduleTimeActivity activity) {
+                                    super(1, activity, RescheduleTimeActivity.class, "onDateClicked",
+                                            "onDateClicked(Ljava/lang/String;)V", 0);
+                                }
+                            }
+                            RescheduleDateAdapter adapter = new RescheduleDateAdapter(this, list, new DateClickedFunction(this));
+                            ((RecyclerView) findViewById(R.id.bookedDateRecyclerView)).setAdapter(adapter);
+                        }
+                    }
+                }
+            }
+        }
+        AppUtils appUtils3 = AppUtils.instance;
+        ArrayList<SelectTrainerTimingDataClass> list2 = AppUtils.trainerTimings;
+        // Slots are fetched only when the shared list is empty. Otherwise the cached list is
+        // shown, which may belong to an earlier date.
+        if (list2.isEmpty()) {
+            fetchTimeSlots();
+        } else {
+            final class TimeClickedFunction extends i_2 implements l_2 {
+                @Override
+                public Object a(Object o) {
+                    String time = (String) o;
+                    // The clicked time is passed on but ignored; the adapter is simply rebuilt.
+                    RescheduleTimeActivity.populateTimeSlots((RescheduleTimeActivity) h, time);
+                    return m.l_2.a;
+                }
+
+                public TimeClickedFunction(RescheduleTimeActivity activity) {
+                    super(1, activity, RescheduleTimeActivity.class, "onClicked", "onClicked(Ljava/lang/String;)V", 0);
+                }
+            }
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.liveClassTimeRecyclerView);
+            recyclerView.setAdapter(new SelectTrainerTimingAdapter(this, list2, new TimeClickedFunction(this)));
+        }
+    }
+}

@@ -1,0 +1,313 @@
+package com.garnero.app.liveclassmanagement;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.garnero.app.R;
+import app.api.ApiClient;
+import com.garnero.app.filter.FilterActivity;
+import app.liveclass.DateAdapter;
+import app.liveclass.FilterAdapter;
+import app.liveclass.LiveBackClickListener;
+import app.liveclass.TitleAdapter;
+import com.garnero.app.model.FilterDataClass;
+import com.garnero.app.model.LiveDataClass;
+import com.garnero.app.model.LiveTimingDataClass;
+import app.util.AppUtils;
+import app.util.DebouncedClickListener;
+import app.util.RecyclerItemTouchListener;
+import app.util.SharedPrefUtils;
+
+import g.b.c.f_2;
+
+import i.e.d.JsonArray;
+import i.e.d.JsonElement;
+import i.e.d.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Objects;
+
+import m.Unit;
+import m.q.a.Function1;
+import m.q.b.Intrinsics;
+import m.q.b.i_2;
+import m.v.e;
+
+import org.json.JSONException;
+
+import s.Call;
+import s.Callback;
+import s.Response;
+
+/**
+ * Lists live class timings for AppUtils.bookingDate, lets the user pick a date and filters, and
+ * keeps its state in static AppUtils fields that other screens also read.
+ */
+public final class LiveActivity extends f_2 {
+    public static final int requestCode = 0;
+
+    @Override
+    public void onCreate(Bundle session) {
+        super.onCreate(session);
+        setContentView(R.layout.activity_live);
+        ((RecyclerView)this.findViewById(R.id.filterRecyclerView)).setVisibility(8);
+        ((AppCompatImageButton)this.findViewById(R.id.double_arrow)).setVisibility(8);
+        // The session id is cleared on every entry so no earlier selection carries into this
+        // visit.
+        AppUtils.instance.setSessionId("");
+        RecyclerView timeList = (RecyclerView)this.findViewById(R.id.liveClassTimeRecyclerView);
+        ArrayList<LiveTimingDataClass> liveTimings = AppUtils.liveTimings;
+        timeList.setAdapter(new TitleAdapter(this, liveTimings));
+        Iterator<LiveDataClass> liveItemsIterator = AppUtils.liveItems.iterator();
+
+        while (liveItemsIterator.hasNext()) {
+            LiveDataClass ldc = liveItemsIterator.next();
+            // Only items whose type equals "button", ignoring case, supply the date list. When
+            // several do, the last non-empty one sets the date adapter and bookingDate.
+            if (e.d(ldc.getType(), "button", true)) {
+                ArrayList dates = new ArrayList<>();
+                ArrayList<LiveDataClass.Dates> ldcDates = ldc.getDates();
+                Intrinsics.c(ldcDates);
+                dates.addAll(ldcDates);
+                if (!dates.isEmpty()) {
+                    AppUtils appInstance = AppUtils.instance;
+                    String giveDate = ((LiveDataClass.Dates) dates.get(0)).getGiveDate();
+                    Intrinsics.c(giveDate);
+                    // The first date of that list becomes the default booking date shown and sent
+                    // until the user picks another.
+                    AppUtils.bookingDate = giveDate;
+                    RecyclerView dateList = (RecyclerView)this.findViewById(R.id.bookedDateRecyclerView);
+
+                    // Bound reference to onCLickedDate: shows the picked date and reloads the timings
+                    final class DateClickReference extends i_2 implements Function1 {
+                        @Override
+                        public Object invoke(Object o) {
+                            String date = (String) o;
+                            Intrinsics.e(date, "p0");
+                            LiveActivity activity = (LiveActivity) this.h;
+                            int code = LiveActivity.requestCode;
+                            Objects.requireNonNull(activity);
+                            AppUtils appUtils = AppUtils.instance;
+                            // The picked date is written to the shared field before reloading,
+                            // because loadLiveTimings reads the date from there.
+                            AppUtils.bookingDate = date;
+                            ((MaterialTextView) activity.findViewById(R.id.clickedDate)).setText(AppUtils.bookingDate);
+                            activity.loadLiveTimings();
+                            return Unit.a;
+                        }
+
+                        public DateClickReference(LiveActivity activity) {
+                            super(1, activity, LiveActivity.class, "onCLickedDate",
+                                    "onCLickedDate(Ljava/lang/String;)V", 0);
+                        }
+                    }
+
+                    DateClickReference dateClickReference = new DateClickReference(this);
+                    dateList.setAdapter(new DateAdapter(this, dates, dateClickReference));
+                }
+            }
+        }
+
+        TextView clickedDate = (MaterialTextView)this.findViewById(R.id.clickedDate);
+        AppUtils appInstance = AppUtils.instance;
+        clickedDate.setText(AppUtils.bookingDate);
+        // Every filter option is unselected on create, so each new visit starts with no filters
+        // applied. A null selected flag fails the check just below.
+        for (FilterDataClass.Filter it : AppUtils.filterOptions) {
+            ArrayList filterdata = new ArrayList<>();
+            ArrayList<FilterDataClass.FilterData> itFilterData = it.getFilterData();
+            Intrinsics.c(itFilterData);
+            filterdata.addAll(itFilterData);
+            if (!filterdata.isEmpty()) {
+                for (FilterDataClass.FilterData filterData : (ArrayList<FilterDataClass.FilterData>) filterdata) {
+                    Boolean check = filterData.isSelected();
+                    Intrinsics.c(check);
+                    if (check) {
+                        filterData.setSelected(Boolean.FALSE);
+                    }
+                }
+            }
+        }
+
+        RecyclerView filterview = (RecyclerView)this.findViewById(R.id.filterRecyclerView);
+        RecyclerView mixpointset = (RecyclerView)this.findViewById(R.id.filterRecyclerView);
+        Intrinsics.d(mixpointset, "filterRecyclerView");
+        RecyclerItemTouchListener.OnItemClickListener listener = new RecyclerItemTouchListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                ((AppCompatImageButton)LiveActivity.this.findViewById(R.id.double_arrow)).performClick();
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+            }
+        };
+        RecyclerItemTouchListener recyclerItemTouchListener = new RecyclerItemTouchListener(this, mixpointset, listener);
+        // A tap on any filter chip acts like the double-arrow button and opens the filter screen.
+        filterview.v.add(recyclerItemTouchListener);
+        ((AppCompatImageButton)this.findViewById(R.id.double_arrow)).setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View view) {
+                Intrinsics.e(view, "view");
+                AppUtils appUtils = AppUtils.instance;
+                // couponCode is set to "liveFilterSearch" so the filter screen can tell it was
+                // opened from here. The next successful timing load clears it again.
+                AppUtils.couponCode = "liveFilterSearch";
+                LiveActivity.this.startActivity(new Intent(LiveActivity.this, FilterActivity.class));
+            }
+        });
+        ((AppCompatImageButton)this.findViewById(R.id.back)).setOnClickListener(new LiveBackClickListener(this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        RecyclerView filterList = (RecyclerView)this.findViewById(R.id.filterRecyclerView);
+        AppUtils appInstance = AppUtils.instance;
+        ArrayList<FilterDataClass.Filter> filterOptions = AppUtils.filterOptions;
+        // The filter adapter and the timings are rebuilt in onStart, so the list updates with the
+        // selections made on the filter screen.
+        filterList.setAdapter(new FilterAdapter(this, filterOptions));
+        this.loadLiveTimings();
+    }
+
+    /**
+     * Builds the request from bookingDate, the stored user id and the selected filters, then
+     * replaces AppUtils.liveTimings with the server result.
+     */
+    public final void loadLiveTimings() {
+        JsonArray mixpinfo = new JsonArray();
+        JsonArray mixpainfo = new JsonArray();
+        AppUtils appInstance = AppUtils.instance;
+        if (AppUtils.filterOptions.size() != 0) {
+            for (FilterDataClass.Filter filter : AppUtils.filterOptions) {
+                String filterTitle = filter.getTitle();
+                ArrayList filterItems = new ArrayList<>();
+                ArrayList<FilterDataClass.FilterData> filterData = filter.getFilterData();
+                Intrinsics.c(filterData);
+                filterItems.addAll(filterData);
+                if (!filterItems.isEmpty()) {
+                    JsonArray filterId = new JsonArray();
+                    boolean idflp = false;
+                    for (FilterDataClass.FilterData filterdata : (ArrayList<FilterDataClass.FilterData>) filterItems) {
+                        Boolean selected = filterdata.isSelected();
+                        Intrinsics.c(selected);
+                        if (selected) {
+                            filterId.c(filterdata.getId());
+                            idflp = true;
+                        }
+                    }
+
+                    // only filters with at least one selected option are sent
+                    if (idflp) {
+                        // The names and id arrays stay parallel: the filter title at index i
+                        // matches the array of selected ids at index i.
+                        mixpinfo.c(filterTitle);
+                        mixpainfo.g.add(filterId);
+                    }
+                }
+            }
+        }
+
+        JsonObject getSession = new JsonObject();
+        try {
+            // keeps the JSONException handler reachable for the compiler
+            if (false) {
+                throw (JSONException) null;
+            }
+            AppUtils appUtils = AppUtils.instance;
+            JsonElement date = getSession.c(AppUtils.bookingDate);
+            getSession.a.put("date", date);
+            // A missing user id is sent as the text "null", because String.valueOf is used.
+            JsonElement userId = getSession.c(String.valueOf(SharedPrefUtils.getInstance(this).getUserId()));
+            getSession.a.put("userid", userId);
+            // The "name" and "id" keys are sent only when at least one filter has a selected
+            // option. Otherwise only the date and user id go out.
+            if (mixpinfo.size() != 0 && mixpainfo.size() != 0) {
+                getSession.a.put("name", mixpinfo);
+                getSession.a.put("id", mixpainfo);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        AppUtils.instance.showLoading(this, true);
+        ApiClient.instance.createApi().getLiveTimings(getSession).enqueue(new Callback<ArrayList<LiveTimingDataClass>>() {
+            @Override
+            public void onResponse(Call<ArrayList<LiveTimingDataClass>> call, Response<ArrayList<LiveTimingDataClass>> response) {
+                Intrinsics.e(call, "call");
+                Intrinsics.e(response, "response");
+                AppUtils.instance.showLoading(LiveActivity.this, false);
+                // On an unsuccessful response the loader is hidden, but the old timings stay on
+                // screen and no error is shown.
+                if (response.a()) {
+                    String str = AppUtils.couponCode;
+                    // couponCode must not be null here, or the check throws before the list is
+                    // refreshed.
+                    Intrinsics.c(str);
+                    str.length();
+                    AppUtils.couponCode = "";
+                    ArrayList<LiveTimingDataClass> getLiveTimings = AppUtils.liveTimings;
+                    // The shared list is cleared and refilled in place rather than swapped out, so
+                    // every holder of AppUtils.liveTimings sees the new data.
+                    getLiveTimings.clear();
+                    Object body = response.b;
+                    Intrinsics.c(body);
+                    getLiveTimings.addAll((Collection) body);
+                    ((RecyclerView)LiveActivity.this.findViewById(R.id.liveClassTimeRecyclerView))
+                            .setAdapter(new TitleAdapter(LiveActivity.this, getLiveTimings));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ArrayList<LiveTimingDataClass>> call, Throwable t) {
+                Intrinsics.e(call, "call");
+                Intrinsics.e(t, "t");
+                AppUtils tt = AppUtils.instance;
+                tt.showLoading(LiveActivity.this, false);
+                // Any network failure, not only a missing connection, opens the no-internet
+                // screen.
+                tt.openNoInternet(LiveActivity.this);
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The superclass handles back first, then the shared booking, gender, goal and coupon
+        // state is reset and every filter selection cleared, so the next screen that reads them
+        // starts empty.
+        super.onBackPressed();
+        AppUtils appInstance = AppUtils.instance;
+        appInstance.setSessionId("");
+        AppUtils.bookingDate = "";
+        appInstance.setUserGender("");
+        appInstance.setUserGoal("");
+        AppUtils.couponCode = "";
+        for (FilterDataClass.Filter it : AppUtils.filterOptions) {
+            ArrayList filterdata = new ArrayList<>();
+            ArrayList<FilterDataClass.FilterData> itFilterData = it.getFilterData();
+            Intrinsics.c(itFilterData);
+            filterdata.addAll(itFilterData);
+            if (!filterdata.isEmpty()) {
+                for (FilterDataClass.FilterData filterData : (ArrayList<FilterDataClass.FilterData>) filterdata) {
+                    Boolean filterdata2 = filterData.isSelected();
+                    Intrinsics.c(filterdata2);
+                    if (filterdata2) {
+                        filterData.setSelected(Boolean.FALSE);
+                    }
+                }
+            }
+        }
+
+        this.finish();
+    }
+}

@@ -1,0 +1,284 @@
+package com.garnero.app.splashloginsignup
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.iid.FirebaseInstanceId
+import com.google.gson.JsonObject
+import com.garnero.app.R
+import com.garnero.app.analytics.AnalyticsService
+import app.analytics.base.LazyFactory
+import com.garnero.app.analytics.base.odysseyDispatcher
+import com.garnero.app.analytics.base.odysseyFirebaseAnalytics
+import app.analytics.model.AnalyticsEvent
+import app.api.ApiClient
+import com.garnero.app.localstorage.LocalDatabase
+import com.garnero.app.loginredirect.ProgramDetailViewModel
+import app.loginredirect.ProgramViewModelFactory
+import com.garnero.app.model.UserDetailsData
+import app.repository.ProgramRepository
+import app.splash.DeepLinkSuccessListener
+import app.splash.HomeLaunchWithFlagRunnable
+import app.splash.SplashRedirectTask
+import app.splash.SplashScreenBase
+import app.splash.SplashTokenListener
+import app.splash.VersionCheckCallback
+import app.util.AppUtils
+import app.util.SharedPrefUtils
+import i.g.a.c.r_2
+import k.a.a.d
+import k.a.a.g_2
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+//<editor-fold desc="Splash Screen">
+class SplashScreen : SplashScreenBase() {
+
+    private lateinit var viewModel: ProgramDetailViewModel // Declare the ViewModel
+    var userId = ""
+    var userDob=""
+    var loginType=""
+    var userLoginTaken= ""
+   lateinit var mAnalyticsService: AnalyticsService
+
+
+
+
+    companion object {
+        // Default value constants
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splashscreen)
+
+        val dispatcher = odysseyDispatcher(firebaseAnalytics = odysseyFirebaseAnalytics())
+        LazyFactory(dispatcher)
+
+
+
+        // ViewModel setup
+        val database = LocalDatabase.getAppDatabase(this)
+        val repository = ProgramRepository(database)
+        val viewModelFactory = ProgramViewModelFactory(repository)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ProgramDetailViewModel::class.java)
+
+        // Initialize Mixpanel
+        AppUtils.mixpanelApi = r_2.k(this, "YOUR_MIXPANEL_TOKEN")
+        // App version check logic
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
+        val previousVersion = prefs.getString("APP_VERSION", null)
+
+        if (previousVersion == null) {
+             // Only a missing "APP_VERSION" preference counts as a first launch, so
+             // "app_installed" is logged once per install, and only if something later writes that
+             // key. mAnalyticsService is lateinit and is never assigned in this class, so it must
+             // be set before this line runs or the access throws.
+             mAnalyticsService.logEvent(
+                 AnalyticsEvent("app_installed", "")
+             )
+        }
+
+    }
+
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        // if activity is in foreground (or in backstack but partially visible) launch the same
+        // activity will skip onStart, handle this case with reInit() callback
+        val f: d.f_2 = d.u(this)
+        // The same shared callback instance is reused by onNewIntent and onStart, so both routes
+        // write the same AppUtils fields.
+        f.a_4 = DeepLinkCallback.instance
+        // This flag is set only here, on the onNewIntent path, because onStart does not run again
+        // for an activity that is already in the foreground.
+        f.c = true
+        f.a()
+
+
+    }
+    // Simplified the deep link callback handling
+    class DeepLinkCallback : d.c {
+        companion object {
+            val instance: DeepLinkCallback = DeepLinkCallback()
+        }
+
+        override fun a(referringParams: JSONObject?, error: g_2?) {
+            if (error == null) {
+
+                // The !! assumes referringParams is non-null whenever error is null; a null here
+                // throws instead of being skipped.
+                val screen_name = referringParams!!.optString("screen_name", "")
+                AppUtils.zoomLink = screen_name
+
+                // "id" is stored as the next number, so an id of "3" stores "4". A value that is
+                // not a whole number makes toInt() throw.
+                val tabID = referringParams.optString("id", "")
+                if(!tabID.isNullOrEmpty())
+                    AppUtils.instance.setLiveDate((tabID.toInt()+1).toString() )
+
+
+                val link = referringParams.optString("link", "")
+                if(!link.isNullOrEmpty())
+                    AppUtils.zoomPassword = link
+
+
+            }
+        }
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+
+        // The downloads list is cleared on every onStart, including a return from the background,
+        // so it never carries over between visits.
+        AppUtils.instance.userDownloads.clear()
+        mAnalyticsService.logEvent(
+            AnalyticsEvent("app_open", "")
+        )
+
+        val f: d.f_2 = d.u(this)
+        f.a_4 = DeepLinkCallback.instance
+        val uri: Uri? = this.intent?.data
+        // The intent data is attached on this path only. onNewIntent calls setIntent first, so a
+        // new link replaces the old one before onStart reads it.
+        f.b_3 = uri
+        f.a()
+        // With a network the version check callback decides what happens next. Without one,
+        // everything runs from stored preferences.
+        if (AppUtils.instance.isNetworkAvailable(this)) {
+            var version = ""
+            try {
+                // The version is a fixed string, so the catch below can never be reached. The
+                // server compares this value, not the installed package version.
+                version = "2.1.11"
+            } catch (e: PackageManager.NameNotFoundException) {
+
+                e.printStackTrace()
+            }
+
+            val request = JsonObject()
+            try {
+                request.addProperty("version", version)
+                request.addProperty("device", "android")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            ApiClient.instance.createApi().checkVersion(request).enqueue(VersionCheckCallback(this, version))
+
+        } else {
+            // toString() on a null stored value gives the text "null" rather than an empty string,
+            // so the isNotEmpty() check below would still pass.
+            userId = SharedPrefUtils.loadSharedPrefData(this).userId.toString()
+            userDob = SharedPrefUtils.loadSharedPrefData(this).userDob.toString()
+            AppUtils.instance.fetchDeviceToken(userId)
+            loginType=SharedPrefUtils.loadSharedPrefData(this).userLogin_type.toString()
+            userLoginTaken=SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString()
+            AppUtils.androidId=Settings.Secure.getString(this.contentResolver,
+                Settings.Secure.ANDROID_ID)
+
+
+            if (userId.isNotEmpty()) {
+                mAnalyticsService.setUserId(userId)
+                AppUtils.instance.mixpanelApi.e.f( "email",  SharedPrefUtils.loadSharedPrefData(this).userEmail.toString())
+                AppUtils.instance.mixpanelApi.e.f("phone", SharedPrefUtils.loadSharedPrefData(this).userNumber.toString())
+                AppUtils.instance.mixpanelApi.e.f("login_via", SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString())
+                AppUtils.instance.mixpanelApi.e.f("name", SharedPrefUtils.loadSharedPrefData(this).userName.toString())
+                AppUtils.instance.mixpanelApi.e.f("device","Android")
+                    }
+
+
+
+
+
+            //check for internet
+            if (AppUtils.instance.isNetworkAvailable(this)) {
+
+                if(userId.isEmpty()){
+                    // "0" stands for a user who is not logged in when later code reads userId.
+                    userId="0"
+                }
+
+                FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+                    .addOnSuccessListener(this, DeepLinkSuccessListener.instance)
+
+                FirebaseInstanceId.e().f().addOnCompleteListener(SplashTokenListener(this))
+                // Both branches wait 2000 ms before leaving the splash screen. This gives the
+                // token and link listeners time to finish before the redirect.
+                Handler(Looper.getMainLooper()).postDelayed(SplashRedirectTask(this), 2000)
+            } else {
+                Handler(Looper.getMainLooper())
+                    .postDelayed(
+                        HomeLaunchWithFlagRunnable(this),
+                        2000
+                    )
+
+            }
+        }
+
+
+        // Create channel to show notifications
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val name = getString(R.string.schedule_channel_name)
+            val descriptionText = getString(R.string.schedule_channel_description)
+            val importance = NotificationManager.IMPORTANCE_DEFAULT
+            // Channel id "1001" must match the id used when posting schedule notifications.
+            // Creating a channel that already exists again does not duplicate it.
+            val channel = NotificationChannel("1001", name, importance)
+            channel.description = descriptionText
+            // Register the channel with the system
+            val notificationManager: NotificationManager =
+                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(channel)
+        }
+    }
+
+    fun sendDeviceInfo(userId: String, token: String, device: String, device_id: String) {
+        val request = JsonObject()
+        try {
+            request.addProperty("userid", userId)
+            request.addProperty("token", token)
+            request.addProperty("device", device)
+            request.addProperty("device_id", device_id)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        ApiClient.instance.createApi().registerDevice(request).enqueue(UserDetailsCallback())
+    }
+
+
+    private class UserDetailsCallback : Callback<UserDetailsData>{
+        override fun onResponse(call: Call<UserDetailsData>, response: Response<UserDetailsData>) {
+            if (response.isSuccessful) {
+                val body = response.body()
+                // status_code is compared as the string "200", so a successful HTTP reply with any
+                // other body status leaves the flag unchanged. Failures are ignored without any
+                // message.
+                if (body?.status_code == "200") {
+                    AppUtils.thumbnailUrl = "updateFirebaseToken"
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<UserDetailsData>, t: Throwable) {
+        }
+    }
+}
+//</editor-fold>

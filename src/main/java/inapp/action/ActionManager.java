@@ -1,0 +1,476 @@
+package inapp.action;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.moe.pushlibrary.MoEHelper;
+import com.moe.pushlibrary.activities.MoEActivity;
+import com.moengage.inapp.internal.InAppController;
+import com.moengage.widgets.MoERatingBar;
+
+import core.EventParams;
+import app.intent.IntentActions;
+import core.internal.logging.Logger2;
+import core.internal.utils.StringUtils;
+import evaluator.FilterEvaluator;
+import inapp.InAppHelper;
+import inapp.action.model.Campaign;
+import inapp.action.model.actions.CallAction;
+import inapp.action.model.actions.ConditionAction;
+import inapp.action.model.actions.ConditionGroup;
+import inapp.action.model.actions.CopyAction;
+import inapp.action.model.actions.ShareAction;
+import inapp.action.model.actions.SmsAction;
+import inapp.action.model.actions.TrackAction;
+import inapp.action.model.actions.UserInputAction;
+import inapp.campaign.InAppCampaign;
+import inapp.campaign.action.Action;
+import inapp.campaign.action.CustomAction;
+import inapp.campaign.action.NavigationAction;
+import inapp.campaign.type.ActionType;
+import inapp.campaign.type.NavigationType;
+import inapp.stub.Placeholder;
+
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles {@link Action} performed in an in-app.
+ */
+public class ActionManager extends IntentActions {
+
+  private static final String TAG = "InApp_5.0.00_ActionManager";
+
+  public final void conditionAction2(Activity activity, View containerView, Action action,
+                                Campaign campaign) {
+    try {
+      Logger2.info(TAG + " conditionAction() : Will try to perform actionType based on " +
+          "condition.");
+      if (!(action instanceof ConditionAction)) {
+        Logger2.info(TAG + " conditionAction() : Not a valid Condition actionType. " +
+            "Will return. Campaign-id: " + campaign.campaignId);
+        return;
+      }
+
+      // get action object
+      ConditionAction conditionAction = (ConditionAction) action;
+      Logger2.info(TAG + " conditionAction() : Condition Action: " + conditionAction);
+
+      // get rating widget, widget view ids are offset by 30000
+      View view = containerView.findViewById(30000 +
+          conditionAction.widgetId);
+      if (view == null) {
+        Logger2.info(TAG + " userInputAction() : Did not find widget with the given id.");
+        return;
+      }
+
+      if (!(view instanceof MoERatingBar)) {
+        Logger2.info(TAG + " userInputAction() : Given view is not a rating widget.");
+        return;
+      }
+
+      // get rating value
+      float rating = ((MoERatingBar) view).getRating();
+      // create a dummy payload
+      JSONObject payload = new JSONObject().put("rating", rating);
+
+      for (ConditionGroup group : conditionAction.conditionGroups) {
+        // build a user attribute condition
+        JSONObject condition = new JSONObject();
+        condition.put("filter_operator", "and");
+        final JSONArray conditions = new JSONArray();
+        conditions.put(group.filter);
+        condition.put("filters", conditions);
+
+        FilterEvaluator conditionMatcher = new FilterEvaluator(condition, payload);
+
+        if (conditionMatcher.evaluate()) {
+          // filter matches, trigger all the actions in the given ConditionGroup
+          for (Action subAction : group.actions) {
+            performAction(activity, containerView, subAction, campaign);
+          }
+        }
+      }
+    } catch (Exception e) {
+      Logger2.error(TAG + " conditionAction() : ", e);
+    }
+  }
+
+  public final void customAction2(Action action, Campaign campaign) {
+    Logger2.info(TAG + " customAction() : will try to trigger a custom action callback");
+    if (!(action instanceof CustomAction)) {
+      Logger2.info(TAG + " customAction() : Not a valid custom action. Camapaign-id: "
+          + campaign.campaignId);
+      return;
+    }
+
+    final CustomAction customAction = (CustomAction) action;
+    final Placeholder listener = InAppHelper.getInstance().listener ;
+
+        InAppController.g().g.post(new Runnable() {
+          @Override public void run() {
+            InAppCampaign inapp = new InAppCampaign(campaign.campaignId, campaign.campaignName,
+                customAction);
+            Objects.requireNonNull(listener);
+            Logger2.info("InAppMessageListener onCustomAction() : InApp Click custom action triggered. Campaign: "
+                + inapp);
+          }
+        });
+  }
+
+  public final void navigateAction2(Activity activity, Action action, Campaign campaign)
+      throws ClassNotFoundException {
+    Logger2.info(TAG + " navigateAction() : Will try to navigate user");
+    if (!(action instanceof NavigationAction)) {
+      Logger2.info(TAG + " navigateAction() : Not a valid navigation action. Campaign-id: "
+          + campaign.campaignId);
+      return;
+    }
+
+    NavigationAction navigationAction = (NavigationAction) action;
+    Logger2.info(TAG + " navigateAction() : Navigation Action: " + navigationAction.toString
+        ());
+    if (StringUtils.isEmpty(navigationAction.navigationUrl)) {
+      Logger2.info(TAG + " navigateAction() : Navigation url empty, aborting action. Campaign " +
+          "id: " + campaign.campaignId);
+      return;
+    }
+
+
+    final Placeholder listener = InAppHelper.getInstance().listener ;
+
+    if (navigationAction.navigationType != NavigationType.RICH_LANDING) {
+      final InAppCampaign inapp = new InAppCampaign(campaign.campaignId, campaign.campaignName,
+              navigationAction);
+      Objects.requireNonNull(listener);
+      Logger2.info("InAppMessageListener onNavigation() : InApp Click navigation callback triggered. Campaign: "
+          + inapp);
+        }
+
+    Intent navigationIntent = null;
+    switch (navigationAction.navigationType) {
+      case DEEPLINK:
+        // We assume deeplink url is a class name, the activity with that we populated using
+        // dynamic class from class name.
+        final Class<?> navigationClass = Class.forName(navigationAction.navigationUrl);
+        // creating dynamic intent
+        navigationIntent = new Intent(activity, navigationClass);
+        Bundle extras = new Bundle();
+        if (navigationAction.keyValuePairs != null) {
+          for (Map.Entry<String, Object> entry : navigationAction.keyValuePairs.entrySet()) {
+            extras.putString(entry.getKey(), String.valueOf(entry.getValue()));
+          }
+          if (!extras.isEmpty()) {
+            navigationIntent.putExtras(extras);
+          }
+        }
+        break;
+
+      case WEBPAGE:
+        // We assume it is a web link.
+        navigationIntent =
+            new Intent(Intent.ACTION_VIEW, buildNavigationUri(navigationAction));
+        break;
+      case RICH_LANDING:
+        navigationIntent = new Intent(activity, MoEActivity.class);
+        navigationIntent.putExtra("gcm_webUrl",
+            buildNavigationUri(navigationAction).toString());
+        navigationIntent.putExtra("isEmbeddedWebView", true);
+        break;
+    }
+
+    if (null != navigationIntent) {
+      activity.startActivity(navigationIntent);
+    }
+  }
+
+  /**
+   * Executes an {@link Action} based on action type.
+   *
+   * @param activity      to preform activity operation
+   * @param containerView Container {@link View} on which action is performed.
+   * @param action        Which need to be executed
+   * @param campaign      campaign for which action is requested
+   */
+  public void performAction(Activity activity, View containerView, Action action,
+                                   Campaign campaign) {
+    try {
+      switch (action.actionType) {
+        case DISMISS:
+          Logger2.info(TAG + " dismissAction() : Will try to dismiss in-app");
+          InAppController.g().p(campaign,activity.getApplicationContext(), containerView);
+          InAppController.g().h(campaign);
+          break;
+        case TRACK_DATA:
+          trackAction2(activity, action, campaign.campaignId);
+          break;
+        case NAVIGATE:
+          navigateAction2(activity, action, campaign);
+          break;
+        case SHARE:
+          shareAction2(activity, action, campaign.campaignId);
+          break;
+        case COPY_TEXT:
+          copyAction2(activity, action, campaign.campaignId);
+          break;
+        case CALL:
+          callAction2(activity, action, campaign.campaignId);
+          break;
+        case SMS:
+          smsAction2(activity, action, campaign.campaignId);
+          break;
+        case CUSTOM_ACTION:
+          customAction2(action, campaign);
+          break;
+        case CONDITION:
+          conditionAction2(activity, containerView, action, campaign);
+          break;
+        case USER_INPUT:
+          userInputAction2(activity, containerView, action, campaign);
+          break;
+        default:
+          Logger2.info(TAG + " onActionPerformed() : Not a valid action.");
+      }
+    } catch (Exception e) {
+      Logger2.error(TAG + " onActionPerformed() : ", e);
+    }
+  }
+
+  /**
+   * Handles {@link ActionType#TRACK_DATA} type action.
+   *
+   * @param context {@link Context} for the view.
+   * @param action  Which is {@link ActionType#TRACK_DATA}.
+   */
+  public final void trackAction2(Context context, Action action, String campaignId) {
+    Logger2.info(TAG + " trackAction() : Will try to track data.");
+    if (!(action instanceof TrackAction)) {
+      Logger2.info(TAG + " trackAction() : Not a valid track action. Campaign-id: " +
+          campaignId);
+      return;
+    }
+
+    TrackAction trackAction = (TrackAction) action;
+    switch (trackAction.trackType) {
+      case EVENT:
+        trackEvent2(context, trackAction, campaignId);
+        break;
+      case USER_ATTRIBUTE:
+        Logger2.info(TAG + " trackUserAttribute() : Will try to track user attribute");
+        if (StringUtils.isEmpty(trackAction.name.trim())) {
+          Logger2.info(TAG + " trackUserAttribute() : Cannot track user attribute with empty name. Campaign id: "
+                  + campaignId);
+          return;
+        }
+        MoEHelper.a(context).g(trackAction.name.trim(), trackAction.value);
+        break;
+      default:
+        // not an acceptable type
+    }
+  }
+
+  public final void userInputAction2(Activity activity, View containerView, Action action,
+                                Campaign campaign) {
+    Logger2.info(TAG + " userInputAction() : Will try to capture user input.");
+    if (!(action instanceof UserInputAction)) {
+      Logger2.info(TAG + " userInputAction() : Not a valid User-Input action returning. " +
+          "Campaign-id:" + campaign);
+      return;
+    }
+
+    UserInputAction inputAction = (UserInputAction) action;
+    Logger2.info(TAG + " userInputAction() : User Input Action: " + inputAction);
+
+    // get value for user input based on input type
+    float inputValue;
+    switch (inputAction.inputType) {
+      case RATING:
+        // get rating widget, widget view ids are offset by 30000
+        View view = containerView.findViewById(30000 +
+            inputAction.widgetId);
+        if (view == null) {
+          Logger2.info(TAG + " userInputAction() : Did not find widget with the given id.");
+          return;
+        }
+
+        if (!(view instanceof MoERatingBar)) {
+          Logger2.info(TAG + " userInputAction() : Given view is not a rating widget.");
+          return;
+        }
+
+        // get rating value
+        inputValue = ((MoERatingBar) view).getRating();
+        break;
+
+      default:
+        return;
+    }
+
+    // execute all sub action with a additional event parameter for input
+    for (Action action_ : inputAction.actions) {
+      if (action_.actionType == ActionType.TRACK_DATA) {
+        TrackAction trackAction = (TrackAction) action_;
+        switch (trackAction.trackType) {
+          case EVENT:
+            // track input value as a rating event
+            trackAction.attributes.put("rating", inputValue);
+            trackEvent2(activity, trackAction, campaign.campaignId);
+            break;
+          case USER_ATTRIBUTE: {
+            // set input value as a user attribute
+            MoEHelper helper = MoEHelper.a(activity);
+            String attributeName = trackAction.name.trim();
+            Objects.requireNonNull(helper);
+            if (attributeName == null) {
+              Logger2.warn("Core_MoEHelper" + " User attribute value cannot be null");
+              break;
+            }
+            JSONObject attribute = new JSONObject();
+            try {
+              attribute.put(attributeName.trim(), inputValue);
+              helper.c_3.a(attribute);
+            } catch (Exception e) {
+              Logger2.error("Core_MoEHelper setUserAttribute", e);
+            }
+            break;
+          }
+        }
+      } else {
+        performAction(activity, containerView, action_, campaign);
+      }
+    }
+  }
+
+
+  /**
+   * Takes a {@link NavigationAction} and returns a navigation intent data using the navigation url. Appends the query
+   * params from the key value pairs provided if any.
+   */
+  public final Uri buildNavigationUri(NavigationAction action) {
+    Uri suppliedDataUri = Uri.parse(action.navigationUrl);
+    Map<String, Object> kvPairs = action.keyValuePairs;
+    if (kvPairs == null) {
+      return suppliedDataUri;
+    }
+    Uri.Builder builder = suppliedDataUri.buildUpon();
+
+    for (Map.Entry<String, Object> entry : kvPairs.entrySet()) {
+      builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+    }
+    return builder.build();
+  }
+
+
+  public final void callAction2(Context context, Action action, String campaignId) {
+    Logger2.info(TAG + " callAction() : will try to trigger call intent");
+    if (!(action instanceof CallAction)) {
+      Logger2.info(TAG + " callAction() : Not a valid call action. Campaign-id: " +
+          campaignId);
+      return;
+    }
+
+    CallAction callAction = (CallAction) action;
+    Logger2.info(TAG + " callAction() : Call Action: " + callAction);
+    if (StringUtils.isEmpty(callAction.phoneNumber) ||
+        !isDialable(callAction.phoneNumber)) {
+      Logger2.info(TAG + " callAction() : Phone number is empty, aborting action. " +
+          "Campaign-id: " + campaignId);
+      return;
+    }
+
+    dial(context, callAction.phoneNumber);
+  }
+
+  public final void copyAction2(Context context, Action action, String campaignId) {
+    Logger2.info(TAG + " copyAction() : will try to copy text on clipboard");
+    if (!(action instanceof CopyAction)) {
+      Logger2.info(TAG + " copyAction() : Not a valid copy action. Campaign-id: " +
+          campaignId);
+      return;
+    }
+
+    CopyAction copyAction = (CopyAction) action;
+    Logger2.info(TAG + " copyAction() : Copy Action: " + copyAction);
+    if (StringUtils.isEmpty(copyAction.text)) {
+      Logger2.info(TAG + " copyAction() : Text to copy is empty, aborting action. Campaign " +
+          "id: " + campaignId);
+      // no return here, the text is copied even when empty
+    }
+    StringUtils.copyToClipboard(context, copyAction.text, copyAction.label);
+  }
+
+  /**
+   * Handles {@link ActionType#SHARE} type action.
+   *
+   * @param context {@link Context} for the view.
+   * @param action  which is {@link ActionType#SHARE} action.
+   */
+  public final void shareAction2(Context context, Action action, String campaignId) {
+    Logger2.info(TAG + " shareAction() : will try to share text");
+    if (!(action instanceof ShareAction)) {
+      Logger2.info(TAG + " shareAction() : Not a valid share action. Campaign-id: " +
+          campaignId);
+      return;
+    }
+
+    ShareAction shareAction = (ShareAction) action;
+    Logger2.info(TAG + " shareAction() : Share Action: " + shareAction);
+    if (StringUtils.isEmpty(shareAction.text)) {
+      Logger2.info(TAG + " shareAction() : Text to share is empty, aborting action. " +
+          "Campaign id: " + campaignId);
+    }
+
+    share(context, shareAction.text);
+  }
+
+  public final void smsAction2(Context context, Action action, String campaignId) {
+    Logger2.info(TAG + " smsAction() : will try to trigger sms intent");
+    if (!(action instanceof SmsAction)) {
+      Logger2.info(TAG + " smsAction() : Not a valid sms action returning. Campaign-id: " +
+          campaignId);
+      return;
+    }
+
+    SmsAction smsAction = (SmsAction) action;
+    Logger2.info(TAG + " smsAction() : Sms Action: " + smsAction);
+    if (StringUtils.isEmpty(smsAction.phoneNumber) || StringUtils.isEmpty(smsAction.body)) {
+      Logger2.info(TAG + " smsAction() : Either number or body is null Campaign id: " +
+          campaignId);
+      return;
+    }
+
+    Uri smsUri = Uri.parse("smsto:" + smsAction.phoneNumber);
+    Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
+    smsIntent.putExtra("sms_body", smsAction.body);
+    context.startActivity(smsIntent);
+  }
+
+  /**
+   * Tracks in-app events
+   *
+   * @param trackAction {@link TrackAction} type of action
+   * @param context     {@link Context}
+   */
+  public final void trackEvent2(Context context, TrackAction trackAction, String campaignId) {
+    Logger2.info(TAG + " trackEvent() : Will try to track event");
+    if (StringUtils.isEmpty(trackAction.name.trim())) {
+      Logger2.info(TAG + " trackEvent() : Event name is empty cannot track event. " +
+          "Campaign id: " + campaignId);
+      return;
+    }
+    EventParams params = new EventParams();
+    if (trackAction.attributes != null) {
+      for (Map.Entry<String, Object> attribute : trackAction.attributes.entrySet()) {
+        params.put(attribute.getKey(), attribute.getValue());
+      }
+    }
+    MoEHelper.a(context).h(trackAction.name.trim(), params);
+  }
+}

@@ -1,0 +1,28 @@
+package inapp.action;
+
+import android.content.Context;
+
+import com.moengage.inapp.internal.InAppController;
+
+import core.internal.events.EventBus;
+import inapp.action.events.DelayedShowEvent;
+
+public class ConditionalSyncTask implements Runnable {
+
+  public final boolean sync;
+  public final Context context;
+  public final String campaignId;
+
+  public ConditionalSyncTask(InAppController controller, boolean sync, Context context, String campaignId) {
+    this.sync = sync;
+    this.context = context;
+    this.campaignId = campaignId;
+  }
+
+  @Override
+  public void run() {
+    if (sync) {
+      EventBus.getInstance().post(new DelayedShowEvent(context, campaignId));
+    }
+  }
+}

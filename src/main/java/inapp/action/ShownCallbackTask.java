@@ -1,0 +1,27 @@
+package inapp.action;
+
+import com.moengage.inapp.internal.InAppController;
+
+import core.internal.logging.Logger2;
+import inapp.InAppHelper;
+import inapp.campaign.InAppCampaign;
+import inapp.stub.Placeholder;
+
+import java.util.Objects;
+
+public class ShownCallbackTask implements Runnable {
+
+  public final InAppCampaign message;
+
+  public ShownCallbackTask(InAppController controller,
+                              InAppCampaign message) {
+    this.message = message;
+  }
+
+  @Override
+  public void run() {
+    Placeholder listener = InAppHelper.getInstance().listener;
+    Objects.requireNonNull(listener);
+    Logger2.info("InAppMessageListener onShown() : InApp Shown Callback triggered. Campaign: " + message);
+  }
+}

@@ -1,0 +1,7 @@
+package inapp.stub;
+
+/**
+ * Empty class with no members, fields or methods.
+ */
+public class Placeholder {
+}
