@@ -91,7 +91,7 @@ open class LiveRescheduleItemBindingImpl private constructor(
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                ApiClient.getApiService().rescheduleClass(jsonObject)
+                ApiClient.createApi().rescheduleClass(jsonObject)
                     .enqueue(RescheduleTimeCallback(adapter, id, title, planId, date))
             } else {
                 val id = liveRescheduleDataClass.id
@@ -105,7 +105,7 @@ open class LiveRescheduleItemBindingImpl private constructor(
                 // The progress dialog is shown before the call, on the assumption that
                 // ZoomStartCallback will dismiss it.
                 AppUtils.showProgressDialog(adapter.context, true)
-                ApiClient.getApiService().startZoomClass(jsonObject)
+                ApiClient.createApi().startZoomClass(jsonObject)
                     .enqueue(ZoomStartCallback(adapter))
             }
         }

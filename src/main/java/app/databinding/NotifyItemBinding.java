@@ -85,7 +85,7 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
         } 
         // The toggle result is handled by NotificationToggleCallback, which gets the item id and
         // the adapter.
-        ApiClient.INSTANCE.getApiService().updateNotificationStatus(body).i0(new NotificationToggleCallback(id, adapter));
+        ApiClient.createApi().updateNotificationStatus(body).i0(new NotificationToggleCallback(id, adapter));
       } else {
         AppUtils appUtils = AppUtils.INSTANCE;
         Context context = viewHolder.this$0.context;

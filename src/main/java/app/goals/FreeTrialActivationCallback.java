@@ -121,7 +121,7 @@ public final class FreeTrialActivationCallback implements s.f_2<ActivateFreeTria
                 }
                 // Fetches user details so the download flag is refreshed after activation; the
                 // result is handled by UserDetailsCallback2.
-                ApiClient.instance.getApiService().getUserDetails(requestBody).i0(new UserDetailsCallback2());
+                ApiClient.createApi().getUserDetails(requestBody).i0(new UserDetailsCallback2());
                 continueButton.setOnClickListener(new DialogDismissListener(dialog));
                 dialog.show();
             }

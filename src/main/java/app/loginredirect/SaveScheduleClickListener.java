@@ -143,7 +143,7 @@ public final class SaveScheduleClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             // The callback gets the same time and day list that were sent.
-            ApiClient.INSTANCE.createApi().setSchedule(jsonObject).i0(new ScheduleSetCallback(detailsActivity, selectedTime, days));
+            ApiClient.createApi().setSchedule(jsonObject).i0(new ScheduleSetCallback(detailsActivity, selectedTime, days));
             // Dismissed right away; the result arrives later through the callback.
             bottomSheetDialog.dismiss();
             return;

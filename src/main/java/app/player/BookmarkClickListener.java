@@ -55,7 +55,7 @@ public final class BookmarkClickListener extends DebouncedClickListener {
                 }
                 // The reply is handled asynchronously by UserDetailsCallback, which updates the
                 // icon and caches.
-                ApiClient.instance.createApi().toggleBookmark(param).enqueue(new UserDetailsCallback(this.activity, videoId, sessionType));
+                ApiClient.createApi().toggleBookmark(param).enqueue(new UserDetailsCallback(this.activity, videoId, sessionType));
             }
         } else {
             AppUtils utils = AppUtils.instance;

@@ -90,6 +90,6 @@ public final class CouponApplyListener implements View.OnClickListener {
         // Prevents duplicate validation requests; both callback branches re-enable the button.
         this.applyButton.setEnabled(false);
         ValidateCouponCallback validateCouponCallback = new ValidateCouponCallback(this.activity, this.applyButton, decorView, sheetView, code);
-        ApiClient.instance.createApi().validateCoupon(json).i0(validateCouponCallback);
+        ApiClient.createApi().validateCoupon(json).i0(validateCouponCallback);
     }
 }

@@ -74,6 +74,6 @@ public final class SubscriptionPurchaseListener implements View.OnClickListener 
         }
         AppUtils appUtils = AppUtils.instance;
         appUtils.showLoading(this.activity, true);
-        ApiClient.instance.createApi().purchaseSubscription(json).i0(new CreateOrderCallback(this.activity));
+        ApiClient.createApi().purchaseSubscription(json).i0(new CreateOrderCallback(this.activity));
     }
 }

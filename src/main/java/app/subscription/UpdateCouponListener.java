@@ -53,7 +53,7 @@ public final class UpdateCouponListener implements View.OnClickListener {
         }
         // The loading flag is false here, unlike the other requests, which pass true.
         AppUtils.instance.showLoading(activity, false);
-        ApiClient.instance.createApi().applyCoupon(json).i0(new CouponCallback(activity, code));
+        ApiClient.createApi().applyCoupon(json).i0(new CouponCallback(activity, code));
     }
 
     public UpdateCouponListener(AppCompatEditText appCompatEditText, UpdateSubscriptionActivity updateSubscriptionActivity) {

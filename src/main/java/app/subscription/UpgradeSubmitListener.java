@@ -61,7 +61,7 @@ public final class UpgradeSubmitListener implements View.OnClickListener {
             e.printStackTrace();
         }
         AppUtils.instance.showLoading(activity, true);
-        ApiClient.instance.createApi().upgradeSubscription(json).i0(new FreeTrialCallback(activity));
+        ApiClient.createApi().upgradeSubscription(json).i0(new FreeTrialCallback(activity));
     }
 
     public UpgradeSubmitListener(c dialog, UpdateSubscriptionActivity updateSubscriptionActivity, UpgradeSubscriptionData.SubscriptionDetails subscriptionDetails) {

@@ -71,7 +71,7 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
                 }
                 // Results come back through PlanBookingCallback, which carries the ids on to the
                 // time selection screen.
-                ApiClient.INSTANCE.getApiService().getPlanBookingDates(jsonObject).enqueue(new PlanBookingCallback(myPlansAdapter, trainer_id, plan_id));
+                ApiClient.createApi().getPlanBookingDates(jsonObject).enqueue(new PlanBookingCallback(myPlansAdapter, trainer_id, plan_id));
             }
         }
     }

@@ -115,7 +115,7 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
 
                   // One timing request goes out for each button item with dates, and every answer
                   // overwrites AppUtils.liveTimings.
-                  ApiClient.instance.createApi().getLiveTimings(requestBody).i0(new LiveTimingResponseCallback());
+                  ApiClient.createApi().getLiveTimings(requestBody).i0(new LiveTimingResponseCallback());
                }
             }
          }

@@ -83,7 +83,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
                 }
                 // The plans request starts before any view is filled, so its callback may run
                 // while these views are still being set.
-                ApiClient.instance.getApiService().getTrainerPlans(jsonObject).enqueue(new TrainerPlansCallback(trainerDetailsActivity));
+                ApiClient.createApi().getTrainerPlans(jsonObject).enqueue(new TrainerPlansCallback(trainerDetailsActivity));
                 RequestManager with = Glide.with(this.activity);
                 AppUtils appUtils2 = AppUtils.instance;
                 String image = AppUtils.trainerDetails.get(0).getImage();

@@ -129,7 +129,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
                 }
                 // The user check and the suggestions request below are enqueued independently, so
                 // their callbacks may arrive in either order.
-                ApiClient.instance.createApi().checkUser(request).enqueue(new UserIdCallback(userId, this));
+                ApiClient.createApi().checkUser(request).enqueue(new UserIdCallback(userId, this));
             }
         } else {
             // no stored user id: fall back to the saved value
@@ -151,7 +151,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
         }
         // The loading indicator is shown here and left for GoalsSuggestionCallback to dismiss.
         AppUtils.instance.showLoading(this, true);
-        ApiClient.instance.createApi().getGoalSuggestions(request).enqueue(new GoalsSuggestionCallback(this));
+        ApiClient.createApi().getGoalSuggestions(request).enqueue(new GoalsSuggestionCallback(this));
     }
 
     @Override

@@ -240,7 +240,7 @@ public final class LiveActivity extends f_2 {
         }
 
         AppUtils.instance.showLoading(this, true);
-        ApiClient.instance.createApi().getLiveTimings(getSession).enqueue(new Callback<ArrayList<LiveTimingDataClass>>() {
+        ApiClient.createApi().getLiveTimings(getSession).enqueue(new Callback<ArrayList<LiveTimingDataClass>>() {
             @Override
             public void onResponse(Call<ArrayList<LiveTimingDataClass>> call, Response<ArrayList<LiveTimingDataClass>> response) {
                 Intrinsics.e(call, "call");

@@ -197,7 +197,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val call = ApiClient.getApi().enrollLiveClass(jsonBuilder)
+        val call = ApiClient.createApi().enrollLiveClass(jsonBuilder)
 
         // The request is not stored in apiCall, so onDestroy does not cancel it.
         call.enqueue(LiveClassEnrollCallback(this@LiveClassEnrollActivity, id))
@@ -218,7 +218,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            val call = ApiClient.getApi().getLiveClassDetails(jsonBuilder)
+            val call = ApiClient.createApi().getLiveClassDetails(jsonBuilder)
             // Only the latest details request is kept, so a refresh overwrites the earlier handle
             // and only the newest call can be cancelled.
             apiCall = call

@@ -215,7 +215,7 @@ class RatingActivity : HiltBaseActivity() {
                         e.printStackTrace()
                     }
                     // The chosen rating is passed to the callback, which handles the response.
-                    ApiClient.instance.createApi()
+                    ApiClient.createApi()
                         .submitRating(ratingBody)
                         .i0(UserDetailsCallback(this@RatingActivity, rating))
                 } else AppUtils.instance.showToast(this@RatingActivity, "Update ratings")
@@ -262,7 +262,7 @@ class RatingActivity : HiltBaseActivity() {
             e.printStackTrace()
         }
         // Kept in a field so onDestroy can cancel the lookup if it is still pending.
-        ratingCall = ApiClient.instance.createApi().getRating(jsonObject)
+        ratingCall = ApiClient.createApi().getRating(jsonObject)
         ratingCall?.i0(RatingDataCallback(this@RatingActivity))
     }
 

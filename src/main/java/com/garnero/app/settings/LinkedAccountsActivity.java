@@ -207,7 +207,7 @@ public final class LinkedAccountsActivity extends AppCompatActivity {
         requestBody.addProperty("login_taken", loginTaken);
         requestBody.addProperty("social_id", socialId);
         requestBody.addProperty("linked_status", status);
-        ApiClient.instance.createApi().linkAccount(requestBody).enqueue(
+        ApiClient.createApi().linkAccount(requestBody).enqueue(
                 new LinkedAccountsCallback(this));
     }
 

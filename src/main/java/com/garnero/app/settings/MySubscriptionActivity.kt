@@ -98,7 +98,7 @@ class MySubscriptionActivity : f_2() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            val apiClient = ApiClient.instance.createApi()
+            val apiClient = ApiClient.createApi()
             apiClient.getMySubscription(jsonObject).i0(MySubscriptionCallback(this))
         } else {
             findViewById<ConstraintLayout>(R.id.NotLoggedIn).visibility = View.VISIBLE

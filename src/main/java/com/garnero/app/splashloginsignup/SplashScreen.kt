@@ -181,7 +181,7 @@ class SplashScreen : SplashScreenBase() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            ApiClient.instance.createApi().checkVersion(request).enqueue(VersionCheckCallback(this, version))
+            ApiClient.createApi().checkVersion(request).enqueue(VersionCheckCallback(this, version))
 
         } else {
             // toString() on a null stored value gives the text "null" rather than an empty string,
@@ -260,7 +260,7 @@ class SplashScreen : SplashScreenBase() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ApiClient.instance.createApi().registerDevice(request).enqueue(UserDetailsCallback())
+        ApiClient.createApi().registerDevice(request).enqueue(UserDetailsCallback())
     }
 
 

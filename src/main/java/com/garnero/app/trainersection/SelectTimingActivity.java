@@ -147,7 +147,7 @@ public final class SelectTimingActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ApiClient.INSTANCE.createApi()
+        ApiClient.createApi()
                 .bookSlots(jsonBuilder)
                 .enqueue(new SelectTimingCallback(this));
     }
@@ -239,7 +239,7 @@ public final class SelectTimingActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ApiClient.INSTANCE.createApi().getTrainerTimings(jsonBuilder)
+        ApiClient.createApi().getTrainerTimings(jsonBuilder)
                 .enqueue(new Callback<ArrayList<SelectTrainerTimingDataClass>>() {
                     @Override
                     public void onResponse(

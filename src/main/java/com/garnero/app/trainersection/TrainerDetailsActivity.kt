@@ -100,7 +100,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
                                             } catch (e: JSONException) {
                                                 e.printStackTrace()
                                             }
-                                            ApiClient.instance.createApi().createOrder(request)
+                                            ApiClient.createApi().createOrder(request)
                                                 .enqueue(OrderPaymentCallback(this@TrainerDetailsActivity))
 
                                         } else {
@@ -159,7 +159,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
             e.printStackTrace()
         }
         AppUtils.instance.showLoading(this, true)
-        ApiClient.instance.createApi().verifyPayment(request).enqueue(TrainerPaymentCallback(this))
+        ApiClient.createApi().verifyPayment(request).enqueue(TrainerPaymentCallback(this))
 
     }
 
@@ -185,7 +185,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            ApiClient.instance.createApi().fetchTrainerDetails(request)
+            ApiClient.createApi().fetchTrainerDetails(request)
                 .enqueue(TrainerDetailsCallback(this))
 
         } else {

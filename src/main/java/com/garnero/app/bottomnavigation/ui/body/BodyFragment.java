@@ -152,7 +152,7 @@ public final class BodyFragment extends Fragment {
         }
 
         // Create a call using the API service
-        s.d<ArrayList<BodyDataClass>> call = ApiClient.INSTANCE.createApi().getBodyData(jsonBuilder);
+        s.d<ArrayList<BodyDataClass>> call = ApiClient.createApi().getBodyData(jsonBuilder);
 
         // Enqueue the call to perform the network request asynchronously
         call.i0(new s.f_2<ArrayList<BodyDataClass>>() {
@@ -350,7 +350,7 @@ public final class BodyFragment extends Fragment {
 
                 // The call is kept in a field so onDestroy can cancel it if the fragment goes away
                 // before it finishes.
-                filterCall = ApiClient.INSTANCE.createApi().getFilters(jsonBuilder1);
+                filterCall = ApiClient.createApi().getFilters(jsonBuilder1);
 
                 // Enqueue the call to perform the network request asynchronously
                 if (filterCall != null) {

@@ -285,7 +285,7 @@ public final class HomeFragment extends BaseFragment
 
                     // Sent on every start while a user id is stored; the call is kept so onDestroy
                     // can cancel it.
-                    Call<ActivateFreeTrial> trialCall = ApiClient.Companion.createApi().activateFreeTrial(postParam);
+                    Call<ActivateFreeTrial> trialCall = ApiClient.createApi().activateFreeTrial(postParam);
                     freeTrialCall = trialCall;
                     if (trialCall != null) {
                         trialCall.enqueue(new FreeTrialCallback(this, userId));
@@ -317,7 +317,7 @@ public final class HomeFragment extends BaseFragment
                     }
 
 
-                    ApiClient.Companion.createApi().updateToken(postParam).enqueue(new UpdateTokenCallback());
+                    ApiClient.createApi().updateToken(postParam).enqueue(new UpdateTokenCallback());
                 }
 
                 // An empty value means home data has not been loaded in this session, so a
@@ -383,7 +383,7 @@ public final class HomeFragment extends BaseFragment
                 // rebound to the strip straight away.
                 if (AppUtils.instance.getFilterOptions().isEmpty()) {
                     JsonObject postParam = new JsonObject();
-                    Call<ArrayList<FilterDataClass>> call = ApiClient.Companion.createApi().getFilterList(postParam);
+                    Call<ArrayList<FilterDataClass>> call = ApiClient.createApi().getFilterList(postParam);
                     filterCall = call;
                     if (call != null) {
                         call.enqueue(new FilterCallback(this));
@@ -435,7 +435,7 @@ public final class HomeFragment extends BaseFragment
 
                         // The loader shown above stays up until VideoCallback handles the reply;
                         // the method returns before the startActivity below.
-                        ApiClient.Companion.createApi().checkStatus(postParam).enqueue(new VideoCallback(this));
+                        ApiClient.createApi().checkStatus(postParam).enqueue(new VideoCallback(this));
 
                         return;
                     }
@@ -465,7 +465,7 @@ public final class HomeFragment extends BaseFragment
                         }
 
 
-                        ApiClient.Companion.createApi().inviteUser(postParam).enqueue(new NoOpUserDetailsCallback());
+                        ApiClient.createApi().inviteUser(postParam).enqueue(new NoOpUserDetailsCallback());
                     }
 
                     activity = this.requireActivity();
@@ -579,7 +579,7 @@ public final class HomeFragment extends BaseFragment
         }
 
 
-        Call<ArrayList<HomeDataClass>> homeCall = ApiClient.Companion.createApi().getHomeData(postParam);
+        Call<ArrayList<HomeDataClass>> homeCall = ApiClient.createApi().getHomeData(postParam);
         this.homeCall = homeCall;
 
         if (homeCall != null) {

@@ -41,7 +41,7 @@ public final class RescheduleScreenActivity extends f_2 {
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-        ApiClient.getApi().liveReschedule(params).i0(new LiveRescheduleCallback(this));
+        ApiClient.createApi().liveReschedule(params).i0(new LiveRescheduleCallback(this));
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class RescheduleTimeActivity extends f_2 {
         RescheduleTimeActivity rescheduleTimeActivity = this;
         // The loading indicator is hidden in both the success and the failure callback.
         AppUtils.instance.showLoading(rescheduleTimeActivity, true);
-        ApiClient.getApi().getTrainerTimings(params).i0(new s.f_2<ArrayList<SelectTrainerTimingDataClass>>() {
+        ApiClient.createApi().getTrainerTimings(params).i0(new s.f_2<ArrayList<SelectTrainerTimingDataClass>>() {
             @Override
             public void a(d<ArrayList<SelectTrainerTimingDataClass>> call,
                     s.a0<ArrayList<SelectTrainerTimingDataClass>> response) {
@@ -209,7 +209,7 @@ public final class RescheduleTimeActivity extends f_2 {
                         } catch (JSONException e2) {
                             e2.printStackTrace();
                         }
-                        ApiClient.getApi().rescheduleBooking(params).i0(new RescheduleConfirmCallback(activity));
+                        ApiClient.createApi().rescheduleBooking(params).i0(new RescheduleConfirmCallback(activity));
                     }
                 }
             }

@@ -180,7 +180,7 @@ public final class LiveFragment extends Fragment {
         String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(requireContext()).getUserId());
         obj.addProperty("userid",userId);
 
-        ApiClient.INSTANCE.createApi().getLiveTimings(obj)
+        ApiClient.createApi().getLiveTimings(obj)
                 .enqueue(new LiveTimingCallback());
     }
 

@@ -127,7 +127,7 @@ public final class MindFragment extends Fragment {
             json_obj.add("name",fn);
             json_obj.add("id",fi);
         }
-        ApiClient.getInstance().createApi().fetchMind(json_obj).enqueue(new Callback<ArrayList<MindDataClass>>() {
+        ApiClient.createApi().fetchMind(json_obj).enqueue(new Callback<ArrayList<MindDataClass>>() {
             @Override
             public void onResponse(Call<ArrayList<MindDataClass>> call, Response<ArrayList<MindDataClass>> response) {
                 // The refreshing flag tells a swipe refresh apart from the loading dialog shown in
