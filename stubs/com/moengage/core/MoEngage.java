@@ -1,0 +1,62 @@
+// Stand-in for the MoEngage SDK's com.moengage.core.MoEngage (init entry point). The MoEngage SDK is
+// not served by Maven Central and needs MoEngage's servers, so it can't run here. This keeps the
+// configuration it is given in memory, where a test can read it; it sends nothing.
+package com.moengage.core;
+
+import android.app.Application;
+
+import com.moengage.core.config.NotificationConfig;
+
+public class MoEngage {
+    private static volatile MoEngage initialised;
+
+    private final Builder builder;
+
+    private MoEngage(Builder builder) {
+        this.builder = builder;
+    }
+
+    /** Makes this configuration the SDK's current one. */
+    public static void initialise(MoEngage moEngage) {
+        if (moEngage == null) throw new IllegalArgumentException("MoEngage object cannot be null");
+        initialised = moEngage;
+    }
+
+    /** The configuration last passed to {@link #initialise}, or null before any. */
+    public static MoEngage getInitialised() {
+        return initialised;
+    }
+
+    public Application getApplication() {
+        return builder.application;
+    }
+
+    public String getAppId() {
+        return builder.appId;
+    }
+
+    public NotificationConfig getNotificationConfig() {
+        return builder.notificationConfig;
+    }
+
+    public static class Builder {
+        private final Application application;
+        private final String appId;
+        private NotificationConfig notificationConfig;
+
+        public Builder(Application application, String appId) {
+            if (application == null) throw new IllegalArgumentException("Application cannot be null");
+            this.application = application;
+            this.appId = appId;
+        }
+
+        public Builder setNotificationConfiguration(NotificationConfig config) {
+            this.notificationConfig = config;
+            return this;
+        }
+
+        public MoEngage build() {
+            return new MoEngage(this);
+        }
+    }
+}
