@@ -106,6 +106,10 @@ public final class BackendServer {
 
     // state
     final Map<String, User> usersById = new LinkedHashMap<>();
+    /** Trainer plan bookings: {planBookingNo, userid, trainer_id, plan_id, total, slots:[{id,date,time}]}. */
+    final List<JsonObject> bookings = new ArrayList<>();
+    /** Orders: {order_id, userid, plan_id, kind, amount, coupon, status}. */
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private int nextUserId = 101;
     int nextNumber = 1;
@@ -373,6 +377,7 @@ public final class BackendServer {
         }
         minVersion = str(data.getAsJsonObject("app"), "min_version");
         StartRoutes.register(this);
+        FeedRoutes.register(this);
     }
 
     // ---- helpers shared by the route classes
