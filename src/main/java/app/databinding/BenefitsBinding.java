@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.loginredirect.PaymentAdapter;
 import com.garnero.app.R;
 import com.garnero.app.model.PaymentDataClass;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose views carry no binding expressions, so setting data or a presenter
@@ -27,13 +28,13 @@ public class BenefitsBinding extends PaymentBenefitsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public BenefitsBinding(g.k.c bindingComponent, View view) {
+    public BenefitsBinding(DataBindingComponent bindingComponent, View view) {
         // Three views are collected from the layout; the id table supplies slots 1 and 2, and slot
         // 0 is the root.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 3, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private BenefitsBinding(g.k.c bindingComponent, View view, Object[] bindings) {
+    private BenefitsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (android.webkit.WebView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[1]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -43,11 +44,11 @@ public class BenefitsBinding extends PaymentBenefitsBinding {
             // Only the initial-bind bit is set here, overwriting the -1 all-dirty start value.
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Nothing is bound here, only the pending flags are cleared
         synchronized (this) {
             // Flags are still cleared so e() reports nothing pending after a bind.
@@ -56,7 +57,7 @@ public class BenefitsBinding extends PaymentBenefitsBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -14,6 +14,7 @@ import com.garnero.app.yogaform.YogaFormActivity;
 import app.body.adapter.BodyFormsAdapter;
 import app.ui.click.ItemClickListener;
 import app.util.AppUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a body-form button; the bound body data never reaches the views and serves only to mark
@@ -26,12 +27,12 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
 
   public final ConstraintLayout mboundView0;
 
-  public BodyItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 2, null));
+  public BodyItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private BodyItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private BodyItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (MaterialButton)paramArrayOfObject[1]);
     this.mDirtyFlags = -1L;
     MaterialButton materialButton = this.button;
@@ -44,7 +45,7 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
     synchronized (this) {
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
@@ -58,7 +59,7 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
@@ -71,7 +72,7 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -85,8 +86,8 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(12);
-    j();
+    notifyPropertyChanged(12);
+    requestRebind();
   }
 
   @Override
@@ -95,7 +96,7 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 }

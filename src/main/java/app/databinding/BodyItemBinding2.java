@@ -21,6 +21,7 @@ import app.ui.click.ItemClickListener;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one body-program card. Bit 1 is the program, bit 2 the callback and bit 4 the first
@@ -41,7 +42,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
     }
 
     public BodyItemBinding2(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.h(bindingComponent, rootView, 7, sViewsWithIds));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 7, null, sViewsWithIds));
     }
 
     private BodyItemBinding2(DataBindingComponent bindingComponent, View rootView, Object[] map) {
@@ -59,7 +60,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +84,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         String imgUrl = null;
         String yoga = null;
         String name = null;
@@ -110,7 +111,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
 
         }
         if (title != 0L) {
-            g.h.a.H(this.title, name);
+            TextViewBindingAdapter.setText(this.title, name);
             Intrinsics.e(this.image, "view");
             // A null image URL throws here even though name and yoga may be null. A program must
             // be set before the first pass with data.
@@ -119,13 +120,13 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
                     .k(imgUrl)
                     .i(R.drawable.trainer)
                     .y(this.image);
-            g.h.a.H(this.text, yoga);
+            TextViewBindingAdapter.setText(this.text, yoga);
 
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -142,8 +143,8 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
             // right away.
             dirtyFlags |= 1L;
         }
-        b(3);
-        super.j();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -152,8 +153,8 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 
 }

@@ -19,6 +19,8 @@ import com.garnero.app.model.BodyDataClass;
 import app.ui.click.ItemClickListener;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Section row whose list adapter is chosen by the section type; clicking the duration view opens
@@ -31,8 +33,8 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mCallback1;
 
-    public BodyItemBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, null));
+    public BodyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     @Override
@@ -61,7 +63,7 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
         }
     }
 
-    private BodyItemBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private BodyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[4]
                 , (MaterialTextView) bindings[3]
@@ -80,11 +82,11 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,8 +101,8 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(50);
-        j();
+        notifyPropertyChanged(50);
+        requestRebind();
     }
     @Override
     public void setPresenter(app.body.adapter.TitleAdapter.TitleViewHolder Presenter) {
@@ -108,12 +110,12 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -176,9 +178,9 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
             }
             // Description goes to nameView and title to typeView; the view names don't match the
             // fields they show.
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.nameView, bodyDataDescription);
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.typeView, bodyDataTitle);
         }
     }

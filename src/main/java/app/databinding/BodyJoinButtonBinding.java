@@ -9,6 +9,7 @@ import com.garnero.app.R;
 import app.body.adapter.SubscriptionAdapter;
 import com.garnero.app.model.BodyDataClass;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the join button; only its click listener is bound, and the body data is passed on when
@@ -21,11 +22,11 @@ public class BodyJoinButtonBinding extends BodyBinding implements ItemClickListe
 
     public final View.OnClickListener clickListener;
 
-    public BodyJoinButtonBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, h(bindingComponent, root, 2, null));
+    public BodyJoinButtonBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private BodyJoinButtonBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private BodyJoinButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[1]);
         // All bits start set, then the constructor narrows them to the initial-bind bit 0x4.
         dirtyFlags = -1;
@@ -40,11 +41,11 @@ public class BodyJoinButtonBinding extends BodyBinding implements ItemClickListe
         synchronized (this) {
             dirtyFlags = 0x4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,8 +62,8 @@ public class BodyJoinButtonBinding extends BodyBinding implements ItemClickListe
             // Bit 0x1 marks new body data and bit 0x2 a new handler; neither changes any view.
             dirtyFlags |= 0x1L;
         }
-        b(46);
-        j();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     @Override
@@ -72,12 +73,12 @@ public class BodyJoinButtonBinding extends BodyBinding implements ItemClickListe
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

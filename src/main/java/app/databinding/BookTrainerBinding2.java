@@ -16,6 +16,8 @@ import app.trainer.adapter.BookTrainerTitleAdapter;
 import app.ui.click.ItemClickListener;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a trainer booking row: the title, the schedule date, a list of time slots and a book
@@ -28,12 +30,12 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
 
     public long dirtyFlags;
 
-    public BookTrainerBinding2(g.k.c bindingComponent, View view) {
+    public BookTrainerBinding2(DataBindingComponent bindingComponent, View view) {
         // Five slots: the root, two texts, the recycler and the button.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 5, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
-    private BookTrainerBinding2(g.k.c bindingComponent, View view, Object[] bindings) {
+    private BookTrainerBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(
                 bindingComponent,
                 view,
@@ -62,7 +64,7 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
             // listener.
             this.dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -100,8 +102,8 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
         }
 
         if (flags != 0) {
-            g.h.a.H(this.titleView, title);
-            g.h.a.H(this.subtitleView, date);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, date);
             RecyclerView recycler = this.recycler;
             m.q.b.j_2.e(recycler, "view");
             // The slot list below reads overview directly, so this pass needs a non-null overview.
@@ -144,8 +146,8 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
             // Bit 0x2 triggers the text and slot rebind. A presenter change (0x1) does not.
             this.dirtyFlags |= 0x2L;
         }
-        b(4);
-        j();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -154,7 +156,7 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 }

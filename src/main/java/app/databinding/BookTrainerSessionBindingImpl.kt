@@ -23,13 +23,15 @@ import com.google.android.material.textview.MaterialTextView
 import com.garnero.app.R
 import com.garnero.app.model.BookTrainerDataClass
 import java.io.File
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Each view is pulled from the bindings array by its slot index, so the order of arguments must
  * match the slots filled from the layout and sViewsWithIds.
  */
 open class BookTrainerSessionBindingImpl private constructor(
-   component: g.k.c?,
+   component: DataBindingComponent?,
    mView: View,
    bindings: Array<Any?>
 
@@ -53,8 +55,8 @@ open class BookTrainerSessionBindingImpl private constructor(
      * Eleven slots are collected from the view tree; slots 9 and 10 come from sViewsWithIds, the
      * rest from tagged layout views.
      */
-    constructor(component: g.k.c?, mView: View) :
-            this(component, mView, ViewDataBinding.h(component, mView, 11, sViewsWithIds))
+    constructor(component: DataBindingComponent?, mView: View) :
+            this(component, mView, ViewDataBinding.mapBindings(component, mView, 11, null, sViewsWithIds))
 
     // 1: data changed, 2: handler changed, 4: full rebind
     var mDirtyFlags: Long = -1L
@@ -295,10 +297,10 @@ open class BookTrainerSessionBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x5L) != 0L) {
 
-            g.h.a.H(this.mLabel, mLabelTitle)
+            TextViewBindingAdapter.setText(this.mLabel, mLabelTitle)
             BindingAdapters.loadImage(this.mIcon, mDataImageThumbnail)
-            g.h.a.H(this.mDetail, mDetailDescription)
-            g.h.a.H(this.mFooter, mFooterName)
+            TextViewBindingAdapter.setText(this.mDetail, mDetailDescription)
+            TextViewBindingAdapter.setText(this.mFooter, mFooterName)
         }
     }
 

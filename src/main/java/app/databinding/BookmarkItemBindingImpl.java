@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garnero.app.R;
 
 import app.goals.adapter.BookmarkAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a bookmark tile with two click sources: 1 on the root, 2 on the bookmark button. Dirty
@@ -42,7 +43,7 @@ public class BookmarkItemBindingImpl extends BookmarkItemBinding implements app.
 
     public BookmarkItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 8 covers slots 0 to 7, including the three id-only views.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private BookmarkItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -143,8 +144,8 @@ public class BookmarkItemBindingImpl extends BookmarkItemBinding implements app.
         if ((dirtyFlags & 0x5L) != 0) {
 
             app.util.BindingAdapters.loadImage(this.mboundView1, androidBookmarkImage);
-            g.h.a.H(this.mboundView4, androidBookmarkName);
-            g.h.a.H(this.titleText, androidBookmarkLevelSession);
+            TextViewBindingAdapter.setText(this.mboundView4, androidBookmarkName);
+            TextViewBindingAdapter.setText(this.titleText, androidBookmarkLevelSession);
         }
         // Both listeners are attached only on the first bind, never again.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a trainer block: it sets the title and, when the data has categories, gives the list its
@@ -18,7 +19,7 @@ public class ChooseTrainerBinding extends app.databinding.TrainerListBinding {
     public ChooseTrainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 is the title and 2 is the list. Null means no views are
         // found by id alone.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ChooseTrainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,7 +88,7 @@ public class ChooseTrainerBinding extends app.databinding.TrainerListBinding {
         // not kept across rebinds.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            g.h.a.H(this.titleView, trainerData2);
+            TextViewBindingAdapter.setText(this.titleView, trainerData2);
             // the list adapter is only set when there are categories
             androidx.recyclerview.widget.RecyclerView listView = this.listView;
             java.util.ArrayList categoryList = new java.util.ArrayList<>();

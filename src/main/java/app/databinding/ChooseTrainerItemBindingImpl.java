@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.garnero.app.R;
 
 import app.trainer.adapter.ChooseTrainerAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a trainer category tile. Dirty bits: 0x1 categoryData, 0x2 presenter, 0x4 initial bind.
@@ -36,7 +37,7 @@ public class ChooseTrainerItemBindingImpl extends ChooseTrainerItemBinding imple
 
     public ChooseTrainerItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 4 covers the root, the image, the name text and the tick.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ChooseTrainerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -123,7 +124,7 @@ public class ChooseTrainerItemBindingImpl extends ChooseTrainerItemBinding imple
             ImageView imageView = this.image;
             // trainer image, with the trainer drawable as fallback artwork
             Glide.with(imageView.getContext()).load(androidCategoryDataImage).i(R.drawable.trainer).into(imageView);
-            g.h.a.H(this.mboundView2, androidCategoryDataName);
+            TextViewBindingAdapter.setText(this.mboundView2, androidCategoryDataName);
         }
         // The listener is attached once, on the first bind only.
         if ((dirtyFlags & 0x4L) != 0) {

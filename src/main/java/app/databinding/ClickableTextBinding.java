@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a single clickable text item. The click callback does nothing, so only the listener
@@ -21,7 +22,7 @@ public class ClickableTextBinding extends SimpleTextBinding implements ItemClick
     public long dirtyFlags = -1L;
 
     public ClickableTextBinding(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.h(bindingComponent, rootView,  2, null));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, null));
     }
 
     private ClickableTextBinding(DataBindingComponent bindingComponent, View rootView, Object[] map) {
@@ -33,10 +34,10 @@ public class ClickableTextBinding extends SimpleTextBinding implements ItemClick
         rootView.setTag(R.id.dataBinding, this);
         this.clickListener = new ItemClickListener(this, 1);
         synchronized (this) {
-            // Bit 4 marks the first full pass. c() uses it to attach the click listener only once.
+            // Bit 4 marks the first full pass. executeBindings() uses it to attach the click listener only once.
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -44,7 +45,7 @@ public class ClickableTextBinding extends SimpleTextBinding implements ItemClick
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -58,12 +59,12 @@ public class ClickableTextBinding extends SimpleTextBinding implements ItemClick
         }
 
         if (text != 0L) {
-            g.h.a.H(this.text, null);
+            TextViewBindingAdapter.setText(this.text, null);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

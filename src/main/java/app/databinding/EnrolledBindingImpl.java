@@ -14,6 +14,8 @@ import com.garnero.app.bindingadapter.BindingAdapters;
 import app.live.adapter.EnrolledAdapter;
 import com.garnero.app.model.LiveDataClass;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Enrolled live row; tapping the card or the button both open the enrollment for the bound data.
@@ -27,8 +29,8 @@ public class EnrolledBindingImpl extends EnrolledBinding implements ItemClickLis
     public final View.OnClickListener mCallback4;
     public final View.OnClickListener mCallback3;
 
-    public EnrolledBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, null));
+    public EnrolledBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     /**
@@ -60,7 +62,7 @@ public class EnrolledBindingImpl extends EnrolledBinding implements ItemClickLis
 
 
 
-    private EnrolledBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private EnrolledBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[6]
                 , (AppCompatImageView) bindings[2]
@@ -84,15 +86,15 @@ public class EnrolledBindingImpl extends EnrolledBinding implements ItemClickLis
         // which onItemClick switches on.
         mCallback3 = new ItemClickListener(this, 1);
         // Only the first-bind bit is pending after construction, so listeners attach on the first
-        // c() pass.
+        // executeBindings() pass.
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,8 +109,8 @@ public class EnrolledBindingImpl extends EnrolledBinding implements ItemClickLis
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(17);
-        j();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
     @Override
     public void setPresenter(app.live.adapter.EnrolledAdapter.EnrolledViewHolder Presenter) {
@@ -116,12 +118,12 @@ public class EnrolledBindingImpl extends EnrolledBinding implements ItemClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -161,11 +163,11 @@ public class EnrolledBindingImpl extends EnrolledBinding implements ItemClickLis
 
             BindingAdapters.loadCardImage(
                     this.image, dataImage);
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.languageText, dataLanguage);
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.timeText, dataTime);
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.nameText, dataName);
         }
     }

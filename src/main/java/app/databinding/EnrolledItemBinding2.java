@@ -14,6 +14,8 @@ import com.garnero.app.R;
 import app.home.adapter.LiveEnrollAdapter;
 import com.garnero.app.model.HomeDataClass;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for an enrolled item; the button and the card both open the enrollment.
@@ -31,11 +33,11 @@ public class EnrolledItemBinding2 extends EnrolledItemBinding implements ItemCli
      */
     public long dirtyFlags = -1;
 
-    public EnrolledItemBinding2(g.k.c bindingComponent, View root) {
+    public EnrolledItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Six views: root, card, image, title, subtitle and button in slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private EnrolledItemBinding2(g.k.c bindingComponent, View root, Object[] bindings) {
+    private EnrolledItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[5]
             , (AppCompatImageView) bindings[2]
@@ -58,7 +60,7 @@ public class EnrolledItemBinding2 extends EnrolledItemBinding implements ItemCli
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +102,7 @@ public class EnrolledItemBinding2 extends EnrolledItemBinding implements ItemCli
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -136,14 +138,14 @@ public class EnrolledItemBinding2 extends EnrolledItemBinding implements ItemCli
         if ((dirtyFlags & 0x6L) != 0) {
             // The drawable is the placeholder shown while the image loads or when the URL is null.
             Glide.e(this.imageView.getContext()).k(androidImageStringNotNullEnrolledDataImageString).i(R.drawable.yoga).y(this.imageView);
-            g.h.a.H(this.titleView, androidNameStringNotNullEnrolledDataNameJavaLangStringString);
+            TextViewBindingAdapter.setText(this.titleView, androidNameStringNotNullEnrolledDataNameJavaLangStringString);
             // The subtitle shows the time value, not a description.
-            g.h.a.H(this.subtitleView, androidImageStringNotNullEnrolledDataTimeJavaLangStringString);
+            TextViewBindingAdapter.setText(this.subtitleView, androidImageStringNotNullEnrolledDataTimeJavaLangStringString);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -155,11 +157,11 @@ public class EnrolledItemBinding2 extends EnrolledItemBinding implements ItemCli
     public void setEnrolledData(HomeDataClass.EnrolledData enrolledData) {
         this.enrolledData = enrolledData;
         synchronized(this) {
-            // Only 0x2 is set, so only the text and image part of c() runs again.
+            // Only 0x2 is set, so only the text and image part of executeBindings() runs again.
             this.dirtyFlags |= 0x2L;
         }
-        b(9);
-        super.j();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     @Override
     public void setPresenter(LiveEnrollAdapter.EnrollViewHolder handler) {
@@ -168,7 +170,7 @@ public class EnrolledItemBinding2 extends EnrolledItemBinding implements ItemCli
             this.dirtyFlags |= 0x1L;
         }
         // Changing the presenter needs no view update, because clicks read the field directly.
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

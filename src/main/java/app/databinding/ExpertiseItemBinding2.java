@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
 import app.trainer.adapter.BookTrainerExpertiseAdapter.ExpertiseViewHolder;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one expertise name into nameText; the handler is ignored.
@@ -16,11 +18,11 @@ public class ExpertiseItemBinding2 extends ExpertiseBindingBase  {
     // 0x2L: expertise, 0x4L: everything
     public long mDirtyFlags = -1L;
 
-    public ExpertiseItemBinding2(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+    public ExpertiseItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ExpertiseItemBinding2(g.k.c bindingComponent, View root, Object[] bindings) {
+    private ExpertiseItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.textview.MaterialTextView) bindings[1]
         );
@@ -33,11 +35,11 @@ public class ExpertiseItemBinding2 extends ExpertiseBindingBase  {
             // is null until an expertise is set.
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,8 +54,8 @@ public class ExpertiseItemBinding2 extends ExpertiseBindingBase  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(10);
-        j();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -61,7 +63,7 @@ public class ExpertiseItemBinding2 extends ExpertiseBindingBase  {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -78,7 +80,7 @@ public class ExpertiseItemBinding2 extends ExpertiseBindingBase  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            g.h.a.H(this.nameText, expertiseName);
+            TextViewBindingAdapter.setText(this.nameText, expertiseName);
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Filter row binding. Dirty bits are 0x1 filter, 0x2 presenter and 0x4 for the one-time listener
@@ -30,11 +32,11 @@ public class FilterItemBinding2 extends app.databinding.FilterItemBinding implem
   // listeners
   public final android.view.View.OnClickListener mCallback1;
 
-  public FilterItemBinding2(g.k.c bindingComponent, View root) {
+  public FilterItemBinding2(DataBindingComponent bindingComponent, View root) {
     // Six slots: 0 to 2 are bound views and 3 to 5 come from sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
-  private FilterItemBinding2(g.k.c bindingComponent, View root, Object[] bindings) {
+  private FilterItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (com.google.android.material.textview.MaterialTextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -55,11 +57,11 @@ public class FilterItemBinding2 extends app.databinding.FilterItemBinding implem
         // reads.
         mDirtyFlags = 4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any set bit means a rebind is still waiting.
         if (mDirtyFlags != 0) {
@@ -75,8 +77,8 @@ public class FilterItemBinding2 extends app.databinding.FilterItemBinding implem
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(11);
-    j();
+    notifyPropertyChanged(11);
+    requestRebind();
   }
 
   @Override
@@ -85,12 +87,12 @@ public class FilterItemBinding2 extends app.databinding.FilterItemBinding implem
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -111,7 +113,7 @@ public class FilterItemBinding2 extends app.databinding.FilterItemBinding implem
       this.container.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      g.h.a.H(this.valueView, filterTitle);
+      TextViewBindingAdapter.setText(this.valueView, filterTitle);
     }
   }
 

@@ -14,6 +14,7 @@ import com.garnero.app.model.FilterDataClass;
 import app.ui.click.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Filter chip binding. A click toggles the selection and restyles the chip in place, without a
@@ -26,7 +27,7 @@ public class FilterItemBinding3 extends FilterItemBindingBase implements ItemCli
     public long dirtyFlags = -1L;
 
     public FilterItemBinding3(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.h(bindingComponent, rootView,  2, null));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, null));
     }
 
     private FilterItemBinding3(DataBindingComponent bindingComponent, View rootView, Object[] map) {
@@ -40,7 +41,7 @@ public class FilterItemBinding3 extends FilterItemBindingBase implements ItemCli
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +73,7 @@ public class FilterItemBinding3 extends FilterItemBindingBase implements ItemCli
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -92,12 +93,12 @@ public class FilterItemBinding3 extends FilterItemBindingBase implements ItemCli
         }
 
         if (name != 0L) {
-            g.h.a.H(this.name, filterName);
+            TextViewBindingAdapter.setText(this.name, filterName);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -112,8 +113,8 @@ public class FilterItemBinding3 extends FilterItemBindingBase implements ItemCli
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b(11);
-        super.j();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -122,7 +123,7 @@ public class FilterItemBinding3 extends FilterItemBindingBase implements ItemCli
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

@@ -16,7 +16,9 @@ import app.goals.adapter.ResumeAdapter;
 import com.garnero.app.model.GoalsDataClass;
 import app.ui.click.ItemClickListener;
 
-import g.k.DataBindingComponent;
+import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a resumed-goal card: it shows name, image, trainer and session, and sends both click
@@ -43,7 +45,7 @@ public class GoalCardBinding extends GoalsCardBinding implements ItemClickListen
     public long dirtyFlags = -1;
 
     public GoalCardBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 8, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // The views are looked up once; some of them are needed by the parent constructor.
@@ -66,21 +68,21 @@ public class GoalCardBinding extends GoalsCardBinding implements ItemClickListen
         firstCallback = new ItemClickListener(this, 1);
         secondCallback = new ItemClickListener(this, 2);
         synchronized (this) {
-            // Bit 4 means first bind; it makes c() attach the click listeners once.
+            // Bit 4 means first bind; it makes executeBindings() attach the click listeners once.
             dirtyFlags = 4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -109,9 +111,9 @@ public class GoalCardBinding extends GoalsCardBinding implements ItemClickListen
         }
         if (changed != 0) {
             ImageBindingAdapter.loadImage(imageView, image);
-            g.h.a.H(nameView, name);
-            g.h.a.H(trainerNameView, trainerName);
-            g.h.a.H(mTitle, session);
+            TextViewBindingAdapter.setText(nameView, name);
+            TextViewBindingAdapter.setText(trainerNameView, trainerName);
+            TextViewBindingAdapter.setText(mTitle, session);
         }
     }
 
@@ -121,8 +123,8 @@ public class GoalCardBinding extends GoalsCardBinding implements ItemClickListen
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(39);
-        j();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -131,8 +133,8 @@ public class GoalCardBinding extends GoalsCardBinding implements ItemClickListen
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override

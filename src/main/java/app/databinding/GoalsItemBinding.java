@@ -11,6 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import app.goals.adapter.GoalsAdapter;
 import com.garnero.app.model.GoalsDataClass;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a goal row's image and name; the presenter is accepted but ignored.
@@ -20,11 +22,11 @@ public class GoalsItemBinding extends GoalsItemBaseBinding {
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public GoalsItemBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, h(bindingComponent, root, 3, null));
+    public GoalsItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private GoalsItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private GoalsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1],
                 (MaterialTextView) bindings[2]);
         dirtyFlags = -1;
@@ -39,11 +41,11 @@ public class GoalsItemBinding extends GoalsItemBaseBinding {
             // Bit 0x4 forces the first pass to load the image and set the title.
             dirtyFlags = 0x4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,8 +62,8 @@ public class GoalsItemBinding extends GoalsItemBaseBinding {
             // Bit 0x1 marks new goal data; there are no other setter bits.
             dirtyFlags |= 0x1L;
         }
-        b(13);
-        j();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     /**
@@ -73,7 +75,7 @@ public class GoalsItemBinding extends GoalsItemBaseBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,7 +103,7 @@ public class GoalsItemBinding extends GoalsItemBaseBinding {
             ((i.b.a.f_2) Glide.e(imageView.getContext()).k(goalsDataClassGoalimage).i(R.drawable.ic_sleep))
                     .y(imageView);
             // The title is set together with the image, so both always show the same entry.
-            g.h.a.H(this.titleText, goalsDataClassGoalname);
+            TextViewBindingAdapter.setText(this.titleText, goalsDataClassGoalname);
         }
     }
 }

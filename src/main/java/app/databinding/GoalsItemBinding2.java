@@ -18,6 +18,8 @@ import com.garnero.app.model.GoalsDataClass;
 import app.ui.click.ItemClickListener;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a goals section: the header text plus a nested list whose adapter is chosen from the
@@ -37,11 +39,11 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.progress_divider, 5);
     }
-    public GoalsItemBinding2(g.k.c bindingComponent, View root) {
+    public GoalsItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Six slots: root, type, edit, title, list and divider.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
-    private GoalsItemBinding2(g.k.c bindingComponent, View root, Object[] bindings) {
+    private GoalsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialTextView) bindings[2]
             , (MaterialTextView) bindings[1]
@@ -62,7 +64,7 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -82,7 +84,7 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,8 +113,8 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.type, androidImageStringNotNullGoalsDataTypeJavaLangStringString);
-            g.h.a.H(this.title, androidImageStringNotNullGoalsDataTitleJavaLangStringString);
+            TextViewBindingAdapter.setText(this.type, androidImageStringNotNullGoalsDataTypeJavaLangStringString);
+            TextViewBindingAdapter.setText(this.title, androidImageStringNotNullGoalsDataTitleJavaLangStringString);
             // the section type picks the adapter; an empty or unknown section leaves the list as it is
             RecyclerView recyclerView = this.recyclerView;
             RecyclerView.Adapter adapter;
@@ -160,7 +162,7 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -174,8 +176,8 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(13);
-        super.j();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public void setGoalsListener(GoalsAdapter2.GoalsViewHolder goalsListener) {
@@ -183,7 +185,7 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

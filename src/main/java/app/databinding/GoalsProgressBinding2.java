@@ -6,6 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one week-progress row: the icon and the completion text depend on whether the type is
@@ -21,7 +22,7 @@ public class GoalsProgressBinding2 extends app.databinding.GoalsProgressBinding 
     }
 
     public GoalsProgressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private GoalsProgressBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -145,8 +146,8 @@ public class GoalsProgressBinding2 extends app.databinding.GoalsProgressBinding 
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.icon.setImageDrawable(androidxAppcompatContentResContextDrawablesGetDrawableIconCo);
-            g.h.a.H(this.titleText, regularText);
-            g.h.a.H(this.valueText, androidxAppcompatContentResContextDrawablesGetDrawableIconCo1);
+            TextViewBindingAdapter.setText(this.titleText, regularText);
+            TextViewBindingAdapter.setText(this.valueText, androidxAppcompatContentResContextDrawablesGetDrawableIconCo1);
         }
     }
     // dirty flag

@@ -15,6 +15,8 @@ import com.garnero.app.R;
 import app.goals.SuggestionAdapter;
 import com.garnero.app.model.GoalsSuggestionData;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Suggestion card whose root and button both report the same suggestion id to the adapter's
@@ -29,8 +31,8 @@ public class GoalsSuggestionBindingImpl extends GoalsSuggestionBinding implement
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback1;
 
-    public GoalsSuggestionBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    public GoalsSuggestionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     /**
@@ -65,7 +67,7 @@ public class GoalsSuggestionBindingImpl extends GoalsSuggestionBinding implement
         // of the six binding slots.
         sViewsWithIds.put(R.id.card, 5);
     }
-    private GoalsSuggestionBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private GoalsSuggestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialCardView) bindings[5]
                 , (AppCompatImageView) bindings[1]
@@ -87,11 +89,11 @@ public class GoalsSuggestionBindingImpl extends GoalsSuggestionBinding implement
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,8 +108,8 @@ public class GoalsSuggestionBindingImpl extends GoalsSuggestionBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(47);
-        j();
+        notifyPropertyChanged(47);
+        requestRebind();
     }
     @Override
     public void setPresenter(app.goals.SuggestionAdapter.SuggestionViewHolder Presenter) {
@@ -115,12 +117,12 @@ public class GoalsSuggestionBindingImpl extends GoalsSuggestionBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -155,9 +157,9 @@ public class GoalsSuggestionBindingImpl extends GoalsSuggestionBinding implement
 
             // loads the image with the trainer drawable as fallback
             ((i.b.a.f_2) Glide.e(this.image.getContext()).k(dataImage).i(R.drawable.trainer)).y(this.image);
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.sessionText, dataSession);
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.titleText, dataTitle);
         }
     }

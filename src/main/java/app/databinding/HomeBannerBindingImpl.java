@@ -14,6 +14,8 @@ import com.mobile.app.image.BindingAdapters;
 import app.home.adapter.BannerAdapter;
 import com.garnero.app.R;
 import com.garnero.app.model.HomeDataClass;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one home banner. The same image, title and button label feed two sets of views, and four
@@ -45,11 +47,11 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
      */
     public long dirtyFlags = -1;
 
-    public HomeBannerBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, sViewsWithIds));
+    public HomeBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private HomeBannerBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private HomeBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView)bindings[1],
                 (ConstraintLayout)bindings[10],
                 (AppCompatImageView)bindings[5],
@@ -81,18 +83,18 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -131,14 +133,14 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
             // Both images load the same image URL.
             BindingAdapters.loadImage(this.bannerImage, javaLangStringDataBannerImage);
             BindingAdapters.loadImage(this.badgeImage, javaLangStringDataBannerImage);
-            g.h.a.H(this.descriptionText, javaLangStringDataBannerName);
-            g.h.a.H(this.secondaryButton, javaLangStringDataBannerButtonLabel);
-            g.h.a.H(this.captionText, javaLangStringDataBannerTitle);
-            g.h.a.H(this.footerText, javaLangStringDataBannerMessage);
+            TextViewBindingAdapter.setText(this.descriptionText, javaLangStringDataBannerName);
+            TextViewBindingAdapter.setText(this.secondaryButton, javaLangStringDataBannerButtonLabel);
+            TextViewBindingAdapter.setText(this.captionText, javaLangStringDataBannerTitle);
+            TextViewBindingAdapter.setText(this.footerText, javaLangStringDataBannerMessage);
             // The action button shows the same label as the secondary button, and the action text
             // shows the same title as the caption.
-            g.h.a.H(this.actionButton, javaLangStringDataBannerButtonLabel);
-            g.h.a.H(this.actionText, javaLangStringDataBannerTitle);
+            TextViewBindingAdapter.setText(this.actionButton, javaLangStringDataBannerButtonLabel);
+            TextViewBindingAdapter.setText(this.actionText, javaLangStringDataBannerTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -206,8 +208,8 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(14);
-        super.j();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
@@ -216,8 +218,8 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 
     public  final ConstraintLayout rootLayout;

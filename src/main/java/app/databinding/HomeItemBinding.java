@@ -21,9 +21,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.HomeDataClass;
 
-import g.k.DataBindingComponent;
+import DataBindingComponent;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one home section and fills its RecyclerView with an adapter chosen by the section type
@@ -44,7 +46,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
     public HomeItemBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Four tagged views: root layout 0, title 1, see-all 2, list 3; the superclass takes them
         // as title, list, see-all.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private HomeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,11 +68,11 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized( this ) {
             // Flags are read and cleared under one lock so concurrent setters are not lost.
@@ -90,7 +92,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
         // this branch runs with it; a null title only clears the text.
         if ((dirtyFlags & 0x6L) != 0L) {
 
-            g.h.a.H(this.mTitle, title);
+            TextViewBindingAdapter.setText(this.mTitle, title);
             // pick the list adapter that matches the section type
             RecyclerView recyclerView = this.mRecyclerView;
             RecyclerView.Adapter adapter;
@@ -170,7 +172,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized( this ) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -185,8 +187,8 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
     @Override
     public void setHomeData(@Nullable HomeDataClass HomeData) {
@@ -195,7 +197,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
             mDirtyFlags |= 0x2L;
         }
         // Changing homeData sets bit 2, which falls in mask 0x6 and rebuilds title and adapter.
-        b(32);
-        super.j();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 }

@@ -9,6 +9,7 @@ import com.moe.pushlibrary.MoEHelper;
 import com.garnero.app.R;
 import com.garnero.app.programsection.DetailsActivity;
 import app.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one resume card: an icon, a message and a remaining-time text, and opens the details
@@ -35,7 +36,7 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
     public HomeResumeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 is the root container, 1 to 3 are tagged views, and 4 and 5 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private HomeResumeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -134,8 +135,8 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.garnero.app.binding.BindingAdapters.setImage(this.iconView, resumedImage);
-            g.h.a.H(this.titleView, resumedMessage);
-            g.h.a.H(this.text, resumedMin);
+            TextViewBindingAdapter.setText(this.titleView, resumedMessage);
+            TextViewBindingAdapter.setText(this.text, resumedMin);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -8,6 +8,7 @@ import app.home.adapter.SubscriptionAdapter;
 import app.ui.click.OnItemClickListener;
 import com.garnero.app.R;
 import com.garnero.app.model.HomeDataClass;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that routes subscribe-button clicks to the presenter with the current home data.
@@ -19,12 +20,12 @@ public class HomeSubscribeBinding extends HomeBinding implements OnItemClickList
     public long mDirtyFlags = -1L;
     public final View.OnClickListener Listener;
 
-    public HomeSubscribeBinding(g.k.c bindingComponent, View view) {
+    public HomeSubscribeBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots: root at 0, subscribeButton at 1.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 2, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private HomeSubscribeBinding(g.k.c bindingComponent, View view, Object[] bindings) {
+    private HomeSubscribeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (com.google.android.material.button.MaterialButton) bindings[1]);
         this.subscribeButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -36,11 +37,11 @@ public class HomeSubscribeBinding extends HomeBinding implements OnItemClickList
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -54,7 +55,7 @@ public class HomeSubscribeBinding extends HomeBinding implements OnItemClickList
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -64,12 +65,12 @@ public class HomeSubscribeBinding extends HomeBinding implements OnItemClickList
     public void setHome(HomeDataClass Home) {
         this.mHome = Home;
         synchronized (this) {
-            // Setters only flag 0x1 or 0x2, which c() ignores; the new values matter through
+            // Setters only flag 0x1 or 0x2, which executeBindings() ignores; the new values matter through
             // onItemClick.
             mDirtyFlags |= 0x1L;
         }
-        b(46);
-        j();
+        notifyPropertyChanged(46);
+        requestRebind();
     }
 
     @Override
@@ -78,8 +79,8 @@ public class HomeSubscribeBinding extends HomeBinding implements OnItemClickList
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.TrainerDetailsDataClass;
 import app.trainer.adapter.TrainerLanguageAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Trainer language chip binding. It shows one language name; the presenter is ignored.
@@ -20,7 +21,7 @@ public class LanguageItemBinding2 extends LanguageItemBindingBase {
     public long dirtyFlags = -1L;
 
     public LanguageItemBinding2(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.h(bindingComponent, rootView,  2, null));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, null));
     }
 
     private LanguageItemBinding2(DataBindingComponent bindingComponent, View rootView, Object[] map) {
@@ -33,11 +34,11 @@ public class LanguageItemBinding2 extends LanguageItemBindingBase {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -55,12 +56,12 @@ public class LanguageItemBinding2 extends LanguageItemBindingBase {
         }
 
         if (name != 0L) {
-            g.h.a.H(this.name, languageName);
+            TextViewBindingAdapter.setText(this.name, languageName);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -77,8 +78,8 @@ public class LanguageItemBinding2 extends LanguageItemBindingBase {
         }
         // Notifies listeners of property id 16, which must match the generated id for
         // languageData.
-        b(16);
-        super.j();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override

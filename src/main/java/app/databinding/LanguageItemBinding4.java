@@ -9,6 +9,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.BookTrainerDataClass;
 import app.trainer.adapter.BookTrainerLanguageAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a language row; only the title text is bound, so there is a single data flag.
@@ -22,11 +24,11 @@ public class LanguageItemBinding4 extends LanguageItemBinding3 {
      */
     public long dirtyFlags = -1;
 
-    public LanguageItemBinding4(g.k.c bindingComponent, View root) {
+    public LanguageItemBinding4(DataBindingComponent bindingComponent, View root) {
         // Two bound views: slot 0 is the root and slot 1 is the title.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private LanguageItemBinding4(g.k.c bindingComponent, View root, Object[] bindings) {
+    private LanguageItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialTextView) bindings[1]
             );
@@ -39,11 +41,11 @@ public class LanguageItemBinding4 extends LanguageItemBinding3 {
             // Only the initial-bind bit is set, so the first pass runs with no data yet.
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter called during binding queues
         // another pass instead of being lost.
         long dirtyFlags = 0;
@@ -66,12 +68,12 @@ public class LanguageItemBinding4 extends LanguageItemBinding3 {
 
         if ((dirtyFlags & 0x5L) != 0) {
             // On a null language a null name is set, which clears the title.
-            g.h.a.H(this.titleText, androidNameLanguageName);
+            TextViewBindingAdapter.setText(this.titleText, androidNameLanguageName);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,8 +87,8 @@ public class LanguageItemBinding4 extends LanguageItemBinding3 {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(16);
-        super.j();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     /**
      * The handler is ignored, so this row has no click action.

@@ -13,6 +13,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.ProgramDetailsDataClass;
 
 import app.loginredirect.LanguageAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a language row title. Dirty bits: 0x1 languageUrls, 0x4 initial bind.
@@ -29,7 +30,7 @@ public class LanguageUrlsItemBindingImpl extends LanguageUrlsItemBinding {
       @NonNull View root) {
     // Two slots are needed, the root and the title. There are no views with an id but no
     // expression, hence the null map.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private LanguageUrlsItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -96,7 +97,7 @@ public class LanguageUrlsItemBindingImpl extends LanguageUrlsItemBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.titleText, androidLanguageUrlsTitle);
+            TextViewBindingAdapter.setText(this.titleText, androidLanguageUrlsTitle);
         }
   }
   /* flag mapping

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a live banner card. A tap on either the image or the secondary button calls the same
@@ -29,7 +30,7 @@ public class LiveBannerItemBinding extends app.databinding.LiveBannerBinding imp
 
     public LiveBannerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 is the root, 1 to 4 are tagged views, and 5 to 7 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private LiveBannerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -126,9 +127,9 @@ public class LiveBannerItemBinding extends app.databinding.LiveBannerBinding imp
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.garnero.app.binding.BindingAdapters.loadImage(this.imageView, bannerDataImage);
-            g.h.a.H(this.labelView, bannerDataName);
-            g.h.a.H(this.secondaryButton, bannerDataButtonLabel);
-            g.h.a.H(this.subtitleView, bannerDataTitle);
+            TextViewBindingAdapter.setText(this.labelView, bannerDataName);
+            TextViewBindingAdapter.setText(this.secondaryButton, bannerDataButtonLabel);
+            TextViewBindingAdapter.setText(this.subtitleView, bannerDataTitle);
         }
         // The listeners are final, so they are attached once, on full invalidation, and not on
         // every data change.

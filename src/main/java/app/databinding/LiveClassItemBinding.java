@@ -14,6 +14,8 @@ import com.garnero.app.model.LiveDataClass;
 
 import app.live.adapter.LiveClassAdapter;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one live-class row: the button shows the class title and opens the live screen when
@@ -26,12 +28,12 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
 
   public long mDirtyFlags;
 
-  public LiveClassItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 2, null));
+  public LiveClassItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private LiveClassItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private LiveClassItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (MaterialButton)paramArrayOfObject[1]);
     // Every bit set so that nothing is treated as bound until the first rebind below narrows the
     // flags.
@@ -44,11 +46,11 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
     paramView.setTag(R.id.dataBinding, this);
     this.mCallback1 = new ItemClickListener(this, 1);
     synchronized (this) {
-      // Only bit 4 (initial bind) stays set, so the first c() installs the click listener once;
+      // Only bit 4 (initial bind) stays set, so the first executeBindings() installs the click listener once;
       // bits 1 and 2 wait for setters.
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
@@ -67,7 +69,7 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
@@ -81,13 +83,13 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
     if (l1 != 0L && liveDataClass != null)
       str = liveDataClass.getTitle(); 
     if (l1 != 0L)
-      g.h.a.H(this.button, str); 
+      TextViewBindingAdapter.setText(this.button, str); 
     if ((l & 0x4L) != 0L)
       this.button.setOnClickListener(this.mCallback1); 
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -103,8 +105,8 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
     } 
     // The id passed to b() must match the one the presenter setters and data setters use in the
     // generated registry.
-    b(6);
-    j();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 
   @Override
@@ -113,7 +115,7 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 }

@@ -14,6 +14,8 @@ import app.live.adapter.PlanAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a live section title and picks the list adapter from the section type.
@@ -22,12 +24,12 @@ public class LiveDataBindingImpl extends LiveDataBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public LiveDataBindingImpl(g.k.c component, View root) {
+    public LiveDataBindingImpl(DataBindingComponent component, View root) {
         // Three slots, all from binding tags: root, title and list.
-        this(component, root, ViewDataBinding.h(component, root, 3, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private LiveDataBindingImpl(g.k.c component, View root, Object[] objects) {
+    private LiveDataBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (com.google.android.material.textview.MaterialTextView) objects[1],
                 (androidx.recyclerview.widget.RecyclerView) objects[2]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
@@ -39,11 +41,11 @@ public class LiveDataBindingImpl extends LiveDataBinding  {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -61,7 +63,7 @@ public class LiveDataBindingImpl extends LiveDataBinding  {
         // From here on liveData is used without a null check. A null value throws as soon as
         // getType() is called.
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.titleText, liveDataTitle);
+            TextViewBindingAdapter.setText(this.titleText, liveDataTitle);
 
             // Pick the list adapter by the section type
             RecyclerView recyclerView = this.recyclerView;
@@ -110,7 +112,7 @@ public class LiveDataBindingImpl extends LiveDataBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,8 +128,8 @@ public class LiveDataBindingImpl extends LiveDataBinding  {
             // Only bit 0x1 marks data dirty. setViewModel is ignored completely.
             mDirtyFlags |= 0x1L;
         }
-        b(50);
-        j();
+        notifyPropertyChanged(50);
+        requestRebind();
     }
 
     @Override

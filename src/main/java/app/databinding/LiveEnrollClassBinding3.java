@@ -14,11 +14,13 @@ import app.live.enroll.YourYogiRightAdapter;
 import app.live.enroll.YourYogiTopAdapter;
 import com.garnero.app.model.LiveEnrollClassData;
 
-import g.k.DataBindingComponent;
+import DataBindingComponent;
 
 import java.util.ArrayList;
 
 import m.q.b.Intrinsics;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one overview row of a live class: it shows the title and fills the list with an
@@ -34,7 +36,7 @@ public class LiveEnrollClassBinding3 extends LiveEnrollClassBinding2 {
     public long dirtyFlags = -1L;
 
     public LiveEnrollClassBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     // The views are looked up once; the title view is needed by the parent constructor.
@@ -48,14 +50,14 @@ public class LiveEnrollClassBinding3 extends LiveEnrollClassBinding2 {
         view.setTag(R.id.dataBinding, (Object) this);
         synchronized (this) {
             // Bit 4 marks the first binding; with the overview bit 2 it makes up mask 6, so the
-            // first pass in c() runs the full bind.
+            // first pass in executeBindings() runs the full bind.
             dirtyFlags = 4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Reports whether a rebind is pending.
         synchronized (this) {
             return dirtyFlags != 0;
@@ -63,7 +65,7 @@ public class LiveEnrollClassBinding3 extends LiveEnrollClassBinding2 {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter running during the bind
         // schedules another pass rather than being lost.
         long flags;
@@ -118,7 +120,7 @@ public class LiveEnrollClassBinding3 extends LiveEnrollClassBinding2 {
                 }
             }
             // The title is set even when no adapter was replaced.
-            g.h.a.H(mTitle, title);
+            TextViewBindingAdapter.setText(mTitle, title);
         }
     }
 
@@ -126,12 +128,12 @@ public class LiveEnrollClassBinding3 extends LiveEnrollClassBinding2 {
     public void setOverview(LiveEnrollClassData.Overview overview) {
         mOverview = overview;
         synchronized (this) {
-            // Bit 2 marks the overview as changed; b(22) notifies listeners of that property and
-            // j() schedules the rebind.
+            // Bit 2 marks the overview as changed; notifyPropertyChanged(22) notifies listeners of that property and
+            // requestRebind() schedules the rebind.
             dirtyFlags |= 2;
         }
-        b(22);
-        j();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.LiveEnrollClassData;
 
 import app.live.enroll.YourYogiTopAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a trainer card. Dirty bits: 0x1 rightImageData, 0x4 initial bind.
@@ -29,7 +30,7 @@ public class LiveEnrollClassBindingImpl extends LiveEnrollClassBinding {
   public LiveEnrollClassBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Four slots: root 0, image 1, bio 2, name 3.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
   private LiveEnrollClassBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -108,8 +109,8 @@ public class LiveEnrollClassBindingImpl extends LiveEnrollClassBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            g.h.a.H(this.nameText, androidRightImageDataBio);
-            g.h.a.H(this.bioText, androidRightImageDataName);
+            TextViewBindingAdapter.setText(this.nameText, androidRightImageDataBio);
+            TextViewBindingAdapter.setText(this.bioText, androidRightImageDataName);
             app.util.BindingAdapters.loadProfileImage(this.image, androidRightImageDataImage);
         }
   }

@@ -13,6 +13,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.LiveEnrollClassData;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding that shows a single overview in the list with a paragraph or image adapter.
@@ -24,12 +25,12 @@ public class LiveEnrollListBinding extends LiveEnrollBinding {
 
     public long mDirtyFlags = -1L;
 
-    public LiveEnrollListBinding(g.k.c bindingComponent, View view) {
+    public LiveEnrollListBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots: the scroll view root at 0, recycler at 1.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 2, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private LiveEnrollListBinding(g.k.c bindingComponent, View view, Object[] bindings) {
+    private LiveEnrollListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -40,11 +41,11 @@ public class LiveEnrollListBinding extends LiveEnrollBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -88,7 +89,7 @@ public class LiveEnrollListBinding extends LiveEnrollBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -98,11 +99,11 @@ public class LiveEnrollListBinding extends LiveEnrollBinding {
     public void setOverview(com.garnero.app.model.LiveEnrollClassData.Overview Overview) {
         this.mOverview = Overview;
         synchronized (this) {
-            // Bit 0x1 marks the overview as changed; b(24) notifies listeners.
+            // Bit 0x1 marks the overview as changed; notifyPropertyChanged(24) notifies listeners.
             mDirtyFlags |= 0x1L;
         }
-        b(24);
-        j();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override

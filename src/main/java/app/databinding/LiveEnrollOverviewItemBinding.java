@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an overview item's title and paragraph text; the handler passed in is ignored.
@@ -17,7 +18,7 @@ public class LiveEnrollOverviewItemBinding extends app.databinding.LiveEnrollOve
     public LiveEnrollOverviewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 is the title and 2 is the paragraph. There are no views
         // bound by id alone.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private LiveEnrollOverviewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,8 +89,8 @@ public class LiveEnrollOverviewItemBinding extends app.databinding.LiveEnrollOve
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            g.h.a.H(this.titleView, overviewDataTitle);
-            g.h.a.H(this.paragraphView, overviewDataParagarphData);
+            TextViewBindingAdapter.setText(this.titleView, overviewDataTitle);
+            TextViewBindingAdapter.setText(this.paragraphView, overviewDataParagarphData);
         }
     }
     // dirty flag

@@ -11,6 +11,8 @@ import app.ui.click.ItemClickListener;
 import app.util.AppUtils;
 import com.garnero.app.R;
 import com.garnero.app.model.LivePaymentComplete;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a date and its weekday. Tapping the row picks that date's give date.
@@ -20,11 +22,11 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
     public final View.OnClickListener mCallback1;
     public long dirtyFlags = -1;
 
-    public LivePaymentDatesBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+    public LivePaymentDatesBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private LivePaymentDatesBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private LivePaymentDatesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the container, 1 the day text and 2 the date text. The base constructor takes
         // them in the order date, day, container.
         super(bindingComponent, root, 0, (MaterialTextView)bindings[2],
@@ -38,18 +40,18 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,8 +77,8 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            g.h.a.H(this.dateText, javaLangStringDatesDate);
-            g.h.a.H(this.dayText, javaLangStringDatesDay);
+            TextViewBindingAdapter.setText(this.dateText, javaLangStringDatesDate);
+            TextViewBindingAdapter.setText(this.dayText, javaLangStringDatesDay);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -105,8 +107,8 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(7);
-        super.j();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +117,7 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

@@ -16,9 +16,11 @@ import com.google.gson.JsonObject
 import com.garnero.app.R
 import com.garnero.app.model.LiveRescheduleDataClass
 import org.json.JSONException
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 open class LiveRescheduleItemBindingImpl private constructor(
-   component: g.k.c?,
+   component: DataBindingComponent?,
    mView: View,
    bindings: Array<Any?>
 
@@ -36,8 +38,8 @@ open class LiveRescheduleItemBindingImpl private constructor(
      * Five slots are collected; slot 4 comes from sViewsWithIds and the rest from tagged layout
      * views.
      */
-    constructor(component: g.k.c?, mView: View) :
-            this(component, mView, ViewDataBinding.h(component, mView, 5, sViewsWithIds))
+    constructor(component: DataBindingComponent?, mView: View) :
+            this(component, mView, ViewDataBinding.mapBindings(component, mView, 5, null, sViewsWithIds))
 
     // 1: handler changed, 2: class data changed, 4: full rebind
     var mDirtyFlags: Long = -1L
@@ -143,8 +145,8 @@ open class LiveRescheduleItemBindingImpl private constructor(
         if ((dirtyFlags and 0x6) != 0L) {
 
             // The title is shown in mDate and the schedule date in mDescription.
-            g.h.a.H(mDate, mClassDataTitle)
-            g.h.a.H(mDescription, mClassDataScheduleDate)
+            TextViewBindingAdapter.setText(mDate, mClassDataTitle)
+            TextViewBindingAdapter.setText(mDescription, mClassDataScheduleDate)
         }
         if ((dirtyFlags and 0x4L) != 0L) {
 

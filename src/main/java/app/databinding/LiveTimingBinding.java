@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LiveTimingBinding extends LiveTimingBindingBase {
 
@@ -25,7 +26,7 @@ public class LiveTimingBinding extends LiveTimingBindingBase {
     public long dirtyFlags = -1L;
 
     public LiveTimingBinding(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.h(bindingComponent, rootView,  3, null));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 3, null, null));
     }
 
     private LiveTimingBinding(DataBindingComponent bindingComponent, View rootView, Object[] map) {
@@ -40,11 +41,11 @@ public class LiveTimingBinding extends LiveTimingBindingBase {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -62,7 +63,7 @@ public class LiveTimingBinding extends LiveTimingBindingBase {
         }
 
         if (name != 0L) {
-            g.h.a.H(this.time, time);
+            TextViewBindingAdapter.setText(this.time, time);
             // Updates using a custom binding adapter implementation
             final RecyclerView reference = this.recyclerView;
             Intrinsics.e(reference, "view");
@@ -87,7 +88,7 @@ public class LiveTimingBinding extends LiveTimingBindingBase {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -102,8 +103,8 @@ public class LiveTimingBinding extends LiveTimingBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(5);
-        super.j();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override

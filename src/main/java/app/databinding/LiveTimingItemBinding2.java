@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Enroll row binding. Bits are 0x1 data, 0x2 presenter and 0x4 setup.
@@ -21,10 +23,10 @@ public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBindin
   public final android.view.View.OnClickListener mCallback2;
   public final android.view.View.OnClickListener mCallback1;
 
-  public LiveTimingItemBinding2(g.k.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, null));
+  public LiveTimingItemBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
-  private LiveTimingItemBinding2(g.k.c bindingComponent, View root, Object[] bindings) {
+  private LiveTimingItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -46,11 +48,11 @@ public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBindin
     synchronized(this) {
         mDirtyFlags = 4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,8 +67,8 @@ public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBindin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(17);
-    j();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 
   @Override
@@ -75,12 +77,12 @@ public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBindin
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -114,9 +116,9 @@ public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBindin
       com.garnero.app.image.BindingAdapters.loadImage(this.iconView, enrollDataImage);
       // Views are filled by position, not by name: expertise goes to titleView, language to
       // dateView and name to statusView.
-      g.h.a.H(this.titleView, enrollDataExpertise);
-      g.h.a.H(this.dateView, enrollDataLanguage);
-      g.h.a.H(this.statusView, enrollDataName);
+      TextViewBindingAdapter.setText(this.titleView, enrollDataExpertise);
+      TextViewBindingAdapter.setText(this.dateView, enrollDataLanguage);
+      TextViewBindingAdapter.setText(this.statusView, enrollDataName);
     }
   }
 

@@ -12,6 +12,8 @@ import com.garnero.app.model.LogoutComments;
 
 import app.profile.update.LogoutCommentsAdapter;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one logout-comment row, where the check box and the comment text each get their own click
@@ -26,12 +28,12 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
 
   public final ConstraintLayout mboundView0;
 
-  public LogoutCommentItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 3, null));
+  public LogoutCommentItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private LogoutCommentItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private LogoutCommentItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (AppCompatCheckBox)paramArrayOfObject[1], (MaterialTextView)paramArrayOfObject[2]);
     this.mDirtyFlags = -1L;
     AppCompatCheckBox appCompatCheckBox = this.checkBox;
@@ -49,7 +51,7 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
     synchronized (this) {
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
@@ -70,7 +72,7 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
@@ -90,11 +92,11 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
       this.commentText.setOnClickListener(this.mCallback4);
     } 
     if (l1 != 0L)
-      g.h.a.H(this.commentText, str); 
+      TextViewBindingAdapter.setText(this.commentText, str); 
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -108,8 +110,8 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(18);
-    j();
+    notifyPropertyChanged(18);
+    requestRebind();
   }
 
   @Override
@@ -118,7 +120,7 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 }

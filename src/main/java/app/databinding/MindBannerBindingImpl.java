@@ -13,6 +13,8 @@ import com.garnero.app.bindingadapter.BindingAdapters;
 import app.mind.ui.MindBannerAdapter;
 import com.garnero.app.model.MindDataClass;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Mind banner whose image and button taps both hand the current data back to the presenter's bind.
@@ -25,8 +27,8 @@ public class MindBannerBindingImpl extends MindBannerBinding implements ItemClic
     public final View.OnClickListener mCallback6;
     public final View.OnClickListener mCallback5;
 
-    public MindBannerBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, null));
+    public MindBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     /**
@@ -57,7 +59,7 @@ public class MindBannerBindingImpl extends MindBannerBinding implements ItemClic
         }
     }
 
-    private MindBannerBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private MindBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (MaterialTextView) bindings[3]
@@ -78,11 +80,11 @@ public class MindBannerBindingImpl extends MindBannerBinding implements ItemClic
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,8 +99,8 @@ public class MindBannerBindingImpl extends MindBannerBinding implements ItemClic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(20);
-        j();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -107,12 +109,12 @@ public class MindBannerBindingImpl extends MindBannerBinding implements ItemClic
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -148,12 +150,12 @@ public class MindBannerBindingImpl extends MindBannerBinding implements ItemClic
 
             BindingAdapters.loadImage(
                     this.image, dataImage);
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.messageText, dataMessage);
             // The button's text comes from the data's button label, null when no data is bound.
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.button, dataButton_label);
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.titleText, dataTitle);
         }
     }

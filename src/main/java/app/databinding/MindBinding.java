@@ -26,7 +26,7 @@ public class MindBinding extends MindBindingBase implements ItemClickListener.On
     public long dirtyFlags = -1L;
 
     public MindBinding(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.h(bindingComponent, rootView,  2, null));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, null));
     }
 
     private MindBinding(DataBindingComponent bindingComponent, View rootView, Object[] map) {
@@ -40,7 +40,7 @@ public class MindBinding extends MindBindingBase implements ItemClickListener.On
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MindBinding extends MindBindingBase implements ItemClickListener.On
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -70,7 +70,7 @@ public class MindBinding extends MindBindingBase implements ItemClickListener.On
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -83,12 +83,12 @@ public class MindBinding extends MindBindingBase implements ItemClickListener.On
     public void setMindData(MindDataClass mindData) {
         this.mindData = mindData;
         synchronized (this) {
-            // This marks bit 1, but c() only checks bit 4, so setting data doesn't change what is
+            // This marks bit 1, but executeBindings() only checks bit 4, so setting data doesn't change what is
             // shown.
             this.dirtyFlags |= 1L;
         }
-        b(46);
-        super.j();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
@@ -97,8 +97,8 @@ public class MindBinding extends MindBindingBase implements ItemClickListener.On
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 
 }

@@ -13,6 +13,8 @@ import app.ui.click.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Mind section binding. Bits are 0x1 data, 0x2 presenter and 0x4 setup.
@@ -25,11 +27,11 @@ public class MindItemBinding2 extends app.databinding.MindItemBinding implements
   // listeners
   public final android.view.View.OnClickListener mCallback3;
 
-  public MindItemBinding2(g.k.c bindingComponent, View root) {
+  public MindItemBinding2(DataBindingComponent bindingComponent, View root) {
     // Four slots: 0 is the root, 1 and 2 are text views and 3 is the list.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
-  private MindItemBinding2(g.k.c bindingComponent, View root, Object[] bindings) {
+  private MindItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             , (com.google.android.material.textview.MaterialTextView) bindings[2]
@@ -46,11 +48,11 @@ public class MindItemBinding2 extends app.databinding.MindItemBinding implements
     synchronized(this) {
         mDirtyFlags = 4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,8 +67,8 @@ public class MindItemBinding2 extends app.databinding.MindItemBinding implements
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(19);
-    j();
+    notifyPropertyChanged(19);
+    requestRebind();
   }
 
   @Override
@@ -75,12 +77,12 @@ public class MindItemBinding2 extends app.databinding.MindItemBinding implements
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -120,7 +122,7 @@ public class MindItemBinding2 extends app.databinding.MindItemBinding implements
           recyclerView.setAdapter(new MindSubscriptionAdapter(context, items));
         }
       }
-      g.h.a.H(this.titleView, mindDataTitle);
+      TextViewBindingAdapter.setText(this.titleView, mindDataTitle);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       this.descriptionView.setOnClickListener(mCallback3);

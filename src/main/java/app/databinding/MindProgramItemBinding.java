@@ -14,6 +14,8 @@ import com.garnero.app.R;
 import app.mind.ui.MindProgramAdapter;
 import com.garnero.app.model.MindDataClass;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one program card: shows the program's image and name, and sends a click on the card to the
@@ -38,12 +40,12 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
         viewIdMap.put(R.id.name, 6);
     }
 
-    public MindProgramItemBinding(g.k.c bindingComponent, View view) {
+    public MindProgramItemBinding(DataBindingComponent bindingComponent, View view) {
         // Seven slots: 0 to 3 are the bound views, and 4 to 6 come from viewIdMap.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 7, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdMap));
     }
 
-    private MindProgramItemBinding(g.k.c bindingComponent, View view, Object[] bindings) {
+    private MindProgramItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
                 (MaterialCardView) bindings[1],
                 (AppCompatImageView) bindings[5],
@@ -71,7 +73,7 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
             // click listener.
             this.dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -120,7 +122,7 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
             m.q.b.j_2.e(imageView, "view");
             m.q.b.j_2.e(image, "url");
             ((i.b.a.f_2) Glide.e(imageView.getContext()).k(image).i(R.drawable.img1)).y(imageView);
-            g.h.a.H(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 
@@ -141,8 +143,8 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
             // name.
             this.dirtyFlags |= 0x1L;
         }
-        b(21);
-        j();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -151,7 +153,7 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 }

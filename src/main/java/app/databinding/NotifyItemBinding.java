@@ -19,6 +19,8 @@ import app.profile.update.NotificationTypeAdapter;
 import app.ui.click.ItemClickListener;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one notification-type row; tapping the image sends a toggle request for that type.
@@ -30,12 +32,12 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
 
   public final ConstraintLayout mboundView0;
 
-  public NotifyItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 3, null));
+  public NotifyItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private NotifyItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private NotifyItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[2], (MaterialTextView)paramArrayOfObject[1]);
     this.mDirtyFlags = -1L;
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
@@ -50,7 +52,7 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
     synchronized (this) {
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
@@ -96,7 +98,7 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
@@ -112,11 +114,11 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
     if ((l & 0x4L) != 0L)
       this.imageView.setOnClickListener(this.mCallback1); 
     if (l1 != 0L)
-      g.h.a.H(this.titleText, str); 
+      TextViewBindingAdapter.setText(this.titleText, str); 
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -130,8 +132,8 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(23);
-    j();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
@@ -140,7 +142,7 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 }

@@ -13,6 +13,8 @@ import app.profile.update.NotificationTitleAdapter;
 import app.profile.update.NotificationTypeAdapter;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one notification group: its title text and a nested list of the group's entries.
@@ -22,11 +24,11 @@ public class NotifyListItemBinding extends NotifyListBinding {
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public NotifyListItemBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, h(bindingComponent, root, 3, null));
+    public NotifyListItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private NotifyListItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private NotifyListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialTextView) bindings[1], (RecyclerView) bindings[2]);
         dirtyFlags = -1;
 
@@ -40,11 +42,11 @@ public class NotifyListItemBinding extends NotifyListBinding {
             // Bit 0x4 marks the first full bind; bit 0x2 is set by the data setter.
             dirtyFlags = 0x4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,8 +61,8 @@ public class NotifyListItemBinding extends NotifyListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        b(23);
-        j();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -68,7 +70,7 @@ public class NotifyListItemBinding extends NotifyListBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,7 +89,7 @@ public class NotifyListItemBinding extends NotifyListBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            g.h.a.H(this.titleView, notifyDataClassTitle);
+            TextViewBindingAdapter.setText(this.titleView, notifyDataClassTitle);
 
             RecyclerView recyclerView = this.recyclerView;
 

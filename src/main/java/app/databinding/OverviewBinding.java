@@ -16,7 +16,7 @@ public abstract class OverviewBinding extends ViewDataBinding {
     public final MaterialTextView bioText;
 
     /**
-     * Holds the last value given to setOverview. The implementation reads it in c() to set the
+     * Holds the last value given to setOverview. The implementation reads it in executeBindings() to set the
      * bio.
      */
     public BookTrainerDataClass.Overview mOverview;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the overview row: only the bio text is driven by data.
@@ -13,12 +15,12 @@ public class OverviewBindingImpl extends OverviewBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public OverviewBindingImpl(g.k.c component, View root) {
+    public OverviewBindingImpl(DataBindingComponent component, View root) {
         // A null id map means both views are found through binding tags, slots 0 and 1.
-        this(component, root, ViewDataBinding.h(component, root, 2, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
-    private OverviewBindingImpl(g.k.c component, View root, Object[] objects) {
+    private OverviewBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (com.google.android.material.textview.MaterialTextView) objects[1]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
@@ -26,18 +28,18 @@ public class OverviewBindingImpl extends OverviewBinding  {
 
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Only the initial bit is set, so the first c() binds the bio even before setOverview
+            // Only the initial bit is set, so the first executeBindings() binds the bio even before setOverview
             // runs.
             this.mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Reads and clears the flags together, so a setOverview during c() is not lost.
+            // Reads and clears the flags together, so a setOverview during executeBindings() is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
@@ -52,12 +54,12 @@ public class OverviewBindingImpl extends OverviewBinding  {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.bioText, overviewBio);
+            TextViewBindingAdapter.setText(this.bioText, overviewBio);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,8 +75,8 @@ public class OverviewBindingImpl extends OverviewBinding  {
             // Sets only bit 0x1. setViewModel marks nothing, so changing the holder never rebinds.
             mDirtyFlags |= 0x1L;
         }
-        b(26);
-        j();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one plan row; the action button and the whole container both report to handlePlanClick
@@ -20,11 +22,11 @@ public final androidx.constraintlayout.widget.ConstraintLayout planContainer;
 public final android.view.View.OnClickListener mCallback2;
 public final android.view.View.OnClickListener mCallback3;
 
-    public PlanItemBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, null));
+    public PlanItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private PlanItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private PlanItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
   , (com.google.android.material.button.MaterialButton) bindings[6]
   , (com.google.android.material.textview.MaterialTextView) bindings[3]
@@ -52,11 +54,11 @@ mCallback3 = new app.ui.click.ItemClickListener(this, 1);
             // text and attaches both listeners.
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,8 +73,8 @@ mCallback3 = new app.ui.click.ItemClickListener(this, 1);
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(30);
-        j();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
     @Override
     public void setHandler(app.goals.adapter.MyPlansAdapter.MyPlansViewHolder Handler) {
@@ -80,12 +82,12 @@ mCallback3 = new app.ui.click.ItemClickListener(this, 1);
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,12 +126,12 @@ mCallback3 = new app.ui.click.ItemClickListener(this, 1);
 
             // The field-to-view pairing is not by name: the button shows slotTitle, name shows
             // description_one, and statusText shows plan_name.
-            g.h.a.H(this.actionButton, PlanStatus_name);
-            g.h.a.H(this.name, PlanDescriptionOne);
-            g.h.a.H(this.planDuration, PlanDescriptionTwo);
+            TextViewBindingAdapter.setText(this.actionButton, PlanStatus_name);
+            TextViewBindingAdapter.setText(this.name, PlanDescriptionOne);
+            TextViewBindingAdapter.setText(this.planDuration, PlanDescriptionTwo);
             app.binding.BindingAdapters.setImage(this.planImage, PlanImage);
-            g.h.a.H(this.planPrice, PlanStarting_price);
-            g.h.a.H(this.statusText, PlanPlan_name);
+            TextViewBindingAdapter.setText(this.planPrice, PlanStarting_price);
+            TextViewBindingAdapter.setText(this.statusText, PlanPlan_name);
         }
         // Listeners are attached only on the first pass and stay on the views for later rebinds.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -13,6 +13,8 @@ import com.garnero.app.binding.ImageBindingAdapter;
 import app.live.adapter.PlanAdapter;
 import com.garnero.app.model.LiveDataClass;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a plan card; tapping the image or the book button both open the training.
@@ -29,10 +31,10 @@ public class PlanItemBinding2 extends AbstractPlanBinding implements ItemClickLi
      */
     public long dirtyFlags = -1;
 
-    public PlanItemBinding2(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, null));
+    public PlanItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private PlanItemBinding2(g.k.c bindingComponent, View root, Object[] bindings) {
+    private PlanItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order follows the layout: image 1, name 2, description 3, price 4, button 5.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[5]
@@ -56,7 +58,7 @@ public class PlanItemBinding2 extends AbstractPlanBinding implements ItemClickLi
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +98,7 @@ public class PlanItemBinding2 extends AbstractPlanBinding implements ItemClickLi
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,17 +135,17 @@ public class PlanItemBinding2 extends AbstractPlanBinding implements ItemClickLi
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.description, androidImageStringNotNullPlanDataDescriptionJavaLangStringString);
+            TextViewBindingAdapter.setText(this.description, androidImageStringNotNullPlanDataDescriptionJavaLangStringString);
             // The image goes through the app's adapter rather than Glide directly as in other
             // rows, so placeholder handling lives there.
             ImageBindingAdapter.loadImage(this.image, androidImageStringNotNullPlanDataImageString);
-            g.h.a.H(this.startingPrice, androidImageStringNotNullPlanDataStartingPriceJavaLangStringString);
-            g.h.a.H(this.planName, androidImageStringNotNullPlanDataPlanNameJavaLangStringString);
+            TextViewBindingAdapter.setText(this.startingPrice, androidImageStringNotNullPlanDataStartingPriceJavaLangStringString);
+            TextViewBindingAdapter.setText(this.planName, androidImageStringNotNullPlanDataPlanNameJavaLangStringString);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -158,17 +160,17 @@ public class PlanItemBinding2 extends AbstractPlanBinding implements ItemClickLi
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(30);
-        super.j();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
     @Override
     public void setPlanListener(PlanAdapter.PlanViewHolder planListener) {
         this.planListener = planListener;
         synchronized(this) {
-            // Only the listener bit is set, so c() refreshes nothing visible for this change.
+            // Only the listener bit is set, so executeBindings() refreshes nothing visible for this change.
             this.dirtyFlags |= 0x2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

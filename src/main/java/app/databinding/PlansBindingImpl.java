@@ -12,6 +12,8 @@ import com.garnero.app.model.MyPlanData;
 import app.goals.adapter.MyPlansAdapter;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a plans section title and, when plans exist, a list of them.
@@ -27,12 +29,12 @@ public class PlansBindingImpl extends PlansBinding  {
         sIdMap.put(R.id.schedule, 3);
     }
 
-    public PlansBindingImpl(g.k.c component, View root) {
+    public PlansBindingImpl(DataBindingComponent component, View root) {
         // Four slots: root, title, list and the button.
-        this(component, root, ViewDataBinding.h(component, root, 4, sIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sIdMap));
     }
 
-    private PlansBindingImpl(g.k.c component, View root, Object[] objects) {
+    private PlansBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (com.google.android.material.textview.MaterialTextView) objects[1],
                 (com.google.android.material.button.MaterialButton) objects[3], (androidx.recyclerview.widget.RecyclerView) objects[2]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
@@ -44,11 +46,11 @@ public class PlansBindingImpl extends PlansBinding  {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -64,7 +66,7 @@ public class PlansBindingImpl extends PlansBinding  {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.titleText, plansTitle);
+            TextViewBindingAdapter.setText(this.titleText, plansTitle);
 
             RecyclerView recyclerView = this.recyclerView;
             // A null plans throws at this call, even though the title above allowed null.
@@ -84,7 +86,7 @@ public class PlansBindingImpl extends PlansBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,8 +102,8 @@ public class PlansBindingImpl extends PlansBinding  {
             // Only bit 0x1. setViewModel does nothing, so it never triggers a rebind.
             mDirtyFlags |= 0x1L;
         }
-        b(30);
-        j();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override

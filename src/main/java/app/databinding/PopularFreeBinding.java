@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a schedule row whose four texts are always set to null and whose container has a click
@@ -27,7 +28,7 @@ public class PopularFreeBinding extends app.databinding.ScheduleItemBinding impl
     public PopularFreeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 is the root, 1 to 4 are tagged text views, and 5 and 6 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private PopularFreeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -76,10 +77,10 @@ public class PopularFreeBinding extends app.databinding.ScheduleItemBinding impl
         // invalidation clears the four texts.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            g.h.a.H(this.titleText, (java.lang.String) null);
-            g.h.a.H(this.subtitleText, (java.lang.String) null);
-            g.h.a.H(this.labelText, (java.lang.String) null);
-            g.h.a.H(this.valueText, (java.lang.String) null);
+            TextViewBindingAdapter.setText(this.titleText, (java.lang.String) null);
+            TextViewBindingAdapter.setText(this.subtitleText, (java.lang.String) null);
+            TextViewBindingAdapter.setText(this.labelText, (java.lang.String) null);
+            TextViewBindingAdapter.setText(this.valueText, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -9,6 +9,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import app.loginredirect.PriceDetailsAdapter;
 import com.garnero.app.model.PaymentDataClass;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one price row: amount, symbol and content text from a PriceDetails.
@@ -18,13 +20,13 @@ public class PriceDetailsBinding2 extends PriceDetailsBinding {
 
     public long dirtyFlags;
 
-    public PriceDetailsBinding2(g.k.c bindingComponent, View view) {
+    public PriceDetailsBinding2(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root and three text views. There are no unbound views, so no id map is
         // passed.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private PriceDetailsBinding2(g.k.c bindingComponent, View view, Object[] bindings) {
+    private PriceDetailsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(
                 bindingComponent,
                 view,
@@ -47,7 +49,7 @@ public class PriceDetailsBinding2 extends PriceDetailsBinding {
             // 0x4 forces the first bind to run.
             this.dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -73,9 +75,9 @@ public class PriceDetailsBinding2 extends PriceDetailsBinding {
         }
 
         if (flags != 0) {
-            g.h.a.H(this.amountView, amount);
-            g.h.a.H(this.symbolView, symbol);
-            g.h.a.H(this.contentView, content);
+            TextViewBindingAdapter.setText(this.amountView, amount);
+            TextViewBindingAdapter.setText(this.symbolView, symbol);
+            TextViewBindingAdapter.setText(this.contentView, content);
         }
     }
 
@@ -93,8 +95,8 @@ public class PriceDetailsBinding2 extends PriceDetailsBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        b(31);
-        j();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class ProgramCardBinding extends ViewDataBinding {
     }
 
     /**
-     * Setting it marks bit 0x2, which c() never checks, so the views are not re-rendered.
+     * Setting it marks bit 0x2, which executeBindings() never checks, so the views are not re-rendered.
      */
     public abstract void setViewModel(app.home.adapter.ProgramAdapter.ProgramViewHolder viewModel);
     public abstract void setProgram(com.garnero.app.model.HomeDataClass.ProgramData program);

@@ -13,6 +13,8 @@ import app.common.BindingAdapters;
 import app.ui.click.ItemClickListener;
 import app.util.AppSession;
 import common.text.ResponseUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Program card binding that also acts as the click target for the card through ItemClickListener.
@@ -31,11 +33,11 @@ public class ProgramCardBindingImpl extends ProgramCardBinding implements ItemCl
         sIdMap.put(R.id.ic_premium, 6);
     }
 
-    public ProgramCardBindingImpl(g.k.c component, View root) {
-        this(component, root, ViewDataBinding.h(component, root, 7, sIdMap));
+    public ProgramCardBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, sIdMap));
     }
 
-    private ProgramCardBindingImpl(g.k.c component, View root, Object[] objects) {
+    private ProgramCardBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (com.google.android.material.card.MaterialCardView) objects[1],
                 (androidx.constraintlayout.widget.ConstraintLayout) objects[0], (androidx.appcompat.widget.AppCompatImageView) objects[5],
                 (androidx.appcompat.widget.AppCompatImageView) objects[6], (com.google.android.material.textview.MaterialTextView) objects[3]);
@@ -57,11 +59,11 @@ public class ProgramCardBindingImpl extends ProgramCardBinding implements ItemCl
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,14 +95,14 @@ public class ProgramCardBindingImpl extends ProgramCardBinding implements ItemCl
 
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.loadImage(this.audioIcon, programImage);
-            g.h.a.H(this.nameText, programName);
+            TextViewBindingAdapter.setText(this.nameText, programName);
             // titleText shows level combined with session, not the program title.
-            g.h.a.H(this.titleText, programSession);
+            TextViewBindingAdapter.setText(this.titleText, programSession);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,19 +117,19 @@ public class ProgramCardBindingImpl extends ProgramCardBinding implements ItemCl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(32);
-        j();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 
     @Override
     public void setViewModel(app.home.adapter.ProgramAdapter.ProgramViewHolder viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            // Bit 0x2 is never checked in c(). The holder is only read when a click happens.
+            // Bit 0x2 is never checked in executeBindings(). The holder is only read when a click happens.
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.garnero.app.model.ProgramDetailsDataClass;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding that shows the overview title and picks a right-image or top-image list.
@@ -25,11 +27,11 @@ public class ProgramDetailsBinding extends ProgramOverviewBinding3 {
 
     public long mDirtyFlags = -1L;
 
-    public ProgramDetailsBinding(g.k.c bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 3, null));
+    public ProgramDetailsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private ProgramDetailsBinding(g.k.c bindingComponent, View view, Object[] bindings) {
+    private ProgramDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (com.google.android.material.textview.MaterialTextView) bindings[1]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -41,11 +43,11 @@ public class ProgramDetailsBinding extends ProgramOverviewBinding3 {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -94,12 +96,12 @@ public class ProgramDetailsBinding extends ProgramOverviewBinding3 {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            g.h.a.H(this.overviewText, title);
+            TextViewBindingAdapter.setText(this.overviewText, title);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -109,11 +111,11 @@ public class ProgramDetailsBinding extends ProgramOverviewBinding3 {
     public void setOverview(com.garnero.app.model.ProgramDetailsDataClass.Overview Overview) {
         this.overview = Overview;
         synchronized (this) {
-            // Bit 0x2, not 0x1, marks the overview here; it has to match the 0x6 mask in c().
+            // Bit 0x2, not 0x1, marks the overview here; it has to match the 0x6 mask in executeBindings().
             mDirtyFlags |= 0x2L;
         }
-        b(22);
-        j();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override

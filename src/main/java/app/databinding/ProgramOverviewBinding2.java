@@ -30,7 +30,7 @@ public class ProgramOverviewBinding2 extends ProgramOverviewBindingBase {
 
     public ProgramOverviewBinding2(DataBindingComponent bindingComponent, View rootView) {
         super(bindingComponent, rootView, 0);
-        Object[] map = ViewDataBinding.h(bindingComponent, rootView,  2, null);
+        Object[] map = ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, null);
         this.rootLayout =  (NestedScrollView) map[0];
         this.rootLayout.setTag(null);
         this.recyclerView =  (RecyclerView) map[1];
@@ -39,11 +39,11 @@ public class ProgramOverviewBinding2 extends ProgramOverviewBindingBase {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -95,7 +95,7 @@ public class ProgramOverviewBinding2 extends ProgramOverviewBindingBase {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -110,8 +110,8 @@ public class ProgramOverviewBinding2 extends ProgramOverviewBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        b(25);
-        super.j();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.ProgramDetailsDataClass;
 
 import app.loginredirect.OverviewAdapter2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the overview title only. Dirty bits: 0x1 overview, 0x4 initial bind.
@@ -40,7 +41,7 @@ public class ProgramOverviewBindingImpl extends ProgramOverviewBinding {
 
   public ProgramOverviewBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private ProgramOverviewBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -109,7 +110,7 @@ public class ProgramOverviewBindingImpl extends ProgramOverviewBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.titleText, androidOverviewTitle);
+            TextViewBindingAdapter.setText(this.titleText, androidOverviewTitle);
         }
   }
   /* flag mapping

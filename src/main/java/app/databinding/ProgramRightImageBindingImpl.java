@@ -14,6 +14,8 @@ import app.loginredirect.YourYogisAdapter;
 import app.ui.click.ItemClickListener;
 
 import java.util.Objects;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Toggles the presenter's subtitle between a three-line preview and a 50-line view from the title
@@ -26,8 +28,8 @@ public class ProgramRightImageBindingImpl extends RightImageBindingBase implemen
     public final LinearLayoutCompat mboundView0;
     public final View.OnClickListener mCallback1;
 
-    public ProgramRightImageBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, null));
+    public ProgramRightImageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     @Override
@@ -49,7 +51,7 @@ public class ProgramRightImageBindingImpl extends RightImageBindingBase implemen
         }
     }
 
-    private ProgramRightImageBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private ProgramRightImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialTextView) bindings[4]
                 , (MaterialTextView) bindings[3]
@@ -65,16 +67,16 @@ public class ProgramRightImageBindingImpl extends RightImageBindingBase implemen
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new ItemClickListener(this, 1);
-        // Only bit 0x4 is left pending, so the first c() attaches the click listener once without
+        // Only bit 0x4 is left pending, so the first executeBindings() attaches the click listener once without
         // reading rightImageData.
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,8 +91,8 @@ public class ProgramRightImageBindingImpl extends RightImageBindingBase implemen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(56);
-        j();
+        notifyPropertyChanged(56);
+        requestRebind();
     }
     @Override
     public void setPresenter(app.loginredirect.YourYogisAdapter.YourYogisViewHolder Presenter) {
@@ -98,12 +100,12 @@ public class ProgramRightImageBindingImpl extends RightImageBindingBase implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Takes and clears the flags under the lock so a setter running during the bind is
@@ -117,7 +119,7 @@ public class ProgramRightImageBindingImpl extends RightImageBindingBase implemen
         com.garnero.app.model.ProgramDetailsDataClass.RightImageData rightImageData = this.rightImageData;
 
         // Mask 0x5 means data changes or the first bind; presenter-only changes (0x2) never touch
-        // the views, because c() reads no presenter value.
+        // the views, because executeBindings() reads no presenter value.
         if ((dirtyFlags & 0x5L) != 0) {
 
 
@@ -137,9 +139,9 @@ public class ProgramRightImageBindingImpl extends RightImageBindingBase implemen
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.subtitleView, rightImageDataBio);
-            g.h.a.H(
+            TextViewBindingAdapter.setText(
                     this.descriptionView, rightImageDataName);
             BindingAdapters.loadThumbnail(
                     this.imageView, rightImageDataImage);

@@ -14,6 +14,8 @@ import com.garnero.app.adapter.AdapterKt;
 import app.loginredirect.YogaAdapter;
 import com.garnero.app.model.ProgramDetailsDataClass;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the top image block: picture, bio, action button label, and two click routes.
@@ -35,11 +37,11 @@ public class ProgramTopImageBinding2 extends ProgramTopImageBinding implements I
         sViewsWithIds.put(R.id.card, 5);
     }
 
-    public ProgramTopImageBinding2(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, h(bindingComponent, root, 6, sViewsWithIds));
+    public ProgramTopImageBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ProgramTopImageBinding2(g.k.c bindingComponent, View root, Object[] bindings) {
+    private ProgramTopImageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialCardView) bindings[5],
                 (MaterialButton) bindings[4],
@@ -65,11 +67,11 @@ public class ProgramTopImageBinding2 extends ProgramTopImageBinding implements I
             // Bit 0x4 makes the first pass attach both listeners and fill the views.
             dirtyFlags = 0x4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,8 +89,8 @@ public class ProgramTopImageBinding2 extends ProgramTopImageBinding implements I
             // rebind pass.
             dirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
@@ -98,12 +100,12 @@ public class ProgramTopImageBinding2 extends ProgramTopImageBinding implements I
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(55);
-        j();
+        notifyPropertyChanged(55);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -136,11 +138,11 @@ public class ProgramTopImageBinding2 extends ProgramTopImageBinding implements I
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.actionButton, topImageDataLabel);
+            TextViewBindingAdapter.setText(this.actionButton, topImageDataLabel);
             // The image, button label and bio are pushed together, so a new data object updates
             // all three in one pass.
             AdapterKt.loadImage(this.imageView, topImageDataImage);
-            g.h.a.H(this.subtitleView, topImageDataClassBio);
+            TextViewBindingAdapter.setText(this.subtitleView, topImageDataClassBio);
         }
     }
 

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garnero.app.R;
 import app.home.adapter.ProgressAdapter;
 import com.garnero.app.model.HomeDataClass;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one progress entry: the icon and label depend on whether the type is yoga, and the time
@@ -28,12 +30,12 @@ public class ProgressItemBinding extends ProgressItemBindingBase {
         viewIdMap.put(R.id.progress_info_view, 4);
     }
 
-    public ProgressItemBinding(g.k.c bindingComponent, View view) {
+    public ProgressItemBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots: 0 to 3 are bound views, and slot 4 comes from viewIdMap.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 5, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
     }
 
-    private ProgressItemBinding(g.k.c bindingComponent, View view, Object[] bindings) {
+    private ProgressItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
                 (LinearLayoutCompat) bindings[0],
                 (ImageView) bindings[1],
@@ -53,7 +55,7 @@ public class ProgressItemBinding extends ProgressItemBindingBase {
             // 0x4 forces the first bind.
             this.dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -124,8 +126,8 @@ public class ProgressItemBinding extends ProgressItemBindingBase {
             // A null time, including when progressData is null, shows the no_min string instead.
             timeMin = (time != null) ? timeMin : this.timeView.getResources().getString(R.string.no_min);
             this.iconView.setImageDrawable(imageDrawable);
-            g.h.a.H(this.timeView, timeMin);
-            g.h.a.H(this.labelView, wrapper);
+            TextViewBindingAdapter.setText(this.timeView, timeMin);
+            TextViewBindingAdapter.setText(this.labelView, wrapper);
         }
     }
 
@@ -144,8 +146,8 @@ public class ProgressItemBinding extends ProgressItemBindingBase {
             // time.
             this.dirtyFlags |= 0x1L;
         }
-        b(33);
-        j();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.garnero.app.R;
 import com.garnero.app.model.RecommendationDataClass;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a recommendation title and fills its list with the trainer entries.
@@ -22,11 +24,11 @@ public class RecommendationBindingImpl extends RecommendationBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public RecommendationBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+    public RecommendationBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private RecommendationBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private RecommendationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialTextView)bindings[1],
                 (RecyclerView)bindings[2]);
         // The root layout is not a base constructor parameter, so it is taken from slot 0 here.
@@ -38,18 +40,18 @@ public class RecommendationBindingImpl extends RecommendationBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -64,7 +66,7 @@ public class RecommendationBindingImpl extends RecommendationBaseBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            g.h.a.H(this.titleText, javaLangStringDataTitle);
+            TextViewBindingAdapter.setText(this.titleText, javaLangStringDataTitle);
 
             // The adapter gets its own list. An empty trainer list keeps the previous adapter.
             ArrayList<RecommendationDataClass.TrainerData> trainerData = new ArrayList<>();
@@ -82,8 +84,8 @@ public class RecommendationBindingImpl extends RecommendationBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(36);
-        super.j();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one reschedule-date row: shows the date and day text and forwards container clicks to the
@@ -18,11 +20,11 @@ public class RescheduleDateItemBinding extends RescheduleDateBindingBase impleme
     public long mDirtyFlags = -1L;
     public final android.view.View.OnClickListener mCallback1;
 
-    public RescheduleDateItemBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+    public RescheduleDateItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private RescheduleDateItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private RescheduleDateItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.textview.MaterialTextView) bindings[2]
                 , (com.google.android.material.textview.MaterialTextView) bindings[1]
@@ -40,11 +42,11 @@ public class RescheduleDateItemBinding extends RescheduleDateBindingBase impleme
             // branches test 0x5 and so include 0x4.
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,8 +61,8 @@ public class RescheduleDateItemBinding extends RescheduleDateBindingBase impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(7);
-        j();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
     @Override
     public void setHandler(app.goals.adapter.RescheduleDateAdapter.RescheduleDateViewHolder Handler) {
@@ -68,12 +70,12 @@ public class RescheduleDateItemBinding extends RescheduleDateBindingBase impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter running during the rebind
         // marks a fresh pass instead of being lost.
         long dirtyFlags = 0;
@@ -99,8 +101,8 @@ public class RescheduleDateItemBinding extends RescheduleDateBindingBase impleme
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            g.h.a.H(this.date, datesDate);
-            g.h.a.H(this.day, datesDay);
+            TextViewBindingAdapter.setText(this.date, datesDate);
+            TextViewBindingAdapter.setText(this.day, datesDay);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

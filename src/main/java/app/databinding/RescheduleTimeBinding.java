@@ -12,7 +12,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.RescheduleTimeDataClass;
 
-import g.k.DataBindingComponent;
+import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a date label, a day label and a clickable times layout; clicks are forwarded to the view
@@ -31,7 +33,7 @@ public class RescheduleTimeBinding extends RescheduleDatesBinding implements app
     public RescheduleTimeBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The layout holds three tagged views, which arrive as bindings[0..2] in the order the
         // superclass expects.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private RescheduleTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,11 +54,11 @@ public class RescheduleTimeBinding extends RescheduleDatesBinding implements app
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Flags are read and cleared together under the lock so a setter running meanwhile
         // re-marks its bit for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -84,8 +86,8 @@ public class RescheduleTimeBinding extends RescheduleDatesBinding implements app
         }
         if ((dirtyFlags & 5L) != 0L) {
 
-            g.h.a.H(this.dateText, titleDay);
-            g.h.a.H(this.subtitleText, subTitleDay);
+            TextViewBindingAdapter.setText(this.dateText, titleDay);
+            TextViewBindingAdapter.setText(this.subtitleText, subTitleDay);
         }
     }
 
@@ -102,7 +104,7 @@ public class RescheduleTimeBinding extends RescheduleDatesBinding implements app
         }
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized( this ) {
             // Any pending bit, including the initial 4, counts as unbound work.
             if (mDirtyFlags != 0) {
@@ -120,8 +122,8 @@ public class RescheduleTimeBinding extends RescheduleDatesBinding implements app
         }
         // Only the view model bit is outside mask 5, so changing it alone rebinds nothing; the
         // click reads mViewModel directly.
-        b(7);
-        super.j();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable app.home.adapter.RescheduleDateAdapter.RescheduleDateViewHolder ViewModel) {
@@ -129,7 +131,7 @@ public class RescheduleTimeBinding extends RescheduleDatesBinding implements app
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

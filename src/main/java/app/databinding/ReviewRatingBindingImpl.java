@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a review row: bioText shows the review bio and comment shows the review name.
@@ -28,13 +30,13 @@ public class ReviewRatingBindingImpl extends AbstractReviewBinding  {
         sIdMap.put(R.id.rating5, 8);
     }
 
-    public ReviewRatingBindingImpl(g.k.c component, View root) {
+    public ReviewRatingBindingImpl(DataBindingComponent component, View root) {
         // The 9 covers slots 0 to 8. Adding a view means raising this count and the sIdMap slots
         // together.
-        this(component, root, ViewDataBinding.h(component, root, 9, sIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, sIdMap));
     }
 
-    private ReviewRatingBindingImpl(g.k.c component, View root, Object[] objects) {
+    private ReviewRatingBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (com.google.android.material.textview.MaterialTextView) objects[1],
                 (androidx.appcompat.widget.LinearLayoutCompat) objects[3], (androidx.appcompat.widget.AppCompatImageView) objects[4],
                 (androidx.appcompat.widget.AppCompatImageView) objects[5], (androidx.appcompat.widget.AppCompatImageView) objects[6],
@@ -51,11 +53,11 @@ public class ReviewRatingBindingImpl extends AbstractReviewBinding  {
             // Marks only the initial bit (0x4), so the first pass binds both text views.
             this.mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -73,14 +75,14 @@ public class ReviewRatingBindingImpl extends AbstractReviewBinding  {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.bioText, reviewBio);
+            TextViewBindingAdapter.setText(this.bioText, reviewBio);
             // The name goes into the view called comment, and the bio goes into bioText.
-            g.h.a.H(this.comment, reviewName);
+            TextViewBindingAdapter.setText(this.comment, reviewName);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,8 +98,8 @@ public class ReviewRatingBindingImpl extends AbstractReviewBinding  {
             // Only bit 0x1 exists for data. The listener setter leaves the flags untouched.
             mDirtyFlags |= 0x1L;
         }
-        b(35);
-        j();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override

@@ -74,7 +74,7 @@ public abstract class RightImageBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(app.trainer.adapter.TrainerSessionAdapter.TrainerSessionViewHolder viewModel);
     /**
-     * Subclasses call j() after this, so a new value is rendered on the next binding pass.
+     * Subclasses call requestRebind() after this, so a new value is rendered on the next binding pass.
      */
     public abstract void setRightImage(TrainerDetailsDataClass.RightImageData rightImage);
 }

@@ -9,6 +9,8 @@ import com.garnero.app.R;
 import app.loginredirect.ScheduleAdapter;
 import com.garnero.app.model.ScheduleDayData;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one schedule day label and routes its click to the handler.
@@ -20,11 +22,11 @@ public class ScheduleDayItemBinding extends ScheduleDayBinding implements ItemCl
 
     public final View.OnClickListener clickListener;
 
-    public ScheduleDayItemBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, h(bindingComponent, root, 2, null));
+    public ScheduleDayItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ScheduleDayItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private ScheduleDayItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialTextView) bindings[1]);
         // All bits set until the constructor narrows them to the initial-bind bit.
         dirtyFlags = -1;
@@ -40,11 +42,11 @@ public class ScheduleDayItemBinding extends ScheduleDayBinding implements ItemCl
             // Bit 0x4 forces the first pass to attach the listener and draw the label.
             dirtyFlags = 0x4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,8 +63,8 @@ public class ScheduleDayItemBinding extends ScheduleDayBinding implements ItemCl
             // Bit 0x1 means the day changed; 0x2 means the handler changed.
             dirtyFlags |= 0x1L;
         }
-        b(40);
-        j();
+        notifyPropertyChanged(40);
+        requestRebind();
     }
 
     @Override
@@ -72,12 +74,12 @@ public class ScheduleDayItemBinding extends ScheduleDayBinding implements ItemCl
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,7 +103,7 @@ public class ScheduleDayItemBinding extends ScheduleDayBinding implements ItemCl
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.dayLabel, scheduleDayDataClassDay);
+            TextViewBindingAdapter.setText(this.dayLabel, scheduleDayDataClassDay);
         }
     }
 

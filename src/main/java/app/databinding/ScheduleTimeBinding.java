@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.trainer.adapter.BookOneTimingAdapter;
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding that writes the schedule time's name into titleView.
@@ -17,12 +19,12 @@ public class ScheduleTimeBinding extends BookTrainerTimeBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ScheduleTimeBinding(g.k.c bindingComponent, View view) {
+    public ScheduleTimeBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots: root at 0, titleView at 1.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 2, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private ScheduleTimeBinding(g.k.c bindingComponent, View view, Object[] bindings) {
+    private ScheduleTimeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -33,11 +35,11 @@ public class ScheduleTimeBinding extends BookTrainerTimeBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -54,12 +56,12 @@ public class ScheduleTimeBinding extends BookTrainerTimeBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.titleView, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -69,11 +71,11 @@ public class ScheduleTimeBinding extends BookTrainerTimeBinding {
     public void setScheduleTime(com.garnero.app.model.BookTrainerDataClass.ScheduleTime ScheduleTime) {
         this.scheduleTime = ScheduleTime;
         synchronized (this) {
-            // Bit 0x1 marks the schedule time as changed; b(42) notifies listeners.
+            // Bit 0x1 marks the schedule time as changed; notifyPropertyChanged(42) notifies listeners.
             mDirtyFlags |= 0x1L;
         }
-        b(42);
-        j();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override

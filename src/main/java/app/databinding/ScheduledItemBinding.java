@@ -13,6 +13,8 @@ import com.garnero.app.R;
 import app.home.adapter.ScheduleAdapter;
 import com.garnero.app.model.HomeDataClass;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a scheduled session row with join and reschedule actions.
@@ -28,10 +30,10 @@ public class ScheduledItemBinding extends AbstractScheduledBinding implements It
      */
     public long dirtyFlags = -1;
 
-    public ScheduledItemBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, null));
+    public ScheduledItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private ScheduledItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private ScheduledItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order follows the layout: image 1, title 2, message 3, join 4, reschedule 5.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[4]
@@ -55,7 +57,7 @@ public class ScheduledItemBinding extends AbstractScheduledBinding implements It
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +98,7 @@ public class ScheduledItemBinding extends AbstractScheduledBinding implements It
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -138,17 +140,17 @@ public class ScheduledItemBinding extends AbstractScheduledBinding implements It
 
         if ((dirtyFlags & 0x5L) != 0) {
             // The button labels come from the data; null data leaves them blank.
-            g.h.a.H(this.joinButton, androidImageStringNotNullScheduledDataJoinButtonJavaLangStringString);
-            g.h.a.H(this.rescheduleButton, androidImageStringNotNullScheduledDataButtonLabelJavaLangStringString);
+            TextViewBindingAdapter.setText(this.joinButton, androidImageStringNotNullScheduledDataJoinButtonJavaLangStringString);
+            TextViewBindingAdapter.setText(this.rescheduleButton, androidImageStringNotNullScheduledDataButtonLabelJavaLangStringString);
             // The drawable is the placeholder while loading or when the image URL is null.
             Glide.e(this.image.getContext()).k(androidImageStringNotNullScheduledDataImageString).i(R.drawable.reschedule).y(this.image);
-            g.h.a.H(this.title, androidImageStringNotNullScheduledDataTitleJavaLangStringString);
-            g.h.a.H(this.message, androidImageStringNotNullScheduledDataMessageJavaLangStringString);
+            TextViewBindingAdapter.setText(this.title, androidImageStringNotNullScheduledDataTitleJavaLangStringString);
+            TextViewBindingAdapter.setText(this.message, androidImageStringNotNullScheduledDataMessageJavaLangStringString);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -161,11 +163,11 @@ public class ScheduledItemBinding extends AbstractScheduledBinding implements It
         this.scheduledData = scheduledData;
         synchronized(this) {
             // Setting the data flags bit 0x1 and asks for a rebind; only the latest data is read
-            // when c() runs.
+            // when executeBindings() runs.
             this.dirtyFlags |= 0x1L;
         }
-        b(38);
-        super.j();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
     @Override
     public void setScheduledListener(ScheduleAdapter.ScheduleViewHolder scheduledListener) {
@@ -174,7 +176,7 @@ public class ScheduledItemBinding extends AbstractScheduledBinding implements It
             this.dirtyFlags |= 0x2L;
         }
         // The listener is read at click time, so no view update is needed for this change.
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

@@ -15,6 +15,8 @@ import com.garnero.app.model.SearchDataClass;
 import app.binding.BindingAdapters;
 import app.search.adapter.SearchDataAdapter;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one search result: the whole row is clickable, the icon loads from the image URL and the
@@ -45,13 +47,13 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
     sparseIntArray1.put(com.razorpay.R.id.title, 6);
   }
 
-  public SearchItemBinding(g.k.c paramDataBindingComponent, View paramView) {
+  public SearchItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // Seven slots: 0 to 2 are bound views and 3 to 6 come from sViewsWithIds.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 7, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 7, null, sViewsWithIds));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private SearchItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private SearchItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (MaterialCardView)paramArrayOfObject[3], (AppCompatImageView)paramArrayOfObject[4], (AppCompatImageView)paramArrayOfObject[5], (MaterialTextView)paramArrayOfObject[6]);
     this.mDirtyFlags = -1L;
     ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
@@ -68,7 +70,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
     synchronized (this) {
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
@@ -80,7 +82,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
@@ -100,12 +102,12 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
       this.mboundView0.setOnClickListener(this.mCallback1); 
     if (l1 != 0L) {
       BindingAdapters.setImage(this.audioIcon, str1);
-      g.h.a.H(this.titleView, str2);
+      TextViewBindingAdapter.setText(this.titleView, str2);
     } 
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -119,8 +121,8 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    b(41);
-    j();
+    notifyPropertyChanged(41);
+    requestRebind();
   }
 
   @Override
@@ -129,7 +131,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.SearchLiveData;
 import app.search.adapter.SearchLiveTitleAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Search-result group binding. Only the title is bound; the no-result label and list come from
@@ -29,7 +30,7 @@ public class SearchResultBinding extends SearchResultBindingBase {
     }
 
     public SearchResultBinding(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, ViewDataBinding.h(bindingComponent, rootView,  4, sViewsWithIds));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, null, sViewsWithIds));
     }
 
     private SearchResultBinding(DataBindingComponent bindingComponent, View rootView, Object[] map) {
@@ -44,11 +45,11 @@ public class SearchResultBinding extends SearchResultBindingBase {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -66,12 +67,12 @@ public class SearchResultBinding extends SearchResultBindingBase {
         }
 
         if (title != 0L) {
-            g.h.a.H(this.title, titleString);
+            TextViewBindingAdapter.setText(this.title, titleString);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -86,8 +87,8 @@ public class SearchResultBinding extends SearchResultBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b(41);
-        super.j();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override

@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.search.adapter.SearchMultipleAdapter;
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding whose only expression writes the data's title into titleText.
@@ -25,12 +27,12 @@ public class SearchResultBinding2 extends SearchMultipleBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SearchResultBinding2(g.k.c bindingComponent, View view) {
+    public SearchResultBinding2(DataBindingComponent bindingComponent, View view) {
         // Four slots: root at 0, titleText at 1, and the two id-table views at 2 and 3.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 4, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private SearchResultBinding2(g.k.c bindingComponent, View view, Object[] bindings) {
+    private SearchResultBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (com.google.android.material.textview.MaterialTextView) bindings[1], (com.google.android.material.textview.MaterialTextView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -41,11 +43,11 @@ public class SearchResultBinding2 extends SearchMultipleBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         final long dirtyFlags;
         // Flags are copied and zeroed under the lock so a setter that runs during the bind marks a
         // fresh pass.
@@ -65,13 +67,13 @@ public class SearchResultBinding2 extends SearchMultipleBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -81,11 +83,11 @@ public class SearchResultBinding2 extends SearchMultipleBinding {
     public void setData(com.garnero.app.model.SearchMultipleClass Data) {
         this.mData = Data;
         synchronized (this) {
-            // Bit 0x1 marks the data as changed; b(41) notifies listeners of that property.
+            // Bit 0x1 marks the data as changed; notifyPropertyChanged(41) notifies listeners of that property.
             mDirtyFlags |= 0x1L;
         }
-        b(41);
-        j();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override

@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Live search result binding. Bits are 0x1 result, 0x2 presenter and 0x4 setup; 0x8 and 0x10
@@ -19,10 +21,10 @@ public class SearchResultItemBinding extends app.databinding.SearchLiveItemBindi
   public final android.view.View.OnClickListener mCallback8;
   public final android.view.View.OnClickListener mCallback7;
 
-  public SearchResultItemBinding(g.k.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, null));
+  public SearchResultItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
-  private SearchResultItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+  private SearchResultItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -44,11 +46,11 @@ public class SearchResultItemBinding extends app.databinding.SearchLiveItemBindi
     synchronized(this) {
         mDirtyFlags = 4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,8 +65,8 @@ public class SearchResultItemBinding extends app.databinding.SearchLiveItemBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(17);
-    j();
+    notifyPropertyChanged(17);
+    requestRebind();
   }
 
   @Override
@@ -73,12 +75,12 @@ public class SearchResultItemBinding extends app.databinding.SearchLiveItemBindi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -132,12 +134,12 @@ public class SearchResultItemBinding extends app.databinding.SearchLiveItemBindi
       this.iconView.setOnClickListener(mCallback7);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      g.h.a.H(this.joinButton, joinButtonAndroidStringEnrolledJoinButtonAndroidStringEnroll);
+      TextViewBindingAdapter.setText(this.joinButton, joinButtonAndroidStringEnrolledJoinButtonAndroidStringEnroll);
       com.garnero.app.image.BindingAdapters.loadImage(this.iconView, liveResultImage);
       // Language goes into titleView and name into statusView, matching the layout positions.
-      g.h.a.H(this.titleView, liveResultLanguage);
-      g.h.a.H(this.timeView, liveResultTime);
-      g.h.a.H(this.statusView, liveResultName);
+      TextViewBindingAdapter.setText(this.titleView, liveResultLanguage);
+      TextViewBindingAdapter.setText(this.timeView, liveResultTime);
+      TextViewBindingAdapter.setText(this.statusView, liveResultName);
     }
   }
 

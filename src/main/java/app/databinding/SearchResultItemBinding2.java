@@ -14,6 +14,7 @@ import com.garnero.app.binding.BindingAdapters;
 import com.garnero.app.model.SearchMultipleClass;
 import app.search.adapter.SearchProgramAdapter;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one search result card: the image plus three clickable views, all of which send the result
@@ -40,12 +41,12 @@ public class SearchResultItemBinding2 extends SearchItemBinding2 implements Item
         viewIdMap.put(R.id.name, 8);
     }
 
-    public SearchResultItemBinding2(g.k.c bindingComponent, View view) {
+    public SearchResultItemBinding2(DataBindingComponent bindingComponent, View view) {
         // Nine slots: 0 to 4 are bound views, and 5 to 8 come from viewIdMap.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 9, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIdMap));
     }
 
-    private SearchResultItemBinding2(g.k.c bindingComponent, View view, Object[] bindings) {
+    private SearchResultItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
                 (MaterialCardView) bindings[1],
                 (AppCompatImageView) bindings[5],
@@ -79,7 +80,7 @@ public class SearchResultItemBinding2 extends SearchItemBinding2 implements Item
             // 0x4 is the first-bind bit. It is the only bit that attaches the three listeners.
             this.dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -160,8 +161,8 @@ public class SearchResultItemBinding2 extends SearchItemBinding2 implements Item
             // presenter.
             this.dirtyFlags |= 0x1L;
         }
-        b(41);
-        j();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -170,7 +171,7 @@ public class SearchResultItemBinding2 extends SearchItemBinding2 implements Item
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 }

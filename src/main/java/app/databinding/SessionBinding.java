@@ -27,6 +27,8 @@ import app.ui.click.ItemClickListener;
 import app.util.AppPreferencesProvider;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one program session row. Six click ids map to play (1–3), download (4), cancel/delete (5)
@@ -56,11 +58,11 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
         }
     
 
-    public SessionBinding(g.k.c dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 16, sViewsWithIds));
+    public SessionBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, null, sViewsWithIds));
     }
 
-    private SessionBinding(g.k.c dataBindingComponent, View view, Object[] bindings) {
+    private SessionBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (MaterialCardView) bindings[1], (MaterialTextView) bindings[8], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[15], (MaterialTextView) bindings[6], (ConstraintLayout) bindings[13], (AppCompatImageButton) bindings[3], (AppCompatImageButton) bindings[4], (MaterialTextView) bindings[5], (ProgressBar) bindings[12], (ProgressBar) bindings[7], (AppCompatImageView) bindings[2], (MaterialTextView) bindings[11], (MaterialTextView) bindings[10], (MaterialTextView) bindings[9]);
         mDirtyFlags = -1;
         this.card.setTag(null);
@@ -101,13 +103,13 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                 mDirtyFlags = 0x8L;
             }
         
-        j();
+        requestRebind();
     }
     
         
 
         @Override
-        public void c() {
+        protected void executeBindings() {
             long j;
             String durationText2;
             String dateText2;
@@ -150,10 +152,10 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                 dateText.setOnClickListener(mReadMoreClick);
             }
             if ((j & 0xaL) != 0) {
-                g.h.a.H(durationText, durationText3);
+                TextViewBindingAdapter.setText(durationText, durationText3);
                 BindingAdapters.loadThumbnail(badgeImage, dateText2);
-                g.h.a.H(timeText, descriptionText);
-                g.h.a.H(statusText, durationText2);
+                TextViewBindingAdapter.setText(timeText, descriptionText);
+                TextViewBindingAdapter.setText(statusText, durationText2);
             }
             if ((j & 0x9L) != 0) {
                 // The row position is used directly as the completion progress value.
@@ -162,7 +164,7 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
         }
 
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 return mDirtyFlags != 0;
             }
@@ -175,8 +177,8 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            b(45);
-            j();
+            notifyPropertyChanged(45);
+            requestRebind();
         }
 
     @Override
@@ -186,8 +188,8 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(52);
-        j();
+        notifyPropertyChanged(52);
+        requestRebind();
     
     }
         
@@ -201,8 +203,8 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                 // on click.
                 mDirtyFlags |= 0x4L;
             }
-            b(53);
-            j();
+            notifyPropertyChanged(53);
+            requestRebind();
         }
         
 

@@ -15,6 +15,8 @@ import com.garnero.app.R;
 import com.garnero.app.model.BookTrainerDataClass;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a session's title and fills its list with either a language or an expertise adapter,
@@ -28,11 +30,11 @@ public class SessionsBindingImpl extends SessionsBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public SessionsBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+    public SessionsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private SessionsBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private SessionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0],
                 (MaterialTextView)bindings[1]);
         container.setTag(null);
@@ -41,22 +43,22 @@ public class SessionsBindingImpl extends SessionsBaseBinding {
         textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Only the first-pass bit is set here, so the first c() runs once even before any
+            // Only the first-pass bit is set here, so the first executeBindings() runs once even before any
             // model is set.
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A setter that runs during the pass
@@ -91,7 +93,7 @@ public class SessionsBindingImpl extends SessionsBaseBinding {
             }
 
             // The title is set for every type, including types that match neither branch.
-            g.h.a.H(this.textView, javaLangStringTitleSessionsSessions);
+            TextViewBindingAdapter.setText(this.textView, javaLangStringTitleSessionsSessions);
         }
     }
 
@@ -101,8 +103,8 @@ public class SessionsBindingImpl extends SessionsBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(10);
-        super.j();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override

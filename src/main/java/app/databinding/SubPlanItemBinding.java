@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static layout with no bound data; it only exposes the views found by id.
@@ -36,12 +37,12 @@ public class SubPlanItemBinding extends ConstraintGuidelinesBinding {
         sViewsWithIds.put(R.id.tv_subPlanItem_bestSeller, 12);
     }
 
-    public SubPlanItemBinding(g.k.c bindingComponent, View root) {
+    public SubPlanItemBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root plus the twelve id-mapped views above.
-        this(bindingComponent, root, h(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private SubPlanItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private SubPlanItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[10],
                 (Guideline) bindings[5],
@@ -65,11 +66,11 @@ public class SubPlanItemBinding extends ConstraintGuidelinesBinding {
             // drawing.
             dirtyFlags = 0x1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +80,7 @@ public class SubPlanItemBinding extends ConstraintGuidelinesBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

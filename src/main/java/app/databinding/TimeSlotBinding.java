@@ -17,6 +17,8 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one time slot's name and toggles its selection on click, copying the choice onto the
@@ -30,11 +32,11 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
         public long mDirtyFlags;
     
 
-    public TimeSlotBinding(g.k.c dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 2, null));
+    public TimeSlotBinding(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
-    private TimeSlotBinding(g.k.c dataBindingComponent, View view, Object[] bindings) {
+    private TimeSlotBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (MaterialTextView) bindings[1]);
         mDirtyFlags = -1;
         layout.setTag(null);
@@ -48,13 +50,13 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
                 mDirtyFlags = 0x4L;
             }
         
-        j();
+        requestRebind();
     }
     
         
 
         @Override
-        public void c() {
+        protected void executeBindings() {
             long j;
             String name;
             synchronized(this) {
@@ -77,12 +79,12 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
                 timeText.setOnClickListener(clickListener);
             }
             if ((j & 5L) != 0) {
-                g.h.a.H(timeText, name);
+                TextViewBindingAdapter.setText(timeText, name);
             }
         }
 
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 return mDirtyFlags != 0;
             }
@@ -95,8 +97,8 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(48);
-            j();
+            notifyPropertyChanged(48);
+            requestRebind();
         }
 
     @Override
@@ -106,8 +108,8 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     
     }
         

@@ -16,6 +16,8 @@ import com.garnero.app.model.SelectTrainerTimingDataClass;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one time slot label. A click toggles its selection and records the choice on the date
@@ -26,11 +28,11 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
     public final View.OnClickListener mCallback1;
     public long dirtyFlags = -1;
 
-    public TimeSlotBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+    public TimeSlotBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TimeSlotBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private TimeSlotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0],
                 (MaterialTextView)bindings[1]);
         container.setTag(null);
@@ -40,18 +42,18 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -67,7 +69,7 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            g.h.a.H(this.timeText, javaLangStringTimeDateName);
+            TextViewBindingAdapter.setText(this.timeText, javaLangStringTimeDateName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -146,8 +148,8 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(48);
-        super.j();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -156,7 +158,7 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

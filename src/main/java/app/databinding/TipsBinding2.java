@@ -12,6 +12,7 @@ import com.razorpay.R;
 import com.garnero.app.model.GoalsDataClass;
 
 import app.goals.adapter.TipsAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views for a tips item; no data is pushed to them, since the setters keep nothing.
@@ -30,11 +31,11 @@ public class TipsBinding2 extends TipsBinding {
         }
     
 
-    public TipsBinding2(g.k.c dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 3, sViewsWithIds));
+    public TipsBinding2(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private TipsBinding2(g.k.c dataBindingComponent, View view, Object[] bindings) {
+    private TipsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (WebView) bindings[2]);
         mDirtyFlags = -1;
         layout.setTag(null);
@@ -44,13 +45,13 @@ public class TipsBinding2 extends TipsBinding {
                 mDirtyFlags = 0x4L;
             }
         
-        j();
+        requestRebind();
     }
     
         
 
         @Override
-        public void c() {
+        protected void executeBindings() {
             synchronized(this) {
                 // Only clears the pending flags, so e() reports false after each pass.
                 mDirtyFlags = 0L;
@@ -58,7 +59,7 @@ public class TipsBinding2 extends TipsBinding {
         }
 
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 return mDirtyFlags != 0;
             }

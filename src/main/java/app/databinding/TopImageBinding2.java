@@ -18,6 +18,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.LiveEnrollClassData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one top-image item: label-or-default button text, image and bio, and forwards button
@@ -42,11 +44,11 @@ public class TopImageBinding2 extends TopImageBinding implements ItemClickListen
         }
     
 
-    public TopImageBinding2(g.k.c dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.h(dataBindingComponent, view, 5, sViewsWithIds));
+    public TopImageBinding2(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private TopImageBinding2(g.k.c dataBindingComponent, View view, Object[] bindings) {
+    private TopImageBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (MaterialCardView) bindings[4], (MaterialButton) bindings[3], (MaterialTextView) bindings[2]);
         mDirtyFlags = -1;
         button.setTag(null);
@@ -66,13 +68,13 @@ public class TopImageBinding2 extends TopImageBinding implements ItemClickListen
                 mDirtyFlags = 0x4L;
             }
         
-        j();
+        requestRebind();
     }
     
         
 
         @Override
-        public void c() {
+        protected void executeBindings() {
             long j;
             String label;
             String image;
@@ -129,14 +131,14 @@ public class TopImageBinding2 extends TopImageBinding implements ItemClickListen
                 button.setOnClickListener(mCallback);
             }
             if ((j & 5L) != 0) {
-                g.h.a.H(button, btn);
+                TextViewBindingAdapter.setText(button, btn);
                 BindingAdapters.loadImage(this.image, image);
-                g.h.a.H(text, bio);
+                TextViewBindingAdapter.setText(text, bio);
             }
         }
 
         @Override
-        public boolean e() {
+        public boolean hasPendingBindings() {
             synchronized (this) {
                 return mDirtyFlags != 0;
             }
@@ -151,8 +153,8 @@ public class TopImageBinding2 extends TopImageBinding implements ItemClickListen
                 // read only at click time.
                 mDirtyFlags |= 0x2L;
             }
-            b(53);
-            j();
+            notifyPropertyChanged(53);
+            requestRebind();
         }
 
     @Override
@@ -162,8 +164,8 @@ public class TopImageBinding2 extends TopImageBinding implements ItemClickListen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(55);
-        j();
+        notifyPropertyChanged(55);
+        requestRebind();
     
     }
         

@@ -14,6 +14,8 @@ import com.garnero.app.model.TrainerDetailsDataClass;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding that shows the overview title and fills the list from the language or expertise data.
@@ -25,12 +27,12 @@ public class TrainerDetailsBinding extends TrainerOverviewBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public TrainerDetailsBinding(g.k.c bindingComponent, View view) {
+    public TrainerDetailsBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots: root at 0, overviewText at 1, recycler at 2; no id table is passed.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private TrainerDetailsBinding(g.k.c bindingComponent, View view, Object[] bindings) {
+    private TrainerDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (com.google.android.material.textview.MaterialTextView) bindings[1]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -42,11 +44,11 @@ public class TrainerDetailsBinding extends TrainerOverviewBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,12 +91,12 @@ public class TrainerDetailsBinding extends TrainerOverviewBinding2 {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            g.h.a.H(this.overviewText, title);
+            TextViewBindingAdapter.setText(this.overviewText, title);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -104,11 +106,11 @@ public class TrainerDetailsBinding extends TrainerOverviewBinding2 {
     public void setOverview(com.garnero.app.model.TrainerDetailsDataClass.Overview Overview) {
         this.overview = Overview;
         synchronized (this) {
-            // Bit 0x1 marks the overview as changed; b(16) notifies listeners of that property.
+            // Bit 0x1 marks the overview as changed; notifyPropertyChanged(16) notifies listeners of that property.
             mDirtyFlags |= 0x1L;
         }
-        b(16);
-        j();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override

@@ -15,11 +15,13 @@ import app.trainer.adapter.TrainerRatingAdapter;
 import app.trainer.adapter.TrainerSessionAdapter;
 import app.trainer.adapter.TrainerTitleAdapter;
 
-import g.k.DataBindingComponent;
+import DataBindingComponent;
 
 import java.util.ArrayList;
 
 import m.q.b.Intrinsics;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one trainer-detail section: it sets the title and picks a list adapter by the
@@ -34,7 +36,7 @@ public class TrainerDetailsBinding3 extends TrainerDetailsBinding2 {
     public long dirtyFlags = -1L;
 
     public TrainerDetailsBinding3(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
     // The views are looked up once; some of them are needed by the parent constructor.
@@ -48,18 +50,18 @@ public class TrainerDetailsBinding3 extends TrainerDetailsBinding2 {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -73,7 +75,7 @@ public class TrainerDetailsBinding3 extends TrainerDetailsBinding2 {
             title = overview.getTitle();
         }
         if (changed != 0) {
-            g.h.a.H(mTitle, title);
+            TextViewBindingAdapter.setText(mTitle, title);
             RecyclerView recyclerView = mList;
             Intrinsics.e(recyclerView, "view");
             // Throws when no overview is set, including on the first bind, after the title has
@@ -135,8 +137,8 @@ public class TrainerDetailsBinding3 extends TrainerDetailsBinding2 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        b(51);
-        j();
+        notifyPropertyChanged(51);
+        requestRebind();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Expertise binding. Bit 0x2 is expertise and 0x4 is setup; 0x1 is never set because the callback
@@ -15,10 +17,10 @@ public class TrainerExpertiseItemBinding extends app.databinding.ExpertiseItemBi
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-  public TrainerExpertiseItemBinding(g.k.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+  public TrainerExpertiseItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
-  private TrainerExpertiseItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+  private TrainerExpertiseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             );
@@ -31,11 +33,11 @@ public class TrainerExpertiseItemBinding extends app.databinding.ExpertiseItemBi
     synchronized(this) {
         mDirtyFlags = 4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -50,8 +52,8 @@ public class TrainerExpertiseItemBinding extends app.databinding.ExpertiseItemBi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    b(10);
-    j();
+    notifyPropertyChanged(10);
+    requestRebind();
   }
 
   /**
@@ -62,7 +64,7 @@ public class TrainerExpertiseItemBinding extends app.databinding.ExpertiseItemBi
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -79,7 +81,7 @@ public class TrainerExpertiseItemBinding extends app.databinding.ExpertiseItemBi
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      g.h.a.H(this.title, expertiseName);
+      TextViewBindingAdapter.setText(this.title, expertiseName);
     }
   }
 }

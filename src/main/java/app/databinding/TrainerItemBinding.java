@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one recommended-trainer row: avatar, title, category, and a container click that reports
@@ -24,11 +26,11 @@ public class TrainerItemBinding extends RecommendationTrainerBindingBase impleme
     public final android.view.View.OnClickListener mCallback4;
 
 
-    public TrainerItemBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, null));
+    public TrainerItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private TrainerItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private TrainerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         );
@@ -48,11 +50,11 @@ public class TrainerItemBinding extends RecommendationTrainerBindingBase impleme
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,8 +71,8 @@ public class TrainerItemBinding extends RecommendationTrainerBindingBase impleme
             // that changes no view.
             mDirtyFlags |= 0x1L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
@@ -79,12 +81,12 @@ public class TrainerItemBinding extends RecommendationTrainerBindingBase impleme
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(37);
-        j();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,8 +117,8 @@ public class TrainerItemBinding extends RecommendationTrainerBindingBase impleme
             // When the trainer is null the image URL is null, and Glide shows the
             // R.drawable.trainer placeholder instead.
             Glide.e(avatar.getContext()).k(trainerImage).i(R.drawable.trainer).y(avatar);
-            g.h.a.H(this.titleText, trainerTitle);
-            g.h.a.H(this.categoryText, trainerCategory_name);
+            TextViewBindingAdapter.setText(this.titleText, trainerTitle);
+            TextViewBindingAdapter.setText(this.categoryText, trainerCategory_name);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

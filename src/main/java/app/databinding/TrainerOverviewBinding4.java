@@ -9,6 +9,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.TrainerDetailsDataClass;
 import app.trainer.adapter.TrainerParagraphAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a trainer overview: the bio text goes into titleView.
@@ -18,12 +20,12 @@ public class TrainerOverviewBinding4 extends TrainerOverviewBinding3 {
 
     public long dirtyFlags;
 
-    public TrainerOverviewBinding4(g.k.c bindingComponent, View view) {
+    public TrainerOverviewBinding4(DataBindingComponent bindingComponent, View view) {
         // Two slots: the root and the title view.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 2, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private TrainerOverviewBinding4(g.k.c bindingComponent, View view, Object[] bindings) {
+    private TrainerOverviewBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
                 (MaterialTextView) bindings[1]);
 
@@ -38,7 +40,7 @@ public class TrainerOverviewBinding4 extends TrainerOverviewBinding3 {
             // 0x4 forces the first bind, even before setOverview is called.
             this.dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -60,7 +62,7 @@ public class TrainerOverviewBinding4 extends TrainerOverviewBinding3 {
         }
 
         if (flags != 0) {
-            g.h.a.H(this.titleView, bio);
+            TextViewBindingAdapter.setText(this.titleView, bio);
         }
     }
 
@@ -78,8 +80,8 @@ public class TrainerOverviewBinding4 extends TrainerOverviewBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(26);
-        j();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 import app.trainer.adapter.TrainerPlanDescriptionAdapter.TrainerPlanDescriptionViewHolder;
 import com.garnero.app.R;
 import com.garnero.app.model.TrainerPlanDataClass;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a plan's About description. The tick image carries no binding expression.
@@ -28,11 +30,11 @@ public class TrainerPlanAboutBindingImpl extends TrainerAboutBaseBinding {
     }
     public long dirtyFlags = -1;
 
-    public TrainerPlanAboutBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewsWithIds));
+    public TrainerPlanAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TrainerPlanAboutBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private TrainerPlanAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView)bindings[2]
         );
         // The root layout and description are not base constructor parameters, so they are
@@ -45,18 +47,18 @@ public class TrainerPlanAboutBindingImpl extends TrainerAboutBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +79,7 @@ public class TrainerPlanAboutBindingImpl extends TrainerAboutBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            g.h.a.H(this.descriptionView, aboutDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, aboutDescription);
         }
     }
     @Override
@@ -86,8 +88,8 @@ public class TrainerPlanAboutBindingImpl extends TrainerAboutBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(29);
-        super.j();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override

@@ -15,6 +15,8 @@ import app.trainer.adapter.TrainerPlanAdapter.TrainerPlanViewHolder;
 import app.trainer.adapter.TrainerPlanDescriptionAdapter;
 
 import java.util.ArrayList;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one trainer plan card with text fields and a nested list of "about" entries; it has no
@@ -37,11 +39,11 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
     // 0x1L: trainerPlan, 0x4L: everything
     public long mDirtyFlags = -1L;
 
-    public TrainerPlanBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+    public TrainerPlanBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private TrainerPlanBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private TrainerPlanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialTextView) bindings[3]
                 , (MaterialTextView) bindings[7]
@@ -64,11 +66,11 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
             // once.
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,8 +85,8 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(29);
-        j();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -92,7 +94,7 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,8 +118,8 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
         if ((dirtyFlags & 0x5L) != 0) {
             // The pairing is not by name: categoryText shows the amount, timing the name, plan the
             // duration, and priceTiming the symbol.
-            g.h.a.H(this.categoryText, TrainerPlanAmount);
-            g.h.a.H(this.timing, TrainerPlanName);
+            TextViewBindingAdapter.setText(this.categoryText, TrainerPlanAmount);
+            TextViewBindingAdapter.setText(this.timing, TrainerPlanName);
             // list the plan's "about" entries, if there are any
             RecyclerView aboutList = this.aboutList;
             ArrayList<TrainerPlanDataClass.About> list = new ArrayList<>();
@@ -131,8 +133,8 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
                 Context context = aboutList.getContext();
                 aboutList.setAdapter(new TrainerPlanDescriptionAdapter(context, list));
             }
-            g.h.a.H(this.plan, TrainerPlanDuration);
-            g.h.a.H(this.priceTiming, TrainerPlanSymbol);
+            TextViewBindingAdapter.setText(this.plan, TrainerPlanDuration);
+            TextViewBindingAdapter.setText(this.priceTiming, TrainerPlanSymbol);
         }
     }
 }

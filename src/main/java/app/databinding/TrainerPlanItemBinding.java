@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.trainer.adapter.TrainerBottomSheetAdapter;
 import app.trainer.adapter.TrainerPlanAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a trainer plan row by building a nested list that holds just the one plan.
@@ -23,12 +24,12 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
 
   public final LinearLayoutCompat mboundView0;
 
-  public TrainerPlanItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 2, null));
+  public TrainerPlanItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private TrainerPlanItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private TrainerPlanItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (RecyclerView)paramArrayOfObject[1]);
     this.mDirtyFlags = -1L;
     RecyclerView recyclerView = this.recyclerView;
@@ -40,11 +41,11 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
@@ -65,7 +66,7 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -82,7 +83,7 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(28);
-    j();
+    notifyPropertyChanged(28);
+    requestRebind();
   }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a trainer query item: only the question text is driven by data, shown in resultLabel.
@@ -25,11 +27,11 @@ public class TrainerQuestionBindingImpl extends AbstractTrainerQueryBinding  {
         sIdMap.put(R.id.comments, 2);
     }
 
-    public TrainerQuestionBindingImpl(g.k.c component, View root) {
-        this(component, root, ViewDataBinding.h(component, root, 3, sIdMap));
+    public TrainerQuestionBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sIdMap));
     }
 
-    private TrainerQuestionBindingImpl(g.k.c component, View root, Object[] objects) {
+    private TrainerQuestionBindingImpl(DataBindingComponent component, View root, Object[] objects) {
         // The slot indexes must match the sizes passed to h(). Slot 2 comes from sIdMap and slot 1
         // from the layout tags.
         super(component, root, 0, (androidx.appcompat.widget.AppCompatEditText) objects[2],
@@ -41,18 +43,18 @@ public class TrainerQuestionBindingImpl extends AbstractTrainerQueryBinding  {
 
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 0x4 forces the first c() pass to bind every expression, even before any setter
+            // Bit 0x4 forces the first executeBindings() pass to bind every expression, even before any setter
             // has run.
             this.mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Takes and clears the flags under the lock, so a setter racing with c() gets rebound
+            // Takes and clears the flags under the lock, so a setter racing with executeBindings() gets rebound
             // on the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -68,12 +70,12 @@ public class TrainerQuestionBindingImpl extends AbstractTrainerQueryBinding  {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            g.h.a.H(this.resultLabel, queryDataQuestion);
+            TextViewBindingAdapter.setText(this.resultLabel, queryDataQuestion);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,8 +92,8 @@ public class TrainerQuestionBindingImpl extends AbstractTrainerQueryBinding  {
             mDirtyFlags |= 0x2L;
         }
         // The number is a binding id passed to b(); it must stay the same for this property.
-        b(34);
-        j();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override

@@ -12,7 +12,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.SelectTrainerTimingDataClass;
 
-import g.k.DataBindingComponent;
+import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one time slot's name into timeText and forwards taps on it to the TimeSlotViewHolder in
@@ -31,7 +33,7 @@ public class TrainerTimingBinding2 extends TimeDateBinding implements app.ui.cli
     public TrainerTimingBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Two tagged views: bindings[0] is the root ConstraintLayout and bindings[1] the time
         // text.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private TrainerTimingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,11 +51,11 @@ public class TrainerTimingBinding2 extends TimeDateBinding implements app.ui.cli
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The swap under the lock keeps a concurrent setter's bit for the next pass.
         synchronized( this ) {
@@ -77,7 +79,7 @@ public class TrainerTimingBinding2 extends TimeDateBinding implements app.ui.cli
         }
         if ((dirtyFlags & 0x5L) != 0L) {
 
-            g.h.a.H(this.timeText, timeDateName);
+            TextViewBindingAdapter.setText(this.timeText, timeDateName);
         }
     }
 
@@ -95,7 +97,7 @@ public class TrainerTimingBinding2 extends TimeDateBinding implements app.ui.cli
 
     }
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized( this ) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,8 +113,8 @@ public class TrainerTimingBinding2 extends TimeDateBinding implements app.ui.cli
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of the timeDate variable, then schedules a rebind.
-        b(48);
-        super.j();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable app.trainer.adapter.TimeSlotAdapter.TimeSlotViewHolder ViewModel) {
@@ -120,7 +122,7 @@ public class TrainerTimingBinding2 extends TimeDateBinding implements app.ui.cli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

@@ -12,7 +12,9 @@ import com.garnero.app.R;
 import com.garnero.app.model.SelectTrainerTimingDataClass;
 import app.trainer.adapter.SelectTrainerTimingAdapter;
 
-import g.k.DataBindingComponent;
+import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a trainer-timing header; it only binds the title, and its list is exposed through
@@ -35,7 +37,7 @@ public class TrainerTypeBinding extends SelectTrainerTimingBinding {
     public long dirtyFlags = -1L;
 
     public TrainerTypeBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // The views are looked up once; some of them are needed by the parent constructor.
@@ -48,18 +50,18 @@ public class TrainerTypeBinding extends SelectTrainerTimingBinding {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -73,7 +75,7 @@ public class TrainerTypeBinding extends SelectTrainerTimingBinding {
             title = trainerTiming.getTitle();
         }
         if (changed != 0) {
-            g.h.a.H(mTitle, title);
+            TextViewBindingAdapter.setText(mTitle, title);
         }
     }
 
@@ -83,9 +85,9 @@ public class TrainerTypeBinding extends SelectTrainerTimingBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        // b(43) reports the timing property change before j() schedules the rebind.
-        b(43);
-        j();
+        // notifyPropertyChanged(43) reports the timing property change before requestRebind() schedules the rebind.
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
     @Override

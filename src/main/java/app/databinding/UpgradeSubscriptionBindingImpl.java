@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garnero.app.R;
 
 import app.subscription.UpgradePlansAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one upgrade plan row. Dirty bits: 0x1 handler, 0x2 subscription, 0x4 initial bind. Text
@@ -44,7 +45,7 @@ public class UpgradeSubscriptionBindingImpl extends SubscriptionBinding implemen
 
     public UpgradeSubscriptionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 6 covers slots 0 to 5, the five tagged views plus popular.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private UpgradeSubscriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -138,9 +139,9 @@ public class UpgradeSubscriptionBindingImpl extends SubscriptionBinding implemen
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            g.h.a.H(this.titleText, androidSubscriptionMrp);
-            g.h.a.H(this.priceText, androidSubscriptionBuyFor);
-            g.h.a.H(this.actionText, androidSubscriptionTitle);
+            TextViewBindingAdapter.setText(this.titleText, androidSubscriptionMrp);
+            TextViewBindingAdapter.setText(this.priceText, androidSubscriptionBuyFor);
+            TextViewBindingAdapter.setText(this.actionText, androidSubscriptionTitle);
         }
         // Runs only on the first bind, so the listener is never attached twice.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -14,6 +14,8 @@ import com.garnero.app.R;
 import app.ui.click.ItemClickListener;
 
 import java.io.File;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Download row binding. Bits are 0x1 download, 0x2 downloaded, 0x4 presenter and 0x8 setup.
@@ -39,10 +41,10 @@ public class UserDownloadItemBinding extends app.databinding.UserDownloadsItemBi
   public final android.view.View.OnClickListener mCallback6;
   public final android.view.View.OnClickListener mCallback4;
 
-  public UserDownloadItemBinding(g.k.c bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, sViewsWithIds));
+  public UserDownloadItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
-  private UserDownloadItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+  private UserDownloadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.google.android.material.card.MaterialCardView) bindings[2]
@@ -71,11 +73,11 @@ public class UserDownloadItemBinding extends app.databinding.UserDownloadsItemBi
         // The setup bit here is 0x8 because there are three variables in the lower bits.
         mDirtyFlags = 8L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -90,8 +92,8 @@ public class UserDownloadItemBinding extends app.databinding.UserDownloadsItemBi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b(8);
-    j();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
 
   @Override
@@ -100,8 +102,8 @@ public class UserDownloadItemBinding extends app.databinding.UserDownloadsItemBi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    b(15);
-    j();
+    notifyPropertyChanged(15);
+    requestRebind();
   }
 
   @Override
@@ -110,12 +112,12 @@ public class UserDownloadItemBinding extends app.databinding.UserDownloadsItemBi
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -172,8 +174,8 @@ public class UserDownloadItemBinding extends app.databinding.UserDownloadsItemBi
       // The model is assigned directly on the builder instead of through a load call.
       requestBuilder.O = true;
       ((i.b.a.f_2) requestBuilder.i(R.drawable.trainer)).y(imageView);
-      g.h.a.H(this.mboundView6, downloadProgramName);
-      g.h.a.H(this.titleView, downloadProgramSession);
+      TextViewBindingAdapter.setText(this.mboundView6, downloadProgramName);
+      TextViewBindingAdapter.setText(this.titleView, downloadProgramSession);
     }
   }
 

@@ -13,6 +13,8 @@ import com.garnero.app.model.BodyDataClass;
 import app.binding.BindingAdapters;
 import app.ui.click.ItemClickListener;
 import app.yoga.YogaFormsAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one yoga-form row: the image and name come from the form, and a tap reports the form id.
@@ -26,12 +28,12 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
 
   public final MaterialTextView mboundView2;
 
-  public YogaFormItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 3, null));
+  public YogaFormItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private YogaFormItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private YogaFormItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (AppCompatImageView)paramArrayOfObject[1]);
     this.mDirtyFlags = -1L;
     AppCompatImageView appCompatImageView = this.imageView;
@@ -47,7 +49,7 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
     synchronized (this) {
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
@@ -59,7 +61,7 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
@@ -77,7 +79,7 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
     } 
     if (l1 != 0L) {
       BindingAdapters.setImageUrl(this.imageView, str1);
-      g.h.a.H(this.mboundView2, str2);
+      TextViewBindingAdapter.setText(this.mboundView2, str2);
     } 
     // The listener goes on the root layout, so the whole row takes the tap.
     if ((l & 0x4L) != 0L)
@@ -85,7 +87,7 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -99,8 +101,8 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 
   @Override
@@ -109,7 +111,7 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(12);
-    j();
+    notifyPropertyChanged(12);
+    requestRebind();
   }
 }

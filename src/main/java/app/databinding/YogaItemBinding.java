@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one yoga search result: the image goes through setSearchImage, the name into nameText, and
@@ -21,11 +23,11 @@ public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.cli
     public final com.google.android.material.textview.MaterialTextView nameText;
     public final android.view.View.OnClickListener mCallback5;
 
-    public YogaItemBinding(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+    public YogaItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private YogaItemBinding(g.k.c bindingComponent, View root, Object[] bindings) {
+    private YogaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         );
@@ -43,11 +45,11 @@ public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.cli
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,8 +64,8 @@ public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.cli
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(53);
-        j();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
@@ -74,12 +76,12 @@ public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.cli
             // left as it is.
             mDirtyFlags |= 0x2L;
         }
-        b(12);
-        j();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +106,7 @@ public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.cli
         if ((dirtyFlags & 0x6L) != 0) {
 
             app.binding.BindingAdapters.setSearchImage(this.image, searchYogaImage);
-            g.h.a.H(this.nameText, searchYogaName);
+            TextViewBindingAdapter.setText(this.nameText, searchYogaName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -19,7 +19,7 @@ import app.databinding.ExpertiseItemBinding2;
 import app.databinding.SessionsBindingImpl;
 import app.databinding.LanguageItemBinding4;
 import app.databinding.OverviewBindingImpl;
-import app.databinding.BookTrainerSessionBinding;
+import app.databinding.BookTrainerSessionBindingImpl;
 import app.databinding.TrainerOverviewBindingImpl;
 import app.databinding.ChooseTrainerItemBindingImpl;
 import app.databinding.ChooseTrainerBinding;
@@ -71,7 +71,7 @@ import app.databinding.TrainerItemBinding;
 import app.databinding.RecommendationBindingImpl;
 import app.databinding.ScheduledItemBinding;
 import app.databinding.RescheduleTimeBinding;
-import app.databinding.LiveRescheduleItemBinding;
+import app.databinding.LiveRescheduleItemBindingImpl;
 import app.databinding.TimeSlotBinding;
 import app.databinding.HomeResumeCardBinding;
 import app.databinding.ScheduleDayItemBinding;
@@ -532,7 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_BOOKTRAINERSESSIONADAPTER: {
             if ("layout/book_trainer_session_adapter_0".equals(tag)) {
-              return new BookTrainerSessionBinding(component, view);
+              return new BookTrainerSessionBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for book_trainer_session_adapter is invalid. Received: " + tag);
           }
@@ -854,7 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_RESCHEDULESCREENADAPTER: {
             if ("layout/reschedule_screen_adapter_0".equals(tag)) {
-              return new LiveRescheduleItemBinding(component, view);
+              return new LiveRescheduleItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for reschedule_screen_adapter is invalid. Received: " + tag);
           }
@@ -1062,6 +1062,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached for layouts not in the lookup and for known ids with no case. A null result lets the
     // caller consult the dependency mappers.
+    return null;
+  }
+
+  /**
+   * Not asked by DataBindingUtil.inflate; the generated tag-to-layout table is not part of this
+   * mapper, so no tag resolves here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /** This mapper carries no BR names (the setters pass literal BR ids). */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 

@@ -13,7 +13,7 @@ import com.garnero.app.model.BookTrainerDataClass;
  * Abstract binding for a trainer session card; a concrete subclass supplies the views and
  * implements both setters.
  */
-public abstract class BookTrainerBinding3 extends ViewDataBinding {
+public abstract class BookTrainerSessionBinding extends ViewDataBinding {
 
 
     // views
@@ -36,7 +36,7 @@ public abstract class BookTrainerBinding3 extends ViewDataBinding {
      * Each view reference is fixed at construction; localFieldCount goes straight to the
      * ViewDataBinding constructor.
      */
-    public BookTrainerBinding3(Object bindingComponent, View root, int localFieldCount, com.google.android.material.card.MaterialCardView cardView, com.google.android.material.textview.MaterialTextView title, com.google.android.material.textview.MaterialTextView subtitle, androidx.appcompat.widget.AppCompatImageView image, androidx.appcompat.widget.AppCompatImageButton button,com.google.android.material.textview.MaterialTextView label,android.widget.ProgressBar progress,androidx.appcompat.widget.AppCompatImageView icon,com.google.android.material.textview.MaterialTextView detail,com.google.android.material.textview.MaterialTextView footer) {
+    public BookTrainerSessionBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.card.MaterialCardView cardView, com.google.android.material.textview.MaterialTextView title, com.google.android.material.textview.MaterialTextView subtitle, androidx.appcompat.widget.AppCompatImageView image, androidx.appcompat.widget.AppCompatImageButton button,com.google.android.material.textview.MaterialTextView label,android.widget.ProgressBar progress,androidx.appcompat.widget.AppCompatImageView icon,com.google.android.material.textview.MaterialTextView detail,com.google.android.material.textview.MaterialTextView footer) {
         super(bindingComponent, root, localFieldCount);
         this.mCardView = cardView;
         this.mTitle = title;

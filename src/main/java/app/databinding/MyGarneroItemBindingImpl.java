@@ -7,27 +7,29 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import app.ui.click.ItemClickListener;
-import com.mobile.app.ui.adapter.goals.GoalAdapter;
+import app.goals.adapter.MyGarneroAdapter.MyGarneroViewHolder;
 import app.util.AppUtils;
 import com.garnero.app.R;
 import com.garnero.app.model.MyGarneroDataClass;
 
 import java.util.Objects;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one goal title. Clicking an unselected goal saves its id, marks it selected and reports
  * it.
  */
-public class GoalItemBindingImpl extends GoalBaseBinding implements ItemClickListener.OnItemClickListener {
+public class MyGarneroItemBindingImpl extends MyGarneroBaseBinding implements ItemClickListener.OnItemClickListener {
 
     public final View.OnClickListener mCallback1;
     public long dirtyFlags = -1;
 
-    public GoalItemBindingImpl(g.k.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+    public MyGarneroItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private GoalItemBindingImpl(g.k.c bindingComponent, View root, Object[] bindings) {
+    private MyGarneroItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialTextView)bindings[1],
                 (ConstraintLayout)bindings[0]);
         titleText.setTag(null);
@@ -37,32 +39,32 @@ public class GoalItemBindingImpl extends GoalBaseBinding implements ItemClickLis
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         String javaLangStringGoalGoals = null;
-        MyGarneroDataClass goalData = mGoal;
+        MyGarneroDataClass goalData = myGarnero;
 
         // A new goal or the first pass refreshes the title. A null goal gives null text.
         javaLangStringGoalGoals = ((dirtyFlags & 0x5L) != 0 && (goalData) != (null)) ? goalData.getGoals() : null;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            g.h.a.H(this.titleText, javaLangStringGoalGoals);
+            TextViewBindingAdapter.setText(this.titleText, javaLangStringGoalGoals);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -72,8 +74,8 @@ public class GoalItemBindingImpl extends GoalBaseBinding implements ItemClickLis
     @Override
     public final void onItemClick(int callbackArg_0, View view) {
         // Both values are read at click time. With no listener the click is ignored.
-        MyGarneroDataClass goalData = mGoal;
-        GoalAdapter.GoalViewHolder listener = mListener;
+        MyGarneroDataClass goalData = myGarnero;
+        MyGarneroViewHolder listener = this.listener;
 
         if (listener != null) {
             // Only an unselected goal can be picked
@@ -92,22 +94,22 @@ public class GoalItemBindingImpl extends GoalBaseBinding implements ItemClickLis
     }
 
     @Override
-    public void setGoal(MyGarneroDataClass Goal) {
-        this.mGoal = Goal;
+    public void setMyGarnero(MyGarneroDataClass Goal) {
+        this.myGarnero = Goal;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(11);
-        super.j();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    public void setListener(GoalAdapter.GoalViewHolder Listener) {
-        this.mListener = Listener;
+    public void setListener(MyGarneroViewHolder Listener) {
+        this.listener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(53);
-        super.j();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import com.garnero.app.model.LiveRescheduleDataClass;
 /**
  * Abstract binding for a reschedulable class row: date, time, description and a book button.
  */
-public abstract class LiveRescheduleBinding extends ViewDataBinding {
+public abstract class LiveRescheduleItemBinding extends ViewDataBinding {
 
 
     // views
@@ -28,7 +28,7 @@ public abstract class LiveRescheduleBinding extends ViewDataBinding {
      */
     public RescheduleClassAdapter.RescheduleClassViewHolder mHandler;
 
-    public LiveRescheduleBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.textview.MaterialTextView date, com.google.android.material.textview.MaterialTextView time, com.google.android.material.button.MaterialButton bookButton, com.google.android.material.textview.MaterialTextView description) {
+    public LiveRescheduleItemBinding(Object bindingComponent, View root, int localFieldCount, com.google.android.material.textview.MaterialTextView date, com.google.android.material.textview.MaterialTextView time, com.google.android.material.button.MaterialButton bookButton, com.google.android.material.textview.MaterialTextView description) {
         super(bindingComponent, root, localFieldCount);
         this.mDate = date;
         this.mTime = time;
