@@ -38,7 +38,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
         sViewsWithIds.put(R.id.ic_premium, 5);
         // The title comes from the Razorpay library's R class, so the layout must use that same id
         // for slot 6 to resolve.
-        sViewsWithIds.put(com.razorpay.R.id.title, 6);
+        sViewsWithIds.put(R.id.title, 6);
     }
 
     public BodyItemBinding2(DataBindingComponent bindingComponent, View rootView) {

@@ -345,7 +345,7 @@ open class BookTrainerSessionBindingImpl private constructor(
             sViewsWithIds.put(R.id.downloadIcon, 9)
             // Slot 10, the progress bar, is looked up by an id taken from the Razorpay library's R
             // class.
-            sViewsWithIds.put(com.razorpay.R.id.progress_circular, 10)
+            sViewsWithIds.put(R.id.progress_circular, 10)
         }
     }
     

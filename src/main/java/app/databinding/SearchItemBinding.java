@@ -44,7 +44,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
     sparseIntArray1.put(R.id.card, 3);
     sparseIntArray1.put(R.id.ic_audio, 4);
     sparseIntArray1.put(R.id.ic_premium, 5);
-    sparseIntArray1.put(com.razorpay.R.id.title, 6);
+    sparseIntArray1.put(R.id.title, 6);
   }
 
   public SearchItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {

@@ -37,7 +37,7 @@ public class SearchResultItemBinding2 extends SearchItemBinding2 implements Item
         // Views with an id but no bound value fill slots 5 to 8 of the bindings array.
         viewIdMap.put(R.id.ic_audio, 5);
         viewIdMap.put(R.id.ic_premium, 6);
-        viewIdMap.put(com.razorpay.R.id.title, 7);
+        viewIdMap.put(R.id.title, 7);
         viewIdMap.put(R.id.name, 8);
     }
 

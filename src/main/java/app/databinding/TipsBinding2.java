@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.razorpay.R;
+import com.garnero.app.R;
 import com.garnero.app.model.GoalsDataClass;
 
 import app.goals.adapter.TipsAdapter;

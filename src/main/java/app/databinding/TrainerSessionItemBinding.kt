@@ -361,7 +361,7 @@ class TrainerSessionItemBinding private constructor(
             // These ids mark views that have an id but no binding expression; the numbers are
             // their slots in the bindings array.
             sViewsWithIds.put(R.id.downloadIcon, 9)
-            sViewsWithIds.put(com.razorpay.R.id.progress_circular, 10)
+            sViewsWithIds.put(R.id.progress_circular, 10)
         }
     }
 }
