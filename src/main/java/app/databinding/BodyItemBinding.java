@@ -50,8 +50,8 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
 
   @Override
   public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
-    BodyFormsAdapter.BodyFormsViewHolder bodyFormsViewHolder = this.mPresenter;
-    BodyDataClass bodyDataClass1 = this.mBodyData;
+    BodyFormsAdapter.BodyFormsViewHolder bodyFormsViewHolder = this.presenter;
+    BodyDataClass bodyDataClass1 = this.bodyData;
     if (bodyFormsViewHolder != null) {
       AppUtils appUtils = AppUtils.INSTANCE;
       bodyFormsViewHolder.this$0.context.startActivity(new Intent(bodyFormsViewHolder.this$0.context, YogaFormActivity.class));
@@ -82,7 +82,7 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
 
   @Override
   public void setBodyData(BodyDataClass paramBodyDataClass) {
-    this.mBodyData = paramBodyDataClass;
+    this.bodyData = paramBodyDataClass;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
@@ -92,7 +92,7 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
 
   @Override
   public void setPresenter(BodyFormsAdapter.BodyFormsViewHolder paramBodyFormsViewHolder) {
-    this.mPresenter = paramBodyFormsViewHolder;
+    this.presenter = paramBodyFormsViewHolder;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 

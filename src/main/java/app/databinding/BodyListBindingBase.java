@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.garnero.app.body.adapter.TitleAdapter;
+import app.body.adapter.TitleAdapter;
 import com.garnero.app.model.BodyDataClass;
 
 /**

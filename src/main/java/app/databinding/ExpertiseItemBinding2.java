@@ -28,7 +28,7 @@ public class ExpertiseItemBinding2 extends ExpertiseBindingBase  {
         );
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.nameText.setTag(null);
+        this.expertiseView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Starting at 0x4 falls within the 0x6 mask, so the first pass binds the name, which
@@ -80,7 +80,7 @@ public class ExpertiseItemBinding2 extends ExpertiseBindingBase  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, expertiseName);
+            TextViewBindingAdapter.setText(this.expertiseView, expertiseName);
         }
     }
 }

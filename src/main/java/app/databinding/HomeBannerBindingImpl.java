@@ -42,7 +42,7 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
     public final View.OnClickListener mCallback6;
     /**
      * Bit 0x1 marks a new banner, 0x2 a new listener and 0x4 the first pass. Text refreshes on 0x5
-     * (0x1 | 0x4). A listener change alone updates no view, because clicks read mListener when
+     * (0x1 | 0x4). A listener change alone updates no view, because clicks read this.listener when
      * they happen.
      */
     public long dirtyFlags = -1;
@@ -104,7 +104,7 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
         String javaLangStringDataBannerButtonLabel = null;
         String javaLangStringDataBannerImage = null;
         String javaLangStringDataBannerTitle = null;
-        HomeDataClass.BannerData dataBanner = mBanner;
+        HomeDataClass.BannerData dataBanner = this.banner;
         String javaLangStringDataBannerName = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -154,8 +154,8 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
     public final void onItemClick(int callbackId, View view) {
         // The listener and banner are read at click time. A click before setListener does nothing,
         // and a null banner is passed to the listener unchanged.
-        BannerAdapter.BannerListener bannerListener = mListener;
-        HomeDataClass.BannerData bannerDataClass = mBanner;
+        BannerAdapter.BannerListener bannerListener = this.listener;
+        HomeDataClass.BannerData bannerDataClass = this.banner;
         boolean listenerNotNull = false;
 
         // Callbacks 1 and 2 open the banner, 3 and 4 notify
@@ -204,7 +204,7 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
 
     @Override
     public void setBanner(HomeDataClass.BannerData Banner) {
-        this.mBanner = Banner;
+        this.banner = Banner;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -214,7 +214,7 @@ public class HomeBannerBindingImpl extends BannerBaseBinding implements ItemClic
 
     @Override
     public void setListener(BannerAdapter.BannerListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

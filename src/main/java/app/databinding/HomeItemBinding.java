@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.adapter.HomeAdapter;
-import app.home.adapter.HomeResumeAdapter;
+import app.home.adapter.ResumeAdapter;
 import app.home.adapter.LiveEnrollAdapter;
 import app.home.adapter.ProgramAdapter;
 import app.home.adapter.ProgressAdapter;
@@ -113,7 +113,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
                 list.addAll(homeData.getResumed_data());
                 if (!list.isEmpty()) {
                     Context context = recyclerView.getContext();
-                    adapter = new HomeResumeAdapter(context, list, true);
+                    adapter = new ResumeAdapter(context, list, true);
                     recyclerView.setAdapter(adapter);
                 }
             } else if (m.v.e.d(homeData.getType(), "enroll", true)) {

@@ -92,7 +92,7 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
         super.requestRebind();
     }
     @Override
-    public void setPresenter(com.garnero.app.home.adapter.HomeResumedAdapter.HomeResumedPresenter Presenter) {
+    public void setPresenter(app.home.adapter.ResumeAdapter.HomeResumedPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // The presenter has no bound view, so flag 0x2 triggers no work in executeBindings;
@@ -152,7 +152,7 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
 
         // Both fields are copied to locals first so that the check and the use see the same values
         // even if a setter runs in between.
-        com.garnero.app.home.adapter.HomeResumedAdapter.HomeResumedPresenter presenter = mPresenter;
+        app.home.adapter.ResumeAdapter.HomeResumedPresenter presenter = mPresenter;
         // presenter != null
 
 

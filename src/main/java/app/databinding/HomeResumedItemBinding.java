@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.model.HomeDataClass;
 
-import app.home.adapter.HomeResumedAdapter;
+import app.home.adapter.ResumeAdapter;
 
 /**
  * Base binding for a resumed-item card on the home screen. It exposes the card, image, text and
@@ -18,7 +18,7 @@ import app.home.adapter.HomeResumedAdapter;
  */
 public abstract class HomeResumedItemBinding extends ViewDataBinding {
 
-  public HomeResumedAdapter.HomeResumedPresenter mPresenter;
+  public ResumeAdapter.HomeResumedPresenter mPresenter;
 
   public HomeDataClass.ResumedData mResumed;
 
@@ -48,7 +48,7 @@ public abstract class HomeResumedItemBinding extends ViewDataBinding {
     this.container = container;
   }
 
-  public abstract void setPresenter(@Nullable HomeResumedAdapter.HomeResumedPresenter presenter);
+  public abstract void setPresenter(@Nullable ResumeAdapter.HomeResumedPresenter presenter);
 
   public abstract void setResumed(@Nullable HomeDataClass.ResumedData resumed);
 }

@@ -34,7 +34,7 @@ public class LanguageItemBinding4 extends LanguageItemBinding3 {
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.titleText.setTag(null);
+        this.titleView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -68,7 +68,7 @@ public class LanguageItemBinding4 extends LanguageItemBinding3 {
 
         if ((dirtyFlags & 0x5L) != 0) {
             // On a null language a null name is set, which clears the title.
-            TextViewBindingAdapter.setText(this.titleText, androidNameLanguageName);
+            TextViewBindingAdapter.setText(this.titleView, androidNameLanguageName);
         }
     }
 

@@ -55,8 +55,8 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
 
   @Override
   public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
-    LiveDataClass liveDataClass = this.mLiveData;
-    LiveClassAdapter.LiveClassViewHolder liveClassViewHolder = this.mPresenter;
+    LiveDataClass liveDataClass = this.liveData;
+    LiveClassAdapter.LiveClassViewHolder liveClassViewHolder = this.presenter;
     if (liveClassViewHolder != null) {
       i.i.b.c classTypeProperties = new i.i.b.c();
       classTypeProperties.a("ClassType", "All Classes");
@@ -76,7 +76,7 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
       this.mDirtyFlags = 0L;
     } 
     String str = null;
-    LiveDataClass liveDataClass = this.mLiveData;
+    LiveDataClass liveDataClass = this.liveData;
     // Bit 1 marks new live data, bit 4 the initial bind; either one rewrites the title, with a
     // null item giving null text.
     long l1 = l & 0x5L;
@@ -99,7 +99,7 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
 
   @Override
   public void setLiveData(LiveDataClass paramLiveDataClass) {
-    this.mLiveData = paramLiveDataClass;
+    this.liveData = paramLiveDataClass;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
@@ -111,7 +111,7 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
 
   @Override
   public void setPresenter(LiveClassAdapter.LiveClassViewHolder paramLiveClassViewHolder) {
-    this.mPresenter = paramLiveClassViewHolder;
+    this.presenter = paramLiveClassViewHolder;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 

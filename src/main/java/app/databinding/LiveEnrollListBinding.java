@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.enroll.EnrollTitleAdapter;
-import app.core.client.enroll.LiveImageAdapter;
-import app.core.client.enroll.LiveParagraphAdapter;
+import app.live.enroll.YogiTitleAdapter;
+import app.live.enroll.LiveBenefitsAdapter;
 import com.garnero.app.R;
 import com.garnero.app.model.LiveEnrollClassData;
 
@@ -68,7 +68,7 @@ public class LiveEnrollListBinding extends LiveEnrollBinding {
                     return;
                 }
                 Context context = view.getContext();
-                adapter = new LiveParagraphAdapter(context, list);
+                adapter = new LiveBenefitsAdapter(context, list);
             } else {
                 // "rightImage" and "topImage" both use the image adapter; any other type returns
                 // before setAdapter.
@@ -81,7 +81,7 @@ public class LiveEnrollListBinding extends LiveEnrollBinding {
                     return;
                 }
                 Context context = view.getContext();
-                adapter = new LiveImageAdapter(context, list);
+                adapter = new YogiTitleAdapter(context, list);
             }
             // Reached only for the three known types, so adapter is always assigned here.
             view.setAdapter(adapter);

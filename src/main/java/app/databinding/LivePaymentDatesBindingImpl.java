@@ -59,7 +59,7 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
         }
         String javaLangStringDatesDate = null;
         String javaLangStringDatesDay = null;
-        LivePaymentComplete.Dates datesDates = mDates;
+        LivePaymentComplete.Dates datesDates = this.dates;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -88,8 +88,8 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
     }
     @Override
     public final void onItemClick(int callbackArg_0, View view) {
-        DateAdapter.DateViewHolder listener = mListener;
-        LivePaymentComplete.Dates datesDates = mDates;
+        DateAdapter.DateViewHolder listener = this.listener;
+        LivePaymentComplete.Dates datesDates = this.dates;
 
         if (listener != null) {
             // The callback runs before the global is updated. Code it triggers that reads
@@ -103,7 +103,7 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
 
     @Override
     public void setDates(LivePaymentComplete.Dates Dates) {
-        this.mDates = Dates;
+        this.dates = Dates;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
 
     @Override
     public void setListener(DateAdapter.DateViewHolder Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import app.liveclass.EnrollAdapter;
-import com.garnero.app.liveclass.TitleAdapter;
+import app.liveclass.TitleAdapter;
 import com.garnero.app.model.LiveTimingDataClass;
 
 import java.util.ArrayList;

@@ -59,13 +59,13 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
     if (paramInt != 1) {
       if (paramInt != 2)
         return; 
-      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.mPresenter;
-      LogoutComments logoutComments1 = this.mLogoutComments;
+      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.presenter;
+      LogoutComments logoutComments1 = this.logoutComments;
       if (viewHolder1 != null)
         viewHolder1.bind(logoutComments1); 
     } else {
-      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.mPresenter;
-      LogoutComments logoutComments1 = this.mLogoutComments;
+      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.presenter;
+      LogoutComments logoutComments1 = this.logoutComments;
       if (viewHolder1 != null)
         viewHolder1.bind(logoutComments1); 
     } 
@@ -79,7 +79,7 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
       this.mDirtyFlags = 0L;
     } 
     String str = null;
-    LogoutComments logoutComments = this.mLogoutComments;
+    LogoutComments logoutComments = this.logoutComments;
     // Mask 6 is bit 2 (comment set) or bit 4 (initial bind); presenter changes (bit 1) leave the
     // text untouched.
     long l1 = l & 0x6L;
@@ -106,7 +106,7 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
 
   @Override
   public void setLogoutComments(LogoutComments paramLogoutComments) {
-    this.mLogoutComments = paramLogoutComments;
+    this.logoutComments = paramLogoutComments;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
@@ -116,7 +116,7 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
 
   @Override
   public void setPresenter(LogoutCommentsAdapter.ViewHolder paramViewHolder) {
-    this.mPresenter = paramViewHolder;
+    this.presenter = paramViewHolder;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 

@@ -18,13 +18,13 @@ public abstract class MindItemBinding extends ViewDataBinding {
 
   public MindAdapter.MindViewHolder mMindPresenter;
 
-  public final MaterialTextView labelView;
+  public final MaterialTextView descriptionView;
 
   public final MaterialTextView titleView;
 
   public MindItemBinding(Object paramObject, View paramView, int paramInt, MaterialTextView paramMaterialTextView1, MaterialTextView paramMaterialTextView2) {
     super(paramObject, paramView, paramInt);
-    this.labelView = paramMaterialTextView1;
+    this.descriptionView = paramMaterialTextView1;
     this.titleView = paramMaterialTextView2;
   }
 

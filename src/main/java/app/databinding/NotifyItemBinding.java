@@ -57,8 +57,8 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
 
   @Override
   public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
-    NotificationTypeAdapter.ViewHolder viewHolder = this.mPresenter;
-    NotifyDataClass.NotifyData notifyData1 = this.mNotifyData;
+    NotificationTypeAdapter.ViewHolder viewHolder = this.presenter;
+    NotifyDataClass.NotifyData notifyData1 = this.notifyData;
     if (viewHolder != null) {
       String userId = String.valueOf(SharedPrefUtils.getInstance(viewHolder.this$0.context).getUserId());
       // An empty user id is treated as not logged in, and the user is asked to sign up or log in.
@@ -104,7 +104,7 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    NotifyDataClass.NotifyData notifyData = this.mNotifyData;
+    NotifyDataClass.NotifyData notifyData = this.notifyData;
     String str = null;
     // Bit 2 marks new notify data and bit 4 the initial bind; the description fills the title
     // text.
@@ -128,7 +128,7 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
 
   @Override
   public void setNotifyData(NotifyDataClass.NotifyData paramData) {
-    this.mNotifyData = paramData;
+    this.notifyData = paramData;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
@@ -138,7 +138,7 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
 
   @Override
   public void setPresenter(NotificationTypeAdapter.ViewHolder paramViewHolder) {
-    this.mPresenter = paramViewHolder;
+    this.presenter = paramViewHolder;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 

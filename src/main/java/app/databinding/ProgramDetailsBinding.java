@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.loginredirect.OverviewAdapter3;
-import app.core.client.loginredirect.RightImageAdapter;
-import app.core.client.loginredirect.TopImageAdapter;
+import app.loginredirect.YourYogisAdapter;
+import app.loginredirect.YogaAdapter;
 import com.garnero.app.R;
 import com.garnero.app.model.ProgramDetailsDataClass;
 
@@ -75,7 +75,7 @@ public class ProgramDetailsBinding extends ProgramOverviewBinding3 {
                 list.addAll(rightImageData);
                 if (!list.isEmpty()) {
                     Context context = view.getContext();
-                    adapter = new RightImageAdapter(context, list);
+                    adapter = new YourYogisAdapter(context, list);
                     view.setAdapter(adapter);
                 }
             } else if ("topImage".equalsIgnoreCase(overview.getType())) {
@@ -90,7 +90,7 @@ public class ProgramDetailsBinding extends ProgramOverviewBinding3 {
                     // The top-image adapter also needs the title, so a missing title throws, while
                     // the text view only gets cleared.
                     Objects.requireNonNull(overviewTitle);
-                    adapter = new TopImageAdapter(context, list, overviewTitle);
+                    adapter = new YogaAdapter(context, list, overviewTitle);
                     view.setAdapter(adapter);
                 }
             }

@@ -50,16 +50,16 @@ public abstract class ProgramSessionBinding extends ViewDataBinding {
   public final MaterialTextView statusText;
 
   @Bindable
-  public ProgramDetailsDataClass.Sessions mData;
+  public ProgramDetailsDataClass.Sessions sessions;
 
   /**
    * The position is bound along with the item so layout expressions can use the row index.
    */
   @Bindable
-  public int mPosition;
+  public int position;
 
   @Bindable
-  public SessionAdapter.SessionViewHolder mHandler;
+  public SessionAdapter.SessionViewHolder handler;
 
   /**
    * Argument order must match what the generated subclass passes from its binding array.
@@ -88,7 +88,7 @@ public abstract class ProgramSessionBinding extends ViewDataBinding {
     this.statusText = statusText;
   }
 
-  public abstract void setData(@Nullable ProgramDetailsDataClass.Sessions data);
+  public abstract void setSessions(@Nullable ProgramDetailsDataClass.Sessions data);
 
   /**
    * This is a primitive, so there is no null state; the position must be set again on every

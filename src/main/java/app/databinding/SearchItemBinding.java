@@ -75,8 +75,8 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
 
   @Override
   public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
-    SearchDataClass searchDataClass = this.mSearchData;
-    SearchDataAdapter.SearchDataViewHolder searchDataViewHolder = this.mPresenter;
+    SearchDataClass searchDataClass = this.searchData;
+    SearchDataAdapter.SearchDataViewHolder searchDataViewHolder = this.presenter;
     if (searchDataViewHolder != null)
       searchDataViewHolder.this$0.listener.onItemClick(String.valueOf(searchDataClass.getId())); 
   }
@@ -88,7 +88,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    SearchDataClass searchDataClass = this.mSearchData;
+    SearchDataClass searchDataClass = this.searchData;
     // Bit 1 marks new search data and bit 4 the initial bind; a null item passes null to both
     // image and title.
     long l1 = l & 0x5L;
@@ -117,7 +117,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
 
   @Override
   public void setSearchData(SearchDataClass paramSearchDataClass) {
-    this.mSearchData = paramSearchDataClass;
+    this.searchData = paramSearchDataClass;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
@@ -127,7 +127,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
 
   @Override
   public void setPresenter(SearchDataAdapter.SearchDataViewHolder paramSearchDataViewHolder) {
-    this.mPresenter = paramSearchDataViewHolder;
+    this.presenter = paramSearchDataViewHolder;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 

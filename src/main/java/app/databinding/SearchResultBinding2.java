@@ -56,7 +56,7 @@ public class SearchResultBinding2 extends SearchMultipleBinding {
             mDirtyFlags = 0;
         }
         java.lang.String title = null;
-        com.garnero.app.model.SearchMultipleClass data = this.mData;
+        com.garnero.app.model.SearchMultipleClass data = this.data;
 
         // Mask 0x5 covers the data bit 0x1 and the initial-bind bit 0x4, so the title is set on
         // the first bind and after every setData.
@@ -81,7 +81,7 @@ public class SearchResultBinding2 extends SearchMultipleBinding {
 
     @Override
     public void setData(com.garnero.app.model.SearchMultipleClass Data) {
-        this.mData = Data;
+        this.data = Data;
         synchronized (this) {
             // Bit 0x1 marks the data as changed; notifyPropertyChanged(41) notifies listeners of that property.
             mDirtyFlags |= 0x1L;

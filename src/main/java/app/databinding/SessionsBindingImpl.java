@@ -67,7 +67,7 @@ public class SessionsBindingImpl extends SessionsBaseBinding {
             this.dirtyFlags = 0;
         }
         String javaLangStringTitleSessionsSessions = null;
-        BookTrainerDataClass.Sessions sessionsSessions = mSessions;
+        BookTrainerDataClass.Sessions sessionsSessions = this.sessions;
 
         javaLangStringTitleSessionsSessions = ((dirtyFlags & 0x6L) != 0 && (sessionsSessions) != (null)) ? sessionsSessions.getTitle() : null;
 
@@ -99,7 +99,7 @@ public class SessionsBindingImpl extends SessionsBaseBinding {
 
     @Override
     public void setSessions(BookTrainerDataClass.Sessions Sessions) {
-        this.mSessions = Sessions;
+        this.sessions = Sessions;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

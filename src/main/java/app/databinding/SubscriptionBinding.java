@@ -25,7 +25,7 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
   public final MaterialTextView actionText;
 
   @Bindable
-  public UpgradeSubscriptionData.SubscriptionDetails mData;
+  public UpgradeSubscriptionData.SubscriptionDetails mSubscription;
 
   @Bindable
   public UpgradePlansAdapter.SubscriptionViewHolder mHandler;
@@ -40,7 +40,7 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
     this.actionText = actionText;
   }
 
-  public abstract void setData(@Nullable UpgradeSubscriptionData.SubscriptionDetails data);
+  public abstract void setSubscription(@Nullable UpgradeSubscriptionData.SubscriptionDetails data);
 
   /**
    * The plan's view holder receives the row's clicks through this handler.

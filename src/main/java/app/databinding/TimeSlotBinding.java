@@ -11,7 +11,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.RescheduleTimeDataClass;
 import com.garnero.app.model.SelectTrainerTimingDataClass;
 
-import app.home.adapter.trainer.TimeSlotAdapter;
+import app.home.adapter.RescheduleTimeAdapter;
 import app.ui.click.ItemClickListener;
 import app.util.AppUtils;
 
@@ -102,7 +102,7 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
         }
 
     @Override
-    public void setHandler( TimeSlotAdapter.TimeSlotPresenter handler) {
+    public void setHandler( RescheduleTimeAdapter.TimeSlotPresenter handler) {
         
         this.handler = handler;
         synchronized(this) {
@@ -126,7 +126,7 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
         // property data
         SelectTrainerTimingDataClass.TimeDate selectTrainerTimingDataClass = timeDate;
         // property handler
-        TimeSlotAdapter.TimeSlotPresenter eventHandler = handler;
+        RescheduleTimeAdapter.TimeSlotPresenter eventHandler = handler;
         // property handler != null
         boolean handlerJavaLangObjectNull = false;
 

@@ -27,7 +27,7 @@ public abstract class TipsBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
-  public abstract void setData(@Nullable GoalsDataClass.TipsData data);
+  public abstract void setTips(@Nullable GoalsDataClass.TipsData data);
 
   /**
    * This takes a tips view holder as the handler for layout events.

@@ -23,10 +23,10 @@ public abstract class TopImageBinding extends ViewDataBinding {
   public final MaterialTextView text;
 
   @Bindable
-  public LiveEnrollClassData.TopImageData mData;
+  public LiveEnrollClassData.TopImageData topImageData;
 
   @Bindable
-  public YourYogiRightAdapter.YourYogiRightViewHolder mHandler;
+  public YourYogiRightAdapter.YourYogiRightViewHolder handler;
 
   public TopImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCardView card, MaterialButton button, MaterialTextView text) {
@@ -35,7 +35,7 @@ public abstract class TopImageBinding extends ViewDataBinding {
     this.text = text;
   }
 
-  public abstract void setData(@Nullable LiveEnrollClassData.TopImageData data);
+  public abstract void setTopImageData(@Nullable LiveEnrollClassData.TopImageData data);
 
   /**
    * The handler is the view holder that receives clicks from the layout.

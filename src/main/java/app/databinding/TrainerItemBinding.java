@@ -34,7 +34,7 @@ public class TrainerItemBinding extends RecommendationTrainerBindingBase impleme
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         );
-        this.avatar.setTag(null);
+        this.avatarView.setTag(null);
         // The container, title and category views are set here from their slots because the base
         // constructor takes only the avatar.
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -113,7 +113,7 @@ public class TrainerItemBinding extends RecommendationTrainerBindingBase impleme
         if ((dirtyFlags & 0x6L) != 0) {
 
             // load the trainer image with Glide
-            ImageView avatar = this.avatar;
+            ImageView avatar = this.avatarView;
             // When the trainer is null the image URL is null, and Glide shows the
             // R.drawable.trainer placeholder instead.
             Glide.e(avatar.getContext()).k(trainerImage).i(R.drawable.trainer).y(avatar);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.app.model.BookTrainerDataClass;
 
 import app.trainer.adapter.BookTrainerOverviewAdapter;
-import app.trainer.adapter.BookTrainerRightImageAdapter;
+import app.trainer.adapter.BookTrainerSessionAdapter;
 
 import java.util.ArrayList;
 
@@ -136,7 +136,7 @@ public class TrainerOverviewBindingImpl extends TrainerOverviewBinding  {
           return;
         }
         Context context = view.getContext();
-        adapter = new BookTrainerRightImageAdapter(context, list);
+        adapter = new BookTrainerSessionAdapter(context, list);
       }
       // A new adapter is created on every rebind rather than reusing the old one.
       view.setAdapter(adapter);

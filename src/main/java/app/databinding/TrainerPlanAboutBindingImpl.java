@@ -65,7 +65,7 @@ public class TrainerPlanAboutBindingImpl extends TrainerAboutBaseBinding {
             this.dirtyFlags = 0;
         }
         String aboutDescription = null;
-        TrainerPlanDataClass.About about = mAbout;
+        TrainerPlanDataClass.About about = this.about;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -84,7 +84,7 @@ public class TrainerPlanAboutBindingImpl extends TrainerAboutBaseBinding {
     }
     @Override
     public void setAbout(TrainerPlanDataClass.About About) {
-        this.mAbout = About;
+        this.about = About;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

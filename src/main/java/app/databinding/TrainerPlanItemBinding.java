@@ -51,7 +51,7 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    TrainerPlanDataClass trainerPlanDataClass = this.mTrainerPlan;
+    TrainerPlanDataClass trainerPlanDataClass = this.trainerPlan;
     // Bit 2 marks a new plan and bit 4 the initial bind; each pass installs a fresh adapter.
     if ((l & 0x6L) != 0L) {
       RecyclerView recyclerView = this.recyclerView;
@@ -79,7 +79,7 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
 
   @Override
   public void setTrainerPlan(TrainerPlanDataClass paramTrainerPlanDataClass) {
-    this.mTrainerPlan = paramTrainerPlanDataClass;
+    this.trainerPlan = paramTrainerPlanDataClass;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.model.SelectTrainerTimingDataClass;
 
-import app.home.adapter.timing.TimeSlotPresenter;
+import app.home.adapter.RescheduleTimeAdapter.TimeSlotPresenter;
 
 /**
  * Binding contract for a time-slot row, with a presenter as the handler.
@@ -21,10 +21,10 @@ public abstract class TrainerTimingBinding extends ViewDataBinding {
   public final MaterialTextView timeText;
 
   @Bindable
-  public SelectTrainerTimingDataClass.TimeDate mData;
+  public SelectTrainerTimingDataClass.TimeDate timeDate;
 
   @Bindable
-  public TimeSlotPresenter mHandler;
+  public TimeSlotPresenter handler;
 
   public TrainerTimingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layout, MaterialTextView timeText) {
@@ -33,7 +33,7 @@ public abstract class TrainerTimingBinding extends ViewDataBinding {
     this.timeText = timeText;
   }
 
-  public abstract void setData(@Nullable SelectTrainerTimingDataClass.TimeDate data);
+  public abstract void setTimeDate(@Nullable SelectTrainerTimingDataClass.TimeDate data);
 
   /**
    * Any TimeSlotPresenter can act as the handler, not just one adapter's holder.

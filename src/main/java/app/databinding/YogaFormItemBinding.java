@@ -54,8 +54,8 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
 
   @Override
   public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
-    YogaFormsAdapter.YogaFormPresenter yogaFormPresenter = this.mPresenter;
-    BodyDataClass.YogaForms yogaForms = this.mYogaForm;
+    YogaFormsAdapter.YogaFormPresenter yogaFormPresenter = this.presenter;
+    BodyDataClass.YogaForms yogaForms = this.yogaForm;
     if (yogaFormPresenter != null)
       yogaFormPresenter.this$0.listener.onItemClick(String.valueOf(yogaForms.getId())); 
   }
@@ -67,7 +67,7 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    BodyDataClass.YogaForms yogaForms = this.mYogaForm;
+    BodyDataClass.YogaForms yogaForms = this.yogaForm;
     // Bit 2 marks a new form and bit 4 the initial bind; presenter changes (bit 1) do not reload
     // the image.
     long l1 = l & 0x6L;
@@ -97,7 +97,7 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
 
   @Override
   public void setPresenter(YogaFormsAdapter.YogaFormPresenter paramYogaFormPresenter) {
-    this.mPresenter = paramYogaFormPresenter;
+    this.presenter = paramYogaFormPresenter;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
@@ -107,7 +107,7 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
 
   @Override
   public void setYogaForm(BodyDataClass.YogaForms paramYogaForms) {
-    this.mYogaForm = paramYogaForms;
+    this.yogaForm = paramYogaForms;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 

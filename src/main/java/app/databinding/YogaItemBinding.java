@@ -31,7 +31,7 @@ public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.cli
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         );
-        this.image.setTag(null);
+        this.imageView.setTag(null);
         // The container and name views come from bindings[0] and bindings[2]; the base takes only
         // the image in slot 1.
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -105,7 +105,7 @@ public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.cli
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.BindingAdapters.setSearchImage(this.image, searchYogaImage);
+            app.binding.BindingAdapters.setSearchImage(this.imageView, searchYogaImage);
             TextViewBindingAdapter.setText(this.nameText, searchYogaName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
