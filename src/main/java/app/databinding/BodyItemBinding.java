@@ -14,6 +14,7 @@ import com.garnero.app.yogaform.YogaFormActivity;
 import app.body.adapter.BodyFormsAdapter;
 import app.ui.click.ItemClickListener;
 import app.util.AppUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a body-form button; the bound body data never reaches the views and serves only to mark
@@ -26,12 +27,12 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
 
   public final ConstraintLayout mboundView0;
 
-  public BodyItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 2, null));
+  public BodyItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private BodyItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private BodyItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (MaterialButton)paramArrayOfObject[1]);
     this.mDirtyFlags = -1L;
     MaterialButton materialButton = this.button;
@@ -44,13 +45,13 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
     synchronized (this) {
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
   public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
-    BodyFormsAdapter.BodyFormsViewHolder bodyFormsViewHolder = this.mPresenter;
-    BodyDataClass bodyDataClass1 = this.mBodyData;
+    BodyFormsAdapter.BodyFormsViewHolder bodyFormsViewHolder = this.presenter;
+    BodyDataClass bodyDataClass1 = this.bodyData;
     if (bodyFormsViewHolder != null) {
       AppUtils appUtils = AppUtils.INSTANCE;
       bodyFormsViewHolder.this$0.context.startActivity(new Intent(bodyFormsViewHolder.this$0.context, YogaFormActivity.class));
@@ -58,7 +59,7 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
@@ -71,7 +72,7 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -81,21 +82,21 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
 
   @Override
   public void setBodyData(BodyDataClass paramBodyDataClass) {
-    this.mBodyData = paramBodyDataClass;
+    this.bodyData = paramBodyDataClass;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(12);
-    j();
+    notifyPropertyChanged(12);
+    requestRebind();
   }
 
   @Override
   public void setPresenter(BodyFormsAdapter.BodyFormsViewHolder paramBodyFormsViewHolder) {
-    this.mPresenter = paramBodyFormsViewHolder;
+    this.presenter = paramBodyFormsViewHolder;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 }

@@ -9,6 +9,7 @@ import com.moe.pushlibrary.MoEHelper;
 import com.garnero.app.R;
 import com.garnero.app.programsection.DetailsActivity;
 import app.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one resume card: an icon, a message and a remaining-time text, and opens the details
@@ -35,7 +36,7 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
     public HomeResumeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 is the root container, 1 to 3 are tagged views, and 4 and 5 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private HomeResumeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -91,7 +92,7 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
         super.requestRebind();
     }
     @Override
-    public void setPresenter(com.garnero.app.home.adapter.HomeResumedAdapter.HomeResumedPresenter Presenter) {
+    public void setPresenter(app.home.adapter.ResumeAdapter.HomeResumedPresenter Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // The presenter has no bound view, so flag 0x2 triggers no work in executeBindings;
@@ -134,8 +135,8 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.garnero.app.binding.BindingAdapters.setImage(this.iconView, resumedImage);
-            g.h.a.H(this.titleView, resumedMessage);
-            g.h.a.H(this.text, resumedMin);
+            TextViewBindingAdapter.setText(this.titleView, resumedMessage);
+            TextViewBindingAdapter.setText(this.text, resumedMin);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -151,7 +152,7 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
 
         // Both fields are copied to locals first so that the check and the use see the same values
         // even if a setter runs in between.
-        com.garnero.app.home.adapter.HomeResumedAdapter.HomeResumedPresenter presenter = mPresenter;
+        app.home.adapter.ResumeAdapter.HomeResumedPresenter presenter = mPresenter;
         // presenter != null
 
 

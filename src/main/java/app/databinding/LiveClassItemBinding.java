@@ -14,6 +14,8 @@ import com.garnero.app.model.LiveDataClass;
 
 import app.live.adapter.LiveClassAdapter;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one live-class row: the button shows the class title and opens the live screen when
@@ -26,12 +28,12 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
 
   public long mDirtyFlags;
 
-  public LiveClassItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 2, null));
+  public LiveClassItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private LiveClassItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private LiveClassItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (MaterialButton)paramArrayOfObject[1]);
     // Every bit set so that nothing is treated as bound until the first rebind below narrows the
     // flags.
@@ -44,17 +46,17 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
     paramView.setTag(R.id.dataBinding, this);
     this.mCallback1 = new ItemClickListener(this, 1);
     synchronized (this) {
-      // Only bit 4 (initial bind) stays set, so the first c() installs the click listener once;
+      // Only bit 4 (initial bind) stays set, so the first executeBindings() installs the click listener once;
       // bits 1 and 2 wait for setters.
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
   public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
-    LiveDataClass liveDataClass = this.mLiveData;
-    LiveClassAdapter.LiveClassViewHolder liveClassViewHolder = this.mPresenter;
+    LiveDataClass liveDataClass = this.liveData;
+    LiveClassAdapter.LiveClassViewHolder liveClassViewHolder = this.presenter;
     if (liveClassViewHolder != null) {
       i.i.b.c classTypeProperties = new i.i.b.c();
       classTypeProperties.a("ClassType", "All Classes");
@@ -67,27 +69,27 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
     String str = null;
-    LiveDataClass liveDataClass = this.mLiveData;
+    LiveDataClass liveDataClass = this.liveData;
     // Bit 1 marks new live data, bit 4 the initial bind; either one rewrites the title, with a
     // null item giving null text.
     long l1 = l & 0x5L;
     if (l1 != 0L && liveDataClass != null)
       str = liveDataClass.getTitle(); 
     if (l1 != 0L)
-      g.h.a.H(this.button, str); 
+      TextViewBindingAdapter.setText(this.button, str); 
     if ((l & 0x4L) != 0L)
       this.button.setOnClickListener(this.mCallback1); 
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -97,23 +99,23 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
 
   @Override
   public void setLiveData(LiveDataClass paramLiveDataClass) {
-    this.mLiveData = paramLiveDataClass;
+    this.liveData = paramLiveDataClass;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
     // The id passed to b() must match the one the presenter setters and data setters use in the
     // generated registry.
-    b(6);
-    j();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 
   @Override
   public void setPresenter(LiveClassAdapter.LiveClassViewHolder paramLiveClassViewHolder) {
-    this.mPresenter = paramLiveClassViewHolder;
+    this.presenter = paramLiveClassViewHolder;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 }

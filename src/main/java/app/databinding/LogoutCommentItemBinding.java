@@ -12,6 +12,8 @@ import com.garnero.app.model.LogoutComments;
 
 import app.profile.update.LogoutCommentsAdapter;
 import app.ui.click.ItemClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one logout-comment row, where the check box and the comment text each get their own click
@@ -26,12 +28,12 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
 
   public final ConstraintLayout mboundView0;
 
-  public LogoutCommentItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 3, null));
+  public LogoutCommentItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private LogoutCommentItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private LogoutCommentItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (AppCompatCheckBox)paramArrayOfObject[1], (MaterialTextView)paramArrayOfObject[2]);
     this.mDirtyFlags = -1L;
     AppCompatCheckBox appCompatCheckBox = this.checkBox;
@@ -49,7 +51,7 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
     synchronized (this) {
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
@@ -57,27 +59,27 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
     if (paramInt != 1) {
       if (paramInt != 2)
         return; 
-      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.mPresenter;
-      LogoutComments logoutComments1 = this.mLogoutComments;
+      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.presenter;
+      LogoutComments logoutComments1 = this.logoutComments;
       if (viewHolder1 != null)
         viewHolder1.bind(logoutComments1); 
     } else {
-      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.mPresenter;
-      LogoutComments logoutComments1 = this.mLogoutComments;
+      LogoutCommentsAdapter.ViewHolder viewHolder1 = this.presenter;
+      LogoutComments logoutComments1 = this.logoutComments;
       if (viewHolder1 != null)
         viewHolder1.bind(logoutComments1); 
     } 
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
     String str = null;
-    LogoutComments logoutComments = this.mLogoutComments;
+    LogoutComments logoutComments = this.logoutComments;
     // Mask 6 is bit 2 (comment set) or bit 4 (initial bind); presenter changes (bit 1) leave the
     // text untouched.
     long l1 = l & 0x6L;
@@ -90,11 +92,11 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
       this.commentText.setOnClickListener(this.mCallback4);
     } 
     if (l1 != 0L)
-      g.h.a.H(this.commentText, str); 
+      TextViewBindingAdapter.setText(this.commentText, str); 
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -104,21 +106,21 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
 
   @Override
   public void setLogoutComments(LogoutComments paramLogoutComments) {
-    this.mLogoutComments = paramLogoutComments;
+    this.logoutComments = paramLogoutComments;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(18);
-    j();
+    notifyPropertyChanged(18);
+    requestRebind();
   }
 
   @Override
   public void setPresenter(LogoutCommentsAdapter.ViewHolder paramViewHolder) {
-    this.mPresenter = paramViewHolder;
+    this.presenter = paramViewHolder;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    b(53);
-    j();
+    notifyPropertyChanged(53);
+    requestRebind();
   }
 }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.trainer.adapter.TrainerBottomSheetAdapter;
 import app.trainer.adapter.TrainerPlanAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a trainer plan row by building a nested list that holds just the one plan.
@@ -23,12 +24,12 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
 
   public final LinearLayoutCompat mboundView0;
 
-  public TrainerPlanItemBinding(g.k.c paramDataBindingComponent, View paramView) {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.h(paramDataBindingComponent, paramView, 2, null));
+  public TrainerPlanItemBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, null, null));
   }
 
   // Takes the views of a single mapping pass over the layout
-  private TrainerPlanItemBinding(g.k.c paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private TrainerPlanItemBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (RecyclerView)paramArrayOfObject[1]);
     this.mDirtyFlags = -1L;
     RecyclerView recyclerView = this.recyclerView;
@@ -40,17 +41,17 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     } 
-    j();
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long l;
     synchronized (this) {
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    TrainerPlanDataClass trainerPlanDataClass = this.mTrainerPlan;
+    TrainerPlanDataClass trainerPlanDataClass = this.trainerPlan;
     // Bit 2 marks a new plan and bit 4 the initial bind; each pass installs a fresh adapter.
     if ((l & 0x6L) != 0L) {
       RecyclerView recyclerView = this.recyclerView;
@@ -65,7 +66,7 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -78,11 +79,11 @@ public class TrainerPlanItemBinding extends TrainerPlanBaseBinding {
 
   @Override
   public void setTrainerPlan(TrainerPlanDataClass paramTrainerPlanDataClass) {
-    this.mTrainerPlan = paramTrainerPlanDataClass;
+    this.trainerPlan = paramTrainerPlanDataClass;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    b(28);
-    j();
+    notifyPropertyChanged(28);
+    requestRebind();
   }
 }
