@@ -3,12 +3,16 @@
 // configuration it is given in memory, where a test can read it; it sends nothing.
 package com.moengage.core;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import com.moengage.core.config.NotificationConfig;
 
 public class MoEngage {
     private static volatile MoEngage initialised;
+    private static int startedActivities;
+    private static Application watched;
 
     private final Builder builder;
 
@@ -20,6 +24,40 @@ public class MoEngage {
     public static void initialise(MoEngage moEngage) {
         if (moEngage == null) throw new IllegalArgumentException("MoEngage object cannot be null");
         initialised = moEngage;
+        watchForeground(moEngage.builder.application);
+    }
+
+    /** True while one of the app's Activities is started (watched from {@link #initialise} on). */
+    public static synchronized boolean isAppForeground() {
+        return startedActivities > 0;
+    }
+
+    private static synchronized void watchForeground(Application app) {
+        if (watched == app) return;
+        watched = app;
+        startedActivities = 0;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityStarted(Activity activity) {
+                synchronized (MoEngage.class) {
+                    startedActivities++;
+                }
+            }
+
+            @Override public void onActivityStopped(Activity activity) {
+                boolean background;
+                synchronized (MoEngage.class) {
+                    startedActivities = Math.max(0, startedActivities - 1);
+                    background = startedActivities == 0;
+                }
+                if (background) BackgroundHandler.getInstance().notifyGoingToBackground(activity.getApplicationContext());
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     /** The configuration last passed to {@link #initialise}, or null before any. */

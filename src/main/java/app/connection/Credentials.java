@@ -1,6 +1,6 @@
 package app.connection;
 
-import com.sdk.core.internal.utils.StringUtils;
+import com.moengage.core.MoEUtils;
 
 public final class Credentials {
   public final String token;
@@ -16,6 +16,6 @@ public final class Credentials {
    * as valid.
    */
   public boolean isInvalid() {
-    return StringUtils.isEmpty(token) || expiry < 0;
+    return MoEUtils.isEmpty(token) || expiry < 0;
   }
 }
