@@ -378,6 +378,7 @@ public final class BackendServer {
         minVersion = str(data.getAsJsonObject("app"), "min_version");
         StartRoutes.register(this);
         FeedRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     // ---- helpers shared by the route classes
@@ -424,10 +425,11 @@ public final class BackendServer {
         return a == null ? new JsonArray() : a;
     }
 
-    /** The entry of a data-file list with this id, or null. */
+    /** The entry of a data-file list with this id (or coupon code), or null. */
     JsonObject find(String list, String id) {
         for (JsonElement e : list(list)) {
-            if (str(e.getAsJsonObject(), "id", "code").equalsIgnoreCase(id)) {
+            JsonObject o = e.getAsJsonObject();
+            if (id != null && (str(o, "id").equalsIgnoreCase(id) || str(o, "code").equalsIgnoreCase(id))) {
                 return e.getAsJsonObject();
             }
         }

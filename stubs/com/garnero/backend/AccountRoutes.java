@@ -1,0 +1,973 @@
+// Stand-in for the app's REST backend, which can't be had: subscriptions, coupons, orders, free
+// trial, trainers and their plan bookings, live-class enrolments, goals and the settings endpoints.
+package com.garnero.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static com.garnero.backend.BackendServer.RecordedCall;
+import static com.garnero.backend.BackendServer.User;
+import static com.garnero.backend.BackendServer.bool;
+import static com.garnero.backend.BackendServer.fail;
+import static com.garnero.backend.BackendServer.intStatus;
+import static com.garnero.backend.BackendServer.obj;
+import static com.garnero.backend.BackendServer.ok;
+import static com.garnero.backend.BackendServer.status;
+import static com.garnero.backend.BackendServer.str;
+import static com.garnero.backend.FeedRoutes.GIVE_DATE;
+
+final class AccountRoutes {
+    private static final String[] SLOT_TIMES = {"07:00 AM", "09:00 AM", "05:00 PM", "07:00 PM"};
+    private final BackendServer s;
+    /** Trainer query answers by user id, then question id. */
+    private final Map<String, Map<String, String>> answers = new LinkedHashMap<>();
+    /** Referrals logged: "userid>invited_user_id:classid". */
+    final java.util.List<String> referrals = new java.util.ArrayList<>();
+
+    private AccountRoutes(BackendServer s) {
+        this.s = s;
+    }
+
+    static void register(BackendServer s) {
+        AccountRoutes r = new AccountRoutes(s);
+        Map<String, java.util.function.Function<RecordedCall, Object>> m = s.routes;
+        m.put("subscriptionDetails.php", r::subscriptionDetails);
+        m.put("benefits.php", r::benefits);
+        m.put("coupanCode.php", r::couponCode);
+        m.put("new/validateCoupon.php", r::validateCoupon);
+        m.put("new/createOrder.php", r::createOrder);
+        m.put("new/addSubscription.php", r::addSubscription);
+        m.put("subscriptionComplete.php", r::subscriptionComplete);
+        m.put("activateFreeTrial.php", r::freeTrial);
+        m.put("createOrderId.php", r::createOrderId);
+        m.put("mySubscription.php", r::mySubscription);
+        m.put("restore_purchase.php", r::restorePurchase);
+        m.put("allTrainerList.php", r::trainers);
+        m.put("classList.php", r::categories);
+        m.put("trainerDetails.php", r::trainerDetails);
+        m.put("planDetails.php", r::planDetails);
+        m.put("availablePlanCheck.php", r::availablePlanCheck);
+        m.put("plan_payment_complete.php", r::planPaymentComplete);
+        m.put("android_purchased_plan.php", r::purchasedPlan);
+        m.put("view_all_schedule.php", r::schedules);
+        m.put("Schedule_booking.php", r::scheduleBooking);
+        m.put("getQuestions.php", r::questions);
+        m.put("schedule_booking_comment.php", r::answer);
+        m.put("new/myPlan.php", r::myPlan);
+        m.put("viewClass.php", r::viewClass);
+        m.put("reschedule.php", r::reschedule);
+        m.put("slotBooking.php", r::slotBooking);
+        m.put("enroll_booking.php", r::enrol);
+        m.put("payment_complete.php", r::enrolPaid);
+        m.put("scheduleRemainder.php", r::reminder);
+        m.put("zoomAllSchedule.php", r::zoom);
+        m.put("logLiveClassReferral.php", r::referral);
+        m.put("getGoals.php", r::goals);
+        m.put("updateGoals.php", r::updateGoals);
+        m.put("mysarva_goals.php", r::mySarvaGoals);
+        m.put("classSuggesstions.php", r::suggestions);
+        m.put("notifications.php", r::notifications);
+        m.put("notificationsUpdate.php", r::notificationUpdate);
+        m.put("logout_comments.php", r::logoutComments);
+        m.put("logout.php", r::logout);
+        m.put("getRatingsDetials.php", r::ratingDetails);
+        m.put("update_trainerRating.php", r::rate);
+        m.put("updateTransformation.php", r::transformation);
+    }
+
+    // ---- subscriptions, coupons, orders
+
+    private static double amount(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(str(o, key));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** The coupon for a code, or null when unknown or expired. */
+    private JsonObject coupon(String code) {
+        JsonObject c = code.isEmpty() ? null : s.find("coupons", code);
+        return c == null || bool(c, "expired") ? null : c;
+    }
+
+    private Object subscriptionDetails(RecordedCall c) {
+        User u = s.caller(c);
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : s.list("plans")) {
+            JsonObject p = e.getAsJsonObject();
+            double mrp = amount(p, "mrp"), price = amount(p, "amount");
+            plans.add(obj("id", str(p, "id"), "title", str(p, "title"), "benifits", str(p, "benefits"),
+                    "validity", str(p, "validity"), "start_date", s.today().format(GIVE_DATE),
+                    "end_date", s.today().plusDays(Long.parseLong(str(p, "validity"))).format(GIVE_DATE),
+                    "description", str(p, "benefits"), "image", s.image(str(p, "id")), "period", str(p, "period"),
+                    "strikeamount", str(p, "mrp"), "final_price", str(p, "amount"), "amount", str(p, "amount"),
+                    "razor_id", str(p, "razor_id"), "inapp_id", str(p, "inapp_id"), "popular", bool(p, "popular"),
+                    "discountPercent", String.valueOf(Math.round((mrp - price) * 100 / mrp))));
+        }
+        boolean subscribed = u != null && u.isSubscribed(s.today());
+        return obj("status_code", "200", "message", subscribed ? "You are a premium member" : "Choose a plan",
+                "symbol", "₹", "desc_one", "Unlimited programs", "desc_two", "Cancel anytime", "button_lable", "Continue",
+                "previousplan", u == null ? "" : u.planId, "freesubscriber", u != null && !u.freeTrialUsed && !subscribed,
+                "subscription_data", plans,
+                "planExpiryLabel", subscribed ? "Valid till " + u.planEnd.format(GIVE_DATE) : "");
+    }
+
+    private Object benefits(RecordedCall c) {
+        JsonObject p = s.find("plans", str(c.body, "id", "plan_id", "planid"));
+        if (p == null) {
+            p = s.list("plans").get(0).getAsJsonObject();
+        }
+        JsonArray benefits = new JsonArray();
+        for (String b : str(p, "benefits").split(" and ")) {
+            benefits.add(obj("description", b));
+        }
+        JsonArray price = new JsonArray();
+        price.add(obj("content", "Price", "symbol", "₹", "amount", str(p, "mrp")));
+        price.add(obj("content", "You pay", "symbol", "₹", "amount", str(p, "amount")));
+        return obj("header", "Premium benefits", "benefits", benefits, "price_details", price, "id", str(p, "id"),
+                "name", str(p, "title"), "final_price", str(p, "amount"), "status_code", "200", "title", str(p, "title"), "message", "");
+    }
+
+    /** {userid, coupancode, planid} → CouponCodeData; unknown or expired codes are refused. */
+    private Object couponCode(RecordedCall c) {
+        JsonObject cp = coupon(str(c.body, "coupancode", "coupon_code", "code"));
+        JsonObject plan = s.find("plans", str(c.body, "planid", "plan_id"));
+        if (cp == null) {
+            return obj("status_code", "400", "result", "Invalid coupon code");
+        }
+        if (plan == null) {
+            return obj("status_code", "400", "result", "Invalid plan");
+        }
+        double price = amount(plan, "amount");
+        double newAmount = round(price * (100 - cp.get("percent").getAsInt()) / 100);
+        return obj("status_code", "200", "result", "Coupon applied", "razorpaycode", str(cp, "razorpaycode"),
+                "inappcode", str(cp, "inappcode"), "coupanid", str(cp, "id"), "discountamount", str(cp, "percent"),
+                "newamount", String.valueOf(newAmount));
+    }
+
+    /** {user_token, coupon_code, plan_id, currency} → ValidateCouponDataClass (int status). */
+    private Object validateCoupon(RecordedCall c) {
+        String code = str(c.body, "coupon_code", "coupancode", "code");
+        JsonObject cp = coupon(code);
+        JsonObject plan = s.find("plans", str(c.body, "plan_id", "planid"));
+        if (cp == null || plan == null) {
+            JsonObject o = intStatus(400, cp == null ? "Invalid or expired coupon" : "Invalid plan");
+            o.add("data", null);
+            return o;
+        }
+        double price = amount(plan, "amount");
+        double newAmount = round(price * (100 - cp.get("percent").getAsInt()) / 100);
+        JsonObject o = intStatus(200, "Coupon applied");
+        o.add("data", obj("amount_saved", String.valueOf(round(price - newAmount)), "coupon_code", str(cp, "code"),
+                "coupon_id", str(cp, "id"), "currency_code", "INR", "new_amount", newAmount,
+                "percent_discount", str(cp, "percent"), "plan_amount", price, "plan_id", str(plan, "id")));
+        return o;
+    }
+
+    private JsonObject newOrder(User u, String kind, String planId, double amount, String coupon) {
+        JsonObject order = obj("order_id", s.nextNumber("order_"), "userid", u.id, "plan_id", planId, "kind", kind,
+                "amount", amount, "coupon", coupon, "status", "created");
+        s.orders.put(str(order, "order_id"), order);
+        return order;
+    }
+
+    /** {user_token, plan_id, coupon_code?, currency} → CreateOrderDataClass; the amount is the server's own. */
+    private Object createOrder(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject plan = s.find("plans", str(c.body, "plan_id", "planid"));
+        String code = str(c.body, "coupon_code");
+        JsonObject cp = coupon(code);
+        if (u == null || plan == null || (!code.isEmpty() && cp == null)) {
+            JsonObject o = intStatus(400, u == null ? "User not found" : plan == null ? "Invalid plan" : "Invalid coupon code");
+            o.add("data", null);
+            return o;
+        }
+        double price = amount(plan, "amount");
+        double total = cp == null ? price : round(price * (100 - cp.get("percent").getAsInt()) / 100);
+        JsonObject order = newOrder(u, "subscription", str(plan, "id"), total, cp == null ? "" : str(cp, "code"));
+        String id = str(order, "order_id");
+        JsonObject o = intStatus(200, "Order created");
+        o.add("data", obj("order", obj("amount", total, "company_name", "Garnero", "currency_code", "INR",
+                        "description", str(plan, "title"), "order_id", id, "plan_id", str(plan, "id")),
+                "razorpay_response", obj("id", id, "entity", "order", "amount", Math.round(total * 100), "currency", "INR",
+                        "receipt", id, "status", "created")));
+        return o;
+    }
+
+    private void activatePlan(User u, String planId, long days) {
+        LocalDate start = u.isSubscribed(s.today()) ? u.planEnd : s.today();
+        u.planId = planId;
+        u.planStart = s.today();
+        u.planEnd = start.plusDays(days);
+    }
+
+    /** {user_token, subscription_id, amount, transaction_status, razorpay_order_id, razorpay_payment_id, ...} → ResponseDataClass. */
+    private Object addSubscription(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject order = s.orders.get(str(c.body, "razorpay_order_id", "order_id"));
+        if (u == null) {
+            return intStatus(400, "User not found");
+        }
+        if (order == null || !str(order, "userid").equals(u.id) || !str(order, "kind").equals("subscription")) {
+            return intStatus(400, "Unknown order");
+        }
+        if (!str(order, "status").equals("created")) {
+            return intStatus(400, "Order already processed");
+        }
+        String txStatus = str(c.body, "transaction_status").toLowerCase();
+        if (txStatus.contains("fail") || str(c.body, "razorpay_payment_id", "transaction_id").isEmpty()) {
+            order.addProperty("status", "failed");
+            return intStatus(400, "Payment failed");
+        }
+        if (Math.abs(amount(c.body, "amount") - order.get("amount").getAsDouble()) > 0.01) {
+            return intStatus(400, "Amount does not match the order");
+        }
+        JsonObject plan = s.find("plans", str(order, "plan_id"));
+        order.addProperty("status", "paid");
+        activatePlan(u, str(plan, "id"), Long.parseLong(str(plan, "validity")));
+        return intStatus(200, "Subscription activated");
+    }
+
+    /** {userid, plan_id|id, order_id?} → activates a plan (an in-app purchase, or a paid order). */
+    private Object subscriptionComplete(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("User not found");
+        }
+        String orderId = str(c.body, "order_id", "razorpay_order_id");
+        JsonObject order = orderId.isEmpty() ? null : s.orders.get(orderId);
+        if (!orderId.isEmpty() && (order == null || !str(order, "userid").equals(u.id))) {
+            return fail("Unknown order");
+        }
+        JsonObject plan = s.find("plans", order != null ? str(order, "plan_id") : str(c.body, "plan_id", "id", "planid"));
+        if (plan == null) {
+            return fail("Invalid plan");
+        }
+        if (order != null) {
+            order.addProperty("status", "paid");
+        }
+        activatePlan(u, str(plan, "id"), Long.parseLong(str(plan, "validity")));
+        return s.userJson(u, "Subscription activated");
+    }
+
+    /** {userid} → a 7-day trial, once per user and not while subscribed. */
+    private Object freeTrial(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("User not found");
+        }
+        if (u.freeTrialUsed || u.isSubscribed(s.today())) {
+            return fail("Free trial already used");
+        }
+        u.freeTrialUsed = true;
+        activatePlan(u, "trial", 7);
+        JsonObject o = ok("Your 7 day free trial is active");
+        o.addProperty("trial_period", "7");
+        o.addProperty("start_date", u.planStart.format(GIVE_DATE));
+        o.addProperty("end_date", u.planEnd.format(GIVE_DATE));
+        return o;
+    }
+
+    /** {userid, plan_id|id} → an order for an upgrade; the order id is the message. */
+    private Object createOrderId(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject plan = s.find("plans", str(c.body, "plan_id", "id", "planid"));
+        if (u == null || plan == null) {
+            return fail(u == null ? "User not found" : "Invalid plan");
+        }
+        JsonObject order = newOrder(u, "subscription", str(plan, "id"), amount(plan, "amount"), "");
+        return status("200", str(order, "order_id"));
+    }
+
+    private Object mySubscription(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("User not found");
+        }
+        if (!u.isSubscribed(s.today())) {
+            return obj("status_code", "400", "message", "No active subscription", "paymentPlan", "", "renewal", "", "benefits", "");
+        }
+        JsonObject plan = s.find("plans", u.planId);
+        String name = plan == null ? "Free trial" : str(plan, "title");
+        return obj("status_code", "200", "message", name, "paymentPlan", "<p>" + name + "</p>",
+                "renewal", "<p>Renews on " + u.planEnd.format(GIVE_DATE) + "</p>",
+                "benefits", "<p>" + (plan == null ? "All programs" : str(plan, "benefits")) + "</p>");
+    }
+
+    private Object restorePurchase(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return obj("statusCode", "400", "message", "User not found");
+        }
+        JsonArray details = new JsonArray();
+        for (JsonElement e : s.list("plans")) {
+            JsonObject p = e.getAsJsonObject();
+            details.add(obj("id", str(p, "id"), "title", str(p, "title"), "startDate", s.today().format(GIVE_DATE),
+                    "endDate", s.today().plusDays(Long.parseLong(str(p, "validity"))).format(GIVE_DATE), "mrp", str(p, "mrp"),
+                    "buyFor", str(p, "amount"), "duration", str(p, "period"), "finalPrice", str(p, "amount"),
+                    "razorId", str(p, "razor_id"), "inAppId", str(p, "inapp_id"), "isPopular", bool(p, "popular")));
+        }
+        boolean sub = u.isSubscribed(s.today());
+        return obj("statusCode", "200", "message", sub ? "Subscription restored" : "No purchase to restore", "id", u.planId,
+                "title", "Upgrade", "symbol", "₹", "image", s.image("upgrade"), "validity", sub ? u.planEnd.format(GIVE_DATE) : "",
+                "validityDes", "", "description", "", "previousPlan", u.planId, "subDesc", "", "starting", "",
+                "subscriptionDetails", details);
+    }
+
+    // ---- trainers and plan bookings
+
+    private Object trainers(RecordedCall c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.list("trainers")) {
+            JsonObject t = e.getAsJsonObject();
+            list.add(obj("id", str(t, "id"), "trainertoken", str(t, "id"), "name", str(t, "name"),
+                    "image", s.image(str(t, "id")), "category_name", str(s.find("categories", str(t, "category")), "name")));
+        }
+        JsonArray out = new JsonArray();
+        out.add(obj("type", "trainer", "title", "Recommended trainers", "trainer_data", list));
+        return out;
+    }
+
+    private Object categories(RecordedCall c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.list("categories")) {
+            JsonObject k = e.getAsJsonObject();
+            list.add(obj("id", str(k, "id"), "name", str(k, "name"), "image", s.image(str(k, "id")), "isSelected", false));
+        }
+        JsonArray out = new JsonArray();
+        out.add(obj("type", "category", "title", "Choose a style", "category_data", list));
+        return out;
+    }
+
+    private boolean purchased(User u, String planId) {
+        for (JsonObject b : s.bookings) {
+            if (u != null && str(b, "userid").equals(u.id) && str(b, "plan_id").equals(planId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Object trainerDetails(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject t = s.find("trainers", str(c.body, "trainer_id", "id"));
+        if (t == null) {
+            return fail("Trainer not found");
+        }
+        String id = str(t, "id");
+        boolean bought = false;
+        for (JsonElement e : s.list("trainer_plans")) {
+            bought |= str(e.getAsJsonObject(), "trainer").equals(id) && purchased(u, str(e.getAsJsonObject(), "id"));
+        }
+        JsonArray expertise = new JsonArray(), languages = new JsonArray(), reviews = new JsonArray();
+        t.getAsJsonArray("expertise").forEach(x -> expertise.add(obj("name", x.getAsString())));
+        t.getAsJsonArray("languages").forEach(x -> languages.add(obj("name", x.getAsString())));
+        for (User x : s.usersById.values()) {
+            JsonObject r = x.ratings.get(id);
+            if (r != null) {
+                reviews.add(obj("name", x.name, "rating", str(r, "rating"), "bio", str(r, "comment")));
+            }
+        }
+        JsonArray overview = new JsonArray();
+        overview.add(obj("type", "paragraph", "title", "About", "title1", "", "bio", str(t, "bio"),
+                "expertise_data", expertise, "language_data", languages));
+        overview.add(obj("type", "review", "title", "Reviews", "title1", "", "review", reviews));
+        return obj("status_code", "200", "title", str(t, "name"), "message", "", "id", id, "name", str(t, "name"),
+                "isPurchased", bought, "ratings", str(t, "rating"), "image", s.image(id), "overview", overview);
+    }
+
+    /** {userid, trainer_id} → the trainer's plans with isPurchased. */
+    private Object planDetails(RecordedCall c) {
+        User u = s.caller(c);
+        String trainer = str(c.body, "trainer_id", "id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("trainer_plans")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!trainer.isEmpty() && !str(p, "trainer").equals(trainer)) {
+                continue;
+            }
+            JsonArray about = new JsonArray();
+            p.getAsJsonArray("about").forEach(x -> about.add(obj("description", x.getAsString())));
+            out.add(obj("id", str(p, "id"), "name", str(p, "name"), "session", str(p, "session"), "symbol", "₹",
+                    "duration", str(p, "duration"), "amount", str(p, "amount"), "about", about,
+                    "isPurchased", purchased(u, str(p, "id")), "isBestValue", bool(p, "isBestValue")));
+        }
+        return out;
+    }
+
+    /** {userid, trainer_id, plan_id, session} → an order for a trainer plan not already bought. */
+    private Object availablePlanCheck(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject plan = s.find("trainer_plans", str(c.body, "plan_id"));
+        if (u == null || plan == null) {
+            return fail(u == null ? "Kindly sign in first" : "Plan not available");
+        }
+        if (purchased(u, str(plan, "id"))) {
+            return fail("You already have this plan");
+        }
+        JsonObject order = newOrder(u, "trainer", str(plan, "id"), amount(plan, "amount"), "");
+        JsonObject o = ok("Plan available");
+        o.addProperty("orderId", str(order, "order_id"));
+        o.addProperty("order_id", str(order, "order_id"));
+        o.addProperty("amount", str(plan, "amount"));
+        return o;
+    }
+
+    private static JsonArray dates(LocalDate from, int n) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < n; i++) {
+            LocalDate d = from.plusDays(i);
+            out.add(obj("day", d.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH),
+                    "date", String.valueOf(d.getDayOfMonth()), "givedate", d.format(GIVE_DATE), "selectedDate", ""));
+        }
+        return out;
+    }
+
+    /** {userid, plan_id, amount, trans_id} → books the trainer plan once the payment matches its price. */
+    private Object planPaymentComplete(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject plan = s.find("trainer_plans", str(c.body, "plan_id"));
+        if (u == null || plan == null) {
+            return fail(u == null ? "User not found" : "Plan not found");
+        }
+        if (str(c.body, "trans_id", "razorpay_payment_id").isEmpty()) {
+            return fail("Payment not received");
+        }
+        if (Math.abs(amount(c.body, "amount") - amount(plan, "amount")) > 0.01) {
+            return fail("Amount does not match the plan");
+        }
+        for (JsonObject o : s.orders.values()) {
+            if (str(o, "userid").equals(u.id) && str(o, "plan_id").equals(str(plan, "id")) && str(o, "status").equals("created")) {
+                o.addProperty("status", "paid");
+            }
+        }
+        String no = s.nextNumber("PB");
+        JsonObject booking = obj("planBookingNo", no, "userid", u.id, "trainer_id", str(plan, "trainer"),
+                "plan_id", str(plan, "id"), "total", str(plan, "session"), "slots", new JsonArray(),
+                "start", s.today().format(GIVE_DATE));
+        s.bookings.add(booking);
+        JsonObject trainer = s.find("trainers", str(plan, "trainer"));
+        return obj("status_code", "200", "title", "Payment successful", "planBookingNo", no, "total_count", str(plan, "session"),
+                "schedule_date", s.today().format(GIVE_DATE), "trainer_name", str(trainer, "name"), "dates", dates(s.today(), 7));
+    }
+
+    private JsonObject booking(User u, RecordedCall c) {
+        String no = str(c.body, "planBookingNo", "bookingId", "booking_id");
+        String plan = str(c.body, "plan_id");
+        for (JsonObject b : s.bookings) {
+            if (u != null && str(b, "userid").equals(u.id)
+                    && (no.isEmpty() ? str(b, "plan_id").equals(plan) : str(b, "planBookingNo").equals(no))) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private Object purchasedPlan(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject b = booking(u, c);
+        if (b == null) {
+            for (JsonObject x : s.bookings) {
+                b = u != null && str(x, "userid").equals(u.id) ? x : b;
+            }
+        }
+        if (b == null) {
+            return fail("No plan purchased");
+        }
+        JsonObject t = s.find("trainers", str(b, "trainer_id"));
+        JsonObject o = ok("Plan purchased");
+        o.addProperty("id", str(b, "planBookingNo"));
+        o.addProperty("name", str(t, "name"));
+        o.addProperty("type", "schedule");
+        o.addProperty("plan_id", str(b, "plan_id"));
+        o.addProperty("thumbnail", s.image(str(t, "id")));
+        o.addProperty("description", b.getAsJsonArray("slots").size() + " of " + str(b, "total") + " sessions booked");
+        return o;
+    }
+
+    private boolean slotTaken(String trainer, String date, String time, JsonObject except) {
+        for (JsonObject b : s.bookings) {
+            if (b == except || !str(b, "trainer_id").equals(trainer)) {
+                continue;
+            }
+            for (JsonElement e : b.getAsJsonArray("slots")) {
+                if (str(e.getAsJsonObject(), "date").equals(date) && str(e.getAsJsonObject(), "time").equals(time)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** {userid, date, plan_id, type} → the day's slots for the plan's trainer. */
+    private Object schedules(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject b = booking(u, c);
+        JsonObject plan = s.find("trainer_plans", str(c.body, "plan_id"));
+        String trainer = b != null ? str(b, "trainer_id") : str(plan, "trainer");
+        String date = str(c.body, "date");
+        JsonArray times = new JsonArray();
+        for (int i = 0; i < SLOT_TIMES.length; i++) {
+            boolean mine = false;
+            if (b != null) {
+                for (JsonElement e : b.getAsJsonArray("slots")) {
+                    mine |= str(e.getAsJsonObject(), "date").equals(date) && str(e.getAsJsonObject(), "time").equals(SLOT_TIMES[i]);
+                }
+            }
+            boolean taken = slotTaken(trainer, date, SLOT_TIMES[i], b);
+            times.add(obj("id", String.valueOf(i + 1), "isSelected", mine, "myBookmarked", mine, "isBookmarked", taken,
+                    "isEditable", !taken, "name", SLOT_TIMES[i]));
+        }
+        JsonArray out = new JsonArray();
+        out.add(obj("title", date, "time_date", times));
+        return out;
+    }
+
+    /** {userid, plan_id|planBookingNo, date, id (slot id) or time} → books a free slot within the plan's session count. */
+    private Object scheduleBooking(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject b = booking(u, c);
+        if (b == null) {
+            return fail("Buy a plan first");
+        }
+        String date = str(c.body, "date");
+        String time = str(c.body, "time");
+        String id = str(c.body, "id", "slot_id");
+        if (time.isEmpty() && id.matches("[1-9]") && Integer.parseInt(id) <= SLOT_TIMES.length) {
+            time = SLOT_TIMES[Integer.parseInt(id) - 1];
+        }
+        try {
+            if (LocalDate.parse(date, GIVE_DATE).isBefore(s.today())) {
+                return fail("Pick a date from today on");
+            }
+        } catch (RuntimeException e) {
+            return fail("Invalid date");
+        }
+        if (time.isEmpty()) {
+            return fail("Pick a time");
+        }
+        JsonArray slots = b.getAsJsonArray("slots");
+        if (slots.size() >= Integer.parseInt(str(b, "total"))) {
+            return fail("All sessions of this plan are booked");
+        }
+        if (slotTaken(str(b, "trainer_id"), date, time, null)) {
+            return fail("This slot is already booked");
+        }
+        slots.add(obj("id", s.nextNumber("SL"), "date", date, "time", time));
+        return ok("Session booked");
+    }
+
+    private Object questions(RecordedCall c) {
+        User u = s.caller(c);
+        Map<String, String> mine = u == null ? Map.of() : answers.getOrDefault(u.id, Map.of());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            out.add(obj("id", str(q, "id"), "question", str(q, "question"), "ans", mine.getOrDefault(str(q, "id"), "")));
+        }
+        return out;
+    }
+
+    /** {userid, questionid, answere, planBookingNo} → stores the answers (comma lists allowed). */
+    private Object answer(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("User not found");
+        }
+        String[] ids = str(c.body, "questionid").split(",");
+        String[] texts = str(c.body, "answere", "answer").split(",");
+        Map<String, String> mine = answers.computeIfAbsent(u.id, k -> new LinkedHashMap<>());
+        for (int i = 0; i < ids.length; i++) {
+            if (s.find("questions", ids[i].trim()) == null) {
+                return fail("Unknown question");
+            }
+            mine.put(ids[i].trim(), i < texts.length ? texts[i].trim() : "");
+        }
+        return ok("Thanks for your answers");
+    }
+
+    private Object myPlan(RecordedCall c) {
+        User u = s.caller(c);
+        JsonArray data = new JsonArray();
+        for (JsonObject b : s.bookings) {
+            if (u == null || !str(b, "userid").equals(u.id)) {
+                continue;
+            }
+            JsonObject p = s.find("trainer_plans", str(b, "plan_id"));
+            JsonObject t = s.find("trainers", str(b, "trainer_id"));
+            int booked = b.getAsJsonArray("slots").size();
+            data.add(obj("description_one", booked + " of " + str(b, "total") + " sessions booked", "description_two", str(p, "duration"),
+                    "id", str(b, "planBookingNo"), "image", s.image(str(t, "id")), "planBookingNo", str(b, "planBookingNo"),
+                    "plan_end_date", "", "plan_id", str(p, "id"), "plan_name", str(p, "name"), "plan_start_date", str(b, "start"),
+                    "starting_price", str(p, "amount"), "trainer_id", str(t, "id"), "trainer_name", str(t, "name"),
+                    "type", "trainer", "isSlotSelected", booked > 0, "slotTitle", booked > 0 ? "View schedule" : "Select slots"));
+        }
+        JsonObject o = intStatus(data.size() > 0 ? 200 : 400, data.size() > 0 ? "Your plans" : "No plans yet");
+        o.add("data", data);
+        return o;
+    }
+
+    private Object viewClass(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject b = booking(u, c);
+        if (b == null) {
+            return fail("Booking not found");
+        }
+        JsonObject t = s.find("trainers", str(b, "trainer_id"));
+        JsonArray classes = new JsonArray();
+        for (JsonElement e : b.getAsJsonArray("slots")) {
+            JsonObject sl = e.getAsJsonObject();
+            boolean past = LocalDate.parse(str(sl, "date"), GIVE_DATE).isBefore(s.today());
+            classes.add(obj("id", str(sl, "id"), "booking_id", str(b, "planBookingNo"), "trainer_id", str(t, "id"),
+                    "plan_id", str(b, "plan_id"), "date", str(sl, "date"), "title", str(sl, "time"),
+                    "schedule_date", str(sl, "date") + " " + str(sl, "time"), "isCompleted", past, "isReschedule", !past));
+        }
+        return obj("title", "Your sessions", "message", "", "status_code", "200", "banner_title", str(t, "name"),
+                "trainer_name", str(t, "name"), "image", s.image(str(t, "id")), "totalClass", str(b, "total"), "class_data", classes);
+    }
+
+    /** {userid, id (slot), date, time?} → with a date and time moves the slot, otherwise lists the days. */
+    private Object reschedule(RecordedCall c) {
+        User u = s.caller(c);
+        String slotId = str(c.body, "reschedule_id", "id");
+        for (JsonObject b : s.bookings) {
+            if (u == null || !str(b, "userid").equals(u.id)) {
+                continue;
+            }
+            for (JsonElement e : b.getAsJsonArray("slots")) {
+                JsonObject sl = e.getAsJsonObject();
+                if (!str(sl, "id").equals(slotId)) {
+                    continue;
+                }
+                String date = str(c.body, "date"), time = str(c.body, "time");
+                if (!date.isEmpty() && !time.isEmpty()) {
+                    if (slotTaken(str(b, "trainer_id"), date, time, null)) {
+                        return fail("This slot is already booked");
+                    }
+                    sl.addProperty("date", date);
+                    sl.addProperty("time", time);
+                }
+                JsonObject t = s.find("trainers", str(b, "trainer_id"));
+                return obj("status_code", "200", "title", "Reschedule", "message", date.isEmpty() ? "" : "Session moved",
+                        "current_date", str(sl, "date"), "bookingId", str(b, "planBookingNo"), "trainer_id", str(t, "id"),
+                        "plan_id", str(b, "plan_id"), "trainer_name", str(t, "name"), "total_count", str(b, "total"),
+                        "dates", dates(s.today(), 7));
+            }
+        }
+        return fail("Session not found");
+    }
+
+    // ---- live classes
+
+    /** {userid, plan_id, id} → dates available for the user's plan booking (or a free class). */
+    private Object slotBooking(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("Kindly sign in first");
+        }
+        JsonObject b = booking(u, c);
+        JsonObject cl = s.find("live_classes", str(c.body, "id", "class_id"));
+        if (b == null && cl == null) {
+            return fail("Nothing to book");
+        }
+        if (cl != null && b == null) {
+            u.enrolments.add(str(cl, "id"));
+        }
+        return obj("status_code", "200", "title", b != null ? "Pick your dates" : "Enrolled",
+                "total_count", b != null ? str(b, "total") : "1", "schdule_date", s.today().format(GIVE_DATE),
+                "dates", dates(s.today(), 7));
+    }
+
+    /** {userid, id|class_id} → enrols in a free class (or any class with a subscription). */
+    private Object enrol(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject cl = s.find("live_classes", str(c.body, "class_id", "id"));
+        if (u == null || cl == null) {
+            return fail(u == null ? "Kindly sign in first" : "Class not found");
+        }
+        if (u.enrolments.contains(str(cl, "id"))) {
+            return fail("You are already enrolled");
+        }
+        if (!str(cl, "class_type").equals("free") && !u.isSubscribed(s.today())) {
+            return fail("This class needs a subscription");
+        }
+        u.enrolments.add(str(cl, "id"));
+        return ok("Enrolled in " + str(cl, "name"));
+    }
+
+    /** {userid, id, razorpay_payment_id} → enrols in a paid class after payment. */
+    private Object enrolPaid(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject cl = s.find("live_classes", str(c.body, "class_id", "id"));
+        if (u == null || cl == null) {
+            return fail(u == null ? "User not found" : "Class not found");
+        }
+        if (str(c.body, "razorpay_payment_id", "trans_id", "payment_id").isEmpty()) {
+            return fail("Payment not received");
+        }
+        u.enrolments.add(str(cl, "id"));
+        return ok("Payment complete, you are enrolled");
+    }
+
+    /** {userid, id, time, date?} → sets a reminder for a program or class ("" time clears it). */
+    private Object reminder(RecordedCall c) {
+        User u = s.caller(c);
+        String id = str(c.body, "id");
+        if (u == null) {
+            return fail("Kindly sign in first");
+        }
+        if (s.find("programs", id) == null && s.find("live_classes", id) == null) {
+            return fail("Nothing to remind about");
+        }
+        String time = str(c.body, "time");
+        if (time.isEmpty()) {
+            u.reminders.remove(id);
+            return ok("Reminder removed");
+        }
+        u.reminders.put(id, time);
+        return ok("Reminder set for " + time);
+    }
+
+    /** {userid, id|zoomId} → meeting details, only for enrolled users. */
+    private Object zoom(RecordedCall c) {
+        User u = s.caller(c);
+        String id = str(c.body, "id", "zoomId", "class_id");
+        if (u == null || !u.enrolments.contains(id)) {
+            return obj("status_code", "400", "meeting_number", "", "password", "", "title", "Not enrolled",
+                    "message", "Enrol to join this class");
+        }
+        return obj("status_code", "200", "meeting_number", String.valueOf(9000000000L + Math.abs(id.hashCode() % 1000000)),
+                "password", "yoga" + id, "title", str(s.find("live_classes", id), "name"), "message", "");
+    }
+
+    private Object referral(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("User not found");
+        }
+        referrals.add(u.id + ">" + str(c.body, "invited_user_id") + ":" + str(c.body, "id", "class_id"));
+        return ok("Referral logged");
+    }
+
+    // ---- goals
+
+    private Object goals(RecordedCall c) {
+        User u = s.caller(c);
+        JsonArray goals = new JsonArray(), levels = new JsonArray();
+        for (JsonElement e : s.list("goals")) {
+            String id = str(e.getAsJsonObject(), "id");
+            goals.add(obj("goalid", id, "goalimage", s.image(id), "goalname", str(e.getAsJsonObject(), "name"),
+                    "isSelected", u != null && u.goals.contains(id)));
+        }
+        for (JsonElement e : s.list("levels")) {
+            String id = str(e.getAsJsonObject(), "id");
+            levels.add(obj("levelid", id, "levelname", str(e.getAsJsonObject(), "name"), "isSelected", u != null && u.level.equals(id)));
+        }
+        return obj("goals", goals, "levels", levels);
+    }
+
+    /** {userid, goals (array or comma list of ids), level} → stores the choices. */
+    private Object updateGoals(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("User not found");
+        }
+        String level = str(c.body, "level", "levelid");
+        if (!level.isEmpty() && s.find("levels", level) == null) {
+            return fail("Unknown level");
+        }
+        java.util.List<String> chosen = new java.util.ArrayList<>();
+        for (String g : str(c.body, "goals", "goalid", "goal").split(",")) {
+            if (g.isBlank()) {
+                continue;
+            }
+            if (s.find("goals", g.trim()) == null) {
+                return fail("Unknown goal " + g.trim());
+            }
+            chosen.add(g.trim());
+        }
+        if (chosen.isEmpty()) {
+            return fail("Pick at least one goal");
+        }
+        u.goals.clear();
+        u.goals.addAll(chosen);
+        if (!level.isEmpty()) {
+            u.level = level;
+        }
+        return s.userJson(u, "Goals updated");
+    }
+
+    private Object mySarvaGoals(RecordedCall c) {
+        User u = s.caller(c);
+        JsonArray out = new JsonArray();
+        JsonArray tips = new JsonArray();
+        tips.add(obj("image", s.image("tip"), "content", "Practise at the same time every day", "bg_color", "#E3F2FD"));
+        out.add(obj("type", "tips", "title", "Tips", "tips_data", tips));
+        JsonArray progress = new JsonArray();
+        progress.add(obj("content", "Sessions practised", "type", "sessions", "top_color", "#FFB300", "bottom_color", "#FF6F00",
+                "time", String.valueOf(u == null ? 0 : u.pausedAt.size())));
+        out.add(obj("type", "progress", "title", "Progress", "progress_data", progress));
+        JsonArray goals = new JsonArray();
+        if (u != null) {
+            for (String g : u.goals) {
+                goals.add(obj("goalid", g, "goalname", str(s.find("goals", g), "name"), "goalimage", s.image(g)));
+            }
+        }
+        out.add(obj("type", "goals", "title", "Your goals", "goals_data", goals));
+        JsonArray resumed = new JsonArray();
+        if (u != null) {
+            u.pausedAt.forEach((id, at) -> {
+                JsonObject se = s.find("sessions", id);
+                JsonObject p = s.find("programs", str(se, "program"));
+                JsonObject t = s.find("trainers", str(p, "trainer"));
+                resumed.add(obj("id", id, "isBookmarked", u.bookmarks.contains(id), "isAudio", bool(p, "isAudio"),
+                        "name", str(se, "name"), "trainer_name", str(t, "name"), "session", str(p, "name"),
+                        "duration", str(se, "duration"), "resume_duration", at, "share_link", s.shareLink("session", id),
+                        "video_url", s.mediaUrl(id, bool(p, "isAudio")), "gif_url", s.baseUrl() + "media/" + id + ".gif",
+                        "image", s.image(id), "type", str(p, "category")));
+            });
+        }
+        out.add(obj("type", "Resume", "title", "Continue", "resumed_data", resumed));
+        return out;
+    }
+
+    /** {userid} → programs at the user's level (all when no level is set). */
+    private Object suggestions(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return obj("status_code", "400", "message", "User not found", "result", "User not found", "data", new JsonArray());
+        }
+        String level = str(s.find("levels", u.level), "name");
+        JsonArray data = new JsonArray();
+        for (JsonElement e : s.list("programs")) {
+            JsonObject p = e.getAsJsonObject();
+            if (level.isEmpty() || str(p, "level").equals(level)) {
+                int n = 0;
+                for (JsonElement x : s.list("sessions")) {
+                    n += str(x.getAsJsonObject(), "program").equals(str(p, "id")) ? 1 : 0;
+                }
+                data.add(obj("id", str(p, "id"), "name", str(p, "name"), "session", String.valueOf(n), "level", str(p, "level"),
+                        "image", s.image(str(p, "id"))));
+            }
+        }
+        return obj("status_code", "200", "message", "Suggested for you", "result", "Suggested for you", "data", data);
+    }
+
+    // ---- settings
+
+    private Object notifications(RecordedCall c) {
+        User u = s.caller(c);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("notifications")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement i : g.getAsJsonArray("items")) {
+                String id = str(i.getAsJsonObject(), "id");
+                items.add(obj("id", id, "description", str(i.getAsJsonObject(), "description"),
+                        "isON", u == null || !u.notificationsOff.contains(id)));
+            }
+            out.add(obj("title", str(g, "title"), "notify_data", items));
+        }
+        return out;
+    }
+
+    /** {userid, id, notify_status: "2" = turn off, "1" = turn on}. */
+    private Object notificationUpdate(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("Kindly sign in first");
+        }
+        String id = str(c.body, "id");
+        boolean known = false;
+        for (JsonElement e : s.list("notifications")) {
+            for (JsonElement i : e.getAsJsonObject().getAsJsonArray("items")) {
+                known |= str(i.getAsJsonObject(), "id").equals(id);
+            }
+        }
+        if (!known) {
+            return fail("Unknown notification");
+        }
+        String st = str(c.body, "notify_status", "status");
+        if (st.equals("2")) {
+            u.notificationsOff.add(id);
+            return ok("Notification turned off");
+        }
+        if (st.equals("1")) {
+            u.notificationsOff.remove(id);
+            return ok("Notification turned on");
+        }
+        return fail("Unknown status");
+    }
+
+    private Object logoutComments(RecordedCall c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("logout_comments")) {
+            out.add(obj("id", str(e.getAsJsonObject(), "id"), "isSelected", false, "comment", str(e.getAsJsonObject(), "comment")));
+        }
+        return out;
+    }
+
+    /** {userid, id|comment} → logs the user out, clears the push token, keeps the reason. */
+    private Object logout(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("User not found");
+        }
+        String reason = str(c.body, "comment", "reason");
+        JsonObject known = s.find("logout_comments", str(c.body, "id", "comment_id"));
+        u.logoutReason = known != null ? str(known, "comment") : reason;
+        u.loggedIn = false;
+        u.deviceToken = "";
+        return ok("Logged out");
+    }
+
+    /** {userid, id, type} → what the rating screen shows for a session, program or class. */
+    private Object ratingDetails(RecordedCall c) {
+        String id = str(c.body, "id");
+        JsonObject item = s.find("sessions", id);
+        JsonObject program = item != null ? s.find("programs", str(item, "program")) : s.find("programs", id);
+        JsonObject cl = s.find("live_classes", id);
+        if (item == null && program == null && cl == null) {
+            return fail("Nothing to rate");
+        }
+        JsonObject t = s.find("trainers", cl != null ? str(cl, "trainer") : str(program, "trainer"));
+        String name = item != null ? str(item, "name") : cl != null ? str(cl, "name") : str(program, "name");
+        return obj("status_code", "200", "title", "Rate " + name, "message", "How was your practice?",
+                "question", "How would you rate " + name + "?", "trainer_image", s.image(str(t, "id")),
+                "trainer_name", str(t, "name"), "image", s.image(str(t, "id")), "name", str(t, "name"));
+    }
+
+    /** {userid, id, rating (1..5), comment, type} → stores the rating. */
+    private Object rate(RecordedCall c) {
+        User u = s.caller(c);
+        if (u == null) {
+            return fail("Kindly sign in first");
+        }
+        String id = str(c.body, "id");
+        if (s.find("sessions", id) == null && s.find("programs", id) == null && s.find("live_classes", id) == null
+                && s.find("trainers", id) == null) {
+            return fail("Nothing to rate");
+        }
+        double rating = amount(c.body, "rating");
+        if (rating < 1 || rating > 5) {
+            return fail("Rating must be between 1 and 5");
+        }
+        u.ratings.put(id, obj("rating", str(c.body, "rating"), "comment", str(c.body, "comment"), "type", str(c.body, "type")));
+        return ok("Thanks for your feedback");
+    }
+
+    private Object transformation(RecordedCall c) {
+        User u = s.caller(c);
+        return u == null ? fail("User not found") : ok("Transformation updated");
+    }
+}
