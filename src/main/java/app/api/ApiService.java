@@ -68,6 +68,9 @@ public interface ApiService {
     @POST("version_check.php")
     Call<VersionCheckData> checkVersion(@Body JsonObject builder);
 
+    @POST("activityLog.php")
+    Call<UserDetailsData> logActivity(@Body JsonObject builder);
+
     /**
      * * To check in database whether the user have already registered or not
      */

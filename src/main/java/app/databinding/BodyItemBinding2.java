@@ -74,7 +74,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
             Intrinsics.e(dataClass, "bodyDataClass");
             String id = dataClass.getId();
             // The section is recorded before the details screen opens, on every click.
-            AppUtils.Companion.trackSection("Body");
+            AppUtils.INSTANCE.trackSection("Body");
             Context host = presenter.getAdapter().getContext();
             host.startActivity(new Intent(host, DetailsActivity.class)
                     .putExtra("value", id)

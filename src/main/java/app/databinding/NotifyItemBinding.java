@@ -92,7 +92,7 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
         AppUtils appUtils = AppUtils.INSTANCE;
         Context context = viewHolder.this$0.context;
         String message = context.getResources().getString(R.string.kindly_signup_or_login);
-        AppUtils.showMessage$default(appUtils, context, message, false, 4);
+        AppUtils.INSTANCE.showMessage(context, message);
       } 
     } 
   }

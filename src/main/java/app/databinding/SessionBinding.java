@@ -349,7 +349,7 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                     }
                     Context context = handlerSessionViewHolder4.this$0.context;
                     String message = context.getResources().getString(R.string.Net_not_connected_check_your_internet);
-                    AppUtils.showMessage(appUtils, context, message, false, 4);
+                    AppUtils.INSTANCE.showMessage(context, message);
                 }
                 break;
             case 5:

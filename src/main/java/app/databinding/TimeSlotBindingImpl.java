@@ -131,8 +131,8 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
                 String requiredSlotCount = Objects.requireNonNull(AppUtils.requiredSlotCount);
                 // The comparison is on text, so a count of 3 matches "3" but not "03".
                 if (String.valueOf(AppUtils.selectedSlotCount).equals(requiredSlotCount)) {
-                    AppUtils.showMessage$default(AppUtils.INSTANCE, listener.this$0.context,
-                            "You have selected the timing for " + AppUtils.requiredSlotCount + " Slots", false, 4);
+                    AppUtils.INSTANCE.showMessage(listener.this$0.context,
+                            "You have selected the timing for " + AppUtils.requiredSlotCount + " Slots");
                 }
             }
             // This also runs for booked slots, so the list refreshes and the callback fires even

@@ -175,7 +175,7 @@ class TrainerSessionItemBinding private constructor(
             3 -> {
                 // download the session image and video
                 if (viewModel != null) {
-                    val appUtils: AppUtils = AppUtils.instance
+                    val appUtils: AppUtils = AppUtils
                     val appUtilsContext: Context = viewModel.adapter.context
                     val sharedPrefData = SharedPrefUtils.loadSharedPrefData(appUtilsContext).userId
 

@@ -56,7 +56,7 @@ public final class FilterAdapter extends RecyclerView.e {
         filterViewHolder.binding.setFilterPresenter(filterViewHolder);
         filterViewHolder.binding.d();
 
-        AppUtils instance = AppUtils.instance;
+        AppUtils instance = AppUtils.INSTANCE;
         // The selected state comes from the shared AppUtils.filterOptions, not from this row's
         // item, so each row matches its entry by title.
         for (FilterDataClass.Filter filter1 : AppUtils.filterOptions) {

@@ -27,7 +27,7 @@ public final class GoalLevelClickListener implements android.view.View.OnClickLi
         LevelAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        AppUtils instance = AppUtils.instance;
+        AppUtils instance = AppUtils.INSTANCE;
         // getAdapterPosition is read three times; if the holder is unbound it can be -1 and the
         // list lookups below throw.
         instance.setSessionId(String.valueOf(holder.getAdapterPosition()));

@@ -29,7 +29,7 @@ public final class GoalsDataCallback implements Callback<GoalsData> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // The spinner is hidden even on an unsuccessful response, which otherwise changes nothing.
-        AppUtils.instance.showLoading(this.activity, false);
+        AppUtils.INSTANCE.showLoading(this.activity, false);
         if (response.isSuccessful()) {
             // Clearing first means a repeated load replaces the lists instead of appending to
             // them.
@@ -67,7 +67,7 @@ public final class GoalsDataCallback implements Callback<GoalsData> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // Any network failure opens the no-internet screen, whatever the cause.
-        AppUtils.instance.openNoInternet(this.activity);
-        AppUtils.instance.showLoading(this.activity, false);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
+        AppUtils.INSTANCE.showLoading(this.activity, false);
     }
 }

@@ -23,7 +23,7 @@ public final class GoalsSuggestionCallback implements s.f_2<GoalsSuggestionData>
         m.q.b.j_2.e(call, "call");
         m.q.b.j_2.e(response, "response");
         // The loader is hidden before any check, so every outcome clears it.
-        AppUtils.instance.showLoading(activity, false);
+        AppUtils.INSTANCE.showLoading(activity, false);
         // An unsuccessful HTTP response returns with no toast and leaves the screen open.
         if (!response.a()) return;
         if (m.q.b.j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
@@ -41,7 +41,7 @@ public final class GoalsSuggestionCallback implements s.f_2<GoalsSuggestionData>
             }
         } else {
             // Any status other than "200" shows the server's result text and closes the screen.
-            AppUtils.showToast(AppUtils.instance, activity, String.valueOf(response.b == null ? null : response.b.getResult()), false, 4);
+            AppUtils.INSTANCE.showToast(activity, String.valueOf(response.b == null ? null : response.b.getResult()));
             activity.finish();
         }
     }
@@ -50,7 +50,7 @@ public final class GoalsSuggestionCallback implements s.f_2<GoalsSuggestionData>
     public void b(s.d<GoalsSuggestionData> call, Throwable t) {
         m.q.b.j_2.e(call, "call");
         m.q.b.j_2.e(t, "t");
-        AppUtils.instance.showLoading(activity, false);
-        AppUtils.showToast(AppUtils.instance, activity, t.toString(), false, 4);
+        AppUtils.INSTANCE.showLoading(activity, false);
+        AppUtils.INSTANCE.showToast(activity, t.toString());
     }
 }

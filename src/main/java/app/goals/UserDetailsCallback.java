@@ -31,7 +31,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
-            AppUtils instance = AppUtils.instance;
+            AppUtils instance = AppUtils.INSTANCE;
             instance.showLoading(this.activity, false);
             UserDetailsData body = response.body();
             // A missing body or message shows the text "null", since String.valueOf turns null
@@ -65,7 +65,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
     public void onFailure(Call<UserDetailsData> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        AppUtils.instance.openNoInternet(this.activity);
-        AppUtils.instance.showLoading(this.activity, false);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
+        AppUtils.INSTANCE.showLoading(this.activity, false);
     }
 }

@@ -55,7 +55,7 @@ public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView
                 j_2.c(liveDataClass.getCurrent_date());
             }
         }
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         String str = AppUtils.bookingDate;
         // bookingDate must not be null here even when nothing is selected; an empty string means
         // no selection.

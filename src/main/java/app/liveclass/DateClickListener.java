@@ -24,7 +24,7 @@ public final class DateClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         j_2.e(view, "view");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         String str = AppUtils.bookingDate;
         // A null giveDate throws before any change is made.
         String giveDate = adapter.dates.get(position).getGiveDate();

@@ -56,7 +56,7 @@ public final class BookmarkCallback implements Callback<UserDetailsData> {
             if (Intrinsics.areEqual(statusBody == null ? null : statusBody.getStatus_code(), "200")) {
                 UserDetailsData body = retrofitResponse.body();
                 // mask 4: the third parameter takes its default value
-                AppUtils.showToast$default(AppUtils.INSTANCE, this.activity, String.valueOf(body == null ? null : body.getResult()), false, 4);
+                AppUtils.INSTANCE.showToast(this.activity, String.valueOf(body == null ? null : body.getResult()));
                 UserDetailsData body2 = retrofitResponse.body();
                 // The result text decides the state, ignoring case; any other text, including
                 // null, shows the icon as not bookmarked.
@@ -81,7 +81,7 @@ public final class BookmarkCallback implements Callback<UserDetailsData> {
             } else {
                 DetailsActivity detailsActivity = this.activity;
                 UserDetailsData body3 = retrofitResponse.body();
-                AppUtils.showToast$default(AppUtils.INSTANCE, detailsActivity, String.valueOf(body3 == null ? null : body3.getResult()), false, 4);
+                AppUtils.INSTANCE.showToast(detailsActivity, String.valueOf(body3 == null ? null : body3.getResult()));
             }
         }
     }

@@ -51,7 +51,7 @@ public final class SaveScheduleClickListener implements View.OnClickListener {
         if (!hasMarkedDay) {
             AppUtils appUtils = AppUtils.INSTANCE;
             String string = detailsActivity.getResources().getString(R.string.set_day);
-            AppUtils.showToast(appUtils, detailsActivity, string, false, 4);
+            AppUtils.INSTANCE.showToast(detailsActivity, string);
             return;
         }
         // The time label is empty until a time is set, either from the program or the picker.
@@ -151,6 +151,6 @@ public final class SaveScheduleClickListener implements View.OnClickListener {
         // Reached only when days are marked but no time is set.
         AppUtils appUtils = AppUtils.INSTANCE;
         String string = detailsActivity.getResources().getString(R.string.set_timee);
-        AppUtils.showToast(appUtils, detailsActivity, string, false, 4);
+        AppUtils.INSTANCE.showToast(detailsActivity, string);
     }
 }

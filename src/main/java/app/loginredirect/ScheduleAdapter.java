@@ -52,11 +52,11 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
         holder.binding.d();
         // Marked days get the highlighted background and white text
         if (Intrinsics.areEqual(scheduleDayData.getMarked(), true)) {
-            AppUtils companion = AppUtils.instance;
+            AppUtils companion = AppUtils.INSTANCE;
             holder.binding.dayLabel.setBackgroundResource(R.drawable.timer_blue_bg);
             holder.binding.dayLabel.setTextColor(Color.parseColor("#ffffff"));
         } else {
-            AppUtils companion = AppUtils.instance;
+            AppUtils companion = AppUtils.INSTANCE;
             holder.binding.dayLabel.setBackgroundResource(R.drawable.time_bg);
             holder.binding.dayLabel.setTextColor(Color.parseColor("#000000"));
         }

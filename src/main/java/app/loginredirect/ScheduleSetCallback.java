@@ -59,7 +59,7 @@ public final class ScheduleSetCallback implements Callback<UserDetailsData> {
                 String string = detailsActivity.getResources().getString(R.string.schedule_set_string);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.schedule_set_string)");
                 // mask 4: the third parameter takes its default value
-                AppUtils.showToast$default(AppUtils.INSTANCE, detailsActivity, string, false, 4);
+                AppUtils.INSTANCE.showToast(detailsActivity, string);
                 ((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).setScheduleTime(this.scheduleTime);
                 ArrayList<ScheduleDayData> scheduleDay = ((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).getScheduleDay();
                 Intrinsics.checkNotNull(scheduleDay);
@@ -72,7 +72,7 @@ public final class ScheduleSetCallback implements Callback<UserDetailsData> {
             } else {
                 DetailsActivity detailsActivity2 = this.activity;
                 UserDetailsData body = retrofitResponse.body();
-                AppUtils.showToast$default(AppUtils.INSTANCE, detailsActivity2, String.valueOf(body == null ? null : body.getResult()), false, 4);
+                AppUtils.INSTANCE.showToast(detailsActivity2, String.valueOf(body == null ? null : body.getResult()));
             }
             // The reload and the analytics event run after any successful HTTP response, even when
             // the status code is not 200.

@@ -176,7 +176,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
             }
 
             this.binding.progressBar.getProgressDrawable().setColorFilter(Color.parseColor("#F6CC38"), PorterDuff.Mode.SRC_IN);
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             String planName = AppUtils.planName;
             Intrinsics.checkNotNull(planName);
             boolean hasPlanName;
@@ -235,7 +235,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
         public final void playSession(@NotNull Sessions programDetailsDataClass) {
             Intrinsics.checkNotNullParameter(programDetailsDataClass, "programDetailsDataClass");
             if (Intrinsics.areEqual(programDetailsDataClass.isLocked(), false)) {
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 appUtils.setUserId(String.valueOf(programDetailsDataClass.getId()));
                 String gifUrl;
                 Boolean audio = programDetailsDataClass.isAudio();

@@ -36,11 +36,11 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
             // Only status code "200" counts as success; any other status just shows the result
             // text.
             if (m.q.b.j_2.a(body == null ? null : body.getStatus_code(), "200")) {
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 VideoPlayerActivity videoPlayerActivity = this.activity;
                 UserDetailsData userDetailsData = retrofitResponse.b;
                 // A null body or result is shown as the text "null".
-                AppUtils.showToast(appUtils, videoPlayerActivity, String.valueOf(userDetailsData == null ? null : userDetailsData.getResult()), false, 4);
+                AppUtils.INSTANCE.showToast(videoPlayerActivity, String.valueOf(userDetailsData == null ? null : userDetailsData.getResult()));
                 UserDetailsData userDetailsData2 = retrofitResponse.b;
                 String result = userDetailsData2 == null ? null : userDetailsData2.getResult();
                 boolean added = false;
@@ -65,7 +65,7 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
                     // and ends unchanged.
                     for (ProgramDetailsDataClass programDetailsDataClass : AppUtils.programDetails) {
                         ArrayList<ProgramDetailsDataClass.Sessions> sessionList = new ArrayList<>();
-                        AppUtils appUtils2 = AppUtils.instance;
+                        AppUtils appUtils2 = AppUtils.INSTANCE;
                         // This throws when the cache is empty or program 0 has no session list.
                         ArrayList<ProgramDetailsDataClass.Sessions> sessions = AppUtils.programDetails.get(0).getSessions();
                         m.q.b.j_2.c(sessions);
@@ -92,10 +92,10 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
                     return;
                 }
             }
-            AppUtils appUtils3 = AppUtils.instance;
+            AppUtils appUtils3 = AppUtils.INSTANCE;
             VideoPlayerActivity videoPlayerActivity2 = this.activity;
             UserDetailsData userDetailsData3 = retrofitResponse.b;
-            AppUtils.showToast(appUtils3, videoPlayerActivity2, String.valueOf(userDetailsData3 != null ? userDetailsData3.getResult() : null), false, 4);
+            AppUtils.INSTANCE.showToast(videoPlayerActivity2, String.valueOf(userDetailsData3 != null ? userDetailsData3.getResult() : null));
         }
     }
 
@@ -104,6 +104,6 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
         m.q.b.j_2.e(retrofitCall, "call");
         m.q.b.j_2.e(throwable, "t");
         // Any transport failure opens the no-internet screen, whatever its cause.
-        AppUtils.instance.openNoInternet(this.activity);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
     }
 }

@@ -58,11 +58,11 @@ public final class BookmarkClickListener extends DebouncedClickListener {
                 ApiClient.createApi().toggleBookmark(param).enqueue(new UserDetailsCallback(this.activity, videoId, sessionType));
             }
         } else {
-            AppUtils utils = AppUtils.instance;
+            AppUtils utils = AppUtils.INSTANCE;
             g.b.c.f_2 context = this.activity;
             String string = context.getResources().getString(R.string.kindly_signup_or_login);
             Intrinsics.d(string, "resources.getString(R.string.kindly_signup_or_login)");
-            AppUtils.showToast(utils, context, string, false, 4);
+            AppUtils.INSTANCE.showToast(context, string);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
         defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
         m.q.b.j_2.e(videoPlayerActivity, "this$0");
         ((SeekBar) videoPlayerActivity.findViewById(R.id.seekBarVolume)).setVisibility(8);
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         // The search screen is detected through the stored trainer id and reads a separate URL
         // list and adapter.
         if (m.v.e.d(AppUtils.trainerId, "searchScreen", true)) {
@@ -40,7 +40,7 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
             // A null or empty list shows a toast and leaves the list's visibility and flag
             // unchanged.
             if (collection == null || collection.isEmpty()) {
-                AppUtils.showToast(appUtils, videoPlayerActivity, "No language option for this Video/Audio", false, 4);
+                AppUtils.INSTANCE.showToast(videoPlayerActivity, "No language option for this Video/Audio");
             } else if (!videoPlayerActivity.languageListVisible) {
                 // The flag tracks visibility, so each tap alternates showing and hiding; a new
                 // adapter is attached each time it opens.
@@ -54,7 +54,7 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
         } else {
             Collection collection2 = videoPlayerActivity.languageUrls;
             if (collection2 == null || collection2.isEmpty()) {
-                AppUtils.showToast(appUtils, videoPlayerActivity, "No language option for this Video/Audio", false, 4);
+                AppUtils.INSTANCE.showToast(videoPlayerActivity, "No language option for this Video/Audio");
             } else if (!videoPlayerActivity.languageListVisible) {
                 videoPlayerActivity.languageListVisible = true;
                 ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setAdapter(new LanguageAdapter(videoPlayerActivity, videoPlayerActivity.languageUrls));

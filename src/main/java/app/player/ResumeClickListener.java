@@ -25,7 +25,7 @@ public final class ResumeClickListener implements View.OnClickListener {
         MediaPlayerActivity mediaPlayerActivity = this.activity;
         defaultIndex = MediaPlayerActivity.DEFAULT_INDEX;
         m.q.b.j_2.e(mediaPlayerActivity, "this$0");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         Context context = mediaPlayerActivity.activityContext;
         // The context must be set before the first click; otherwise this throws.
         if (context == null) {
@@ -53,7 +53,7 @@ public final class ResumeClickListener implements View.OnClickListener {
             m.q.b.j_2.d(string, "mContext.getString(R.string.Net_not_connected_check_your_internet)");
             // An offline tap on non-downloaded content shows a toast and leaves playback
             // untouched.
-            AppUtils.showToast(appUtils, context2, string, false, 4);
+            AppUtils.INSTANCE.showToast(context2, string);
         }
     }
 }

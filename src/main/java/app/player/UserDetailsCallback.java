@@ -39,7 +39,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
             // Only a status code of exactly "200" counts as success; a missing body falls through
             // to the else branch, which shows the result text (possibly "null").
             if (Intrinsics.areEqual(response.body != null ? response.body.getStatus_code() : null, "200")) {
-                AppUtils.showToast(AppUtils.instance, activity, String.valueOf(response.body != null ? response.body.getResult() : null),false, 4);
+                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.body != null ? response.body.getResult() : null));
                 boolean isBookmarked = false;
 
                 // The bookmarked state comes from the result text, compared to "bookmark added"
@@ -99,7 +99,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
                     AppUtils.bookTrainers.get(0).setVideoBookmarked(!AppUtils.bookTrainers.get(0).isVideoBookmarked());
                 }
             } else {
-                AppUtils.showToast(AppUtils.instance, activity, String.valueOf(response.body != null ? response.body.getResult() : null), false, 4);
+                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.body != null ? response.body.getResult() : null));
             }
         }
     }
@@ -109,7 +109,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
         Intrinsics.e(call, "call");
         Intrinsics.e(t, "t");
         // Any transport failure is treated as no connection.
-        AppUtils.instance.openNoInternet(activity);
+        AppUtils.INSTANCE.openNoInternet(activity);
     }
 
     public final MediaPlayerActivity activity;

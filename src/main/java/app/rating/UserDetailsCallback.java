@@ -31,13 +31,13 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
 
     public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
         if(ResponseUtils.areNonNull(call, "call", response, "response")) {
-            AppUtils.instance.showLoading((AppCompatActivity) this.activity, false);
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils.INSTANCE.showLoading((AppCompatActivity) this.activity, false);
+            AppUtils appUtils = AppUtils.INSTANCE;
             AppCompatActivity appCompatActivity = (AppCompatActivity) this.activity;
             String message = appCompatActivity.getResources().getString(R.string.feedback_rating);
             Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.feedback_rating)");
             // the mask 4 leaves the boolean argument at its default value
-            AppUtils.showToast$default(appUtils, appCompatActivity, message, false, 4);
+            AppUtils.INSTANCE.showToast(appCompatActivity, message);
             // Only a full five-star rating asks for a review, and it compares the string "5"
             // exactly.
             if (Intrinsics.areEqual(this.rating, "5")) {
@@ -71,6 +71,6 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
         Intrinsics.checkNotNullParameter(t, "t");
         // On failure only the loader is hidden; the screen stays open, so the user can submit
         // again.
-        AppUtils.instance.showLoading((AppCompatActivity) this.activity, false);
+        AppUtils.INSTANCE.showLoading((AppCompatActivity) this.activity, false);
     }
 }

@@ -42,15 +42,15 @@ public final class ContinueClickListener implements View.OnClickListener {
             // pendingName holds the trimmed phone number, not a name.
             loginActivity.pendingName = StringsKt.trim(String.valueOf(((AppCompatEditText) loginActivity.findViewById(numberId)).getText())).toString();
             if ((loginActivity.pendingName.length() == 0 ? 1 : 0) != 0) {
-                AppUtils appUtils2 = AppUtils.instance;
+                AppUtils appUtils2 = AppUtils.INSTANCE;
                 String string = loginActivity.getResources().getString(R.string.digit_number_required);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.digit_number_required)");
-                AppUtils.showToast(appUtils2, loginActivity, string, false, 4);
+                AppUtils.INSTANCE.showToast(loginActivity, string);
             } else if (loginActivity.pendingName.length() < 6 || loginActivity.pendingName.length() > 14) {
-                AppUtils appUtils3 = AppUtils.instance;
+                AppUtils appUtils3 = AppUtils.INSTANCE;
                 String string2 = loginActivity.getResources().getString(R.string.valid_number_required);
                 Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.valid_number_required)");
-                AppUtils.showToast(appUtils3, loginActivity, string2, false, 4);
+                AppUtils.INSTANCE.showToast(loginActivity, string2);
             } else {
                 int ccpId = R.id.ccp;
                 CountryCodePicker countryCodePicker = (CountryCodePicker) loginActivity.findViewById(ccpId);

@@ -32,7 +32,7 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
             List<String> deepLinkDate = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id");
             if ((deepLinkDate == null || deepLinkDate.isEmpty() ? 1 : 0) == 0) {
 
-                i.g.a.c.r_2 mixpanelApi = AppUtils.instance.getMixpanelApi();
+                i.g.a.c.r_2 mixpanelApi = AppUtils.mixpanelApi;
                 JSONObject props = new JSONObject();
                 props.put("ScreenTitle", "Home");
                 props.put("DeepLink", String.valueOf(linkData.a()));

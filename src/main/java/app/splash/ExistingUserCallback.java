@@ -112,7 +112,7 @@ public final class ExistingUserCallback implements Callback<UserDetailsData> {
             AppUtils appUtils = AppUtils.INSTANCE;
             OtpActivity otpActivity = activity;
             UserDetailsData body3 = response.body();
-            AppUtils.showToast$default(appUtils, otpActivity, String.valueOf(body3 == null ? null : body3.getMessage()), false, 4);
+            AppUtils.INSTANCE.showToast(otpActivity, String.valueOf(body3 == null ? null : body3.getMessage()));
         }
         activity.finish();
     }

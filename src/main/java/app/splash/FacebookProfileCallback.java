@@ -67,7 +67,7 @@ public final class FacebookProfileCallback implements GraphRequest.GraphJSONObje
             Intrinsics.checkNotNullExpressionValue(email, "jsonObject.getString(\"email\")");
             // An empty email skips the login call; a missing email key has already thrown above.
             if (!Intrinsics.areEqual(email, "")) {
-                AppUtils.instance.showLoading(loginActivity, true);
+                AppUtils.INSTANCE.showLoading(loginActivity, true);
                 loginActivity.sendSocialLogin(email, "FACEBOOK", fullName, facebookId);
             }
         } catch (JSONException e) {

@@ -20,6 +20,6 @@ public final class HomeLaunchWithFlagRunnable implements Runnable {
     public final void run() {
         Activity activity1 = activity;
         activity1.startActivity(new Intent(activity1, BottomNavigationActivity.class));
-        AppUtils.instance.setLaunchFlag("yes");
+        AppUtils.INSTANCE.setLaunchFlag("yes");
     }
 }

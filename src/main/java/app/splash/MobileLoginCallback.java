@@ -234,7 +234,7 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                 AppUtils appUtils3 = AppUtils.INSTANCE;
                 OtpActivity otpActivity3 = activity;
                 UserDetailsData body8 = response.body();
-                AppUtils.showToast$default(appUtils3, otpActivity3, String.valueOf(body8 == null ? null : body8.getMessage()), false, 4);
+                AppUtils.INSTANCE.showToast(otpActivity3, String.valueOf(body8 == null ? null : body8.getMessage()));
             }
 
             activity.finish();

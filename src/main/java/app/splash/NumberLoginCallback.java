@@ -47,18 +47,18 @@ public final class NumberLoginCallback implements Callback<NumberLoginData> {
         // A "400" status shows the server message and stops; a null body matches neither check and
         // does nothing.
         if (StringsKt.equals$default(numberLoginData == null ? null : numberLoginData.getStatus_code(), "400", false, 2)) {
-            AppUtils appUtils2 = AppUtils.instance;
+            AppUtils appUtils2 = AppUtils.INSTANCE;
             LoginActivity loginActivity = this.activity;
             NumberLoginData numberLoginData2 = retrofitResponse.body;
-            AppUtils.showToast(appUtils2, loginActivity, String.valueOf(numberLoginData2 == null ? null : numberLoginData2.getMessage()), false, 4);
+            AppUtils.INSTANCE.showToast(loginActivity, String.valueOf(numberLoginData2 == null ? null : numberLoginData2.getMessage()));
             return;
         }
         NumberLoginData numberLoginData3 = retrofitResponse.body;
         if (StringsKt.equals$default(numberLoginData3 == null ? null : numberLoginData3.getStatus_code(), "200", false, 2)) {
-            AppUtils appUtils3 = AppUtils.instance;
+            AppUtils appUtils3 = AppUtils.INSTANCE;
             LoginActivity loginActivity2 = this.activity;
             NumberLoginData numberLoginData4 = retrofitResponse.body;
-            AppUtils.showToast(appUtils3, loginActivity2, String.valueOf(numberLoginData4 == null ? null : numberLoginData4.getMessage()), false, 4);
+            AppUtils.INSTANCE.showToast(loginActivity2, String.valueOf(numberLoginData4 == null ? null : numberLoginData4.getMessage()));
             LoginActivity loginActivity3 = this.activity;
             NumberLoginData numberLoginData5 = retrofitResponse.body;
             String message = String.valueOf(numberLoginData5 == null ? null : numberLoginData5.getMessage());
@@ -89,7 +89,7 @@ public final class NumberLoginCallback implements Callback<NumberLoginData> {
         Intrinsics.checkNotNullParameter(t, "t");
         ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
         ((MaterialButton) this.activity.findViewById(R.id.continue_btn)).setEnabled(true);
-        AppUtils.instance.openNoInternet(this.activity);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
     }
 
     public NumberLoginCallback(LoginActivity loginActivity, String phone, String countryCode, String country, String countryNameCode) {

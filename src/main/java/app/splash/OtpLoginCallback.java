@@ -27,7 +27,7 @@ public final class OtpLoginCallback implements Callback<UserDetailsData> {
     public void onFailure(Call<UserDetailsData> retrofitCall, Throwable throwable) {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
-        AppUtils.instance.openNoInternet(this.activity);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
     }
 
     @Override
@@ -37,18 +37,18 @@ public final class OtpLoginCallback implements Callback<UserDetailsData> {
             UserDetailsData userDetailsData = retrofitResponse.body;
             // "400" and "200" both only show the message; any other status shows nothing.
             if (StringsKt.equals$default(userDetailsData == null ? null : userDetailsData.getStatus_code(), "400", false, 2)) {
-                AppUtils appUtils2 = AppUtils.instance;
+                AppUtils appUtils2 = AppUtils.INSTANCE;
                 OtpActivity otpActivity = this.activity;
                 UserDetailsData userDetailsData2 = retrofitResponse.body;
-                AppUtils.showToast(appUtils2, otpActivity, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getMessage()), false, 4);
+                AppUtils.INSTANCE.showToast(otpActivity, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getMessage()));
                 return;
             }
             UserDetailsData userDetailsData3 = retrofitResponse.body;
             if (StringsKt.equals$default(userDetailsData3 == null ? null : userDetailsData3.getStatus_code(), "200", false, 2)) {
-                AppUtils appUtils3 = AppUtils.instance;
+                AppUtils appUtils3 = AppUtils.INSTANCE;
                 OtpActivity otpActivity2 = this.activity;
                 UserDetailsData userDetailsData4 = retrofitResponse.body;
-                AppUtils.showToast(appUtils3, otpActivity2, String.valueOf(userDetailsData4 == null ? null : userDetailsData4.getMessage()), false, 4);
+                AppUtils.INSTANCE.showToast(otpActivity2, String.valueOf(userDetailsData4 == null ? null : userDetailsData4.getMessage()));
             }
         }
     }

@@ -57,17 +57,17 @@ public final class OtpNavigationCallback implements s.f_2<UserDetailsData> {
                         .putExtra("userMail", userMail)
                         .putExtra("login_type", activity.loginType));
             } else if ("400".equals(statusCode)) {
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 UserDetailsActivity context = activity;
                 String message = response.b == null ? null : response.b.getMessage();
-                AppUtils.showToast(appUtils, context, String.valueOf(message), false, 4);
+                AppUtils.INSTANCE.showToast(context, String.valueOf(message));
             }
         }
     }
 
     @Override
     public void b(s.d<UserDetailsData> call, Throwable t) {
-        AppUtils.instance.openNoInternet(activity);
+        AppUtils.INSTANCE.openNoInternet(activity);
         ((ProgressBar) activity.findViewById(R.id.progress_circular)).setVisibility(View.INVISIBLE);
         ((MaterialButton) activity.findViewById(com.garnero.app.R.id.contiunee)).setEnabled(true);
     }

@@ -17,14 +17,14 @@ class SplashTokenRetryListener(private val splashScreen: SplashScreen) : OnCompl
         if (task.isSuccessful) {
             // Throws on a null result or token even after success.
             Log.d("token_log", (task.result as InstanceIdResult?)?.token!!)
-            AppUtils.instance.rescheduleDate = (task.result as InstanceIdResult?)?.token.toString()
-            if (AppUtils.instance.isNetworkAvailable(splashScreen)) {
+            AppUtils.rescheduleDate = (task.result as InstanceIdResult?)?.token.toString()
+            if (AppUtils.isNetworkAvailable(splashScreen)) {
                 // Push registration and device info are sent only while thumbnailUrl is empty; a
                 // null value throws.
-                if (AppUtils.instance.thumbnailUrl!!.isEmpty()) {
+                if (AppUtils.thumbnailUrl!!.isEmpty()) {
                     val mPushHelper = MoEFireBaseHelper.getInstance()
-                    mPushHelper.passPushToken(splashScreen.applicationContext, AppUtils.instance.rescheduleDate)
-                    splashScreen.sendDeviceInfo(splashScreen.userId, AppUtils.instance.rescheduleDate, "android", AppUtils.instance.searchQuery)
+                    mPushHelper.passPushToken(splashScreen.applicationContext, AppUtils.rescheduleDate)
+                    splashScreen.sendDeviceInfo(splashScreen.userId, AppUtils.rescheduleDate, "android", AppUtils.searchQuery)
                 }
 
             }

@@ -54,7 +54,7 @@ public final class VerifyOtpCallback implements Callback<UserDetailsData> {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 OtpActivity otpActivity = activity;
                 UserDetailsData body2 = response.body();
-                AppUtils.showToast$default(appUtils, otpActivity, String.valueOf(body2 == null ? null : body2.getMessage()), false, 4);
+                AppUtils.INSTANCE.showToast(otpActivity, String.valueOf(body2 == null ? null : body2.getMessage()));
             }
         }
     }

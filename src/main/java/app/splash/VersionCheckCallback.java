@@ -37,7 +37,7 @@ public final class VersionCheckCallback implements s.f_2<VersionCheckData> {
             return;
         }
 
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         ArrayList<VersionCheckData> versionChecks = AppUtils.versionChecks;
         versionChecks.clear();
         versionChecks.add(response.b);
@@ -93,6 +93,6 @@ public final class VersionCheckCallback implements s.f_2<VersionCheckData> {
 
     @Override
     public void b(s.d<VersionCheckData> call, Throwable t) {
-        AppUtils.instance.openNoInternet(splashScreen);
+        AppUtils.INSTANCE.openNoInternet(splashScreen);
     }
 }

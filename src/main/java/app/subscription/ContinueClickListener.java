@@ -24,8 +24,8 @@ public final class ContinueClickListener extends DebouncedClickListener {
             dialog.dismiss();
             // These values are set before startActivity so the next screen can read them: "plans"
             // as the title and "2" as the date value.
-            AppUtils.instance.setLiveClassTitle("plans");
-            AppUtils.instance.setLiveDate("2");
+            AppUtils.liveClassTitle = "plans";
+            AppUtils.liveDate = "2";
             // The upgrade activity is not finished here, so it stays on the back stack.
             activity.startActivity(new Intent(activity, BottomNavigationActivity.class));
 

@@ -84,7 +84,7 @@ public final class CouponApplyListener implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         SubscriptionActivity activity = this.activity;
         appUtils.showLoading(activity, true);
         // Prevents duplicate validation requests; both callback branches re-enable the button.

@@ -34,7 +34,7 @@ public final class CouponCallback implements f_2<CouponCodeData> {
         // A non-"200" status shows the server's result text as a toast, and no coupon state
         // changes.
         if (!Intrinsics.a(response.b.getStatusCode(), "200")) {
-            AppUtils.showToast$default(appUtils, this.activity, String.valueOf(response.b.getResult()), false, 4);
+            AppUtils.INSTANCE.showToast(this.activity, String.valueOf(response.b.getResult()));
             return;
         }
         // Both texts use the currency symbol of the first upgrade subscription, so that list must

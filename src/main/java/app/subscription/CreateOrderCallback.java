@@ -39,7 +39,7 @@ public final class CreateOrderCallback implements s.f_2<CreateOrderDataClass> {
     public void b(s.d<CreateOrderDataClass> retrofitCall, Throwable th) {
         Intrinsics.e(retrofitCall, "call");
         Intrinsics.e(th, "t");
-        AppUtils.instance.showLoading(this.activity, false);
+        AppUtils.INSTANCE.showLoading(this.activity, false);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class CreateOrderCallback implements s.f_2<CreateOrderDataClass> {
         try {
             Intrinsics.e(retrofitCall, "call");
             Intrinsics.e(retrofitResponse, "response");
-            AppUtils.instance.showLoading(this.activity, false);
+            AppUtils.INSTANCE.showLoading(this.activity, false);
             if (retrofitResponse.a()) {
                 CreateOrderDataClass body = retrofitResponse.b;
                 Intrinsics.c(body);
@@ -117,7 +117,7 @@ public final class CreateOrderCallback implements s.f_2<CreateOrderDataClass> {
                         String message = body4.getMessage().toString();
                         View rootView = this.activity.findViewById(R.id.subscriptionConstraintLayout);
                         Intrinsics.d(rootView, "findViewById(R.id.subscriptionConstraintLayout)");
-                        AppUtils.instance.showSnackbar(message, rootView);
+                        AppUtils.INSTANCE.showSnackbar(message, rootView);
                     }
                 }
             }

@@ -40,7 +40,7 @@ public final class PaymentSuccessCallback implements Callback<UserDetailsData> {
                 dialog.setCancelable(false);
 
                 // Initialization.
-                AppUtils.instance.setLiveDate("2");
+                AppUtils.liveDate = "2";
                 // This lookup fails with a NullPointerException and no custom message, unlike the
                 // findRequiredView calls below.
                 MaterialTextView paymentIdNo = (MaterialTextView) Objects.requireNonNull(dialog.findViewById(R.id.payment_id));

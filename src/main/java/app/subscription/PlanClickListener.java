@@ -56,7 +56,7 @@ public final class PlanClickListener extends FunctionReferenceImpl
         // A user with no country code only sees a prompt; no dialog opens and the activity fields
         // keep their earlier values.
         if (userCountryCode.length() <= 0)
-            AppUtils.showToast(AppUtils.instance, activity, "Kindly update your Profile", false, 4);
+            AppUtils.INSTANCE.showToast(activity, "Kindly update your Profile");
         else {
             // The selection is kept on the activity so the pay and coupon listeners can read it
             // after the dialog opens.

@@ -18,8 +18,8 @@ public final class PrivacyClickListener implements View.OnClickListener {
         SubscriptionActivity activity = this.activity;
         int defaultIndex = SubscriptionActivity.DEFAULT_INDEX;
         Intrinsics.e(activity, "this$0");
-        AppUtils appUtils = AppUtils.instance;
-        AppUtils.openUrl$default(appUtils, activity, "https://www.company.example/privacypolicy", false, 4);
+        AppUtils appUtils = AppUtils.INSTANCE;
+        AppUtils.INSTANCE.openUrl(activity, "https://www.company.example/privacypolicy");
     }
 
     public PrivacyClickListener(SubscriptionActivity activity) {

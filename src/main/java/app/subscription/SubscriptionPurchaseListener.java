@@ -72,7 +72,7 @@ public final class SubscriptionPurchaseListener implements View.OnClickListener 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         appUtils.showLoading(this.activity, true);
         ApiClient.createApi().purchaseSubscription(json).i0(new CreateOrderCallback(this.activity));
     }

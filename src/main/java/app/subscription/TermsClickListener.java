@@ -19,8 +19,8 @@ public final class TermsClickListener implements View.OnClickListener {
         SubscriptionActivity activity = this.activity;
         int defaultIndex = SubscriptionActivity.DEFAULT_INDEX;
         Intrinsics.e(activity, "this$0");
-        AppUtils appUtils = AppUtils.instance;
-        AppUtils.openUrl$default(appUtils, activity, "https://www.company.example/termsconditions", false, 4);
+        AppUtils appUtils = AppUtils.INSTANCE;
+        AppUtils.INSTANCE.openUrl(activity, "https://www.company.example/termsconditions");
     }
 
     public TermsClickListener(SubscriptionActivity activity) {

@@ -52,7 +52,7 @@ public final class UpdateCouponListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // The loading flag is false here, unlike the other requests, which pass true.
-        AppUtils.instance.showLoading(activity, false);
+        AppUtils.INSTANCE.showLoading(activity, false);
         ApiClient.createApi().applyCoupon(json).i0(new CouponCallback(activity, code));
     }
 

@@ -60,7 +60,7 @@ public final class UpgradeSubmitListener implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppUtils.instance.showLoading(activity, true);
+        AppUtils.INSTANCE.showLoading(activity, true);
         ApiClient.createApi().upgradeSubscription(json).i0(new FreeTrialCallback(activity));
     }
 

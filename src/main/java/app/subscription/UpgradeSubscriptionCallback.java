@@ -32,7 +32,7 @@ public final class UpgradeSubscriptionCallback implements Callback<UpgradeSubscr
         // stays visible in that case.
         if(ResponseUtils.isCallAndResponseValid(call,"call",response,"response")) {
             // Hide loading.
-            AppUtils.instance.showLoading(activity, false);
+            AppUtils.INSTANCE.showLoading(activity, false);
             // If upgrade-subscription API call is successful
             if (Objects.equals(response.body() != null ? response.body().getStatusCode() : null, "200")) {
                 // Clear old list data
@@ -72,7 +72,7 @@ public final class UpgradeSubscriptionCallback implements Callback<UpgradeSubscr
             } else {
                 // The status check above also passes when the body is null, and then
                 // requireNonNull throws here instead of showing a toast.
-                AppUtils.showToast(AppUtils.instance, activity, String.valueOf(Objects.requireNonNull(response.body()).getMessage()), false, 4);
+                AppUtils.INSTANCE.showToast(activity, String.valueOf(Objects.requireNonNull(response.body()).getMessage()));
                 // Leaves the upgrade screen, because without data there are no plans to show.
                 activity.onBackPressed();
             }
@@ -84,9 +84,9 @@ public final class UpgradeSubscriptionCallback implements Callback<UpgradeSubscr
     @Override
     public void onFailure(Call<UpgradeSubscriptionData> call, Throwable t) {
         // Hide loading.
-        AppUtils.instance.showLoading(activity, false);
+        AppUtils.INSTANCE.showLoading(activity, false);
         // Open no internet activity
-        AppUtils.instance.openNoInternet(activity);
+        AppUtils.INSTANCE.openNoInternet(activity);
     }
 
     public UpgradeSubscriptionCallback(UpdateSubscriptionActivity updateSubscriptionActivity) {

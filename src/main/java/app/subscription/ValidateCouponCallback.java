@@ -31,7 +31,7 @@ public final class ValidateCouponCallback implements s.f_2<ValidateCouponDataCla
     public void b(s.d<ValidateCouponDataClass> retrofitCall, Throwable th) {
         Intrinsics.e(retrofitCall, "call");
         Intrinsics.e(th, "t");
-        AppUtils.instance.showLoading(this.activity, false);
+        AppUtils.INSTANCE.showLoading(this.activity, false);
         this.applyButton.setEnabled(true);
     }
 
@@ -48,7 +48,7 @@ public final class ValidateCouponCallback implements s.f_2<ValidateCouponDataCla
     public void a(s.d<ValidateCouponDataClass> retrofitCall, a0<ValidateCouponDataClass> retrofitResponse) {
         Intrinsics.e(retrofitCall, "call");
         Intrinsics.e(retrofitResponse, "response");
-        AppUtils.instance.showLoading(this.activity, false);
+        AppUtils.INSTANCE.showLoading(this.activity, false);
         this.applyButton.setEnabled(true);
         // Non-2xx HTTP responses are ignored apart from resetting the loading state.
         if (retrofitResponse.a()) {

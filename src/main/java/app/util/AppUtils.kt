@@ -59,7 +59,7 @@ import com.garnero.app.model.ZoomDataClass
 import com.garnero.app.settings.WebViewActivity
 import com.garnero.app.utility.NoInternet
 import com.wang.avi.AVLoadingIndicatorView
-import i.e.d.l_2
+import com.google.gson.Gson
 import app.api.ApiClient
 import java.util.Objects
 import org.json.JSONException
@@ -81,6 +81,7 @@ object AppUtils {
     lateinit var mixpanelApi: MixpanelAPI
     lateinit var shareUri: Uri
 
+    @JvmOverloads
     fun showToast(context: Context, message: String, isLong: Boolean = false) {
         Toast.makeText(context, message, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
@@ -90,6 +91,7 @@ object AppUtils {
      * system picks a viewer, and startActivity throws ActivityNotFoundException if none can handle
      * the URL. A non-Activity context needs FLAG_ACTIVITY_NEW_TASK for either path.
      */
+    @JvmOverloads
     fun openUrl(context: Context, url: String, openInApp: Boolean = true) {
         if (openInApp) {
             context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("link", url))
@@ -128,8 +130,8 @@ object AppUtils {
      * can be cleared and refilled but never replaced, while those declared with var can be swapped
      * for a new list.
      */
-    var pageIndex = 0
-    var isLoggedIn = false
+    @JvmField var pageIndex = 0
+    @JvmField var isLoggedIn = false
 
     fun postActivityLog() {
         val jsonObject = JsonObject()
@@ -161,109 +163,109 @@ object AppUtils {
         })
     }
 
-    var currentDownload: UserDownloads? = null
-    var isFirstLaunch = false
-    var selectedTab = 0
-    var goals: MutableList<GoalsData.Goal> = ArrayList<GoalsData.Goal>()
-    var goalLevels: MutableList<GoalsData.Level> = ArrayList()
-    val goalSuggestions = ArrayList<GoalsSuggestionData>()
-    val goalSuggestionItems = ArrayList<GoalsSuggestionData.Data>()
-    val programDetails = ArrayList<ProgramDetailsDataClass>()
-    val homeItems = ArrayList<HomeDataClass>()
-    val bodyItems = ArrayList<BodyDataClass>()
-    val mindItems = ArrayList<MindDataClass>()
-    val liveItems = ArrayList<LiveDataClass>()
-    val bodyYogaItems = ArrayList<BodyDataClass.YogaData>()
-    var scheduleDays = ArrayList<ScheduleDayData>()
-    val bodyBanners = ArrayList<BodyDataClass.BannerData>()
-    val homeBanners = ArrayList<HomeDataClass.BannerData>()
-    val mindBanners = ArrayList<MindDataClass.BannerData>()
-    val liveBanners = ArrayList<LiveDataClass.BannerData>()
-    val liveTimings = ArrayList<LiveTimingDataClass>()
-    val liveEnrollClasses = ArrayList<LiveEnrollClassData>()
-    val chooseTrainers = ArrayList<ChooseTrainerDataClass>()
-    val trainerDetails = ArrayList<TrainerDetailsDataClass>()
-    val recommendations = ArrayList<RecommendationDataClass>()
-    val trainerPlans = ArrayList<TrainerPlanDataClass>()
-    var trainerCategories = ArrayList<ChooseTrainerDataClass.CategoryData>()
-    val searchResults = ArrayList<SearchDataClass>()
-    val searchMultiple = ArrayList<SearchMultipleClass>()
-    val versionChecks = ArrayList<VersionCheckData>()
-    val yogaSearchResults = ArrayList<SearchYogaData>()
-    val liveSearchResults = ArrayList<SearchLiveData>()
-    val bookTrainers = ArrayList<BookTrainerDataClass>()
-    val trainerTimings = ArrayList<SelectTrainerTimingDataClass>()
-    val userDownloads = ArrayList<UserDownloads>()
-    val goalsList = ArrayList<GoalsDataClass>()
-    val bookmarks = ArrayList<BookmarkDataClass>()
-    val plans = ArrayList<PlansDataClassNew>()
-    var searchHistory = ArrayList<String>()
-    var filterOptions = ArrayList<FilterDataClass.Filter>()
-    var notifications = ArrayList<NotifyDataClass>()
-    var logoutComments = ArrayList<LogoutComments>()
-    val payments = ArrayList<PaymentDataClass>()
-    val rescheduleTimes = ArrayList<RescheduleTimeDataClass>()
-    val subscriptions = ArrayList<SubscriptionDataClass>()
-    val subscriptionDetails = ArrayList<SubscriptionDataClass.SubscriptionData>()
-    val upgradeSubscriptions = ArrayList<UpgradeSubscriptionData>()
-    val upgradeSubscriptionDetails = ArrayList<UpgradeSubscriptionData.SubscriptionDetails>()
-    val trainerQueries = ArrayList<TrainerQueryData>()
-    val zoomMeetings = ArrayList<ZoomDataClass>()
-    val liveReschedules = ArrayList<LiveRescheduleDataClass>()
-    val liveRescheduleDates = ArrayList<LiveRescheduleDate>()
-    val livePayments = ArrayList<LivePaymentComplete>()
-    val recentSearches = ArrayList<String>()
-    var searchQuery = ""
-    var sessionId = ""
-    var planId = ""
-    var courseId = ""
-    var trainerId = ""
-    var userPhone = ""
-    var userImage = ""
-    var userCity = ""
-    var userAge = ""
-    var userGender = ""
-    var userGoal = ""
-    var userLevel = ""
-    var paymentId = ""
-    var orderId = ""
-    var userId = ""
-    var trainerName = ""
-    var trainerImage = ""
-    var duration = ""
-    var sessionType = ""
-    var userToken = ""
-    var trainerTitle = ""
-    var bookingDate = ""
-    var liveDate = ""
-    var liveTime = ""
-    var liveClassTitle = ""
-    var classId = ""
-    var programName = ""
-    var programId = ""
-    var goalName = ""
-    var goalId = ""
+    @JvmField var currentDownload: UserDownloads? = null
+    @JvmField var isFirstLaunch = false
+    @JvmField var selectedTab = 0
+    @JvmField var goals: MutableList<GoalsData.Goal> = ArrayList<GoalsData.Goal>()
+    @JvmField var goalLevels: MutableList<GoalsData.Level> = ArrayList()
+    @JvmField val goalSuggestions = ArrayList<GoalsSuggestionData>()
+    @JvmField val goalSuggestionItems = ArrayList<GoalsSuggestionData.Data>()
+    @JvmField val programDetails = ArrayList<ProgramDetailsDataClass>()
+    @JvmField val homeItems = ArrayList<HomeDataClass>()
+    @JvmField val bodyItems = ArrayList<BodyDataClass>()
+    @JvmField val mindItems = ArrayList<MindDataClass>()
+    @JvmField val liveItems = ArrayList<LiveDataClass>()
+    @JvmField val bodyYogaItems = ArrayList<BodyDataClass.YogaData>()
+    @JvmField var scheduleDays = ArrayList<ScheduleDayData>()
+    @JvmField val bodyBanners = ArrayList<BodyDataClass.BannerData>()
+    @JvmField val homeBanners = ArrayList<HomeDataClass.BannerData>()
+    @JvmField val mindBanners = ArrayList<MindDataClass.BannerData>()
+    @JvmField val liveBanners = ArrayList<LiveDataClass.BannerData>()
+    @JvmField val liveTimings = ArrayList<LiveTimingDataClass>()
+    @JvmField val liveEnrollClasses = ArrayList<LiveEnrollClassData>()
+    @JvmField val chooseTrainers = ArrayList<ChooseTrainerDataClass>()
+    @JvmField val trainerDetails = ArrayList<TrainerDetailsDataClass>()
+    @JvmField val recommendations = ArrayList<RecommendationDataClass>()
+    @JvmField val trainerPlans = ArrayList<TrainerPlanDataClass>()
+    @JvmField var trainerCategories = ArrayList<ChooseTrainerDataClass.CategoryData>()
+    @JvmField val searchResults = ArrayList<SearchDataClass>()
+    @JvmField val searchMultiple = ArrayList<SearchMultipleClass>()
+    @JvmField val versionChecks = ArrayList<VersionCheckData>()
+    @JvmField val yogaSearchResults = ArrayList<SearchYogaData>()
+    @JvmField val liveSearchResults = ArrayList<SearchLiveData>()
+    @JvmField val bookTrainers = ArrayList<BookTrainerDataClass>()
+    @JvmField val trainerTimings = ArrayList<SelectTrainerTimingDataClass>()
+    @JvmField val userDownloads = ArrayList<UserDownloads>()
+    @JvmField val goalsList = ArrayList<GoalsDataClass>()
+    @JvmField val bookmarks = ArrayList<BookmarkDataClass>()
+    @JvmField val plans = ArrayList<PlansDataClassNew>()
+    @JvmField var searchHistory = ArrayList<String>()
+    @JvmField var filterOptions = ArrayList<FilterDataClass.Filter>()
+    @JvmField var notifications = ArrayList<NotifyDataClass>()
+    @JvmField var logoutComments = ArrayList<LogoutComments>()
+    @JvmField val payments = ArrayList<PaymentDataClass>()
+    @JvmField val rescheduleTimes = ArrayList<RescheduleTimeDataClass>()
+    @JvmField val subscriptions = ArrayList<SubscriptionDataClass>()
+    @JvmField val subscriptionDetails = ArrayList<SubscriptionDataClass.SubscriptionData>()
+    @JvmField val upgradeSubscriptions = ArrayList<UpgradeSubscriptionData>()
+    @JvmField val upgradeSubscriptionDetails = ArrayList<UpgradeSubscriptionData.SubscriptionDetails>()
+    @JvmField val trainerQueries = ArrayList<TrainerQueryData>()
+    @JvmField val zoomMeetings = ArrayList<ZoomDataClass>()
+    @JvmField val liveReschedules = ArrayList<LiveRescheduleDataClass>()
+    @JvmField val liveRescheduleDates = ArrayList<LiveRescheduleDate>()
+    @JvmField val livePayments = ArrayList<LivePaymentComplete>()
+    @JvmField val recentSearches = ArrayList<String>()
+    @JvmField var searchQuery = ""
+    @JvmField var sessionId = ""
+    @JvmField var planId = ""
+    @JvmField var courseId = ""
+    @JvmField var trainerId = ""
+    @JvmField var userPhone = ""
+    @JvmField var userImage = ""
+    @JvmField var userCity = ""
+    @JvmField var userAge = ""
+    @JvmField var userGender = ""
+    @JvmField var userGoal = ""
+    @JvmField var userLevel = ""
+    @JvmField var paymentId = ""
+    @JvmField var orderId = ""
+    @JvmField var userId = ""
+    @JvmField var trainerName = ""
+    @JvmField var trainerImage = ""
+    @JvmField var duration = ""
+    @JvmField var sessionType = ""
+    @JvmField var userToken = ""
+    @JvmField var trainerTitle = ""
+    @JvmField var bookingDate = ""
+    @JvmField var liveDate = ""
+    @JvmField var liveTime = ""
+    @JvmField var liveClassTitle = ""
+    @JvmField var classId = ""
+    @JvmField var programName = ""
+    @JvmField var programId = ""
+    @JvmField var goalName = ""
+    @JvmField var goalId = ""
     /**
      * These two are nullable, so readers must handle null as well as the false and 0 defaults.
      */
-    var isSubscribed: Boolean? = false
-    var planName = ""
-    var cartCount: Int? = 0
-    var cartId = ""
-    var couponCode = ""
-    var couponValue = ""
-    var rescheduleDate = ""
-    var rescheduleTime = ""
-    var refundStatus = ""
-    var videoUrl = ""
-    var thumbnailUrl = ""
-    var zoomLink = ""
-    var zoomPassword = ""
-    var meetingId = ""
-    var deviceId = ""
-    var fcmToken = ""
-    var isDarkTheme = true
-    var gson = l_2()
+    @JvmField var isSubscribed: Boolean? = false
+    @JvmField var planName = ""
+    @JvmField var cartCount: Int? = 0
+    @JvmField var cartId = ""
+    @JvmField var couponCode = ""
+    @JvmField var couponValue = ""
+    @JvmField var rescheduleDate = ""
+    @JvmField var rescheduleTime = ""
+    @JvmField var refundStatus = ""
+    @JvmField var videoUrl = ""
+    @JvmField var thumbnailUrl = ""
+    @JvmField var zoomLink = ""
+    @JvmField var zoomPassword = ""
+    @JvmField var meetingId = ""
+    @JvmField var deviceId = ""
+    @JvmField var fcmToken = ""
+    @JvmField var isDarkTheme = true
+    @JvmField var gson = Gson()
 
     /**
      * Because the listener is debounced, rapid repeated taps do not run the callback more than

@@ -53,7 +53,7 @@ class DownloadTracker(
             // State 3 is handled as the end of a download: the pending record is saved and
             // per-download fields in AppUtils are reset.
             if (download.state == 3) {
-                val currentDownload = AppUtils.instance.currentDownload
+                val currentDownload = AppUtils.currentDownload
                 if (currentDownload != null) {
                     try {
                         // The insert runs later on the main thread, so this catch only covers
@@ -67,9 +67,9 @@ class DownloadTracker(
                     }
                 }
                 // These resets run whether or not a currentDownload was present.
-                AppUtils.instance.shareUri = null
-                AppUtils.instance.planName = ""
-                AppUtils.instance.cartId = ""
+                AppUtils.shareUri = null
+                AppUtils.planName = ""
+                AppUtils.cartId = ""
             }
         }
     }

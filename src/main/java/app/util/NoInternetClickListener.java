@@ -20,13 +20,13 @@ public final class NoInternetClickListener implements View.OnClickListener {
         NoInternet activity = this.noInternet;
         int defaultState = NoInternet.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         if (appUtils.isNetworkAvailable(activity)) {
             activity.finish();
         } else {
             String message = activity.getResources().getString(R.string.Net_not_connected_check_your_internet);
             Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.Net_not_connected_check_your_internet)");
-            AppUtils.showToast$default(appUtils, activity, message, false, 4);
+            AppUtils.INSTANCE.showToast(activity, message);
         }
 
 

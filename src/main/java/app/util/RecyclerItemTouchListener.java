@@ -31,8 +31,8 @@ public final class RecyclerItemTouchListener implements RecyclerView.OnItemTouch
         View child = view.findChildViewUnder(e.getX(), e.getY());
         boolean handle = child != null && listener != null && gestureDetector.onTouchEvent(e);
         if (handle) {
-            RecyclerView.ViewHolder holder = RecyclerView.L(child);
-            listener.onItemClick(child, holder != null ? holder.e() : -1);
+            RecyclerView.ViewHolder holder = view.getChildViewHolder(child);
+            listener.onItemClick(child, holder != null ? holder.getAdapterPosition() : -1);
         }
         return handle;
     }
@@ -68,8 +68,8 @@ public final class RecyclerItemTouchListener implements RecyclerView.OnItemTouch
             Intrinsics.checkNotNullParameter(e, "e");
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (child != null && touchListener.listener != null) {
-                RecyclerView.ViewHolder holder = RecyclerView.L(child);
-                touchListener.listener.onItemLongClick(child, holder != null ? holder.e() : -1);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+                touchListener.listener.onItemLongClick(child, holder != null ? holder.getAdapterPosition() : -1);
             }
         }
     }

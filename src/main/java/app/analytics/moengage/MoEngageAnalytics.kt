@@ -9,11 +9,11 @@ import com.moe.pushlibrary.MoEHelper
 import com.moengage.core.MoEngage
 import com.garnero.app.R
 import com.garnero.app.model.UserDetailsData
-import core.EventParams
-import core.config.NotificationConfig
-import core.internal.logger.Logger
-import core.internal.utils.MoEUtils
-import core.model.GenderType
+import com.moengage.core.Logger
+import com.moengage.core.MoEUtils
+import com.moengage.core.Properties
+import com.moengage.core.config.NotificationConfig
+import com.moengage.core.model.UserGender
 import java.util.Locale
 
 class MoEngageAnalytics : AnalyticsService {
@@ -43,7 +43,7 @@ class MoEngageAnalytics : AnalyticsService {
 
     override fun trackEvent(event: AnalyticsEvent) {
         try {
-            val properties = EventParams()
+            val properties = Properties()
             properties.addAttribute("category", event.category)
             properties.addAttribute("action", event.action)
             properties.addAttribute("label", event.label)
@@ -64,10 +64,10 @@ class MoEngageAnalytics : AnalyticsService {
 
     override fun setUniqueId(userId: String) {
         // Null or empty ids are skipped with a warning rather than sent.
-        if (!MoEUtils.isNullOrEmpty(userId)) {
+        if (!MoEUtils.isEmpty(userId)) {
             mMoEngageHelper.setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", userId)
         }else {
-            Logger.warn("Core_MoEHelper setUniqueId() : Cannot set null unique id.")
+            Logger.w("Core_MoEHelper setUniqueId() : Cannot set null unique id.")
         }
     }
 
@@ -93,10 +93,10 @@ class MoEngageAnalytics : AnalyticsService {
         if (!user.gender.isNullOrEmpty()) {
             // Case-insensitive match; any value other than male/female, e.g. "unknown", maps to
             // OTHER and is sent as "other".
-            val gender: GenderType =
-                if (user.gender.equals("Male", ignoreCase = true)) GenderType.MALE else if (user.gender
+            val gender: UserGender =
+                if (user.gender.equals("Male", ignoreCase = true)) UserGender.MALE else if (user.gender
                         .equals("Female", ignoreCase = true)
-                ) GenderType.FEMALE else GenderType.OTHER
+                ) UserGender.FEMALE else UserGender.OTHER
             mMoEngageHelper.setUserAttribute(
                 "USER_ATTRIBUTE_USER_GENDER",
                 gender.toString().lowercase(Locale.getDefault())

@@ -76,12 +76,12 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
         // Compact items get a fixed width, full items fill the row with a fixed card height
         if (compact) {
             // 150 dp converted to pixels for the current screen density.
-            holder.binding.container.getLayoutParams().width = AppUtils.instance.dpToPx(context, 150f);
+            holder.binding.container.getLayoutParams().width = AppUtils.INSTANCE.dpToPx(context, 150f);
         } else {
             holder.binding.container.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Card height is fixed at 120 dp only in full mode; compact cards keep the layout's
             // height.
-            holder.binding.card.getLayoutParams().height = AppUtils.instance.dpToPx(context, 120f);
+            holder.binding.card.getLayoutParams().height = AppUtils.INSTANCE.dpToPx(context, 120f);
         }
     }
 

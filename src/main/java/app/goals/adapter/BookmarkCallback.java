@@ -46,7 +46,7 @@ public final class BookmarkCallback implements Callback<ArrayList<BookmarkDataCl
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(b, "");
         // Display no network layout
-        AppUtils.instance.setNetworkError("yes");
+        AppUtils.INSTANCE.setNetworkError("yes");
         fragment.onStart();
     }
 

@@ -27,7 +27,7 @@ public final class GoalsCallback implements Callback<ArrayList<GoalsDataClass>> 
     ) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        AppUtils.instance.showLoading(fragment.requireContext(), false);
+        AppUtils.INSTANCE.showLoading(fragment.requireContext(), false);
         if (response.isSuccessful()) {
             //Success
             AppUtils.goalsList.clear();
@@ -47,8 +47,8 @@ public final class GoalsCallback implements Callback<ArrayList<GoalsDataClass>> 
         Intrinsics.checkNotNullParameter(b, "");
 
         // Display no network layout
-        AppUtils.instance.showLoading(fragment.requireContext(), false);
-        AppUtils.instance.setNetworkError("yes");
+        AppUtils.INSTANCE.showLoading(fragment.requireContext(), false);
+        AppUtils.INSTANCE.setNetworkError("yes");
         fragment.onStart();
     }
 

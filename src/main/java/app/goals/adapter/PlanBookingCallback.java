@@ -53,7 +53,7 @@ public final class PlanBookingCallback implements Callback<LiveRescheduleDate> {
         }
         AppUtils appUtils = AppUtils.INSTANCE;
         // Any status other than "200" is reported to the user as no slot being available.
-        AppUtils.showToast$default(appUtils, this.adapter.context, "No slot available for this trainer now", false, 4);
+        AppUtils.INSTANCE.showToast(this.adapter.context, "No slot available for this trainer now");
     }
 
     @Override // s.Callback

@@ -61,7 +61,7 @@ public final class PlanCallback implements Callback<MyPlanDataClass> {
         Intrinsics.checkNotNullParameter(b, "");
 
         // Display no network layout
-        AppUtils.instance.setNetworkError("yes");
+        AppUtils.INSTANCE.setNetworkError("yes");
         fragment.onStart();
     }
 

@@ -50,7 +50,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
         AppUtils appUtils = AppUtils.INSTANCE;
         UserDetailsData failedData = response.b;
         // With a null body the toast shows the text "null".
-        AppUtils.showToast$default(appUtils, liveScheduleTimeSelectionActivity, String.valueOf(failedData == null ? null : failedData.getMessage()), false, 4);
+        AppUtils.INSTANCE.showToast(liveScheduleTimeSelectionActivity, String.valueOf(failedData == null ? null : failedData.getMessage()));
     }
 
     @Override // s.Callback

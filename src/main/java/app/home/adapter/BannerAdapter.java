@@ -131,7 +131,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             if (bannerData.getLink().length() == 0) {
                 BannerAdapter.this.listener.invoke(String.valueOf(bannerData.getProgramid()));
             } else {
-                AppUtils.openUrl$default(AppUtils.instance, BannerAdapter.this.context, bannerData.getLink(), false, 4);
+                AppUtils.INSTANCE.openUrl(BannerAdapter.this.context, bannerData.getLink());
             }
         }
 
@@ -155,14 +155,14 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 if (bannerData.getLink().length() == 0) {
                     BannerAdapter.this.context.startActivity(new Intent(BannerAdapter.this.context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(bannerData.getProgramid())));
                 } else {
-                    AppUtils.openUrl$default(AppUtils.instance, BannerAdapter.this.context, bannerData.getLink(), false, 4);
+                    AppUtils.INSTANCE.openUrl(BannerAdapter.this.context, bannerData.getLink());
                 }
             } else {
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 Context context = BannerAdapter.this.context;
                 String string = context.getResources().getString(R.string.kindly_signup_or_login);
                 Intrinsics.checkNotNullExpressionValue(string, "context.resources.getString(R.string.kindly_signup_or_login)");
-                AppUtils.showToast$default(appUtils, context, string, false, 4);
+                AppUtils.INSTANCE.showToast(context, string);
             }
         }
     }

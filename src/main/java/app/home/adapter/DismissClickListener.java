@@ -21,7 +21,7 @@ public final class DismissClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(@NotNull View view) {
         dialog.dismiss();
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         // Clears cached user fields after the dialog is dismissed.
         appUtils.setUserImage("");
         appUtils.setUserCity("");

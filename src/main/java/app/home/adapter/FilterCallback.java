@@ -42,7 +42,7 @@ public final class FilterCallback implements Callback<ArrayList<FilterDataClass>
             return;
         }
 
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
 
         // The shared list is cleared first so repeated responses do not pile up duplicates.
         AppUtils.filterOptions.clear();

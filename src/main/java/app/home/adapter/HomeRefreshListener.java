@@ -27,7 +27,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Clear every selected filter before reloading the home data
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         for (FilterDataClass.Filter filter : AppUtils.filterOptions) {
             ArrayList filterDataCopy = new ArrayList();
             ArrayList<FilterDataClass.FilterData> filterData = filter.getFilterData();
@@ -50,7 +50,7 @@ public final class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         RecyclerView filterRecyclerView = this$0.getFilterRecyclerView();
         FragmentActivity requireActivity = this$0.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AppUtils appUtils2 = AppUtils.instance;
+        AppUtils appUtils2 = AppUtils.INSTANCE;
         // A new adapter is set so the list shows the cleared selections instead of the state bound
         // earlier.
         filterRecyclerView.setAdapter(new FilterAdapter(requireActivity, AppUtils.filterOptions));

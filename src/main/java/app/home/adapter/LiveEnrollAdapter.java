@@ -99,7 +99,7 @@ public final class LiveEnrollAdapter extends RecyclerView.Adapter<LiveEnrollAdap
             uiParams.a("Tray Name", "Live");
             MoEHelper.a(context).h("HomeTraySelected", uiParams);
             // Sets the course id to "Home" before the enrollment screen opens.
-            AppUtils.instance.setCourseId("Home");
+            AppUtils.courseId = "Home";
             context.startActivity(new Intent(context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(homeDataClass.getId())));
         }
     }

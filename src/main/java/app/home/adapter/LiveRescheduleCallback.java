@@ -33,7 +33,7 @@ public final class LiveRescheduleCallback implements Callback<LiveRescheduleData
     public void onResponse(Call<LiveRescheduleDataClass> call, Response<LiveRescheduleDataClass> response) {
         if (ResponseUtils.validateCallAndResponse(call, "call", response, "response")) {
 
-            AppUtils instance = AppUtils.instance;
+            AppUtils instance = AppUtils.INSTANCE;
             // Only the newest response is kept, so get(0) below always reads this reply.
             AppUtils.liveReschedules.clear();
             AppUtils.liveReschedules.add(response.body());

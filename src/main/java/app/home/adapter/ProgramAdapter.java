@@ -79,11 +79,11 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
         // next layout pass.
         if (compact) {
             // Compact cards are 150dp wide and keep their height.
-            programViewHolder.binding.container.getLayoutParams().width = AppUtils.instance.dpToPx(context, 150);
+            programViewHolder.binding.container.getLayoutParams().width = AppUtils.INSTANCE.dpToPx(context, 150);
         } else {
             // -1 is MATCH_PARENT, so full mode fills the width with 120dp-high cards.
             programViewHolder.binding.container.getLayoutParams().width = -1;
-            programViewHolder.binding.cardView.getLayoutParams().height = AppUtils.instance.dpToPx(context, 120);
+            programViewHolder.binding.cardView.getLayoutParams().height = AppUtils.INSTANCE.dpToPx(context, 120);
         }
 
     }

@@ -68,7 +68,7 @@ public final class RescheduleTimeAdapter extends RecyclerView.Adapter {
         timeSlotPresenter.binding.executePendingBindings();
 
         // Highlight the slot already chosen for the current date
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         // Selection is restored from AppUtils.rescheduleTimes. For a date whose giveDate equals
         // AppUtils.liveTime, a slot is highlighted when its id as text matches selectedTimeSlot.
         // For example, id 12 matches "12".
@@ -81,7 +81,7 @@ public final class RescheduleTimeAdapter extends RecyclerView.Adapter {
                 dateCopy.addAll(rescheduleTime.getDates());
                 if (!dateCopy.isEmpty()) {
                     for (RescheduleTimeDataClass.Dates dateData : (ArrayList<RescheduleTimeDataClass.Dates>) dateCopy) {
-                        AppUtils appUtils2 = AppUtils.instance;
+                        AppUtils appUtils2 = AppUtils.INSTANCE;
                         // When no date matches liveTime, neither branch runs and the row's
                         // selection and background stay unchanged. When several dates match, the
                         // last one decides.

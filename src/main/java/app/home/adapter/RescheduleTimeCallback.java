@@ -39,7 +39,7 @@ public final class RescheduleTimeCallback implements Callback<RescheduleTimeData
     @Override
     public void onResponse(Call<RescheduleTimeDataClass> call, Response<RescheduleTimeDataClass> response) {
         if (ResponseUtils.validateCallAndResponse(call, "call", response, "response")) {
-            AppUtils instance = AppUtils.instance;
+            AppUtils instance = AppUtils.INSTANCE;
             // Loading is hidden once validation passes; a response that fails validation leaves it
             // shown.
             instance.showLoading(adapter.context, false);
@@ -82,13 +82,13 @@ public final class RescheduleTimeCallback implements Callback<RescheduleTimeData
                         .putExtra("id", categoryId));
             } else
                 // mask 4: the flag argument falls back to its default
-                AppUtils.showToast$default(instance, adapter.context, String.valueOf(response.body() != null ? response.body().getMessage() : null), false, 4);
+                AppUtils.INSTANCE.showToast(adapter.context, String.valueOf(response.body() != null ? response.body().getMessage() : null));
         }
     }
 
     @Override
     public void onFailure(Call<RescheduleTimeDataClass> call, Throwable t) {
-        AppUtils instance = AppUtils.instance;
+        AppUtils instance = AppUtils.INSTANCE;
         instance.showLoading(adapter.context, false);
         instance.openNoInternet(adapter.context);
     }

@@ -24,7 +24,7 @@ public final class RescheduleUpdateCallback implements Callback<UserDetailsData>
     public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> retrofitResponse) {
         // Everything below runs only when isValidResponse accepts both the call and the response.
         if (ResponseUtils.isValidResponse(call, "call", retrofitResponse, "response")) {
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             appUtils.showLoading(this.activity, false);
             UserDetailsData userDetailsData = retrofitResponse.body();
             // Only a status_code equal to the string "200" counts as success. A null body counts
@@ -39,7 +39,7 @@ public final class RescheduleUpdateCallback implements Callback<UserDetailsData>
             }
             UserDetailsData body = retrofitResponse.body();
             // String.valueOf turns a null body or message into the text "null".
-            AppUtils.showToast$default(appUtils, this.activity, String.valueOf(body != null ? body.getMessage() : null), false, 4);
+            AppUtils.INSTANCE.showToast(this.activity, String.valueOf(body != null ? body.getMessage() : null));
         }
     }
 
@@ -49,7 +49,7 @@ public final class RescheduleUpdateCallback implements Callback<UserDetailsData>
         Intrinsics.checkNotNullParameter(t, "t");
         // Every transport failure hides the loader and opens the no-internet screen, whatever its
         // cause.
-        AppUtils.instance.showLoading(this.activity, false);
-        AppUtils.instance.openNoInternet(this.activity);
+        AppUtils.INSTANCE.showLoading(this.activity, false);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
     }
 }

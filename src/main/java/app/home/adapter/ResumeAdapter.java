@@ -82,12 +82,12 @@ public final class ResumeAdapter extends RecyclerView.Adapter {
         if (this.showFullWidth) {
             // In this branch only the width changes; the card height keeps its value from the
             // layout.
-            homeResumedPresenter.binding.container.getLayoutParams().width = AppUtils.instance.dpToPx(this.context, 150.0f);
+            homeResumedPresenter.binding.container.getLayoutParams().width = AppUtils.INSTANCE.dpToPx(this.context, 150.0f);
             return;
         }
         // -1 is MATCH_PARENT.
         homeResumedPresenter.binding.container.getLayoutParams().width = -1;
-        homeResumedPresenter.binding.card.getLayoutParams().height = AppUtils.instance.dpToPx(this.context, 120.0f);
+        homeResumedPresenter.binding.card.getLayoutParams().height = AppUtils.INSTANCE.dpToPx(this.context, 120.0f);
     }
 
     public final class HomeResumedPresenter extends RecyclerView.ViewHolder {

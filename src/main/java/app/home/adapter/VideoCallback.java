@@ -38,7 +38,7 @@ public final class VideoCallback implements Callback<FirebaseVideoDataClass> {
     @Override
     public void onFailure(@NotNull Call<FirebaseVideoDataClass> call, @NotNull Throwable t) {
 
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = homeFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         appUtils.showLoading(activity, false);
@@ -53,7 +53,7 @@ public final class VideoCallback implements Callback<FirebaseVideoDataClass> {
         if (!ResponseUtils.validate(call, "call", response, "response")) {
             return;
         }
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = homeFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         appUtils.showLoading(activity, false);
@@ -97,7 +97,7 @@ public final class VideoCallback implements Callback<FirebaseVideoDataClass> {
         } else {
             FragmentActivity activity1 = homeFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity()");
-            AppUtils.showToast$default(appUtils, activity1, "Failed", false, 4);
+            AppUtils.INSTANCE.showToast(activity1, "Failed");
             // Clearing these shared values keeps them from carrying into the next attempt.
             AppUtils.refundStatus = "";
             AppUtils.rescheduleTime = "";

@@ -23,7 +23,7 @@ public final class ZoomJoinCallback implements Callback<ZoomDataClass> {
      * Loading is hidden on any response, successful or not.
      */
     @Override public void onResponse(Call<ZoomDataClass> call, Response<ZoomDataClass> response) {
-        AppUtils instance = AppUtils.instance;
+        AppUtils instance = AppUtils.INSTANCE;
         instance.showLoading(adapter.context, false);
         if (response.isSuccessful()) {
             // The shared list keeps only the latest meeting response, so index 0 is always this
@@ -34,13 +34,13 @@ public final class ZoomJoinCallback implements Callback<ZoomDataClass> {
             String statusCode = AppUtils.zoomMeetings.get(0).getStatusCode();
             // mask 4: the flag argument falls back to its default
             if (!java.util.Objects.equals(statusCode, "200"))
-                AppUtils.showToast$default(instance, adapter.context, String.valueOf(AppUtils.zoomMeetings.get(0).getMessage()), false, 4);
+                AppUtils.INSTANCE.showToast(adapter.context, String.valueOf(AppUtils.zoomMeetings.get(0).getMessage()));
         }
     }
 
     @Override
     public void onFailure(Call<ZoomDataClass> call, Throwable t) {
-        AppUtils instance = AppUtils.instance;
+        AppUtils instance = AppUtils.INSTANCE;
         instance.showLoading(adapter.context, false);
         instance.openNoInternet(adapter.context);
     }

@@ -24,7 +24,7 @@ public final class ZoomStartCallback implements Callback<ZoomDataClass> {
 
     @Override
     public void onResponse(Call<ZoomDataClass> call, Response<ZoomDataClass> response) {
-        AppUtils instance = AppUtils.instance;
+        AppUtils instance = AppUtils.INSTANCE;
         instance.showLoading(adapter.context, false);
         if (response.isSuccessful()) {
             // The latest reply replaces the shared meeting list, so index 0 is this response.
@@ -34,14 +34,14 @@ public final class ZoomStartCallback implements Callback<ZoomDataClass> {
             String statusCode = AppUtils.zoomMeetings.get(0).getStatusCode();
             // mask 4: the flag argument falls back to its default
             if (!java.util.Objects.equals(statusCode, "200"))
-                AppUtils.showToast$default(instance, adapter.context, String.valueOf(AppUtils.zoomMeetings.get(0).getMessage()), false, 4);
+                AppUtils.INSTANCE.showToast(adapter.context, String.valueOf(AppUtils.zoomMeetings.get(0).getMessage()));
         }
     }
 
     @Override
     public void onFailure(Call<ZoomDataClass> call, Throwable t) {
         // Any transport failure is shown as no connection, whatever its cause.
-        AppUtils instance = AppUtils.instance;
+        AppUtils instance = AppUtils.INSTANCE;
         instance.showLoading(adapter.context, false);
         instance.openNoInternet(adapter.context);
     }

@@ -58,7 +58,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 // The id is passed as a string, so a null id arrives as "null".
                 BannerAdapter.this.context.startActivity(new Intent(BannerAdapter.this.context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(liveDataClass.getId())));
             } else {
-                AppUtils.openUrl$default(AppUtils.Companion, BannerAdapter.this.context, liveDataClass.getLink(), false, 4);
+                AppUtils.INSTANCE.openUrl(BannerAdapter.this.context, liveDataClass.getLink());
             }
         }
     }

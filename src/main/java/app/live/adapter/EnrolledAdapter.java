@@ -50,7 +50,7 @@ public final class EnrolledAdapter extends RecyclerView.Adapter {
             Intrinsics.e(liveDataClass, "liveDataClass");
             // Records the live screen as current before leaving it, so code reading the current
             // screen sees "Live".
-            AppUtils.Companion.setCurrentScreen("Live");
+            AppUtils.INSTANCE.setCurrentScreen("Live");
             EnrolledAdapter.this.context.startActivity(new Intent(EnrolledAdapter.this.context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(liveDataClass.getId())));
         }
     }

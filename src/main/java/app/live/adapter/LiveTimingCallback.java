@@ -30,7 +30,7 @@ public final class LiveTimingCallback implements Callback<ArrayList<LiveTimingDa
             // emptied.
             Intrinsics.c(arrayList);
             liveTimings.addAll(arrayList);
-            AppUtils.Companion.notifyFragment("liveTimingFragment");
+            AppUtils.INSTANCE.notifyFragment("liveTimingFragment");
         }
     }
 

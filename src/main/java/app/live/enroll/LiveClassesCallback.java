@@ -31,7 +31,7 @@ public final class LiveClassesCallback implements Callback<ArrayList<LiveDataCla
         if (response.isSuccessful()) {
             ((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefresh)).setRefreshing(false);
 
-            AppUtils.Companion.setDataType("live");
+            AppUtils.INSTANCE.setDataType("live");
             ArrayList<LiveDataClass> liveItems = AppUtils.liveItems;
             // Both shared lists are cleared before refilling so old entries never mix with the new
             // response.
@@ -49,6 +49,6 @@ public final class LiveClassesCallback implements Callback<ArrayList<LiveDataCla
     public void onFailure(Call<ArrayList<LiveDataClass>> call, Throwable t) {
         // Any transport failure opens the no-internet screen; the spinner is not cleared on this
         // path.
-        AppUtils.Companion.openNoInternet(activity);
+        AppUtils.INSTANCE.openNoInternet(activity);
     }
 }

@@ -86,14 +86,14 @@ public final class MindProgramAdapter extends RecyclerView.e {
         // the layout sets it.
         if (programViewHolder.getAdapter().compact) {
             programViewHolder.binding.rootLayout.getLayoutParams().width =
-                    AppUtils.Companion.dpToPx(programViewHolder.getAdapter().context, 150.0f);
+                    AppUtils.INSTANCE.dpToPx(programViewHolder.getAdapter().context, 150.0f);
         } else {
             // Full mode fills the parent width and fixes the card at 120 dp high; dp values become
             // pixels for this device's density.
             programViewHolder.binding.rootLayout.getLayoutParams().width =
                     ViewGroup.LayoutParams.MATCH_PARENT;
             programViewHolder.binding.cardView.getLayoutParams().height =
-                    AppUtils.Companion.dpToPx(programViewHolder.getAdapter().context, 120.0f);
+                    AppUtils.INSTANCE.dpToPx(programViewHolder.getAdapter().context, 120.0f);
         }
     }
 

@@ -24,7 +24,7 @@ public final class BodyResponseCallback implements Callback<ArrayList<BodyDataCl
       Intrinsics.e(call, "call");
       Intrinsics.e(response, "response");
       if (response.a()) {
-         AppUtils.instance.setUserCity("Body");
+         AppUtils.userCity = "Body";
          // All three lists are cleared first so a repeated response replaces the data instead of
          // appending to it.
          AppUtils.bodyItems.clear();
@@ -62,7 +62,7 @@ public final class BodyResponseCallback implements Callback<ArrayList<BodyDataCl
                Intrinsics.c(yogaData);
                yogaItems.addAll(yogaData);
                if (!yogaItems.isEmpty()) {
-                  AppUtils appUtils = AppUtils.instance;
+                  AppUtils appUtils = AppUtils.INSTANCE;
                   AppUtils.bodyYogaItems.addAll(yogaItems);
                }
             }

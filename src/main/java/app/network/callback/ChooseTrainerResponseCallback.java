@@ -30,7 +30,7 @@ public final class ChooseTrainerResponseCallback implements Callback<ArrayList<C
          chooseTrainers.addAll((Collection)body);
          // This marker is set only after the list is filled, so readers of the order id see the
          // new trainer list.
-         AppUtils.instance.setOrderId("ChooseTrainer");
+         AppUtils.orderId = "ChooseTrainer";
       }
 
    }

@@ -36,7 +36,7 @@ public final class FcmTokenListener implements OnCompleteListener {
          // only with a non-null token.
          Intrinsics.c(token);
          Log.d("token_log", "FCM token received");
-         AppUtils appUtils = AppUtils.instance;
+         AppUtils appUtils = AppUtils.INSTANCE;
          InstanceIdResult latestResult = (InstanceIdResult)task.getResult();
          // The token is read a second time from a fresh getResult call; String.valueOf would turn
          // a null into the text "null".

@@ -51,7 +51,7 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
          while(bannerIterator.hasNext()) {
             LiveDataClass item = bannerIterator.next();
             if (m.v.e.d(item.getType(), "banner", true)) {
-               AppUtils appUtils = AppUtils.instance;
+               AppUtils appUtils = AppUtils.INSTANCE;
                ArrayList liveBanners = AppUtils.liveBanners;
                ArrayList<LiveDataClass.BannerData> bannerData = item.getBanner_data();
                Intrinsics.c(bannerData);
@@ -59,7 +59,7 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
             }
          }
 
-         AppUtils.instance.setUserGender("live");
+         AppUtils.userGender = "live";
          // The timing requests are only made while AppUtils.userGoal is empty.
          if (AppUtils.userGoal.length() == 0) {
             Iterator<LiveDataClass> buttonIterator = AppUtils.liveItems.iterator();
@@ -74,7 +74,7 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
                   // The first date of the item becomes the booking date; with several button items
                   // the last one with dates wins.
                   if (!dates.isEmpty()) {
-                     AppUtils appUtils = AppUtils.instance;
+                     AppUtils appUtils = AppUtils.INSTANCE;
                      String giveDate = ((LiveDataClass.Dates)dates.get(0)).getGiveDate();
                      Intrinsics.c(giveDate);
                      AppUtils.bookingDate = giveDate;

@@ -30,7 +30,7 @@ public final class LiveTimingResponseCallback implements Callback<ArrayList<Live
          liveTimings.addAll((Collection)body);
          // This is set only after the list is filled, so anything that checks the goal sees the
          // new timings.
-         AppUtils.instance.setUserGoal("liveTimingFragment");
+         AppUtils.userGoal = "liveTimingFragment";
       }
 
    }

@@ -23,7 +23,7 @@ public final class MindResponseCallback implements Callback<ArrayList<MindDataCl
       Intrinsics.e(call, "call");
       Intrinsics.e(response, "response");
       if (response.a()) {
-         AppUtils.instance.setUserAge("mind");
+         AppUtils.userAge = "mind";
          // Both lists are cleared before refilling so a repeated response replaces the data.
          AppUtils.mindItems.clear();
          AppUtils.mindBanners.clear();
@@ -38,7 +38,7 @@ public final class MindResponseCallback implements Callback<ArrayList<MindDataCl
             // Type matching ignores case; a banner item with a null banner_data fails at the check
             // below.
             if (m.v.e.d(item.getType(), "banner", true)) {
-               AppUtils appUtils = AppUtils.instance;
+               AppUtils appUtils = AppUtils.INSTANCE;
                ArrayList mindBanners = AppUtils.mindBanners;
                ArrayList<MindDataClass.BannerData> bannerData = item.getBanner_data();
                Intrinsics.c(bannerData);

@@ -28,7 +28,7 @@ public final class LinkedAccountsCallback implements Callback<UserDetailsData> {
     public final void onFailure(Call<UserDetailsData> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        AppUtils.instance.openNoInternet(this.activity);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class LinkedAccountsCallback implements Callback<UserDetailsData> {
                 } else {
                     appCompatImageView2.setImageResource(R.drawable.ic_toggle_off);
                 }
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 LinkedAccountsActivity linkedAccountsActivity3 = this.activity;
                 UserDetailsData userDetailsData2 = response.body();
-                AppUtils.showToast(appUtils, linkedAccountsActivity3, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getResult()), false, 4);
+                AppUtils.INSTANCE.showToast(linkedAccountsActivity3, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getResult()));
                 LinkedAccountsActivity linkedAccountsActivity4 = this.activity;
                 // Saves the whole profile again with the same stored fields, changing only the two
                 // link flags; the "ExistingUser" and "number" values are written every time.
@@ -72,10 +72,10 @@ public final class LinkedAccountsCallback implements Callback<UserDetailsData> {
             // old state when the request had changed both of them.
             linkedAccountsActivity5.isFacebookLinked ^= true;
             linkedAccountsActivity5.isGoogleLinked ^= true;
-            AppUtils appUtils2 = AppUtils.instance;
+            AppUtils appUtils2 = AppUtils.INSTANCE;
             UserDetailsData userDetailsData3 = response.body();
             // The server result text is shown; a null body shows the text "null".
-            AppUtils.showToast(appUtils2, linkedAccountsActivity5, String.valueOf(userDetailsData3 == null ? null : userDetailsData3.getResult()), false, 4);
+            AppUtils.INSTANCE.showToast(linkedAccountsActivity5, String.valueOf(userDetailsData3 == null ? null : userDetailsData3.getResult()));
         }
     }
 

@@ -44,7 +44,7 @@ public final class LogoutCallback implements Callback<UserDetailsData> {
     public void onFailure(Call<UserDetailsData> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         appUtils.showLoading(this.activity, false);
         appUtils.openNoInternet(this.activity);
     }
@@ -53,7 +53,7 @@ public final class LogoutCallback implements Callback<UserDetailsData> {
     public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         appUtils.showLoading(this.activity, false);
         // Only a good response with status "200" logs out; otherwise only the loading indicator is
         // hidden.

@@ -29,13 +29,13 @@ public final class LogoutCommentsCallback implements Callback<ArrayList<LogoutCo
     public void onFailure(Call<ArrayList<LogoutComments>> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        AppUtils.instance.openNoInternet(this.activity);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
     }
 
     @Override
     public void onResponse(Call<ArrayList<LogoutComments>> call, Response<ArrayList<LogoutComments>> response) {
         if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             // Clear then addAll replaces the items in place, so adapters built on that list keep
             // working; a null body makes addAll throw.
             AppUtils.logoutComments.clear();

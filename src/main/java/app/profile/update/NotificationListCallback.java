@@ -31,7 +31,7 @@ public final class NotificationListCallback implements Callback<ArrayList<Notify
     public void onFailure(Call<ArrayList<NotifyDataClass>> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         // The loading indicator is hidden on both paths before anything else, so an error never
         // leaves it spinning.
         appUtils.showLoading(this.activity, false);
@@ -42,7 +42,7 @@ public final class NotificationListCallback implements Callback<ArrayList<Notify
     public void onResponse(Call<ArrayList<NotifyDataClass>> call, Response<ArrayList<NotifyDataClass>> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        AppUtils.instance.showLoading(this.activity, false);
+        AppUtils.INSTANCE.showLoading(this.activity, false);
         if (response.isSuccessful()) {
             // The list is cleared and refilled rather than swapped, so other holders of the same
             // list see the new items. addAll will throw on a null body.

@@ -34,7 +34,7 @@ public final class NotificationToggleCallback implements Callback<UserDetailsDat
     public final void onFailure(Call<UserDetailsData> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        AppUtils.instance.openNoInternet(this.adapter.context);
+        AppUtils.INSTANCE.openNoInternet(this.adapter.context);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class NotificationToggleCallback implements Callback<UserDetailsDat
             // Only status "200" flips state; for any other reply the local flags stay as they were
             // and only the message is shown.
             if (Intrinsics.areEqual(userDetailsData2 == null ? null : userDetailsData2.getStatus_code(), "200")) {
-                appUtils = AppUtils.instance;
+                appUtils = AppUtils.INSTANCE;
                 // Flip the matching notification setting in every group
                 for (NotifyDataClass notifyDataClass : AppUtils.notifications) {
                     // Each group's items are copied into a new list before the loop, but the items
@@ -74,14 +74,14 @@ public final class NotificationToggleCallback implements Callback<UserDetailsDat
                 }
                 // Refreshes the adapter so the flipped icons are redrawn.
                 this.adapter.notifyDataSetChanged();
-                appUtils = AppUtils.instance;
+                appUtils = AppUtils.INSTANCE;
                 context = this.adapter.context;
                 userDetailsData = response.body();
                 if (userDetailsData != null) {
                     str = userDetailsData.getMessage();
                 }
             } else {
-                appUtils = AppUtils.instance;
+                appUtils = AppUtils.INSTANCE;
                 context = this.adapter.context;
                 userDetailsData = response.body();
                 if (userDetailsData != null) {
@@ -89,7 +89,7 @@ public final class NotificationToggleCallback implements Callback<UserDetailsDat
                 }
             }
             // Both paths show the server message; with no body, the toast shows "null".
-            AppUtils.showToast(appUtils, context, String.valueOf(str), false, 4);
+            AppUtils.INSTANCE.showToast(context, String.valueOf(str));
         }
     }
 }

@@ -110,12 +110,12 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
                 String loginTaken = String.valueOf(SharedPrefUtils.loadSharedPrefData(profileActivity9).getUserLoginTaken());
                 Intrinsics.checkNotNullParameter(loginTaken, "<set-?>");
                 profileActivity9.loginTaken = loginTaken;
-                AppUtils appUtils2 = AppUtils.instance;
+                AppUtils appUtils2 = AppUtils.INSTANCE;
                 ProfileActivity profileActivity10 = this.activity;
                 UserDetailsData userDetailsData2 = retrofitResponse.body;
                 // A null body or message shows the text "null", since String.valueOf turns null
                 // into that string.
-                AppUtils.showToast(appUtils2, profileActivity10, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getMessage()), false, 4);
+                AppUtils.INSTANCE.showToast(profileActivity10, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getMessage()));
                 MixpanelAPI analyticsTracker = this.activity.mixpanel;
                 // A mixpanel field never set throws here, after the preferences are already saved.
                 if (analyticsTracker == null) {
@@ -154,10 +154,10 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
             ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
             ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setEnabled(true);
             // Non-"200" status keeps the fields editable so the user can retry.
-            AppUtils appUtils3 = AppUtils.instance;
+            AppUtils appUtils3 = AppUtils.INSTANCE;
             ProfileActivity profileActivity11 = this.activity;
             UserDetailsData userDetailsData3 = retrofitResponse.body;
-            AppUtils.showToast(appUtils3, profileActivity11, String.valueOf(userDetailsData3 == null ? null : userDetailsData3.getMessage()), false, 4);
+            AppUtils.INSTANCE.showToast(profileActivity11, String.valueOf(userDetailsData3 == null ? null : userDetailsData3.getMessage()));
         }
     }
 
@@ -172,7 +172,7 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
         Intrinsics.checkNotNullParameter(throwable, "t");
         ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
         ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setEnabled(true);
-        AppUtils.instance.openNoInternet(this.activity);
+        AppUtils.INSTANCE.openNoInternet(this.activity);
         ((MaterialTextView) this.activity.findViewById(R.id.logout)).setVisibility(0);
     }
 

@@ -74,7 +74,7 @@ public final class SearchMultipleCallback implements Callback<ArrayList<SearchMu
                 String string = searchActivity2.getResources().getString(R.string.no_data_found_related_to_your_search);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.no_data_found_related_to_your_search)");
                 // The trailing 4 is passed through to AppUtils.showToast as given.
-                AppUtils.showToast(instance, searchActivity2, string, false, 4);
+                AppUtils.INSTANCE.showToast(searchActivity2, string);
             }
         }
         // Unlike the other callbacks, the indicator is hidden even for cancelled or rejected

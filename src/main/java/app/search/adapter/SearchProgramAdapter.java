@@ -175,7 +175,7 @@ public final class SearchProgramAdapter extends RecyclerView.Adapter<SearchProgr
                      }
                      // A locked session never starts playback; it only shows a toast asking to
                      // sign in or to subscribe.
-                     AppUtils.showToast(appUtils, context2, message, false, 4);
+                     AppUtils.INSTANCE.showToast(context2, message);
                  } else {
                      // Flags are passed as the strings "true" or "false"; a null flag becomes
                      // "null".

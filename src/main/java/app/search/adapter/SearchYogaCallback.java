@@ -82,7 +82,7 @@ public final class SearchYogaCallback implements Callback<ArrayList<SearchYogaDa
             } else if (!call.isCanceled()) {
                 String string = searchActivity.getResources().getString(R.string.no_data_found_related_to_your_search);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.no_data_found_related_to_your_search)");
-                AppUtils.showToast(instance, searchActivity, string, false, 4);
+                AppUtils.INSTANCE.showToast(searchActivity, string);
             }
         }
     }

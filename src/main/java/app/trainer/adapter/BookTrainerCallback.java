@@ -39,7 +39,7 @@ public final class BookTrainerCallback implements Callback<BookTrainerDataClass>
     public void onResponse(Call<BookTrainerDataClass> call, Response<BookTrainerDataClass> response) {
 
         if (ResponseUtils.validate(call, "call", response, "response")) {
-            AppUtils.instance.showLoading(activity,false);
+            AppUtils.INSTANCE.showLoading(activity,false);
             // A null body gives a null code, which fails the "200" check and takes the error
             // branch.
             String body_code = response.body() == null ? null : response.body().getStatus_code();
@@ -100,7 +100,7 @@ public final class BookTrainerCallback implements Callback<BookTrainerDataClass>
                 trainerLanguageRecyclerView.setAdapter(new BookTrainerExpertiseTitleAdapter(activity,Objects.requireNonNull(AppUtils.bookTrainers.get(0).getSessions())));
             }else {
                 // A null body shows the text "null". The screen then closes.
-                AppUtils.instance.showToast(activity,String.valueOf(response.body()!=null?response.body().getMessage():null),false);
+                AppUtils.INSTANCE.showToast(activity,String.valueOf(response.body()!=null?response.body().getMessage():null),false);
                 activity.onBackPressed();
             }
         }
@@ -111,7 +111,7 @@ public final class BookTrainerCallback implements Callback<BookTrainerDataClass>
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // Any failure, whatever its cause, hides loading and opens the no-internet screen.
-        AppUtils.instance.showLoading(activity,false);
-        AppUtils.instance.openNoInternet(activity);
+        AppUtils.INSTANCE.showLoading(activity,false);
+        AppUtils.INSTANCE.openNoInternet(activity);
     }
 }

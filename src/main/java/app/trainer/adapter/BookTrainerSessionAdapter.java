@@ -57,7 +57,7 @@ public final class BookTrainerSessionAdapter extends RecyclerView.Adapter {
         sessionViewHolder.binding.setData(rightImageData);
         sessionViewHolder.binding.setHandler(sessionViewHolder);
         sessionViewHolder.binding.executePendingBindings();
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         String str = AppUtils.planName;
         Intrinsics.checkNotNull(str);
         // A non-empty planName means a download is running; only the row whose id equals it shows

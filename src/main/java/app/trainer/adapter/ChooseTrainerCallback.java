@@ -29,7 +29,7 @@ public final class ChooseTrainerCallback implements Callback<ArrayList<ChooseTra
     @Override
     public void onResponse(Call<ArrayList<ChooseTrainerDataClass>> call, Response<ArrayList<ChooseTrainerDataClass>> response) {
         if (ResponseUtils.validate(call, "call", response, "response")) {
-            AppUtils instance = AppUtils.instance;
+            AppUtils instance = AppUtils.INSTANCE;
             // Both caches are cleared first so repeated responses don't pile up; categories are
             // rebuilt from scratch.
             AppUtils.chooseTrainers.clear();
@@ -53,7 +53,7 @@ public final class ChooseTrainerCallback implements Callback<ArrayList<ChooseTra
     public void onFailure(Call<ArrayList<ChooseTrainerDataClass>> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        AppUtils.instance.openNoInternet(activity);
+        AppUtils.INSTANCE.openNoInternet(activity);
     }
 
 }

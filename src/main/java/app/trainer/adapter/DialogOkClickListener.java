@@ -34,7 +34,7 @@ public final class DialogOkClickListener extends DebouncedClickListener {
         // Finishing first takes this screen off the back stack, so back from the main screen does
         // not return here.
         activity.finish();
-        AppUtils.instance.setUserImage("");
+        AppUtils.userImage = "";
         activity.startActivity(new Intent(activity, BottomNavigationActivity.class));
     }
 }

@@ -35,7 +35,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNull(intent);
         // Every other broadcast action is ignored.
         if (Intrinsics.areEqual("android.intent.action.DOWNLOAD_COMPLETE", intent.getAction())) {
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             // Only reacts when cartId marks a download started from BookTrainerSessionAdapter; the
             // comparison ignores case.
             if (StringsKt.equals(AppUtils.cartId, "BookTrainerSessionAdapter", true)) {
@@ -67,7 +67,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                 while (it2.hasNext()) {
                                     BookTrainerDataClass.RightImageData next = it2.next();
                                     String id = next.getId();
-                                    AppUtils appUtils3 = AppUtils.instance;
+                                    AppUtils appUtils3 = AppUtils.INSTANCE;
                                     // This is a substring match, so one planName can match several
                                     // ids; only the first match is handled, because the method
                                     // returns.

@@ -68,7 +68,7 @@ public final class OrderPaymentCallback implements Callback<AvailablePlanCheck> 
                     Log.d("Error", Intrinsics.stringPlus("error msg", e));
                 }
             } else {
-                AppUtils.instance.showToast(activity, "Classes not available for this session",false);
+                AppUtils.INSTANCE.showToast(activity, "Classes not available for this session",false);
             }
         }
     }

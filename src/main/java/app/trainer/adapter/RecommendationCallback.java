@@ -31,7 +31,7 @@ public final class RecommendationCallback implements Callback<ArrayList<Recommen
     @Override
     public void onResponse(Call<ArrayList<RecommendationDataClass>> call, Response<ArrayList<RecommendationDataClass>> response) {
         if (ResponseUtils.validate(call, "call", response, "response")) {
-            AppUtils.instance.showLoading(activity,false);
+            AppUtils.INSTANCE.showLoading(activity,false);
             AppUtils.recommendations.clear();
             // A null body throws after the cache has been cleared, which leaves it empty.
             AppUtils.recommendations.addAll(Objects.requireNonNull(response.body()));
@@ -49,8 +49,8 @@ public final class RecommendationCallback implements Callback<ArrayList<Recommen
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // Any failure hides loading and shows the no-internet screen.
-        AppUtils.instance.showLoading(activity,false);
-        AppUtils.instance.openNoInternet(activity);
+        AppUtils.INSTANCE.showLoading(activity,false);
+        AppUtils.INSTANCE.openNoInternet(activity);
     }
 
 }

@@ -30,7 +30,7 @@ public final class ScheduleClickListener extends DebouncedClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = this.detailsActivity;
         Intent putExtra = new Intent(this.detailsActivity, SelectTimingActivity.class).putExtra("value", this.detailsActivity.value).putExtra("planId", this.detailsActivity.planId);
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         // currentDate comes from livePayments.get(0), so TrainerPaymentCallback must have filled
         // the list before this click.
         activity.startActivity(putExtra.putExtra("currentDate", AppUtils.livePayments.get(0).getScheduleDate()));

@@ -24,7 +24,7 @@ public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
     @Override
     public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
         if (ResponseUtils.checkResponse(call, "call", response, "response")) {
-            AppUtils.instance.showLoading(activity, false);
+            AppUtils.INSTANCE.showLoading(activity, false);
             if (j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
                 // Precondition: AppUtils.livePayments must hold at least one entry, or get(0)
                 // throws IndexOutOfBoundsException.
@@ -32,7 +32,7 @@ public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
                 j_2.c(trainerName);
                 activity.startActivity(new Intent(activity, SelectTrainerQueryActivity.class).putExtra("trainerName", trainerName));
             } else {
-                AppUtils.showToast(AppUtils.instance, this.activity, String.valueOf(response.b != null ? response.b.getMessage() : null), false, 4);
+                AppUtils.INSTANCE.showToast(this.activity, String.valueOf(response.b != null ? response.b.getMessage() : null));
             }
         }
     }
@@ -45,7 +45,7 @@ public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
     public void b(s.d<UserDetailsData> call, Throwable t) {
         j_2.e(call, "call");
         j_2.e(t, "t");
-        AppUtils.instance.showLoading(activity, false);
-        AppUtils.instance.openNoInternet(activity);
+        AppUtils.INSTANCE.showLoading(activity, false);
+        AppUtils.INSTANCE.openNoInternet(activity);
     }
 }

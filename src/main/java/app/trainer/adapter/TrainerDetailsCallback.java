@@ -53,7 +53,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
             // failure branch.
             Intrinsics.checkNotNull(statusCode);
             if (Intrinsics.areEqual(statusCode, "200")) {
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 Intrinsics.checkNotNullParameter("liveTrainerDetails", "<set-?>");
                 // userLevel is set before the plans request is started, so TrainerPlansCallback
                 // and later screens see it as "liveTrainerDetails".
@@ -85,7 +85,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
                 // while these views are still being set.
                 ApiClient.createApi().getTrainerPlans(jsonObject).enqueue(new TrainerPlansCallback(trainerDetailsActivity));
                 RequestManager with = Glide.with(this.activity);
-                AppUtils appUtils2 = AppUtils.instance;
+                AppUtils appUtils2 = AppUtils.INSTANCE;
                 String image = AppUtils.trainerDetails.get(0).getImage();
                 Intrinsics.checkNotNull(image);
                 ((RequestBuilder) with.load(image).placeholder(com.garnero.app.R.drawable.artboard)).into((AppCompatImageView) this.activity.findViewById(R.id.image));
@@ -119,7 +119,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
             }
             // Only a non-"200" status hides the loader here; on success the loader stays up, as
             // the plans request is still pending.
-            AppUtils.instance.showLoading(this.activity, false);
+            AppUtils.INSTANCE.showLoading(this.activity, false);
         }
     }
 
@@ -130,7 +130,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
     public void onFailure(Call<TrainerDetailsDataClass> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         appUtils.openNoInternet(this.activity);
         appUtils.showLoading(this.activity, false);
     }

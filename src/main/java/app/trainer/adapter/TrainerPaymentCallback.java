@@ -30,7 +30,7 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
     public void onResponse(Call<LivePaymentComplete> call, Response<LivePaymentComplete> response) {
         String str;
         if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             // The loader is hidden before the status check, so it comes down on both success and
             // error responses.
             appUtils.showLoading(this.activity, false);
@@ -77,7 +77,7 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
             }
             // An error response whose result is null throws here instead of showing a toast.
             Intrinsics.checkNotNull(str3);
-            AppUtils.showToast$default(appUtils, trainerDetailsActivity2, str3, false, 4);
+            AppUtils.INSTANCE.showToast(trainerDetailsActivity2, str3);
         }
     }
 
@@ -85,7 +85,7 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
     public void onFailure(Call<LivePaymentComplete> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         appUtils.openNoInternet(this.activity);
         appUtils.showLoading(this.activity, false);
     }

@@ -26,7 +26,7 @@ public final class TrainerPlanCallback implements Callback<ArrayList<TrainerPlan
 
     @Override
     public void onFailure(Call<ArrayList<TrainerPlanDataClass>> call, Throwable t) {
-        AppUtils instance = AppUtils.instance;
+        AppUtils instance = AppUtils.INSTANCE;
         // Loading is hidden before the no-internet screen opens.
         instance.showLoading(activity, false);
         instance.openNoInternet(activity);
@@ -36,7 +36,7 @@ public final class TrainerPlanCallback implements Callback<ArrayList<TrainerPlan
     @Override
     public void onResponse(Call<ArrayList<TrainerPlanDataClass>> call, Response<ArrayList<TrainerPlanDataClass>> response) {
         if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")){
-            AppUtils.instance.showLoading(activity, false);
+            AppUtils.INSTANCE.showLoading(activity, false);
             ArrayList<TrainerPlanDataClass> list = AppUtils.trainerPlans;
             // The list is cleared and refilled in place, so anything holding it sees the new
             // plans. If the body is null, checkNotNull throws after the clear and the list stays
@@ -47,7 +47,7 @@ public final class TrainerPlanCallback implements Callback<ArrayList<TrainerPlan
             Intrinsics.checkNotNull(body);
             list.addAll(body);
         } else {
-            AppUtils.instance.showLoading(activity, false);
+            AppUtils.INSTANCE.showLoading(activity, false);
         }
     }
 }

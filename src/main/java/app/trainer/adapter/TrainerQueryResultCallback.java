@@ -24,7 +24,7 @@ public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> 
     @Override
     public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
         if (ResponseUtils.checkResponse(call, "call", response, "response")) {
-            AppUtils.instance.showLoading(activity, false);
+            AppUtils.INSTANCE.showLoading(activity, false);
             if (j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
                 c dialog = new c(activity);
                 dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.bottom_sheet, null));
@@ -46,7 +46,7 @@ public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> 
                 button.setOnClickListener(new DialogOkClickListener(dialog,activity));
                 dialog.show();
             } else {
-                AppUtils.showToast(AppUtils.instance, activity, String.valueOf(response.b != null ? response.b.getMessage() : null), false, 4);
+                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.b != null ? response.b.getMessage() : null));
             }
         }
     }
@@ -58,7 +58,7 @@ public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> 
     public void b(s.d<UserDetailsData> call, Throwable t) {
         j_2.e(call, "call");
         j_2.e(t, "t");
-        AppUtils.instance.showLoading(activity, false);
-        AppUtils.instance.openNoInternet(activity);
+        AppUtils.INSTANCE.showLoading(activity, false);
+        AppUtils.INSTANCE.openNoInternet(activity);
     }
 }

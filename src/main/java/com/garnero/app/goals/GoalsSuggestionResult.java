@@ -61,7 +61,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
         ((RecyclerView)findViewById(R.id.suggestionlist)).addItemDecoration(itemDecoration);
         RecyclerView suggestionList = (RecyclerView)findViewById(R.id.suggestionlist);
-        AppUtils appInstance = AppUtils.instance;
+        AppUtils appInstance = AppUtils.INSTANCE;
         ArrayList<GoalsSuggestionData.Data> suggestionItems = AppUtils.goalSuggestionItems;
 
         // Bound reference to onItemClickListener: opens the details screen for the clicked item
@@ -73,7 +73,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
                 Activity activity = (GoalsSuggestionResult) this.h;
                 int code = GoalsSuggestionResult.sourceCode;
                 Objects.requireNonNull(activity);
-                AppUtils.instance.setSourceScreen("Goals Suggestion");
+                AppUtils.INSTANCE.setSourceScreen("Goals Suggestion");
                 // Details is opened with type "0" and the clicked value; the source screen is set
                 // first so the next screen can read it.
                 activity.startActivity(new Intent(activity, DetailsActivity.class).putExtra("value", value).putExtra("type", "0"));
@@ -133,7 +133,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
             }
         } else {
             // no stored user id: fall back to the saved value
-            AppUtils appInstance = AppUtils.instance;
+            AppUtils appInstance = AppUtils.INSTANCE;
             // Without a stored user id, AppUtils.searchQuery is sent as "userid" in the
             // suggestions request instead.
             userId = AppUtils.searchQuery;
@@ -150,7 +150,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
             e.printStackTrace();
         }
         // The loading indicator is shown here and left for GoalsSuggestionCallback to dismiss.
-        AppUtils.instance.showLoading(this, true);
+        AppUtils.INSTANCE.showLoading(this, true);
         ApiClient.createApi().getGoalSuggestions(request).enqueue(new GoalsSuggestionCallback(this));
     }
 

@@ -62,7 +62,7 @@ public final class LiveActivity extends f_2 {
         ((AppCompatImageButton)this.findViewById(R.id.double_arrow)).setVisibility(8);
         // The session id is cleared on every entry so no earlier selection carries into this
         // visit.
-        AppUtils.instance.setSessionId("");
+        AppUtils.sessionId = "";
         RecyclerView timeList = (RecyclerView)this.findViewById(R.id.liveClassTimeRecyclerView);
         ArrayList<LiveTimingDataClass> liveTimings = AppUtils.liveTimings;
         timeList.setAdapter(new TitleAdapter(this, liveTimings));
@@ -78,7 +78,7 @@ public final class LiveActivity extends f_2 {
                 Intrinsics.c(ldcDates);
                 dates.addAll(ldcDates);
                 if (!dates.isEmpty()) {
-                    AppUtils appInstance = AppUtils.instance;
+                    AppUtils appInstance = AppUtils.INSTANCE;
                     String giveDate = ((LiveDataClass.Dates) dates.get(0)).getGiveDate();
                     Intrinsics.c(giveDate);
                     // The first date of that list becomes the default booking date shown and sent
@@ -95,7 +95,7 @@ public final class LiveActivity extends f_2 {
                             LiveActivity activity = (LiveActivity) this.h;
                             int code = LiveActivity.requestCode;
                             Objects.requireNonNull(activity);
-                            AppUtils appUtils = AppUtils.instance;
+                            AppUtils appUtils = AppUtils.INSTANCE;
                             // The picked date is written to the shared field before reloading,
                             // because loadLiveTimings reads the date from there.
                             AppUtils.bookingDate = date;
@@ -117,7 +117,7 @@ public final class LiveActivity extends f_2 {
         }
 
         TextView clickedDate = (MaterialTextView)this.findViewById(R.id.clickedDate);
-        AppUtils appInstance = AppUtils.instance;
+        AppUtils appInstance = AppUtils.INSTANCE;
         clickedDate.setText(AppUtils.bookingDate);
         // Every filter option is unselected on create, so each new visit starts with no filters
         // applied. A null selected flag fails the check just below.
@@ -157,7 +157,7 @@ public final class LiveActivity extends f_2 {
             @Override
             public void onDebouncedClick(View view) {
                 Intrinsics.e(view, "view");
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 // couponCode is set to "liveFilterSearch" so the filter screen can tell it was
                 // opened from here. The next successful timing load clears it again.
                 AppUtils.couponCode = "liveFilterSearch";
@@ -171,7 +171,7 @@ public final class LiveActivity extends f_2 {
     public void onStart() {
         super.onStart();
         RecyclerView filterList = (RecyclerView)this.findViewById(R.id.filterRecyclerView);
-        AppUtils appInstance = AppUtils.instance;
+        AppUtils appInstance = AppUtils.INSTANCE;
         ArrayList<FilterDataClass.Filter> filterOptions = AppUtils.filterOptions;
         // The filter adapter and the timings are rebuilt in onStart, so the list updates with the
         // selections made on the filter screen.
@@ -186,7 +186,7 @@ public final class LiveActivity extends f_2 {
     public final void loadLiveTimings() {
         JsonArray mixpinfo = new JsonArray();
         JsonArray mixpainfo = new JsonArray();
-        AppUtils appInstance = AppUtils.instance;
+        AppUtils appInstance = AppUtils.INSTANCE;
         if (AppUtils.filterOptions.size() != 0) {
             for (FilterDataClass.Filter filter : AppUtils.filterOptions) {
                 String filterTitle = filter.getTitle();
@@ -223,7 +223,7 @@ public final class LiveActivity extends f_2 {
             if (false) {
                 throw (JSONException) null;
             }
-            AppUtils appUtils = AppUtils.instance;
+            AppUtils appUtils = AppUtils.INSTANCE;
             JsonElement date = getSession.c(AppUtils.bookingDate);
             getSession.a.put("date", date);
             // A missing user id is sent as the text "null", because String.valueOf is used.
@@ -239,13 +239,13 @@ public final class LiveActivity extends f_2 {
             e.printStackTrace();
         }
 
-        AppUtils.instance.showLoading(this, true);
+        AppUtils.INSTANCE.showLoading(this, true);
         ApiClient.createApi().getLiveTimings(getSession).enqueue(new Callback<ArrayList<LiveTimingDataClass>>() {
             @Override
             public void onResponse(Call<ArrayList<LiveTimingDataClass>> call, Response<ArrayList<LiveTimingDataClass>> response) {
                 Intrinsics.e(call, "call");
                 Intrinsics.e(response, "response");
-                AppUtils.instance.showLoading(LiveActivity.this, false);
+                AppUtils.INSTANCE.showLoading(LiveActivity.this, false);
                 // On an unsuccessful response the loader is hidden, but the old timings stay on
                 // screen and no error is shown.
                 if (response.a()) {
@@ -271,7 +271,7 @@ public final class LiveActivity extends f_2 {
             public void onFailure(Call<ArrayList<LiveTimingDataClass>> call, Throwable t) {
                 Intrinsics.e(call, "call");
                 Intrinsics.e(t, "t");
-                AppUtils tt = AppUtils.instance;
+                AppUtils tt = AppUtils.INSTANCE;
                 tt.showLoading(LiveActivity.this, false);
                 // Any network failure, not only a missing connection, opens the no-internet
                 // screen.
@@ -286,7 +286,7 @@ public final class LiveActivity extends f_2 {
         // state is reset and every filter selection cleared, so the next screen that reads them
         // starts empty.
         super.onBackPressed();
-        AppUtils appInstance = AppUtils.instance;
+        AppUtils appInstance = AppUtils.INSTANCE;
         appInstance.setSessionId("");
         AppUtils.bookingDate = "";
         appInstance.setUserGender("");

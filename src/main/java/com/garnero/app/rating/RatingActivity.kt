@@ -130,7 +130,7 @@ class RatingActivity : HiltBaseActivity() {
                     .toString().trim()
                 if (rating.isNotEmpty()) {
 
-                    AppUtils.instance.showLoading(this@RatingActivity, true)
+                    AppUtils.showLoading(this@RatingActivity, true)
 
                     // Both session types compare case-insensitively and use videoId as the
                     // submitted id.
@@ -163,7 +163,7 @@ class RatingActivity : HiltBaseActivity() {
                         // Only the first enrolled class is reported; an empty list throws here, as
                         // does any null field below.
                         val enrolledLiveSessionData = AppUtils.liveEnrollClasses
-                        val classUrlWithoutCloudfront: String = AppUtils.instance
+                        val classUrlWithoutCloudfront: String = AppUtils
                             .stripCloudfrontPrefix(enrolledLiveSessionData[0].videoUrl)
                         // Full weekday name in the device locale, e.g. "Monday".
                         val currentDay = DateFormat.format("EEEE", Date()) as String
@@ -218,7 +218,7 @@ class RatingActivity : HiltBaseActivity() {
                     ApiClient.createApi()
                         .submitRating(ratingBody)
                         .i0(UserDetailsCallback(this@RatingActivity, rating))
-                } else AppUtils.instance.showToast(this@RatingActivity, "Update ratings")
+                } else AppUtils.showToast(this@RatingActivity, "Update ratings")
             }
         })
         findViewById<ImageView>(R.id.iv_ratingActivity_close).setOnClickListener(
@@ -325,7 +325,7 @@ class RatingActivity : HiltBaseActivity() {
                     startActivity(myAppLinkToMarket)
                     dialog.dismiss()
                 } catch (e: ActivityNotFoundException) {
-                    AppUtils.instance.showToast(this@RatingActivity,
+                    AppUtils.showToast(this@RatingActivity,
                         getString(R.string.no_market_app))
                     markRatedAndFinish()
                 }

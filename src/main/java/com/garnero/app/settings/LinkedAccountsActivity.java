@@ -146,12 +146,12 @@ public final class LinkedAccountsActivity extends AppCompatActivity {
 
             @Override
             public void onCancel() {
-                AppUtils.showToast(AppUtils.instance, LinkedAccountsActivity.this, "Facebook Login Cancelled", false, 4);
+                AppUtils.INSTANCE.showToast(LinkedAccountsActivity.this, "Facebook Login Cancelled");
             }
 
             @Override
             public void onError(FacebookException exception) {
-                AppUtils.showToast(AppUtils.instance, LinkedAccountsActivity.this, "Facebook Login Error", false, 4);
+                AppUtils.INSTANCE.showToast(LinkedAccountsActivity.this, "Facebook Login Error");
             }
         }));
         (this.findViewById(R.id.facebook_icon)).setOnClickListener((new DebouncedClickListener() {

@@ -40,7 +40,7 @@ public final class NotificationEnableActivity extends AppCompatActivity {
         requestBody.addProperty("userid", userId);
         // The loading indicator is shown before the request is enqueued; NotificationListCallback
         // receives the response.
-        AppUtils.instance.showLoading(this, true);
+        AppUtils.INSTANCE.showLoading(this, true);
         ApiClient.createApi().updateNotificationSettings(requestBody).enqueue(
                 new NotificationListCallback(this));
     }

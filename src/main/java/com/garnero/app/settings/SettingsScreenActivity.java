@@ -71,7 +71,7 @@ public final class SettingsScreenActivity extends AppCompatActivity {
             @Override
             public void onDebouncedClick(View view) {
                 // Feedback only shows a toast and opens no screen.
-                AppUtils.showToast(AppUtils.instance, SettingsScreenActivity.this, "Under Construction", false, 4);
+                AppUtils.INSTANCE.showToast(SettingsScreenActivity.this, "Under Construction");
 
             }
         }));
@@ -85,19 +85,19 @@ public final class SettingsScreenActivity extends AppCompatActivity {
             @Override
             public void onDebouncedClick(View view) {
                 // The about, terms and privacy rows open fixed URLs through AppUtils.openUrl.
-                AppUtils.openUrl(AppUtils.instance, SettingsScreenActivity.this, "https://www.company.example/about", false, 4);
+                AppUtils.INSTANCE.openUrl(SettingsScreenActivity.this, "https://www.company.example/about");
             }
         }));
         ((ConstraintLayout) this.findViewById(R.id.terms_conditions)).setOnClickListener((new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                AppUtils.openUrl(AppUtils.instance, SettingsScreenActivity.this, "https://www.company.example/termsconditions", false, 4);
+                AppUtils.INSTANCE.openUrl(SettingsScreenActivity.this, "https://www.company.example/termsconditions");
             }
         }));
         ((ConstraintLayout) this.findViewById(R.id.privacy_policy)).setOnClickListener((new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                AppUtils.openUrl(AppUtils.instance, SettingsScreenActivity.this, "https://www.company.example/privacypolicy", false, 4);
+                AppUtils.INSTANCE.openUrl(SettingsScreenActivity.this, "https://www.company.example/privacypolicy");
             }
         }));
         // Any non-empty corporate-user value hides the subscription row. A missing value becomes

@@ -39,7 +39,7 @@ public final class WebViewActivity extends AppCompatActivity {
         url = (url == null || url.length() == 0) ? "https://www.company.example/about" : url;
         url = Uri.parse(url).toString();
         // The indicator shown here is hidden by LoadingWebViewClient.onPageFinished.
-        AppUtils.instance.showLoading(this, true);
+        AppUtils.INSTANCE.showLoading(this, true);
         ((WebView)findViewById(R.id.webView)).getSettings().setJavaScriptEnabled(true);
         ((WebView)findViewById(R.id.webView)).getSettings().setDomStorageEnabled(true);
         ((WebView)findViewById(R.id.webView)).setWebViewClient(new LoadingWebViewClient(this));
@@ -72,7 +72,7 @@ public final class WebViewActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            AppUtils.instance.showLoading(this.context, false);
+            AppUtils.INSTANCE.showLoading(this.context, false);
         }
 
         public LoadingWebViewClient(Context context) {

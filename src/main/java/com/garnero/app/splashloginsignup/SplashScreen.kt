@@ -131,7 +131,7 @@ class SplashScreen : SplashScreenBase() {
                 // not a whole number makes toInt() throw.
                 val tabID = referringParams.optString("id", "")
                 if(!tabID.isNullOrEmpty())
-                    AppUtils.instance.setLiveDate((tabID.toInt()+1).toString() )
+                    AppUtils.liveDate = (tabID.toInt()+1).toString() 
 
 
                 val link = referringParams.optString("link", "")
@@ -149,7 +149,7 @@ class SplashScreen : SplashScreenBase() {
 
         // The downloads list is cleared on every onStart, including a return from the background,
         // so it never carries over between visits.
-        AppUtils.instance.userDownloads.clear()
+        AppUtils.userDownloads.clear()
         mAnalyticsService.logEvent(
             AnalyticsEvent("app_open", "")
         )
@@ -163,7 +163,7 @@ class SplashScreen : SplashScreenBase() {
         f.a()
         // With a network the version check callback decides what happens next. Without one,
         // everything runs from stored preferences.
-        if (AppUtils.instance.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             var version = ""
             try {
                 // The version is a fixed string, so the catch below can never be reached. The
@@ -188,7 +188,7 @@ class SplashScreen : SplashScreenBase() {
             // so the isNotEmpty() check below would still pass.
             userId = SharedPrefUtils.loadSharedPrefData(this).userId.toString()
             userDob = SharedPrefUtils.loadSharedPrefData(this).userDob.toString()
-            AppUtils.instance.fetchDeviceToken(userId)
+            AppUtils.fetchDeviceToken(userId)
             loginType=SharedPrefUtils.loadSharedPrefData(this).userLogin_type.toString()
             userLoginTaken=SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString()
             AppUtils.androidId=Settings.Secure.getString(this.contentResolver,
@@ -197,11 +197,11 @@ class SplashScreen : SplashScreenBase() {
 
             if (userId.isNotEmpty()) {
                 mAnalyticsService.setUserId(userId)
-                AppUtils.instance.mixpanelApi.e.f( "email",  SharedPrefUtils.loadSharedPrefData(this).userEmail.toString())
-                AppUtils.instance.mixpanelApi.e.f("phone", SharedPrefUtils.loadSharedPrefData(this).userNumber.toString())
-                AppUtils.instance.mixpanelApi.e.f("login_via", SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString())
-                AppUtils.instance.mixpanelApi.e.f("name", SharedPrefUtils.loadSharedPrefData(this).userName.toString())
-                AppUtils.instance.mixpanelApi.e.f("device","Android")
+                AppUtils.mixpanelApi.e.f( "email",  SharedPrefUtils.loadSharedPrefData(this).userEmail.toString())
+                AppUtils.mixpanelApi.e.f("phone", SharedPrefUtils.loadSharedPrefData(this).userNumber.toString())
+                AppUtils.mixpanelApi.e.f("login_via", SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString())
+                AppUtils.mixpanelApi.e.f("name", SharedPrefUtils.loadSharedPrefData(this).userName.toString())
+                AppUtils.mixpanelApi.e.f("device","Android")
                     }
 
 
@@ -209,7 +209,7 @@ class SplashScreen : SplashScreenBase() {
 
 
             //check for internet
-            if (AppUtils.instance.isNetworkAvailable(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
 
                 if(userId.isEmpty()){
                     // "0" stands for a user who is not logged in when later code reads userId.

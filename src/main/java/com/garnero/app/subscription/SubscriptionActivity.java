@@ -222,7 +222,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                         BottomSheetDialog dialog = new BottomSheetDialog(SubscriptionActivity.this);
                         dialog.setContentView(getLayoutInflater().inflate(R.layout.payment_success_dialog, null));
                         dialog.setCancelable(true);
-                        AppUtils.INSTANCE.setLiveDate("2");
+                        AppUtils.liveDate = "2";
                         MaterialTextView paymentId = dialog.findViewById(R.id.payment_id);
                         MaterialTextView email = dialog.findViewById(R.id.email);
                         MaterialTextView purchasingId = dialog.findViewById(R.id.purchasing_id);
@@ -446,9 +446,9 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                             ((MaterialButton) findViewById(R.id.contiunee)).setAlpha(0.5f);
                         }
 
-                        AppUtils.INSTANCE.setUserImage("");
-                        AppUtils.INSTANCE.setUserAge("");
-                        AppUtils.INSTANCE.setUserCity("");
+                        AppUtils.userImage = "";
+                        AppUtils.userAge = "";
+                        AppUtils.userCity = "";
                     } else if (response.body().getStatus_code() == 400) {
                         Map<String, Object> payload = MapsKt.mutableMapOf(
                                 new Pair<>("plan_name", subscriptionData == null ? null : subscriptionData.getTitle()),
@@ -486,7 +486,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
         dialog.setContentView(getLayoutInflater().inflate(R.layout.payment_success_dialog, null));
         // Not cancelable, so the done button is the only way out.
         dialog.setCancelable(false);
-        AppUtils.INSTANCE.setLiveDate("2");
+        AppUtils.liveDate = "2";
         MaterialTextView paymentId = dialog.findViewById(R.id.payment_id);
         MaterialTextView email = dialog.findViewById(R.id.email);
         MaterialTextView purchasingId = dialog.findViewById(R.id.purchasing_id);

@@ -66,7 +66,7 @@ public final class SelectTimingActivity extends AppCompatActivity {
 
         AppUtils.bookingDate = "";
         AppUtils.selectedTab = 0;
-        AppUtils.INSTANCE.setProgramName("");
+        AppUtils.programName = "";
 
         Bundle extras = getIntent().getExtras();
         Intrinsics.checkNotNull(extras);
@@ -111,12 +111,8 @@ public final class SelectTimingActivity extends AppCompatActivity {
                     AppUtils.INSTANCE.showLoading(SelectTimingActivity.this, true);
                     SelectTimingActivity.this.bookSlots();
                 } else {
-                    AppUtils.showToast$default(
-                            AppUtils.INSTANCE,
-                            SelectTimingActivity.this,
-                            "Select " + AppUtils.livePayments.get(0).getTotalCount() + " Slots",
-                            false,
-                            4);
+                    AppUtils.INSTANCE.showToast(SelectTimingActivity.this,
+                            "Select " + AppUtils.livePayments.get(0).getTotalCount() + " Slots");
                 }
             }
         });
@@ -222,7 +218,7 @@ public final class SelectTimingActivity extends AppCompatActivity {
     public final void loadSchedule() {
         JsonObject jsonBuilder = new JsonObject();
         // The live time is set from currentDate, which a date tap sets to the tapped date.
-        AppUtils.INSTANCE.setLiveTime(String.valueOf(currentDate));
+        AppUtils.liveTime = String.valueOf(currentDate);
         try {
             // Nothing here throws JSONException; this keeps the handler below legal.
             if (false) {

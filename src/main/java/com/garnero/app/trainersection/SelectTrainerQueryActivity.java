@@ -74,8 +74,8 @@ public final class SelectTrainerQueryActivity extends AppCompatActivity {
                 if (filled == AppUtils.trainerQueries.size()) {
                     SelectTrainerQueryActivity.this.saveAnswers(ids, index);
                 } else {
-                    AppUtils.showToast$default(AppUtils.INSTANCE, SelectTrainerQueryActivity.this,
-                            getResources().getString(R.string.enter_all_coments), false, 4);
+                    AppUtils.INSTANCE.showToast(SelectTrainerQueryActivity.this,
+                            getResources().getString(R.string.enter_all_coments));
                 }
             }
         });

@@ -104,7 +104,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
                                                 .enqueue(OrderPaymentCallback(this@TrainerDetailsActivity))
 
                                         } else {
-                                            AppUtils.instance.showToast(
+                                            AppUtils.showToast(
                                                 this@TrainerDetailsActivity,
                                                 resources.getString(R.string.kindly_signup_or_login)
                                             )
@@ -119,7 +119,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
                         )
                         dialog.show()
                     } else {
-                        AppUtils.instance.showToast(
+                        AppUtils.showToast(
                             this@TrainerDetailsActivity,
                             resources.getString(R.string.currently_no_plans_for_this_trainer)
                         )
@@ -158,13 +158,13 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        AppUtils.instance.showLoading(this, true)
+        AppUtils.showLoading(this, true)
         ApiClient.createApi().verifyPayment(request).enqueue(TrainerPaymentCallback(this))
 
     }
 
     override fun onPaymentError(p0: Int, p1: String?, p2: PaymentData?) {
-        AppUtils.instance.showToast(this, "Payment Failed")
+        AppUtils.showToast(this, "Payment Failed")
     }
 
     override fun onStart() {
@@ -177,7 +177,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
         // Otherwise the first cached entry fills the screen, and it must exist and have non-null
         // image, name, ratings and overview, or the !! throws.
         if (AppUtils.userLevel.isEmpty()) {
-            AppUtils.instance.showLoading(this, true)
+            AppUtils.showLoading(this, true)
             val request = JsonObject()
             try {
                 request.addProperty("trainer_id", trainerId)

@@ -1,7 +1,6 @@
 package com.garnero.app.utility;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import androidx.room.Room;
 
@@ -9,29 +8,24 @@ import com.moengage.core.MoEngage;
 import com.garnero.app.R;
 import com.garnero.app.localstorage.LocalDatabase;
 
-import i.i.b.e.i_2;
-import i.i.b.e.j_2;
+import com.moengage.core.config.NotificationConfig;
 
-import app.analytics.base.LazyFactory;
 import app.data.db.DownloadsDao;
 import app.data.db.DownloadsRepository;
 import app.util.AppPreferences;
 import app.util.BaseApplication;
 
-import k.a.a.d;
-import k.a.a.h_2;
-import k.a.a.l_2;
-import k.a.a.x;
+import io.branch.referral.Branch;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import java.lang.reflect.Method;
-import java.util.Objects;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Application entry point: sets up MoEngage and Branch, exposes shared preferences, and builds the
@@ -51,51 +45,17 @@ public final class GarneroApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
 
-        MoEngage.b builder = new MoEngage.b(this, "YOUR_MOENGAGE_APP_ID");
+        MoEngage.Builder builder = new MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID");
         // Push notification config passed to MoEngage before the instance is built, so it takes
         // effect at initialization.
-        i_2 notificationConfig = new i_2(2131231540, R.mipmap.ic_app_icon_round, R.color.dark_yellow,
+        NotificationConfig notificationConfig = new NotificationConfig(2131231540, R.mipmap.ic_app_icon_round, R.color.dark_yellow,
                 null, true, false, true);
-        j_2 pushConfig = builder.b.d;
-        Objects.requireNonNull(pushConfig);
-        Intrinsics.checkNotNullParameter(notificationConfig, "<set-?>");
-        // Must be set before new MoEngage(builder) below, which reads the builder's config.
-        pushConfig.b = notificationConfig;
-        MoEngage moEngage = new MoEngage(builder, null);
-        MoEngage.a(moEngage);
+        // Must be set before build() below, which reads the builder's config.
+        builder.setNotificationConfiguration(notificationConfig);
+        MoEngage.initialise(builder.build());
 
-        x.b("!SDK-VERSION-STRING!:io.branch.sdk.android:library:5.0.4");
-        x.h = true;
-        Context context = getApplicationContext();
-
-        d.w = true;
-        // Reads from the context whether to call with the first flag true or false, then
-        // initializes d.
-        d.f(context, !l_2.a(context), null);
-
-        d branch = d.v;
-        String preinstallPath = null;
-        // d.v is null when the call above did not create an instance; the preinstall check is then
-        // skipped.
-        if (branch != null) {
-            // The preinstall path is an optional system property; a failed lookup leaves it null.
-            try {
-                // SystemProperties is a hidden platform class, so it is reached by reflection; any
-                // failure falls through to the catch.
-                Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-                Method getMethod = systemProperties.getMethod("get", String.class);
-                Object value = getMethod.invoke(null, "io.branch.preinstall.apps.path");
-                preinstallPath = (String) value;
-            } catch (Exception ignored) {
-            }
-
-            // Both null and "" skip the background task.
-            if (!TextUtils.isEmpty(preinstallPath)) {
-                h_2 preinstallTask = new h_2(preinstallPath, branch, context);
-                (new Thread(preinstallTask)).start();
-            }
-        }
-
+        // Branch's auto instance; it also runs the preinstall check.
+        Branch.getAutoInstance(getApplicationContext());
 
         Context appContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
@@ -107,8 +67,8 @@ public final class GarneroApplication extends BaseApplication {
 
         super();
         // Scope from a job with no parent.
-        scope = LazyFactory.createScope(LazyFactory.createJob(null, 1));
-        databaseLazy = LazyFactory.lazy(new Function0<LocalDatabase>() {
+        scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
+        databaseLazy = LazyKt.lazy(new Function0<LocalDatabase>() {
 
             @Override
             public LocalDatabase invoke() {
@@ -130,7 +90,7 @@ public final class GarneroApplication extends BaseApplication {
             }
         });
         // Built on first getCache(); this also forces the database to open.
-        cacheLazy = LazyFactory.lazy(new Function0<DownloadsRepository>() {
+        cacheLazy = LazyKt.lazy(new Function0<DownloadsRepository>() {
             @Override
             public DownloadsRepository invoke() {
                 LocalDatabase database = (LocalDatabase) databaseLazy.getValue();

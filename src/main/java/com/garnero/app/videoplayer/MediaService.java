@@ -371,7 +371,7 @@ public final class MediaService extends InjectedMediaService {
         }
         // This runs on every call, even when the player already exists, so analytics always use
         // the URL from the latest intent.
-        contentUrl = AppUtils.instance.stripCloudfrontPrefix(playbackUrl);
+        contentUrl = AppUtils.INSTANCE.stripCloudfrontPrefix(playbackUrl);
     }
 
     public final void replayCurrentItem(boolean  isFromNotificationAction) {
@@ -492,7 +492,7 @@ public final class MediaService extends InjectedMediaService {
                 if (currentSession.d() != null) {
                     currentSession.d().getThumbnail();
                 }
-                contentUrl = AppUtils.instance.stripCloudfrontPrefix(currentSession.d() == null ? null : currentSession.d().getVideo_url());
+                contentUrl = AppUtils.INSTANCE.stripCloudfrontPrefix(currentSession.d() == null ? null : currentSession.d().getVideo_url());
                 timelineWindowCount.i(player.N().p());
                 currentTrackNumber.i(player.S() + 1);
                 isPlaying.i(player == null ? false : player.Y());

@@ -74,7 +74,7 @@ public final class BodyFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
 
     public static final void onBannerClick(BodyFragment fragment, String value) {
-        AppUtils.INSTANCE.setCourseId("Body");
+        AppUtils.courseId = "Body";
         fragment.startActivity(new Intent(fragment.requireContext(), DetailsActivity.class)
                 .putExtra("value", value)
                 .putExtra("type", "0")
@@ -173,7 +173,7 @@ public final class BodyFragment extends Fragment {
                     // A non-empty userCity makes onStart reuse the cached lists instead of
                     // fetching again; it is set only after a successful response, and cleared when
                     // the filter screen opens.
-                    AppUtils.INSTANCE.setUserCity("Body");
+                    AppUtils.userCity = "Body";
                     // The shared lists are cleared before refilling, so repeated loads never
                     // accumulate duplicate sections or banners.
                     AppUtils.bodyItems.clear();
@@ -298,7 +298,7 @@ public final class BodyFragment extends Fragment {
             public void onDebouncedClick(View v) {
             // Clearing userCity makes the next onStart fetch again, so filters changed in
             // FilterActivity take effect when the user comes back.
-            AppUtils.INSTANCE.setUserCity("");
+            AppUtils.userCity = "";
                 startActivity(new Intent(requireContext(), FilterActivity.class));
 
             }
@@ -312,7 +312,7 @@ public final class BodyFragment extends Fragment {
                     // recreating the views.
                     BodyFragment.this.onStart();
                 } else {
-                    AppUtils.showToast(AppUtils.INSTANCE, requireActivity(), getResources().getString(R.string.Net_not_connected_check_your_internet), false, 4);
+                    AppUtils.INSTANCE.showToast(requireActivity(), getResources().getString(R.string.Net_not_connected_check_your_internet));
                 }
             }
         });
@@ -326,7 +326,7 @@ public final class BodyFragment extends Fragment {
         if (AppUtils.INSTANCE.isNetworkAvailable(requireActivity())) {
             // The trainer title is "" when online and "yes" when offline, and it is reset on every
             // start.
-            AppUtils.INSTANCE.setTrainerTitle("");
+            AppUtils.trainerTitle = "";
             // An empty userCity means no successful load is cached, so a blocking loader is shown
             // and the data is fetched; otherwise the cached lists are bound with no network call.
             if (AppUtils.userCity.length() == ZERO) {
@@ -360,7 +360,7 @@ public final class BodyFragment extends Fragment {
                 getFilterRecyclerView().setAdapter(new FilterAdapter(requireActivity(), AppUtils.filterOptions));
             }
         } else {
-            AppUtils.INSTANCE.setTrainerTitle("yes");
+            AppUtils.trainerTitle = "yes";
             getNoNet().setVisibility(View.VISIBLE);
             getBodyNestedView().setVisibility(View.GONE);
         }

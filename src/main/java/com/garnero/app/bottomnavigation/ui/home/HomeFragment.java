@@ -110,7 +110,7 @@ public final class HomeFragment extends BaseFragment
      */
     public static final void onBannerClick(HomeFragment fragment, String value) {
         Objects.requireNonNull(fragment);
-        AppUtils.instance.setCourseId("Home");
+        AppUtils.courseId = "Home";
         fragment.startActivity(new Intent(fragment.requireContext(), DetailsActivity.class).putExtra("value", value)
                 .putExtra("type", "0"));
     }
@@ -195,7 +195,7 @@ public final class HomeFragment extends BaseFragment
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Clearing this value makes the next onStart treat home data as not loaded and
                 // fetch it again, so any filter change made in FilterActivity gets applied.
-                AppUtils.instance.setUserImage("");
+                AppUtils.userImage = "";
                 startActivity(new Intent(requireContext(), FilterActivity.class));
 
             }
@@ -212,7 +212,7 @@ public final class HomeFragment extends BaseFragment
                 Intrinsics.checkNotNullParameter(view, "view");
 
 
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Retry re-runs onStart by hand, repeating the full start logic, including the
@@ -225,7 +225,7 @@ public final class HomeFragment extends BaseFragment
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 String string = getResources().getString(R.string.Net_not_connected_check_your_internet);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.Net_not_connected_check_your_internet)");
-                AppUtils.showToast$default(appUtils, requireActivity2, string, false, 4);
+                AppUtils.INSTANCE.showToast(requireActivity2, string);
 
 
             }
@@ -256,12 +256,12 @@ public final class HomeFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity requireActivity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         if (appUtils.isNetworkAvailable(requireActivity)) {
             appUtils.setTrainerTitle("");
-            String pendingId = AppUtils.instance.getRescheduleTime();
+            String pendingId = AppUtils.rescheduleTime;
             // "0" is sent as the user id whenever no stored user id is found.
             String postUserId = "0";
             // An empty or null pending id means there is no pending link to open.
@@ -296,13 +296,13 @@ public final class HomeFragment extends BaseFragment
                 if (userId.length() != 0) {
                     postUserId = userId;
                 }
-                String thumbnailUrl = AppUtils.instance.getThumbnailUrl();
+                String thumbnailUrl = AppUtils.thumbnailUrl;
                 Intrinsics.checkNotNull(thumbnailUrl);
                 // The token update is sent only while this value is empty, so it stops once the
                 // value gets filled.
                 if (thumbnailUrl.length() == 0) {
-                    String token = AppUtils.instance.getRescheduleDate();
-                    String deviceId = AppUtils.instance.getSearchQuery();
+                    String token = AppUtils.rescheduleDate;
+                    String deviceId = AppUtils.searchQuery;
                     JsonObject postParam = new JsonObject();
                     try {
                         if (false) {
@@ -323,7 +323,7 @@ public final class HomeFragment extends BaseFragment
                 // An empty value means home data has not been loaded in this session, so a
                 // blocking loader is shown and the data fetched. Otherwise the cached banners,
                 // items and filters are redrawn with no request.
-                if (AppUtils.instance.getUserImage().length() == 0) {
+                if (AppUtils.userImage.length() == 0) {
                     Context loadingContext = this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(loadingContext, "requireContext()");
                     appUtils.showLoading(loadingContext, true);
@@ -339,7 +339,7 @@ public final class HomeFragment extends BaseFragment
                     ViewPager2 pager = this.getHomeViewPager();
                     Context pagerContext = this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(pagerContext, "requireContext()");
-                    ArrayList<HomeDataClass.BannerData> banners = AppUtils.instance.getHomeBanners();
+                    ArrayList<HomeDataClass.BannerData> banners = AppUtils.homeBanners;
                     // Local function reference passed to BannerAdapter, so that banner clicks
                     // reach onBannerClick for this fragment.
                     final class BannerClickReference extends FunctionReferenceImpl implements Function1 {
@@ -363,7 +363,7 @@ public final class HomeFragment extends BaseFragment
                     }
                     Context adapterContext = this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext()");
-                    recycler.setAdapter(new HomeAdapter(adapterContext, AppUtils.instance.getHomeItems()));
+                    recycler.setAdapter(new HomeAdapter(adapterContext, AppUtils.homeItems));
                     this.getHomeViewPager().setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                     CircleIndicator3 circleIndicator = this.indicator;
                     if (circleIndicator == null) {
@@ -376,12 +376,12 @@ public final class HomeFragment extends BaseFragment
                     RecyclerView filterList = this.getFilterRecyclerView();
                     FragmentActivity adapterActivity = this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(adapterActivity, "requireActivity()");
-                    filterList.setAdapter(new FilterAdapter(adapterActivity, AppUtils.instance.getFilterOptions()));
+                    filterList.setAdapter(new FilterAdapter(adapterActivity, AppUtils.filterOptions));
                 }
 
                 // Filters are requested only while the cached list is empty; a non-empty cache is
                 // rebound to the strip straight away.
-                if (AppUtils.instance.getFilterOptions().isEmpty()) {
+                if (AppUtils.filterOptions.isEmpty()) {
                     JsonObject postParam = new JsonObject();
                     Call<ArrayList<FilterDataClass>> call = ApiClient.createApi().getFilterList(postParam);
                     filterCall = call;
@@ -392,7 +392,7 @@ public final class HomeFragment extends BaseFragment
                     RecyclerView filterList = this.getFilterRecyclerView();
                     FragmentActivity adapterActivity = this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(adapterActivity, "requireActivity()");
-                    filterList.setAdapter(new FilterAdapter(adapterActivity, AppUtils.instance.getFilterOptions()));
+                    filterList.setAdapter(new FilterAdapter(adapterActivity, AppUtils.filterOptions));
                 }
             } else {
                 // Open what the pending id points to, depending on its type
@@ -401,11 +401,11 @@ public final class HomeFragment extends BaseFragment
                 // The first character of the status picks the target. "0" or "2" opens
                 // DetailsActivity, "7" opens live class enrollment, "1" and "3" to "6" check
                 // status on the server, and any other value does nothing.
-                if (!StringsKt.startsWith(AppUtils.instance.getRefundStatus(), "0", false) && !StringsKt.startsWith(AppUtils.instance.getRefundStatus(), "2", false)) {
-                    if (!StringsKt.startsWith(AppUtils.instance.getRefundStatus(), "7", false)) {
+                if (!StringsKt.startsWith(AppUtils.refundStatus, "0", false) && !StringsKt.startsWith(AppUtils.refundStatus, "2", false)) {
+                    if (!StringsKt.startsWith(AppUtils.refundStatus, "7", false)) {
                         // An unknown status returns without opening anything, and the pending id
                         // is left as it is.
-                        if (!StringsKt.startsWith(AppUtils.instance.getRefundStatus(), "1", false) && !StringsKt.startsWith(AppUtils.instance.getRefundStatus(), "3", false) && !StringsKt.startsWith(AppUtils.instance.getRefundStatus(), "4", false) && !StringsKt.startsWith(AppUtils.instance.getRefundStatus(), "5", false) && !StringsKt.startsWith(AppUtils.instance.getRefundStatus(), "6", false)) {
+                        if (!StringsKt.startsWith(AppUtils.refundStatus, "1", false) && !StringsKt.startsWith(AppUtils.refundStatus, "3", false) && !StringsKt.startsWith(AppUtils.refundStatus, "4", false) && !StringsKt.startsWith(AppUtils.refundStatus, "5", false) && !StringsKt.startsWith(AppUtils.refundStatus, "6", false)) {
                             return;
                         }
 
@@ -419,8 +419,8 @@ public final class HomeFragment extends BaseFragment
                         FragmentActivity loadingActivity = this.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(loadingActivity, "requireActivity()");
                         appUtils.showLoading(loadingActivity, true);
-                        String purcStatus = AppUtils.instance.getRefundStatus();
-                        String id = AppUtils.instance.getRescheduleTime();
+                        String purcStatus = AppUtils.refundStatus;
+                        String id = AppUtils.rescheduleTime;
                         JsonObject postParam = new JsonObject();
                         try {
                             if (false) {
@@ -447,9 +447,9 @@ public final class HomeFragment extends BaseFragment
                     // The invite is reported only for a user who is signed in, but the enroll
                     // screen opens either way.
                     if (userId.length() > 0) {
-                        String invitedUserId = AppUtils.instance.getVideoUrl();
-                        String classId = AppUtils.instance.getRescheduleTime();
-                        String deviceId = AppUtils.instance.getSearchQuery();
+                        String invitedUserId = AppUtils.videoUrl;
+                        String classId = AppUtils.rescheduleTime;
+                        String deviceId = AppUtils.searchQuery;
                         JsonObject postParam = new JsonObject();
 
                         try {
@@ -471,12 +471,12 @@ public final class HomeFragment extends BaseFragment
                     activity = this.requireActivity();
                     Context enrollContext = this.requireContext();
                     Intent enrollIntent = new Intent(enrollContext, LiveClassEnrollActivity.class);
-                    intent = enrollIntent.putExtra("value", AppUtils.instance.getRescheduleTime());
+                    intent = enrollIntent.putExtra("value", AppUtils.rescheduleTime);
                 } else {
                     appUtils.setCourseId("Home");
                     activity = this.requireActivity();
                     Context detailsContext = this.requireContext();
-                    intent = new Intent(detailsContext, DetailsActivity.class).putExtra("value", AppUtils.instance.getRescheduleTime()).putExtra("type", AppUtils.instance.getRefundStatus());
+                    intent = new Intent(detailsContext, DetailsActivity.class).putExtra("value", AppUtils.rescheduleTime).putExtra("type", AppUtils.refundStatus);
                 }
                 activity.startActivity(intent);
             }
@@ -506,9 +506,9 @@ public final class HomeFragment extends BaseFragment
 
         JsonArray nameArray = new JsonArray();
 
-        if (!AppUtils.instance.getFilterOptions().isEmpty()) {
+        if (!AppUtils.filterOptions.isEmpty()) {
 
-            for (FilterDataClass.Filter filter : AppUtils.instance.getFilterOptions()) {
+            for (FilterDataClass.Filter filter : AppUtils.filterOptions) {
                 String name = filter.getTitle();
 
                 ArrayList<FilterDataClass.FilterData> value2 = new ArrayList<>();
@@ -554,7 +554,7 @@ public final class HomeFragment extends BaseFragment
 
         // With no stored user id, the value from getSearchQuery is sent as the user id instead.
         if (userId.length() == 0) {
-            userId = AppUtils.instance.getSearchQuery();
+            userId = AppUtils.searchQuery;
         }
 
 
@@ -601,7 +601,7 @@ public final class HomeFragment extends BaseFragment
                         } else {
                             Context loadingContext = requireContext();
                             Intrinsics.checkNotNullExpressionValue(loadingContext, "requireContext()");
-                            AppUtils.instance.showLoading(loadingContext, false);
+                            AppUtils.INSTANCE.showLoading(loadingContext, false);
                         }
                         getNoNetLayout().setVisibility(View.VISIBLE);
                         getHomeNestedView().setVisibility(View.GONE);
@@ -620,7 +620,7 @@ public final class HomeFragment extends BaseFragment
                     } else {
                         Context loadingContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(loadingContext, "requireContext()");
-                        AppUtils.instance.showLoading(loadingContext, false);
+                        AppUtils.INSTANCE.showLoading(loadingContext, false);
                     }
                     if (response.isSuccessful() && !call.isCanceled()) {
 
@@ -628,12 +628,12 @@ public final class HomeFragment extends BaseFragment
                         getHomeNestedView().setVisibility(View.VISIBLE);
                         // Marks home data as loaded, so the next onStart redraws from the cache
                         // instead of fetching.
-                        AppUtils.instance.setUserImage("Home");
-                        ArrayList<HomeDataClass> dataList = AppUtils.instance.getHomeItems();
+                        AppUtils.userImage = "Home";
+                        ArrayList<HomeDataClass> dataList = AppUtils.homeItems;
                         // The cached items and banners are cleared before refilling, so repeated
                         // loads do not append duplicates.
                         dataList.clear();
-                        AppUtils.instance.getHomeBanners().clear();
+                        AppUtils.homeBanners.clear();
                         ArrayList<HomeDataClass> body = response.body();
                         Intrinsics.checkNotNull(body);
                         dataList.addAll(body);
@@ -657,7 +657,7 @@ public final class HomeFragment extends BaseFragment
                             // Banners come only from entries whose type matches "banner" (case
                             // ignored); if there are none, the pager is given an empty list.
                             if (StringsKt.equals(data.getType(), "banner", true)) {
-                                ArrayList<HomeDataClass.BannerData> banners = AppUtils.instance.getHomeBanners();
+                                ArrayList<HomeDataClass.BannerData> banners = AppUtils.homeBanners;
                                 ArrayList<HomeDataClass.BannerData> bannerData = data.getBanner_data();
                                 Intrinsics.checkNotNull(bannerData);
                                 banners.addAll(bannerData);
@@ -667,7 +667,7 @@ public final class HomeFragment extends BaseFragment
                         ViewPager2 pager = getHomeViewPager();
                         Context pagerContext = requireContext();
                         Intrinsics.checkNotNullExpressionValue(pagerContext, "requireContext()");
-                        pager.setAdapter(new BannerAdapter(pagerContext, AppUtils.instance.getHomeBanners(), new BannerClickFunction(HomeFragment.this)));
+                        pager.setAdapter(new BannerAdapter(pagerContext, AppUtils.homeBanners, new BannerClickFunction(HomeFragment.this)));
                         getHomeViewPager().setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                         CircleIndicator3 circleIndicator = indicator;
                         if (circleIndicator == null) {

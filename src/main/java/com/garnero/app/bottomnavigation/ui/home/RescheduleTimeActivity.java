@@ -61,7 +61,7 @@ public final class RescheduleTimeActivity extends f_2 {
      */
     public static final void populateTimeSlots(RescheduleTimeActivity rescheduleTimeActivity, String str) {
         RecyclerView recyclerView = (RecyclerView) rescheduleTimeActivity.findViewById(R.id.liveClassTimeRecyclerView);
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         recyclerView.setAdapter(new SelectTrainerTimingAdapter(rescheduleTimeActivity, AppUtils.trainerTimings, new TimeSlotSelectHandler(rescheduleTimeActivity)));
     }
 
@@ -71,7 +71,7 @@ public final class RescheduleTimeActivity extends f_2 {
      */
     public final void fetchTimeSlots() {
         r_2 params = new r_2();
-        AppUtils.instance.setLiveTime(String.valueOf(this.currentDate));
+        AppUtils.liveTime = String.valueOf(this.currentDate);
         String str = "date";
         String str2 = "trainer_id";
         String str3 = "plan_id";
@@ -92,13 +92,13 @@ public final class RescheduleTimeActivity extends f_2 {
         }
         RescheduleTimeActivity rescheduleTimeActivity = this;
         // The loading indicator is hidden in both the success and the failure callback.
-        AppUtils.instance.showLoading(rescheduleTimeActivity, true);
+        AppUtils.INSTANCE.showLoading(rescheduleTimeActivity, true);
         ApiClient.createApi().getTrainerTimings(params).i0(new s.f_2<ArrayList<SelectTrainerTimingDataClass>>() {
             @Override
             public void a(d<ArrayList<SelectTrainerTimingDataClass>> call,
                     s.a0<ArrayList<SelectTrainerTimingDataClass>> response) {
                 if (i.a.b.a.a.Z(call, "call", response, "response")) {
-                    AppUtils.instance.showLoading(RescheduleTimeActivity.this, false);
+                    AppUtils.INSTANCE.showLoading(RescheduleTimeActivity.this, false);
                     // The shared list is cleared and refilled in place rather than replaced. Any
                     // adapter already holding it sees the new contents.
                     ArrayList<SelectTrainerTimingDataClass> list = AppUtils.trainerTimings;
@@ -116,7 +116,7 @@ public final class RescheduleTimeActivity extends f_2 {
 
             @Override
             public void b(d<ArrayList<SelectTrainerTimingDataClass>> call, Throwable t) {
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 appUtils.showLoading(RescheduleTimeActivity.this, false);
                 appUtils.showNetworkError(RescheduleTimeActivity.this);
             }
@@ -125,7 +125,7 @@ public final class RescheduleTimeActivity extends f_2 {
 
     @Override
     public void onBackPressed() {
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         // The shared timings and booking date are cleared on back, so the next entry into this
         // flow starts empty and fetches again.
         AppUtils.trainerTimings.clear();
@@ -137,7 +137,7 @@ public final class RescheduleTimeActivity extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reschedule_time);
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         // The booking date is reset before the extras are read. If "currentDate" is absent it
         // becomes null at the assignment below, not a stale date.
         AppUtils.bookingDate = "";
@@ -156,7 +156,7 @@ public final class RescheduleTimeActivity extends f_2 {
         ((MaterialButton) findViewById(R.id.confirmSchedule)).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                AppUtils appUtils = AppUtils.instance;
+                AppUtils appUtils = AppUtils.INSTANCE;
                 // Each entry with dates is handled on its own. Entries with an empty date list are
                 // skipped silently.
                 for (RescheduleTimeDataClass rescheduleTimeDataClass : AppUtils.rescheduleTimes) {
@@ -182,13 +182,13 @@ public final class RescheduleTimeActivity extends f_2 {
                         // With no slot chosen, the required count is shown, for example "Select 3
                         // Slot", and the loop moves on to the next entry without sending anything.
                         if (selected.length() == 0) {
-                            AppUtils.showMessage$default(AppUtils.instance, RescheduleTimeActivity.this,
-                                    "Select " + rescheduleTimeDataClass.getTotalCount() + " Slot", false, 4);
+                            AppUtils.INSTANCE.showMessage(RescheduleTimeActivity.this,
+                                    "Select " + rescheduleTimeDataClass.getTotalCount() + " Slot");
                             continue;
                         }
                         // One reschedule request is sent for each entry that has a slot. Several
                         // entries mean several requests, each showing the loader.
-                        AppUtils.instance.showLoading(RescheduleTimeActivity.this, true);
+                        AppUtils.INSTANCE.showLoading(RescheduleTimeActivity.this, true);
                         RescheduleTimeActivity activity = RescheduleTimeActivity.this;
                         String slotId = activity.selectedTimeSlot;
                         String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(activity).getUserId());
@@ -219,7 +219,7 @@ public final class RescheduleTimeActivity extends f_2 {
     @Override
     public void onStart() {
         super.onStart();
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         ArrayList<RescheduleTimeDataClass> data = AppUtils.rescheduleTimes;
         // The header texts use only the first entry, at DEFAULT_POSITION, even when several
         // entries exist.
@@ -252,7 +252,7 @@ public final class RescheduleTimeActivity extends f_2 {
                                     RescheduleTimeActivity activity = (RescheduleTimeActivity) this.h;
                                     int position = RescheduleTimeActivity.DEFAULT_POSITION;
                                     Objects.requireNonNull(activity);
-                                    AppUtils appUtils = AppUtils.instance;
+                                    AppUtils appUtils = AppUtils.INSTANCE;
                                     // Picking a date updates the shared booking date and the shown
                                     // date before fetching. This keeps the slot request and the
                                     // label in step.
@@ -275,7 +275,7 @@ public final class RescheduleTimeActivity extends f_2 {
                 }
             }
         }
-        AppUtils appUtils3 = AppUtils.instance;
+        AppUtils appUtils3 = AppUtils.INSTANCE;
         ArrayList<SelectTrainerTimingDataClass> list2 = AppUtils.trainerTimings;
         // Slots are fetched only when the shared list is empty. Otherwise the cached list is
         // shown, which may belong to an earlier date.

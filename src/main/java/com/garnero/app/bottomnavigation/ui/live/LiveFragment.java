@@ -93,7 +93,7 @@ public final class LiveFragment extends Fragment {
 
                             // onStart checks AppUtils.userGender for a non-empty value and then
                             // reuses the cached lists instead of calling the server again.
-                            AppUtils.INSTANCE.setUserGender("live");
+                            AppUtils.userGender = "live";
 
                             // The lists are shared and static, so they are cleared first;
                             // otherwise each reload would append duplicates.
@@ -231,13 +231,8 @@ public final class LiveFragment extends Fragment {
                 if (AppUtils.INSTANCE.isNetworkAvailable(requireActivity()))
                     onStart();
                 else
-                    AppUtils.showToast$default(
-                            AppUtils.INSTANCE,
-                            requireActivity(),
-                            getResources().getString(R.string.Net_not_connected_check_your_internet),
-                            false,
-                            4
-                    );
+                    AppUtils.INSTANCE.showToast(requireActivity(),
+                            getResources().getString(R.string.Net_not_connected_check_your_internet));
             }
         });
 
@@ -253,7 +248,7 @@ public final class LiveFragment extends Fragment {
         super.onStart();
 
         if (AppUtils.INSTANCE.isNetworkAvailable(requireActivity())) {
-            AppUtils.INSTANCE.setTrainerTitle("");
+            AppUtils.trainerTitle = "";
             // Data already loaded once: rebuild the adapters from the cached lists without a
             // network call.
             if (AppUtils.userGender.length() > 0 ) {
@@ -290,7 +285,7 @@ public final class LiveFragment extends Fragment {
         } else {
             // Offline: the trainer title is set to "yes" and the no-network layout replaces the
             // content until Try Again succeeds.
-            AppUtils.INSTANCE.setTrainerTitle("yes");
+            AppUtils.trainerTitle = "yes";
 
             getNoNet().setVisibility(View.VISIBLE);
             getLiveNestedView().setVisibility(View.GONE);

@@ -79,8 +79,8 @@ public final class MindFragment extends Fragment {
         JsonArray fn = new JsonArray();
         JsonArray fi = new JsonArray();
         JsonArray selectedFilters = new JsonArray();
-        if (AppUtils.getInstance().getFilterOptions().size()!=ZERO_VALUE) {
-            for (FilterDataClass.Filter m : AppUtils.getInstance().getFilterOptions()) {
+        if (AppUtils.filterOptions.size()!=ZERO_VALUE) {
+            for (FilterDataClass.Filter m : AppUtils.filterOptions) {
                 String key = m.getTitle();
                 ArrayList<FilterDataClass.FilterData> fd = new ArrayList<>();
                 fd.addAll(m.getFilterData());
@@ -136,7 +136,7 @@ public final class MindFragment extends Fragment {
                     refreshing = false;
                     swipeRefresh.setRefreshing(false);
                 }else {
-                    AppUtils.getInstance().showLoading(requireContext(),false);
+                    AppUtils.INSTANCE.showLoading(requireContext(),false);
                 }
                 // A failed HTTP status only hides the indicator. The current content and the
                 // no-net view stay as they were.
@@ -144,31 +144,31 @@ public final class MindFragment extends Fragment {
                     getNoNet().setVisibility(View.GONE);
                     getMindNestedView().setVisibility(View.VISIBLE);
                     swipeRefresh.setRefreshing(false);
-                    AppUtils.getInstance().setUserAge("mind");
-                    ArrayList<MindDataClass> data=AppUtils.getInstance().getItems();
+                    AppUtils.userAge = "mind";
+                    ArrayList<MindDataClass> data=AppUtils.INSTANCE.getItems();
                     // The cached list is shared with onStart and the adapter, so it is emptied
                     // before the new body is added. A null body throws here.
                     data.clear();
-                    AppUtils.getInstance().getBannerData().clear();// clear old banner data before appending the new response
+                    AppUtils.INSTANCE.getBannerData().clear();// clear old banner data before appending the new response
                     data.addAll(Objects.requireNonNull(response.body()));
                     for (MindDataClass m :data ){
                         // The type match ignores case, so "Banner" also counts. Banners from every
                         // banner item are joined in response order.
                         if(StringsKt.equals(m.getType(), "banner", true)) {
-                            AppUtils.getInstance().getBannerData().addAll(Objects.requireNonNull(m.getBanner_data()));
+                            AppUtils.INSTANCE.getBannerData().addAll(Objects.requireNonNull(m.getBanner_data()));
                         }
                     }
 
                     ViewPager2 viewPager2 = getMindViewPager();
                     Context mContext= requireContext();
-                    ArrayList<MindDataClass.BannerData> mindBanners=AppUtils.getInstance().getBannerData();
+                    ArrayList<MindDataClass.BannerData> mindBanners=AppUtils.INSTANCE.getBannerData();
                     viewPager2.setAdapter(new MindBannerAdapter(mContext, mindBanners, value -> {
                         onBannerClick(value);
                         return Unit.INSTANCE;
                     }));
                     mindScreen.setVisibility(View.VISIBLE);
 
-                    mindRecyclerView.setAdapter(new MindAdapter(requireContext(),AppUtils.getInstance().getItems()));
+                    mindRecyclerView.setAdapter(new MindAdapter(requireContext(),AppUtils.INSTANCE.getItems()));
                     getMindViewPager().setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                     // The indicator is bound after the adapter is set, so it reflects the current
                     // banner count.
@@ -181,7 +181,7 @@ public final class MindFragment extends Fragment {
                     refreshing = false;
                     swipeRefresh.setRefreshing(false);
                 }else {
-                    AppUtils.getInstance().showLoading(requireContext(),false);
+                    AppUtils.INSTANCE.showLoading(requireContext(),false);
                 }
                 getNoNet().setVisibility(View.VISIBLE);
                 getMindNestedView().setVisibility(View.GONE);
@@ -219,12 +219,12 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     tryAgain.setOnClickListener(new DebouncedClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            if (AppUtils.getInstance().isNetworkAvailable(requireActivity())) {
+            if (AppUtils.INSTANCE.isNetworkAvailable(requireActivity())) {
                 // onStart checks the network again and then either fetches or redraws from the
                 // cache.
                 onStart();
             } else {
-                AppUtils.getInstance().showToast(requireActivity(), getResources().getString(R.string.Net_not_connected_check_your_internet),false);
+                AppUtils.INSTANCE.showToast(requireActivity(), getResources().getString(R.string.Net_not_connected_check_your_internet),false);
             }
         }
     });
@@ -245,7 +245,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         public void onDebouncedClick(View v) {
             // Clearing the user age forces onStart to reload when this fragment returns from the
             // filter screen.
-            AppUtils.getInstance().setUserAge("");
+            AppUtils.userAge = "";
             startActivity(new Intent(requireContext(), FilterActivity.class));
         }
     });
@@ -256,7 +256,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
      * Opens the details screen for the tapped banner with type "0".
      */
     private void onBannerClick(String data) {
-        AppUtils.getInstance().trackScreen("Mind");
+        AppUtils.INSTANCE.trackScreen("Mind");
         startActivity(new Intent(requireContext(), DetailsActivity.class)
                 .putExtra("value", data)
                 .putExtra("type", "0"));
@@ -265,21 +265,21 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     @Override
     public void onStart() {
         super.onStart();
-            if (AppUtils.getInstance().isNetworkAvailable(requireActivity())) {
-                AppUtils.getInstance().setTrainerTitle("");
+            if (AppUtils.INSTANCE.isNetworkAvailable(requireActivity())) {
+                AppUtils.trainerTitle = "";
                 // An empty user age means no cached Mind data should be reused, so the screen
                 // fetches again. A successful load sets it to "mind", and the filter button clears
                 // it, so returning from the filter screen refetches with the new filters.
-                if(AppUtils.getInstance().getUserAge().isEmpty()) {
-                    AppUtils.getInstance().showLoading(requireContext(),true);
+                if(AppUtils.userAge.isEmpty()) {
+                    AppUtils.INSTANCE.showLoading(requireContext(),true);
                     loadMindData();
                 }else {
                     mindScreen.setVisibility(View.VISIBLE);
-                    getMindViewPager().setAdapter(new MindBannerAdapter(requireContext(), AppUtils.getInstance().getBannerData(), value -> {
+                    getMindViewPager().setAdapter(new MindBannerAdapter(requireContext(), AppUtils.INSTANCE.getBannerData(), value -> {
                         onBannerClick(value);
                         return Unit.INSTANCE;
                     }));
-                    mindRecyclerView.setAdapter(new MindAdapter(requireContext(),AppUtils.getInstance().getItems()));
+                    mindRecyclerView.setAdapter(new MindAdapter(requireContext(),AppUtils.INSTANCE.getItems()));
                     getMindViewPager().setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                     indicator3.setViewPager(getMindViewPager());
                     getNoNet().setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             } else {
                 // The trainer title is "yes" only while offline and is cleared when the network is
                 // available.
-                AppUtils.getInstance().setTrainerTitle("yes");
+                AppUtils.trainerTitle = "yes";
                 getNoNet().setVisibility(View.VISIBLE);
                 getMindNestedView().setVisibility(View.GONE);
             }
