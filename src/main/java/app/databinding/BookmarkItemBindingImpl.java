@@ -143,7 +143,7 @@ public class BookmarkItemBindingImpl extends BookmarkItemBinding implements app.
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.util.BindingAdapters.loadImage(this.mboundView1, androidBookmarkImage);
+            app.binding.BindingAdapters.loadImage(this.mboundView1, androidBookmarkImage);
             TextViewBindingAdapter.setText(this.mboundView4, androidBookmarkName);
             TextViewBindingAdapter.setText(this.titleText, androidBookmarkLevelSession);
         }

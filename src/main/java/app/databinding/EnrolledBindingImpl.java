@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
-import com.garnero.app.bindingadapter.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.live.adapter.EnrolledAdapter;
 import com.garnero.app.model.LiveDataClass;
 import app.ui.click.ItemClickListener;
@@ -161,7 +161,7 @@ public class EnrolledBindingImpl extends EnrolledBinding implements ItemClickLis
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.loadCardImage(
+            BindingAdapters.loadImage(
                     this.image, dataImage);
             TextViewBindingAdapter.setText(
                     this.languageText, dataLanguage);

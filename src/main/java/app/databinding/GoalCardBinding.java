@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
-import com.garnero.app.binding.ImageBindingAdapter;
+import app.binding.BindingAdapters;
 import app.goals.adapter.ResumeAdapter;
 import com.garnero.app.model.GoalsDataClass;
 import app.ui.click.ItemClickListener;
@@ -110,7 +110,7 @@ public class GoalCardBinding extends GoalsCardBinding implements ItemClickListen
             actionImageView.setOnClickListener(this.secondCallback);
         }
         if (changed != 0) {
-            ImageBindingAdapter.loadImage(imageView, image);
+            BindingAdapters.loadImage(imageView, image);
             TextViewBindingAdapter.setText(nameView, name);
             TextViewBindingAdapter.setText(trainerNameView, trainerName);
             TextViewBindingAdapter.setText(mTitle, session);

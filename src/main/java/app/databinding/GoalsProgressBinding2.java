@@ -1,5 +1,7 @@
 package app.databinding;
 
+import common.helpers.ResponseUtils;
+
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -137,7 +139,7 @@ public class GoalsProgressBinding2 extends app.databinding.GoalsProgressBinding 
         // time.
         if ((dirtyFlags & 0x40L) != 0) {
                 // read (progressData.time) + (@string/min)
-                stringBuilderTimeExecutePendingBindingsInProgressDataTime = com.garnero.app.util.ResponseUtils.toStringBuilder(progressDataTime).append(titleText.getResources().getString(R.string.min)).toString();
+                stringBuilderTimeExecutePendingBindingsInProgressDataTime = ResponseUtils.toStringBuilder(progressDataTime).append(titleText.getResources().getString(R.string.min)).toString();
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // read progressData.time != null ? (progressData.time) + (@string/min) : @string/no_min

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import app.ui.click.ItemClickListener;
-import com.mobile.app.image.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.home.adapter.BannerAdapter;
 import com.garnero.app.R;
 import com.garnero.app.model.HomeDataClass;

@@ -134,7 +134,7 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.garnero.app.binding.BindingAdapters.setImage(this.iconView, resumedImage);
+            app.binding.BindingAdapters.loadImage(this.iconView, resumedImage);
             TextViewBindingAdapter.setText(this.titleView, resumedMessage);
             TextViewBindingAdapter.setText(this.text, resumedMin);
         }

@@ -126,7 +126,7 @@ public class LiveBannerItemBinding extends app.databinding.LiveBannerBinding imp
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.garnero.app.binding.BindingAdapters.loadImage(this.imageView, bannerDataImage);
+            app.binding.BindingAdapters.loadImage(this.imageView, bannerDataImage);
             TextViewBindingAdapter.setText(this.labelView, bannerDataName);
             TextViewBindingAdapter.setText(this.secondaryButton, bannerDataButtonLabel);
             TextViewBindingAdapter.setText(this.subtitleView, bannerDataTitle);

@@ -111,7 +111,7 @@ public class LiveEnrollClassBindingImpl extends LiveEnrollClassBinding {
 
             TextViewBindingAdapter.setText(this.nameText, androidRightImageDataBio);
             TextViewBindingAdapter.setText(this.bioText, androidRightImageDataName);
-            app.util.BindingAdapters.loadProfileImage(this.image, androidRightImageDataImage);
+            app.binding.BindingAdapters.loadImage(this.image, androidRightImageDataImage);
         }
   }
   /* flag mapping

@@ -113,7 +113,7 @@ public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBindin
       this.iconView.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      com.garnero.app.image.BindingAdapters.loadImage(this.iconView, enrollDataImage);
+      app.binding.BindingAdapters.loadImage(this.iconView, enrollDataImage);
       // Views are filled by position, not by name: expertise goes to titleView, language to
       // dateView and name to statusView.
       TextViewBindingAdapter.setText(this.titleView, enrollDataExpertise);

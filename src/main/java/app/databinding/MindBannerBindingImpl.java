@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
-import com.garnero.app.bindingadapter.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.mind.ui.MindBannerAdapter;
 import com.garnero.app.model.MindDataClass;
 import app.ui.click.ItemClickListener;

@@ -129,7 +129,7 @@ mCallback3 = new app.ui.click.ItemClickListener(this, 1);
             TextViewBindingAdapter.setText(this.actionButton, PlanStatus_name);
             TextViewBindingAdapter.setText(this.name, PlanDescriptionOne);
             TextViewBindingAdapter.setText(this.planDuration, PlanDescriptionTwo);
-            app.binding.BindingAdapters.setImage(this.planImage, PlanImage);
+            app.binding.BindingAdapters.loadImage(this.planImage, PlanImage);
             TextViewBindingAdapter.setText(this.planPrice, PlanStarting_price);
             TextViewBindingAdapter.setText(this.statusText, PlanPlan_name);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
-import com.garnero.app.binding.ImageBindingAdapter;
+import app.binding.BindingAdapters;
 import app.live.adapter.PlanAdapter;
 import com.garnero.app.model.LiveDataClass;
 import app.ui.click.ItemClickListener;
@@ -138,7 +138,7 @@ public class PlanItemBinding2 extends AbstractPlanBinding implements ItemClickLi
             TextViewBindingAdapter.setText(this.description, androidImageStringNotNullPlanDataDescriptionJavaLangStringString);
             // The image goes through the app's adapter rather than Glide directly as in other
             // rows, so placeholder handling lives there.
-            ImageBindingAdapter.loadImage(this.image, androidImageStringNotNullPlanDataImageString);
+            BindingAdapters.loadImage(this.image, androidImageStringNotNullPlanDataImageString);
             TextViewBindingAdapter.setText(this.startingPrice, androidImageStringNotNullPlanDataStartingPriceJavaLangStringString);
             TextViewBindingAdapter.setText(this.planName, androidImageStringNotNullPlanDataPlanNameJavaLangStringString);
         }

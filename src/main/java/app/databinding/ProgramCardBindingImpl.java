@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.moe.pushlibrary.MoEHelper;
 import com.garnero.app.R;
 import com.garnero.app.programsection.DetailsActivity;
-import app.common.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.ItemClickListener;
 import app.util.AppSession;
-import common.text.ResponseUtils;
+import common.helpers.ResponseUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

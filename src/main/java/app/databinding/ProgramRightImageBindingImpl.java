@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
-import com.garnero.app.bindingadapter.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.loginredirect.YourYogisAdapter;
 import app.ui.click.ItemClickListener;
 
@@ -143,7 +143,7 @@ public class ProgramRightImageBindingImpl extends RightImageBindingBase implemen
                     this.subtitleView, rightImageDataBio);
             TextViewBindingAdapter.setText(
                     this.descriptionView, rightImageDataName);
-            BindingAdapters.loadThumbnail(
+            BindingAdapters.loadImage(
                     this.imageView, rightImageDataImage);
         }
     }

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
-import com.garnero.app.adapter.AdapterKt;
+import app.binding.BindingAdapters;
 import app.loginredirect.YogaAdapter;
 import com.garnero.app.model.ProgramDetailsDataClass;
 import app.ui.click.ItemClickListener;
@@ -141,7 +141,7 @@ public class ProgramTopImageBinding2 extends ProgramTopImageBinding implements I
             TextViewBindingAdapter.setText(this.actionButton, topImageDataLabel);
             // The image, button label and bio are pushed together, so a new data object updates
             // all three in one pass.
-            AdapterKt.loadImage(this.imageView, topImageDataImage);
+            BindingAdapters.loadImage(this.imageView, topImageDataImage);
             TextViewBindingAdapter.setText(this.subtitleView, topImageDataClassBio);
         }
     }

@@ -101,7 +101,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
     if ((l & 0x4L) != 0L)
       this.mboundView0.setOnClickListener(this.mCallback1); 
     if (l1 != 0L) {
-      BindingAdapters.setImage(this.audioIcon, str1);
+      BindingAdapters.loadImage(this.audioIcon, str1);
       TextViewBindingAdapter.setText(this.titleView, str2);
     } 
   }

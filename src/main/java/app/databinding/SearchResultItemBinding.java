@@ -135,7 +135,7 @@ public class SearchResultItemBinding extends app.databinding.SearchLiveItemBindi
     }
     if ((dirtyFlags & 0x5L) != 0) {
       TextViewBindingAdapter.setText(this.joinButton, joinButtonAndroidStringEnrolledJoinButtonAndroidStringEnroll);
-      com.garnero.app.image.BindingAdapters.loadImage(this.iconView, liveResultImage);
+      app.binding.BindingAdapters.loadImage(this.iconView, liveResultImage);
       // Language goes into titleView and name into statusView, matching the layout positions.
       TextViewBindingAdapter.setText(this.titleView, liveResultLanguage);
       TextViewBindingAdapter.setText(this.timeView, liveResultTime);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
-import com.garnero.app.binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import com.garnero.app.model.SearchMultipleClass;
 import app.search.adapter.SearchProgramAdapter;
 import app.ui.click.ItemClickListener;

@@ -153,7 +153,7 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
             }
             if ((j & 0xaL) != 0) {
                 TextViewBindingAdapter.setText(durationText, durationText3);
-                BindingAdapters.loadThumbnail(badgeImage, dateText2);
+                BindingAdapters.loadImage(badgeImage, dateText2);
                 TextViewBindingAdapter.setText(timeText, descriptionText);
                 TextViewBindingAdapter.setText(statusText, durationText2);
             }

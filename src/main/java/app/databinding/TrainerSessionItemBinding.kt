@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.bindings.ImageBindingAdapter
+import app.binding.BindingAdapters
 import app.trainer.adapter.TrainerSessionAdapter.TrainerSessionViewHolder
 import app.ui.click.ItemClickListener
 import app.util.AppUtils
@@ -127,7 +127,7 @@ class TrainerSessionItemBinding private constructor(
         }
         if (dirtyFlags and 5L != 0L) {
             TextViewBindingAdapter.setText(this.priceText, rightImageDuration)
-            ImageBindingAdapter.loadImage(this.imageView, rightImageImage)
+            BindingAdapters.loadImage(this.imageView, rightImageImage)
             TextViewBindingAdapter.setText(this.secondaryText, rightImageBio)
             TextViewBindingAdapter.setText(this.footerText, rightImageName)
         }

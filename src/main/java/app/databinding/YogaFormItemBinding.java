@@ -78,7 +78,7 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
       str2 = yogaForms.getName();
     } 
     if (l1 != 0L) {
-      BindingAdapters.setImageUrl(this.imageView, str1);
+      BindingAdapters.loadImage(this.imageView, str1);
       TextViewBindingAdapter.setText(this.mboundView2, str2);
     } 
     // The listener goes on the root layout, so the whole row takes the tap.

@@ -105,7 +105,7 @@ public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.cli
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.BindingAdapters.setSearchImage(this.imageView, searchYogaImage);
+            app.binding.BindingAdapters.loadImage(this.imageView, searchYogaImage);
             TextViewBindingAdapter.setText(this.nameText, searchYogaName);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -296,13 +296,13 @@ public final class SessionAdapter extends RecyclerView.Adapter {
                 case "Downloaded":
                     this.binding.titleText.setVisibility(View.VISIBLE);
                     MaterialTextView statusText = this.binding.subtitleText;
-                    ResponseUtils.setTextFromResource(SessionAdapter.this.context, R.string.downloaded,statusText);
+                    ResponseUtils.setTextRes(SessionAdapter.this.context, R.string.downloaded,statusText);
                     this.binding.completionBar.setVisibility(View.INVISIBLE);
                     this.binding.thumbnailImage.setVisibility(View.VISIBLE);
                     this.binding.lockIcon.setVisibility(View.INVISIBLE);
                     this.binding.thumbnailImage.setImageResource(R.drawable.ic_downloaded);
                     statusText = this.binding.titleText;
-                    ResponseUtils.setTextFromResource(SessionAdapter.this.context, R.string.tap_to_delete,statusText);
+                    ResponseUtils.setTextRes(SessionAdapter.this.context, R.string.tap_to_delete,statusText);
                     // In the Downloaded state, the subtitle and thumbnail are disabled so they no
                     // longer act as download controls.
                     this.binding.subtitleText.setEnabled(false);

@@ -2,7 +2,7 @@ package app.player;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.common.ResponseUtils;
+import common.helpers.ResponseUtils;
 import app.player.event.BookmarkChangedEvent;
 import app.util.AppUtils;
 
@@ -31,7 +31,7 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
 
     @Override // s.f_2
     public void a(s.d<UserDetailsData> retrofitCall, s.a0<UserDetailsData> retrofitResponse) {
-        if (ResponseUtils.isSuccessfulResponse(retrofitCall, "call", retrofitResponse, "response")) {
+        if (ResponseUtils.validate(retrofitCall, "call", retrofitResponse, "response")) {
             UserDetailsData body = retrofitResponse.b;
             // Only status code "200" counts as success; any other status just shows the result
             // text.

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.RatingDataClass;
 import com.garnero.app.rating.RatingActivity;
-import com.support.network.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public final class RatingDataCallback  implements Callback<RatingDataClass> {
     }
 
     public void onResponse(Call<RatingDataClass> call, Response<RatingDataClass> response) {
-        if(ResponseUtils.areNonNull(call, "call", response, "response")) {
+        if(ResponseUtils.validate(call, "call", response, "response")) {
             // A cancelled call must not touch the views, since the screen may already be gone.
             if (call.isCanceled()) {
                 return;

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 import com.garnero.app.R;
 import com.garnero.app.model.UserDetailsData;
 import com.garnero.app.rating.RatingActivity;
-import com.support.network.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.Task;
@@ -30,7 +30,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
     }
 
     public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
-        if(ResponseUtils.areNonNull(call, "call", response, "response")) {
+        if(ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils.INSTANCE.showLoading((AppCompatActivity) this.activity, false);
             AppUtils appUtils = AppUtils.INSTANCE;
             AppCompatActivity appCompatActivity = (AppCompatActivity) this.activity;

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.outline.ResponseUtils;
+import common.helpers.ResponseUtils;
 import app.util.AppUtils;
 
 import com.garnero.app.model.UserDetailsData;
@@ -33,7 +33,7 @@ public final class OtpLoginCallback implements Callback<UserDetailsData> {
     @Override
     public void onResponse(Call<UserDetailsData> retrofitCall, Response<UserDetailsData> retrofitResponse) {
         // Also checks call and response for null; a non-successful response is ignored.
-        if (ResponseUtils.isSuccessfulResponse(retrofitCall, "call", retrofitResponse, "response")) {
+        if (ResponseUtils.validate(retrofitCall, "call", retrofitResponse, "response")) {
             UserDetailsData userDetailsData = retrofitResponse.body;
             // "400" and "200" both only show the message; any other status shows nothing.
             if (StringsKt.equals$default(userDetailsData == null ? null : userDetailsData.getStatus_code(), "400", false, 2)) {

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.UserDetailsData;
 import app.util.AppUtils;
-import com.shared.support.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class PaymentSuccessCallback implements Callback<UserDetailsData> {
 
     @Override
     public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
-        if(ResponseUtils.isCallAndResponseValid(call,"call",response,"response")) {
+        if(ResponseUtils.validate(call,"call",response,"response")) {
             if (Objects.equals(response.body() == null ? null : response.body().getStatus_code(), "200")) {
                 // The result field is shown as the payment id and the message field as the email.
                 // A missing body shows the text "null".

@@ -10,7 +10,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.UpgradeSubscriptionData;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
-import com.shared.support.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.Objects;
 
@@ -87,7 +87,7 @@ public final class PlanClickListener extends FunctionReferenceImpl
             // and an amount of "499" it reads "$ 499".
             activity.total.setText(((UpgradeSubscriptionData) AppUtils.upgradeSubscriptions.get(0)).getSymbol() + " " + activity.amount);
             // The discount starts at zero, written for example as "-$ 0".
-            activity.offer.setText(ResponseUtils.startBuilder('-').append(((UpgradeSubscriptionData) AppUtils.upgradeSubscriptions.get(0)).getSymbol()).append(" 0").toString());
+            activity.offer.setText(ResponseUtils.toStringBuilder('-').append(((UpgradeSubscriptionData) AppUtils.upgradeSubscriptions.get(0)).getSymbol()).append(" 0").toString());
 
 
             // Handle pay button click listener.

@@ -9,7 +9,7 @@ import com.garnero.app.R;
 import app.databinding.ConstraintGuidelinesBinding;
 import com.garnero.app.model.SubscriptionDataClass;
 import app.util.AppUtils;
-import com.shared.outline.helpers.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public final class PlansAdapter extends androidx.recyclerview.widget.RecyclerVie
         Intrinsics.e(parent, "parent");
         // The layout is inflated without attaching it to parent, as RecyclerView attaches item
         // views itself.
-        return new PlanViewHolder((ConstraintGuidelinesBinding) ResponseUtils.inflateBinding(this.context, R.layout.subscription_plan_item, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.subscription_plan_item, parent, false\n        )"));
+        return new PlanViewHolder((ConstraintGuidelinesBinding) ResponseUtils.inflate(this.context, R.layout.subscription_plan_item, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.subscription_plan_item, parent, false\n        )"));
     }
 
     /**

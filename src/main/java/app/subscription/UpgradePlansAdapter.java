@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.app.R;
 import app.databinding.SubscriptionBinding;
 import com.garnero.app.model.UpgradeSubscriptionData;
-import com.shared.support.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class UpgradePlansAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflate layout
-        SubscriptionBinding subscriptionListAdapterBinding = (SubscriptionBinding) ResponseUtils.inflateBinding(context, R.layout.upgrade_subscription_adapter, viewGroup, false, "inflate(\n                LayoutInflater.from(context), R.layout.upgrade_subscription_adapter, parent, false\n            )");
+        SubscriptionBinding subscriptionListAdapterBinding = (SubscriptionBinding) ResponseUtils.inflate(context, R.layout.upgrade_subscription_adapter, viewGroup, false, "inflate(\n                LayoutInflater.from(context), R.layout.upgrade_subscription_adapter, parent, false\n            )");
 
         // Return
         return new SubscriptionViewHolder(subscriptionListAdapterBinding);

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.UpgradeSubscriptionData;
 import app.util.AppUtils;
-import com.shared.support.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class UpgradeSubscriptionCallback implements Callback<UpgradeSubscr
     public void onResponse(Call<UpgradeSubscriptionData> call, Response<UpgradeSubscriptionData> response) {
         // Nothing at all runs when the call or response fails this check, so the loading indicator
         // stays visible in that case.
-        if(ResponseUtils.isCallAndResponseValid(call,"call",response,"response")) {
+        if(ResponseUtils.validate(call,"call",response,"response")) {
             // Hide loading.
             AppUtils.INSTANCE.showLoading(activity, false);
             // If upgrade-subscription API call is successful

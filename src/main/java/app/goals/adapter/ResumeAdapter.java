@@ -15,7 +15,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.GoalsDataClass;
 import com.garnero.app.model.MediaPlayerDataClass;
 
-import common.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import app.databinding.GoalsProgressBinding;
 import com.garnero.app.R;
 import com.garnero.app.model.GoalsDataClass;
 
-import common.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

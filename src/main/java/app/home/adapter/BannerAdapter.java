@@ -14,7 +14,7 @@ import com.garnero.app.model.HomeDataClass;
 import app.databinding.BannerBaseBinding;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
-import common.outline.support.helpers.ResponseUtils;
+import common.helpers.ResponseUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

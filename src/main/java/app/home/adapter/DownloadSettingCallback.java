@@ -2,7 +2,7 @@ package app.home.adapter;
 
 import com.garnero.app.model.UserDetailsData;
 import app.util.AppPreferencesProvider;
-import com.garnero.app.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import kotlin.text.StringsKt;
 

@@ -7,7 +7,7 @@ import com.garnero.app.bottomnavigation.ui.home.HomeFragment;
 import app.liveclass.FilterAdapter;
 import com.garnero.app.model.FilterDataClass;
 import app.util.AppUtils;
-import com.garnero.app.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import app.analytics.model.AnalyticsEvent;
 import app.api.ApiClient;
 import com.garnero.app.bottomnavigation.ui.home.HomeFragment;
 import com.garnero.app.model.ActivateFreeTrial;
-import com.garnero.app.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 import app.util.SharedPrefUtils;
 
 import java.util.Map;
@@ -151,12 +151,12 @@ public final class FreeTrialCallback implements Callback<ActivateFreeTrial> {
         // Not cancelable, so the sheet closes only through the button listener.
         dialog.setCancelable(false);
 
-        MaterialTextView paymentId = (MaterialTextView) ResponseUtils.findView(dialog, R.id.payment_id, "dialog.findViewById<MaterialTextView>(R.id.payment_id)!!");
-        MaterialTextView email = (MaterialTextView) ResponseUtils.findView(dialog, R.id.email, "dialog.findViewById<MaterialTextView>(R.id.email)!!");
-        MaterialTextView idText = (MaterialTextView) ResponseUtils.findView(dialog, R.id.purchasing_id, "dialog.findViewById<MaterialTextView>(R.id.purchasing_id)!!");
-        MaterialTextView purchaseText = (MaterialTextView) ResponseUtils.findView(dialog, R.id.purchasing, "dialog.findViewById<MaterialTextView>(R.id.purchasing)!!");
-        MaterialTextView programName = (MaterialTextView) ResponseUtils.findView(dialog, R.id.programName, "dialog.findViewById<MaterialTextView>(R.id.programName)!!");
-        MaterialButton msg = (MaterialButton) ResponseUtils.findView(dialog, R.id.continuee, "dialog.findViewById<MaterialButton>(R.id.continuee)!!");
+        MaterialTextView paymentId = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.payment_id, "dialog.findViewById<MaterialTextView>(R.id.payment_id)!!");
+        MaterialTextView email = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.email, "dialog.findViewById<MaterialTextView>(R.id.email)!!");
+        MaterialTextView idText = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.purchasing_id, "dialog.findViewById<MaterialTextView>(R.id.purchasing_id)!!");
+        MaterialTextView purchaseText = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.purchasing, "dialog.findViewById<MaterialTextView>(R.id.purchasing)!!");
+        MaterialTextView programName = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.programName, "dialog.findViewById<MaterialTextView>(R.id.programName)!!");
+        MaterialButton msg = (MaterialButton) ResponseUtils.findRequiredView(dialog, R.id.continuee, "dialog.findViewById<MaterialButton>(R.id.continuee)!!");
 
         msg.setText(homeFragment.getResources().getString(R.string.okay));
         purchaseText.setText(title);

@@ -12,7 +12,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.HomeDataClass;
 
 import app.databinding.HomeBinding2;
-import common.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
             {
                 // Here the "see all" view, not the title, gets the goals text.
                 MaterialTextView mTitle = holder.binding.mSeeAll;
-                ResponseUtils.setText(context, R.string.my_goals, mTitle);
+                ResponseUtils.setTextRes(context, R.string.my_goals, mTitle);
                 // Progress rows lay their inner list out in two columns.
                 holder.binding.mRecyclerView.setLayoutManager(new GridLayoutManager(context,2));
                 break;

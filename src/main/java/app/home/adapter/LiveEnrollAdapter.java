@@ -12,7 +12,7 @@ import com.garnero.app.databinding.HomeliveAdapterBinding;
 import com.garnero.app.livemanagement.LiveClassEnrollActivity;
 import com.garnero.app.model.HomeDataClass;
 import app.util.AppUtils;
-import com.garnero.app.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

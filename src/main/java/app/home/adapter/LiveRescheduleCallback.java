@@ -10,7 +10,7 @@ import com.garnero.app.bottomnavigation.ui.home.RescheduleScreenActivity;
 import com.garnero.app.model.LiveRescheduleDataClass;
 
 import app.util.AppUtils;
-import common.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class LiveRescheduleCallback implements Callback<LiveRescheduleData
 
     @Override
     public void onResponse(Call<LiveRescheduleDataClass> call, Response<LiveRescheduleDataClass> response) {
-        if (ResponseUtils.validateCallAndResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
 
             AppUtils instance = AppUtils.INSTANCE;
             // Only the newest response is kept, so get(0) below always reads this reply.

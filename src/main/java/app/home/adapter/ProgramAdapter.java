@@ -10,7 +10,7 @@ import com.garnero.app.R;
 import com.garnero.app.databinding.HomeprogramAdapterBinding;
 import com.garnero.app.model.HomeDataClass;
 import app.util.AppUtils;
-import com.garnero.app.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

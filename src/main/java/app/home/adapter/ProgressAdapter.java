@@ -9,7 +9,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.HomeDataClass;
 
 import app.databinding.ProgressItemBindingBase;
-import common.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.LiveRescheduleDataClass;
 
 import app.databinding.LiveRescheduleBinding;
-import common.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
@@ -66,11 +66,11 @@ public final class RescheduleClassAdapter extends RecyclerView.Adapter<Reschedul
             holder.binding.mBookButton.setVisibility(View.GONE);
             MaterialTextView mTime = holder.binding.mTime;
             // The time view holds status text instead of a time.
-            ResponseUtils.setText(context, R.string.completed, mTime);
+            ResponseUtils.setTextRes(context, R.string.completed, mTime);
             holder.binding.mTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_downloaded, 0, 0, 0);
         } else {
             MaterialTextView mTime = holder.binding.mTime;
-            ResponseUtils.setText(context, R.string.pending, mTime);
+            ResponseUtils.setTextRes(context, R.string.pending, mTime);
             holder.binding.mTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pending, 0, 0, 0);
         }
     }

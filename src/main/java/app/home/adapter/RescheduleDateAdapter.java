@@ -11,7 +11,7 @@ import com.garnero.app.model.RescheduleTimeDataClass;
 
 import app.databinding.RescheduleDatesBinding;
 import app.util.AppUtils;
-import common.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

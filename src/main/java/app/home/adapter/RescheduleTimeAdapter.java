@@ -12,7 +12,7 @@ import com.garnero.app.model.SelectTrainerTimingDataClass;
 
 import app.databinding.TrainerTimingBinding;
 import app.util.AppUtils;
-import common.outline.support.helpers.ResponseUtils;
+import common.helpers.ResponseUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import com.garnero.app.bottomnavigation.ui.home.RescheduleTimeActivity;
 import com.garnero.app.model.RescheduleTimeDataClass;
 
 import app.util.AppUtils;
-import common.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class RescheduleTimeCallback implements Callback<RescheduleTimeData
 
     @Override
     public void onResponse(Call<RescheduleTimeDataClass> call, Response<RescheduleTimeDataClass> response) {
-        if (ResponseUtils.validateCallAndResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils instance = AppUtils.INSTANCE;
             // Loading is hidden once validation passes; a response that fails validation leaves it
             // shown.

@@ -4,7 +4,7 @@ import com.garnero.app.bottomnavigation.ui.home.RescheduleTimeActivity;
 import com.garnero.app.model.UserDetailsData;
 
 import app.util.AppUtils;
-import common.outline.support.helpers.ResponseUtils;
+import common.helpers.ResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public final class RescheduleUpdateCallback implements Callback<UserDetailsData>
     @Override
     public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> retrofitResponse) {
         // Everything below runs only when isValidResponse accepts both the call and the response.
-        if (ResponseUtils.isValidResponse(call, "call", retrofitResponse, "response")) {
+        if (ResponseUtils.validate(call, "call", retrofitResponse, "response")) {
             AppUtils appUtils = AppUtils.INSTANCE;
             appUtils.showLoading(this.activity, false);
             UserDetailsData userDetailsData = retrofitResponse.body();

@@ -11,7 +11,7 @@ import com.garnero.app.model.HomeDataClass;
 
 import app.databinding.HomeResumedItemBinding;
 import app.util.AppUtils;
-import common.outline.support.helpers.ResponseUtils;
+import common.helpers.ResponseUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

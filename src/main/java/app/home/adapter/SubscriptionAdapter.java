@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.app.R;
 import com.garnero.app.databinding.HomeSubscriptionAdapterBinding;
 import com.garnero.app.model.HomeDataClass;
-import com.garnero.app.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.garnero.app.model.MediaPlayerDataClass;
 import com.garnero.app.programsection.DetailsActivity;
 import app.util.AppUtils;
 import app.util.MediaPlayerLauncher;
-import com.garnero.app.util.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

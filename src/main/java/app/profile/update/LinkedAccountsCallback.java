@@ -35,7 +35,7 @@ public final class LinkedAccountsCallback implements Callback<UserDetailsData> {
     public final void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
         // Nothing happens unless this helper passes, so a failed check leaves flags and icons as
         // they were.
-        if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             UserDetailsData userDetailsData = response.body();
             // Only the body's status_code "200" counts as success; a null body or any other code
             // takes the rollback path below.

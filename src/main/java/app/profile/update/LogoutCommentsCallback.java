@@ -34,7 +34,7 @@ public final class LogoutCommentsCallback implements Callback<ArrayList<LogoutCo
 
     @Override
     public void onResponse(Call<ArrayList<LogoutComments>> call, Response<ArrayList<LogoutComments>> response) {
-        if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils appUtils = AppUtils.INSTANCE;
             // Clear then addAll replaces the items in place, so adapters built on that list keep
             // working; a null body makes addAll throw.

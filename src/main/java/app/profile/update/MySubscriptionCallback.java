@@ -38,7 +38,7 @@ public final class MySubscriptionCallback implements Callback<UserSubscriptionDa
     @Override
     public final void onResponse(Call<UserSubscriptionDataClass> call, Response<UserSubscriptionDataClass> response) {
         String subscriptionName;
-        if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             UserSubscriptionDataClass userSubscriptionDataClass = response.body();
             // A null body or any code but "200" shows the not-logged-in panel, with the button
             // relabelled to invite a purchase.

@@ -42,7 +42,7 @@ public final class NotificationToggleCallback implements Callback<UserDetailsDat
         AppUtils appUtils;
         Context context;
         UserDetailsData userDetailsData;
-        if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             UserDetailsData userDetailsData2 = response.body();
             String str = null;
             // Only status "200" flips state; for any other reply the local flags stay as they were

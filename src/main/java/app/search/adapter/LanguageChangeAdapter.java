@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.shared.helper.ResponseUtils;
+import common.helpers.ResponseUtils;
 import com.garnero.app.R;
 import app.databinding.LanguageItemBinding;
 import com.garnero.app.model.SearchMultipleClass;

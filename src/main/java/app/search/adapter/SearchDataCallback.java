@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.shared.helper.ResponseUtils;
+import common.helpers.ResponseUtils;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.SearchDataClass;
@@ -44,7 +44,7 @@ public final class SearchDataCallback implements Callback<ArrayList<SearchDataCl
     @Override
     public void onResponse(Call<ArrayList<SearchDataClass>> call, Response<ArrayList<SearchDataClass>> response) {
         // A rejected or cancelled response returns before hiding the loading indicator.
-        if (!ResponseUtils.checkResponse(call, "call", response, "response") || call.isCanceled()) {
+        if (!ResponseUtils.validate(call, "call", response, "response") || call.isCanceled()) {
             return;
         }
         AppUtils.INSTANCE.showLoading(this.activity, false);

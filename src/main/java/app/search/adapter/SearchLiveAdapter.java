@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.shared.helper.ResponseUtils;
+import common.helpers.ResponseUtils;
 import com.garnero.app.R;
 import app.databinding.SearchLiveItemBinding;
 import com.garnero.app.livemanagement.LiveClassEnrollActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.shared.helper.ResponseUtils;
+import common.helpers.ResponseUtils;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.SearchLiveData;
@@ -41,7 +41,7 @@ public final class SearchLiveCallback implements Callback<ArrayList<SearchLiveDa
 
     @Override
     public void onResponse(Call<ArrayList<SearchLiveData>> call, Response<ArrayList<SearchLiveData>> response) {
-        if (!ResponseUtils.checkResponse(call, "call", response, "response") || call.isCanceled()) {
+        if (!ResponseUtils.validate(call, "call", response, "response") || call.isCanceled()) {
             return;
         }
         AppUtils.INSTANCE.showLoading(this.activity, false);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.shared.helper.ResponseUtils;
+import common.helpers.ResponseUtils;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.SearchMultipleClass;
@@ -42,7 +42,7 @@ public final class SearchMultipleCallback implements Callback<ArrayList<SearchMu
     @Override
     public void onResponse(Call<ArrayList<SearchMultipleClass>> call, Response<ArrayList<SearchMultipleClass>> response) {
 
-        if (ResponseUtils.checkResponse(call, "call", response, "response") && !call.isCanceled()) {
+        if (ResponseUtils.validate(call, "call", response, "response") && !call.isCanceled()) {
             AppUtils instance = AppUtils.INSTANCE;
             // Shared static list: cleared and refilled, then handed to the adapter, so both see
             // the same contents.

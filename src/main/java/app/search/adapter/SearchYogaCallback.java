@@ -2,7 +2,7 @@ package app.search.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.shared.helper.ResponseUtils;
+import common.helpers.ResponseUtils;
 import com.garnero.app.R;
 import com.garnero.app.model.SearchYogaData;
 import com.garnero.app.search.SearchActivity;
@@ -39,7 +39,7 @@ public final class SearchYogaCallback implements Callback<ArrayList<SearchYogaDa
     @Override
     public void onResponse(Call<ArrayList<SearchYogaData>> call, Response<ArrayList<SearchYogaData>> response) {
 
-        if (ResponseUtils.checkResponse(call, "call", response, "response") && !call.isCanceled()) {
+        if (ResponseUtils.validate(call, "call", response, "response") && !call.isCanceled()) {
             AppUtils instance = AppUtils.INSTANCE;
             SearchActivity searchActivity = this.activity;
             instance.showLoading(searchActivity, false);

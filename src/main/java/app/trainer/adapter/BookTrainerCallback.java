@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -9,7 +9,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.BookTrainerDataClass;
 
 import app.databinding.OverviewBinding;
-import i.a.b.a.ResponseUtils;
+import common.helpers.ResponseUtils;
 import m.q.b.Intrinsics;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class BookTrainerOverviewAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The last argument is only the message used if inflation returns null.
-        OverviewBinding bookTrainerParagraphAdapterBinding = (OverviewBinding) ResponseUtils.inflateBinding(this.context, R.layout.book_trainer_paragraph_adapter, parent, false, "inflate(\n                LayoutInflater.from(context), R.layout.book_trainer_paragraph_adapter, parent, false\n            )");
+        OverviewBinding bookTrainerParagraphAdapterBinding = (OverviewBinding) ResponseUtils.inflate(this.context, R.layout.book_trainer_paragraph_adapter, parent, false, "inflate(\n                LayoutInflater.from(context), R.layout.book_trainer_paragraph_adapter, parent, false\n            )");
         return new OverviewViewHolder(bookTrainerParagraphAdapterBinding);
     }
 

@@ -15,7 +15,7 @@ import app.databinding.BookTrainerBinding3;
 import app.util.AppUtils;
 import app.util.MediaPlayerLauncher;
 import app.util.SharedPrefUtils;
-import i.a.b.a.ResponseUtils;
+import common.helpers.ResponseUtils;
 import m.q.b.Intrinsics;
 
 import java.io.File;
@@ -121,7 +121,7 @@ public final class BookTrainerSessionAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        BookTrainerBinding3 bookTrainerSessionAdapterBinding = (BookTrainerBinding3) ResponseUtils.inflateBinding(this.context, R.layout.book_trainer_session_adapter, parent, false, "inflate(\n                LayoutInflater.from(context), R.layout.book_trainer_session_adapter, parent, false\n            )");
+        BookTrainerBinding3 bookTrainerSessionAdapterBinding = (BookTrainerBinding3) ResponseUtils.inflate(this.context, R.layout.book_trainer_session_adapter, parent, false, "inflate(\n                LayoutInflater.from(context), R.layout.book_trainer_session_adapter, parent, false\n            )");
         return new SessionViewHolder(bookTrainerSessionAdapterBinding);
     }
 

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.databinding.ChooseTrainerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
-import support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.garnero.app.model.LivePaymentComplete;
 import app.databinding.PaymentCompleteBaseBinding;
 import app.util.AppUtils;
 import m.q.b.j_2;
-import shared.support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView
         j_2.e(parent, "parent");
         // Inflated without attaching to the parent; RecyclerView adds the row itself.
         PaymentCompleteBaseBinding selectTrainerDate = (PaymentCompleteBaseBinding)
-                ResponseUtils.inflateBinding(context, R.layout.select_trainer_date_adapter, parent, false,"inflate(\n                LayoutInflater.from(context), R.layout.select_trainer_date_adapter, parent, false\n            )");
+                ResponseUtils.inflate(context, R.layout.select_trainer_date_adapter, parent, false,"inflate(\n                LayoutInflater.from(context), R.layout.select_trainer_date_adapter, parent, false\n            )");
         return new DateViewHolder(selectTrainerDate);
     }
 

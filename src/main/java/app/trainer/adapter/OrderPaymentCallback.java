@@ -2,7 +2,7 @@ package app.trainer.adapter;
 
 import android.util.Log;
 
-import app.network.ResponseUtils;
+import common.helpers.ResponseUtils;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 import com.razorpay.Checkout;
@@ -32,7 +32,7 @@ public final class OrderPaymentCallback implements Callback<AvailablePlanCheck> 
     @Override
     public void onResponse(Call<AvailablePlanCheck> call, Response<AvailablePlanCheck> response) {
         // When this check fails, nothing is shown, not even the toast.
-        if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             AvailablePlanCheck body = response.body();
             // status_code is compared as the string "200". A null body or any other code leads to
             // the toast.

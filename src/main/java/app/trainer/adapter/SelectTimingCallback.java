@@ -8,7 +8,7 @@ import com.garnero.app.trainersection.SelectTrainerQueryActivity;
 
 import app.util.AppUtils;
 import m.q.b.j_2;
-import shared.support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
     public final SelectTimingActivity activity;
@@ -23,7 +23,7 @@ public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
      */
     @Override
     public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
-        if (ResponseUtils.checkResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils.INSTANCE.showLoading(activity, false);
             if (j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
                 // Precondition: AppUtils.livePayments must hold at least one entry, or get(0)

@@ -13,7 +13,7 @@ import com.garnero.app.model.SelectTrainerTimingDataClass;
 import app.databinding.TimeDateBinding;
 import app.util.AppUtils;
 import m.q.b.j_2;
-import shared.support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
     public TimeSlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         j_2.e(parent, "parent");
         // Inflated without attaching to the parent; RecyclerView attaches the row.
-        TimeDateBinding selectTrainerTime = (TimeDateBinding) ResponseUtils.inflateBinding(context, R.layout.select_trainer_time_adapter, parent, false,"inflate(\n                LayoutInflater.from(context), R.layout.select_trainer_time_adapter, parent, false\n            )");
+        TimeDateBinding selectTrainerTime = (TimeDateBinding) ResponseUtils.inflate(context, R.layout.select_trainer_time_adapter, parent, false,"inflate(\n                LayoutInflater.from(context), R.layout.select_trainer_time_adapter, parent, false\n            )");
         return new TimeSlotViewHolder(selectTrainerTime);
     }
 

@@ -12,7 +12,7 @@ import com.garnero.app.trainersection.TrainerDetailsActivity;
 
 import app.api.ApiClient;
 import app.util.AppUtils;
-import i.a.b.a.ResponseUtils;
+import common.helpers.ResponseUtils;
 import i.b.a.RequestBuilder;
 import i.b.a.RequestManager;
 import i.e.d.JsonElement;
@@ -41,7 +41,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
     public void onResponse(Call<TrainerDetailsDataClass> call, Response<TrainerDetailsDataClass> response) {
         // Every step below runs only when checkCallAndResponse returns true; on a false result
         // nothing is done, not even hiding the loader.
-        if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             TrainerDetailsDataClass body = response.body;
             String statusCode;
             if (body == null) {

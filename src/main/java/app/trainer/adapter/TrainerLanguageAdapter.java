@@ -9,7 +9,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.TrainerDetailsDataClass;
 
 import app.databinding.LanguageItemBindingBase;
-import i.a.b.a.ResponseUtils;
+import common.helpers.ResponseUtils;
 import m.q.b.Intrinsics;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class TrainerLanguageAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The last argument is only the message used if inflation returns null.
-        LanguageItemBindingBase trainerLanguageAdapterBinding = (LanguageItemBindingBase) ResponseUtils.inflateBinding(this.context, R.layout.trainer_language_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.trainer_language_adapter, parent, false\n        )");
+        LanguageItemBindingBase trainerLanguageAdapterBinding = (LanguageItemBindingBase) ResponseUtils.inflate(this.context, R.layout.trainer_language_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.trainer_language_adapter, parent, false\n        )");
         return new LanguageViewHolder(trainerLanguageAdapterBinding);
     }
 

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import app.databinding.TrainerOverviewBinding2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

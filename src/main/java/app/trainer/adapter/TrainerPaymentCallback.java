@@ -6,7 +6,7 @@ import com.garnero.app.model.LivePaymentComplete;
 import com.garnero.app.trainersection.TrainerDetailsActivity;
 
 import app.util.AppUtils;
-import i.a.b.a.ResponseUtils;
+import common.helpers.ResponseUtils;
 import i.e.a.e.i.BottomSheetDialog;
 import m.q.b.Intrinsics;
 import s.Call;
@@ -29,7 +29,7 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
     @Override // s.Callback
     public void onResponse(Call<LivePaymentComplete> call, Response<LivePaymentComplete> response) {
         String str;
-        if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils appUtils = AppUtils.INSTANCE;
             // The loader is hidden before the status check, so it comes down on both success and
             // error responses.
@@ -64,7 +64,7 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
                 bottomSheetDialog.setContentView(this.activity.getLayoutInflater().inflate(R.layout.subscription_booking_sheet, null));
                 // Not cancelable, so the sheet can only be closed through the continue button.
                 bottomSheetDialog.setCancelable(false);
-                MaterialButton materialButton = (MaterialButton) ResponseUtils.requireViewById(bottomSheetDialog, R.id.conntinue, "dialog.findViewById<MaterialButton>(R.id.conntinue)!!");
+                MaterialButton materialButton = (MaterialButton) ResponseUtils.findRequiredView(bottomSheetDialog, R.id.conntinue, "dialog.findViewById<MaterialButton>(R.id.conntinue)!!");
                 TrainerDetailsActivity trainerDetailsActivity = this.activity;
                 materialButton.setOnClickListener(new ScheduleClickListener(trainerDetailsActivity, bottomSheetDialog));
                 bottomSheetDialog.show();

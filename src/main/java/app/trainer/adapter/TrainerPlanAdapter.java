@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.databinding.TrainerPlanBindingBase;
 import kotlin.jvm.internal.Intrinsics;
-import support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 

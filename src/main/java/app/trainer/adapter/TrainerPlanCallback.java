@@ -1,6 +1,6 @@
 package app.trainer.adapter;
 
-import app.network.ResponseUtils;
+import common.helpers.ResponseUtils;
 import app.util.AppUtils;
 import com.garnero.app.model.TrainerPlanDataClass;
 import com.garnero.app.trainersection.TrainerDetailsActivity;
@@ -35,7 +35,7 @@ public final class TrainerPlanCallback implements Callback<ArrayList<TrainerPlan
 
     @Override
     public void onResponse(Call<ArrayList<TrainerPlanDataClass>> call, Response<ArrayList<TrainerPlanDataClass>> response) {
-        if (ResponseUtils.checkCallAndResponse(call, "call", response, "response")){
+        if (ResponseUtils.validate(call, "call", response, "response")){
             AppUtils.INSTANCE.showLoading(activity, false);
             ArrayList<TrainerPlanDataClass> list = AppUtils.trainerPlans;
             // The list is cleared and refilled in place, so anything holding it sees the new

@@ -10,7 +10,7 @@ import com.garnero.app.model.TrainerQueryData;
 
 import app.databinding.AbstractTrainerQueryBinding;
 import m.q.b.j_2;
-import shared.support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class TrainerQueryAdapter extends RecyclerView.Adapter<TrainerQuery
         j_2.e(parent, "parent");
         // Inflated without attaching to the parent, as RecyclerView requires.
         AbstractTrainerQueryBinding selectTrainerQuery = (AbstractTrainerQueryBinding)
-                ResponseUtils.inflateBinding(context, R.layout.select_trainer_query_adapter, parent, false,"inflate(\n                LayoutInflater.from(context), R.layout.select_trainer_query_adapter, parent, false\n            )");
+                ResponseUtils.inflate(context, R.layout.select_trainer_query_adapter, parent, false,"inflate(\n                LayoutInflater.from(context), R.layout.select_trainer_query_adapter, parent, false\n            )");
         return new TrainerQueryViewHolder(selectTrainerQuery);
     }
 

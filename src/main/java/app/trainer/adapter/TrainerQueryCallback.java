@@ -10,7 +10,7 @@ import com.garnero.app.trainersection.SelectTrainerQueryActivity;
 
 import app.util.AppUtils;
 import m.q.b.j_2;
-import shared.support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class TrainerQueryCallback implements s.f_2<ArrayList<TrainerQueryD
 
     @Override
     public void a(s.d<ArrayList<TrainerQueryData>> call, s.a0<ArrayList<TrainerQueryData>> response) {
-        if (ResponseUtils.checkResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             ArrayList<TrainerQueryData> data = AppUtils.trainerQueries;
             // The list is cleared and refilled in place rather than replaced, so every holder of
             // this instance sees the new contents.

@@ -9,7 +9,7 @@ import com.garnero.app.trainersection.SelectTrainerQueryActivity;
 import app.util.AppUtils;
 import i.e.a.e.i.c;
 import m.q.b.j_2;
-import shared.support.ResponseUtils;
+import common.helpers.ResponseUtils;
 
 /**
  * On a "200" status code it shows a result bottom sheet; otherwise it toasts the server message.
@@ -23,7 +23,7 @@ public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> 
 
     @Override
     public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
-        if (ResponseUtils.checkResponse(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils.INSTANCE.showLoading(activity, false);
             if (j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
                 c dialog = new c(activity);
