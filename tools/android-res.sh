@@ -17,6 +17,8 @@ unpack() { # $1 = folder of .aar files, $2 = classes output dir
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && { unzip -qo "$j" -x 'META-INF/*' -d "$2" 2>/dev/null || [ $? = 11 ]; }
+      # Kotlin finds top-level functions (e.g. viewModelScope) through the .kotlin_module files
+      [ -f "$j" ] && { unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || [ $? = 11 ]; }
     done
     # aapt 1 fixups of AAR resources written for aapt 2
     if [ -d "$d/res" ]; then
