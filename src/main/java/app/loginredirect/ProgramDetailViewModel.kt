@@ -15,14 +15,14 @@ class ProgramDetailViewModel constructor(private val programRepository: ProgramR
      * Loading is posted before the repository result, so observers always see Loading first for
      * each request.
      */
-    var programDetail = MutableLiveData<Resource<ProgramDetailsDataClass>>()
+    var programDetail = MutableLiveData<Resource<ProgramDetailsDataClass?>>()
 
     /** Delete all rows of the table. */
     fun nukeProgramTable() {
         viewModelScope.launch {
             // Runs in viewModelScope, so the delete is dropped if the view model is cleared before
             // it finishes.
-            programRepository.database.programDao().deleteAll()
+            programRepository.db.programDao().deleteAll()
         }
     }
 
@@ -38,7 +38,7 @@ class ProgramDetailViewModel constructor(private val programRepository: ProgramR
     /** Delete a particular program row with the given [programId] */
     fun deleteProgram(programId: String) {
         viewModelScope.launch {
-            programRepository.database.programDao().deleteProgram(programId)
+            programRepository.db.programDao().deleteProgram(programId)
         }
     }
 

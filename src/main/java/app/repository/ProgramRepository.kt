@@ -12,7 +12,7 @@ import retrofit2.Response
 import java.net.SocketException
 
 class ProgramRepository(
-    private val db: LocalDatabase
+    val db: LocalDatabase
 ) {
 
     suspend fun getProgram(program_id: String, user_id: String): Resource<ProgramDetailsDataClass?> {
@@ -81,7 +81,7 @@ class ProgramRepository(
 
             // The flag has to be set before re-serializing, because the whole stored JSON is
             // replaced by this new string.
-            session_data.bookmarked = bookmark
+            session_data.isBookmarked = bookmark
             val json = gson.toJson(session_data)
             response.programData = json
             db.programDao().insertWithTimestamps(response)
@@ -105,7 +105,7 @@ class ProgramRepository(
                 // back even when no id matches.
                 for(session in sessions){
                     if(session.id==session_ig){
-                        session.bookmarked = bookmark
+                        session.isBookmarked = bookmark
                         break
                     }
 

@@ -25,6 +25,10 @@ public abstract class Resource<T> {
     }
 
     public static final class Error<T> extends Resource<T> {
+        public Error(String message) {
+            this(message, null, 2);
+        }
+
         public Error( String message, T value, int mask) {
             super(null, message, null);
             Intrinsics.checkNotNullParameter(message, "message");

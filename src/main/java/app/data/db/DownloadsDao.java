@@ -4,8 +4,8 @@ import com.garnero.app.model.UserDownloads;
 
 import java.util.List;
 
-import m.Unit;
-import m.o.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Access to the `video` table. The suspend-style methods take a Continuation and return its result

@@ -4,20 +4,21 @@ import android.database.Cursor;
 
 import com.garnero.app.model.UserDownloads;
 
-import g.x.CoroutinesRoom;
-import g.x.EntityInsertionAdapter;
-import g.x.RoomDatabase;
-import g.x.RoomSQLiteQuery;
-import g.x.SharedSQLiteStatement;
-import g.x.u.DBUtil;
-import g.z.a.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.Unit;
-import m.o.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class DownloadsDaoImpl implements DownloadsDao {
@@ -33,7 +34,7 @@ public final class DownloadsDaoImpl implements DownloadsDao {
         this.__db = __db;
         this.__insertionAdapterOfUserDownloads = new EntityInsertionAdapter<UserDownloads>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new rowid; any other
                 // id replaces the row with that id, because of OR REPLACE.
                 return "INSERT OR REPLACE INTO `video` (`id`,`programId`,`userId`,`programName`,`programSession`,`videoPath`,`imagePath`,`gifPath`,`shareLink`,`type`,`isAudio`,`isPremium`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
@@ -128,14 +129,14 @@ public final class DownloadsDaoImpl implements DownloadsDao {
         };
         this.__preparedStmtOfDeleteByProgramId = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM video WHERE programId = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM video";
                 return _query;
             }
@@ -151,28 +152,21 @@ public final class DownloadsDaoImpl implements DownloadsDao {
             public Unit call() throws Exception {
                 // Checks that the database may be used on this thread before the transaction
                 // starts.
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    final SupportSQLiteStatement _stmt = __insertionAdapterOfUserDownloads.a();
-                    try {
-                        __insertionAdapterOfUserDownloads.bind(_stmt, download);
-                        // Executes the insert. The returned rowid is dropped because the method
-                        // resolves to Unit.
-                        _stmt.l0();
-                    } finally {
-                        // The adapter's shared statement must be released even when bind or
-                        // execute throws, or later inserts cannot reuse it.
-                        __insertionAdapterOfUserDownloads.release(_stmt);
-                    }
+                    // Binds and executes the insert on the adapter's shared statement, which
+                    // insert releases even when bind or execute throws, so later inserts can
+                    // reuse it. The returned rowid is dropped because the method resolves to Unit.
+                    __insertionAdapterOfUserDownloads.insert(download);
                     // Marks success; without this the finally block's end call rolls the insert
                     // back.
-                    __db.m();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     // Always ends the transaction, committing only if it was marked successful
                     // above.
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -186,7 +180,7 @@ public final class DownloadsDaoImpl implements DownloadsDao {
             public Unit call() throws Exception {
                 // Binding happens before the transaction begins; the shared statement is released
                 // in the finally block whatever the outcome.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
                 if (programId == null) {
                     // A null programId binds NULL, and `programId = NULL` matches no row, so
                     // nothing is deleted.
@@ -194,15 +188,15 @@ public final class DownloadsDaoImpl implements DownloadsDao {
                 } else {
                     _stmt.bindLong(1, programId);
                 }
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
                     // Runs the DELETE; affected-row count is not reported to callers.
-                    _stmt.x();
-                    __db.m();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     // Release follows the transaction end so the statement stays bound for the
                     // whole execution.
                     __preparedStmtOfDeleteByProgramId.release(_stmt);
@@ -217,15 +211,15 @@ public final class DownloadsDaoImpl implements DownloadsDao {
             @Override
             public Unit call() throws Exception {
                 // Removes every row of `video` in one statement inside a transaction.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-                __db.a();
-                __db.i();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    _stmt.x();
-                    __db.m();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
@@ -238,23 +232,23 @@ public final class DownloadsDaoImpl implements DownloadsDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Checks the database may be queried on this thread; this read has no transaction and runs
         // synchronously.
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so column order in the
             // table does not matter.
-            final int _cursorIndexOfId = g.t.a.f(_cursor, "id");
-            final int _cursorIndexOfProgramId = g.t.a.f(_cursor, "programId");
-            final int _cursorIndexOfUserId = g.t.a.f(_cursor, "userId");
-            final int _cursorIndexOfProgramName = g.t.a.f(_cursor, "programName");
-            final int _cursorIndexOfProgramSession = g.t.a.f(_cursor, "programSession");
-            final int _cursorIndexOfVideoPath = g.t.a.f(_cursor, "videoPath");
-            final int _cursorIndexOfImagePath = g.t.a.f(_cursor, "imagePath");
-            final int _cursorIndexOfGifPath = g.t.a.f(_cursor, "gifPath");
-            final int _cursorIndexOfShareLink = g.t.a.f(_cursor, "shareLink");
-            final int _cursorIndexOfType = g.t.a.f(_cursor, "type");
-            final int _cursorIndexOfIsAudio = g.t.a.f(_cursor, "isAudio");
-            final int _cursorIndexOfIsPremium = g.t.a.f(_cursor, "isPremium");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfProgramName = CursorUtil.getColumnIndexOrThrow(_cursor, "programName");
+            final int _cursorIndexOfProgramSession = CursorUtil.getColumnIndexOrThrow(_cursor, "programSession");
+            final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+            final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+            final int _cursorIndexOfGifPath = CursorUtil.getColumnIndexOrThrow(_cursor, "gifPath");
+            final int _cursorIndexOfShareLink = CursorUtil.getColumnIndexOrThrow(_cursor, "shareLink");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfIsAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "isAudio");
+            final int _cursorIndexOfIsPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "isPremium");
             // Sized from the row count up front; an empty table yields an empty list, never null.
             final List<UserDownloads> _result = new ArrayList<UserDownloads>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -1,6 +1,6 @@
 package app.data.db;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the DAO handed in; a null DAO is rejected at construction.
@@ -10,7 +10,7 @@ public final class DownloadsRepository {
 
 
     public DownloadsRepository(final DownloadsDao databaseDao) {
-        Intrinsics.e(databaseDao, "databaseDao");
+        Intrinsics.checkNotNullParameter(databaseDao, "databaseDao");
         this.dao = databaseDao;
     }
 }

@@ -1,9 +1,9 @@
 package app.data.db;
 
-import g.p.ViewModel;
-import g.p.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds DownloadsViewModel instances sharing one repository.
@@ -13,13 +13,13 @@ public final class DownloadsViewModelFactory implements ViewModelProvider.Factor
 
 
     public DownloadsViewModelFactory(final DownloadsRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
     @Override
     public <T extends ViewModel> T create(final Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts DownloadsViewModel and any class it can be assigned to; other classes throw.
         if (modelClass.isAssignableFrom(DownloadsViewModel.class)) {
             return (T) new DownloadsViewModel(repository);

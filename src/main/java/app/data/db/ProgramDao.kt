@@ -11,25 +11,25 @@ abstract class ProgramDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insert(programDbModel: ProgramDbModel): Long
 
-    @Query("SELECT * FROM program_table WHERE id = :programId")
+    @Query("SELECT * FROM programs WHERE program_id = :programId")
     abstract suspend fun getProgram(programId: String): ProgramDbModel?
 
-    @Query("DELETE FROM program_table WHERE isFav = :programId")
+    @Query("DELETE FROM programs WHERE program_id = :programId")
     abstract suspend fun deleteProgram(programId: String)
 
-    @Query("UPDATE program_table SET program_start_time = :timestamp WHERE id = :programId")
+    @Query("UPDATE programs SET modified_at = :timestamp WHERE program_id = :programId")
     abstract suspend fun updateTimestamp(programId: String, timestamp: Long)
 
-    @Query("DELETE FROM program_table")
+    @Query("DELETE FROM programs")
     abstract suspend fun deleteAll()
 
     /**
-     * This runs the same statement as deleteAll.
+     * Deletes only the rows with the oldest modified_at, not the whole table.
      */
-    @Query("DELETE FROM program_table")
+    @Query("DELETE FROM programs WHERE modified_at = (SELECT MIN(modified_at) FROM programs)")
     abstract suspend fun clearAll()
 
-    @Query("SELECT COUNT(id) FROM program_table")
+    @Query("SELECT COUNT(*) FROM programs")
     abstract suspend fun count2(): Int
 
     /**

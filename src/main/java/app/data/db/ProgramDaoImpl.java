@@ -5,18 +5,19 @@ import android.os.CancellationSignal;
 
 import com.garnero.app.model.ProgramDbModel;
 
-import g.x.CoroutinesRoom;
-import g.x.EntityInsertionAdapter;
-import g.x.RoomDatabase;
-import g.x.RoomSQLiteQuery;
-import g.x.SharedSQLiteStatement;
-import g.x.u.DBUtil;
-import g.z.a.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import m.Unit;
-import m.o.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class ProgramDaoImpl extends ProgramDao {
@@ -36,7 +37,7 @@ public final class ProgramDaoImpl extends ProgramDao {
         this.__db = __db;
         this.__insertionAdapterOfProgramDbModel = new EntityInsertionAdapter<ProgramDbModel>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE means a second insert with the same program_id overwrites the earlier
                 // row instead of failing.
                 return "INSERT OR REPLACE INTO `programs` (`program_id`,`program_data`,`created_at`,`modified_at`) VALUES (?,?,?,?)";
@@ -70,28 +71,28 @@ public final class ProgramDaoImpl extends ProgramDao {
         };
         this.__preparedStmtOfUpdateModifiedAt = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "update programs set modified_at = ? where program_id = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteOldest = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "delete from programs where modified_at = (select min(modified_at) from programs)";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteByProgramId = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "delete from programs where program_id = ?";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "delete from programs";
                 return _query;
             }
@@ -103,23 +104,16 @@ public final class ProgramDaoImpl extends ProgramDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    final SupportSQLiteStatement _stmt = __insertionAdapterOfProgramDbModel.a();
-                    long _result;
-                    try {
-                        __insertionAdapterOfProgramDbModel.bind(_stmt, programDbModel);
-                        // Resolves to the rowid of the inserted or replaced row, or -1 if nothing
-                        // was inserted.
-                        _result = _stmt.l0();
-                    } finally {
-                        __insertionAdapterOfProgramDbModel.release(_stmt);
-                    }
-                    __db.m();
+                    // Resolves to the rowid of the inserted or replaced row, or -1 if nothing
+                    // was inserted.
+                    final long _result = __insertionAdapterOfProgramDbModel.insertAndReturnId(programDbModel);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -131,7 +125,7 @@ public final class ProgramDaoImpl extends ProgramDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModifiedAt.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModifiedAt.acquire();
                 // Sets modified_at for one program. An unknown or null id updates no row and
                 // raises no error.
                 _stmt.bindLong(1, timestamp);
@@ -140,14 +134,14 @@ public final class ProgramDaoImpl extends ProgramDao {
                 } else {
                     _stmt.bindString(2, programId);
                 }
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    _stmt.x();
-                    __db.m();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     __preparedStmtOfUpdateModifiedAt.release(_stmt);
                 }
             }
@@ -162,16 +156,16 @@ public final class ProgramDaoImpl extends ProgramDao {
                 // Despite its name, this deletes only the rows with the smallest modified_at. Ties
                 // at that value are all removed, and rows whose modified_at is NULL are never
                 // matched.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldest.a();
-                __db.a();
-                __db.i();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldest.acquire();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 // On an empty table min() is NULL, so nothing matches and nothing is deleted.
                 try {
-                    _stmt.x();
-                    __db.m();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteOldest.release(_stmt);
                 }
             }
@@ -183,20 +177,20 @@ public final class ProgramDaoImpl extends ProgramDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
                 if (programId == null) {
                     _stmt.bindNull(1);
                 } else {
                     _stmt.bindString(1, programId);
                 }
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    _stmt.x();
-                    __db.m();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteByProgramId.release(_stmt);
                 }
             }
@@ -208,15 +202,15 @@ public final class ProgramDaoImpl extends ProgramDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-                __db.a();
-                __db.i();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
-                    _stmt.x();
-                    __db.m();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
@@ -243,10 +237,10 @@ public final class ProgramDaoImpl extends ProgramDao {
             public ProgramDbModel call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfProgramId = g.t.a.f(_cursor, "program_id");
-                    final int _cursorIndexOfProgramData = g.t.a.f(_cursor, "program_data");
-                    final int _cursorIndexOfCreatedAt = g.t.a.f(_cursor, "created_at");
-                    final int _cursorIndexOfModifiedAt = g.t.a.f(_cursor, "modified_at");
+                    final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+                    final int _cursorIndexOfProgramData = CursorUtil.getColumnIndexOrThrow(_cursor, "program_data");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_at");
                     final ProgramDbModel _result;
                     // Only the first row is used; program_id is the primary key, so at most one
                     // row matches. No match resolves to null.

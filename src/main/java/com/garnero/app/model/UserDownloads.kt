@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Room table of a user's downloads. Insert with id 0 so Room generates the key. Paths and links
  * are stored as plain strings, and every column except id accepts null.
  */
-@Entity
+@Entity(tableName = "video")
 data class UserDownloads(
     @PrimaryKey(autoGenerate = true)
     var id: Int,

@@ -70,14 +70,14 @@ class ProfileActivity : GeneratedComponentActivity() {
         setContentView(R.layout.activity_profile)
 
         ScopeUtils.createScope(ScopeUtils.createJob())
-        // The downloads database is built once and shared through LocalDatabase.instance
-        if (LocalDatabase.instance == null) {
+        // The downloads database is built once and shared through LocalDatabase.INSTANCE
+        if (LocalDatabase.INSTANCE == null) {
             synchronized(LocalDatabase::class) {
-                LocalDatabase.instance = Room.databaseBuilder(applicationContext, LocalDatabase::class.java, "downloads.db")
+                LocalDatabase.INSTANCE = Room.databaseBuilder(applicationContext, LocalDatabase::class.java, "downloads.db")
                     .build()
             }
         }
-        val programRepository = ProgramRepository(localDb = LocalDatabase.instance!!)
+        val programRepository = ProgramRepository(db = LocalDatabase.INSTANCE!!)
         val viewModelFactory = ProgramViewModelFactory(programRepository)
         profileViewModel = ViewModelProvider(this, viewModelFactory)[ProgramDetailViewModel::class.java]
         val edit_detail = findViewById<MaterialTextView>(R.id.edit)
