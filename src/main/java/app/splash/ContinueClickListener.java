@@ -13,10 +13,10 @@ import com.hbb20.CountryCodePicker;
 import com.garnero.app.R;
 import com.garnero.app.splashloginsignup.LoginActivity;
 
-import i.e.d.JsonObject;
+import com.google.gson.JsonObject;
 
-import m.q.b.Intrinsics;
-import m.v.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 
@@ -61,7 +61,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                 // pendingReferrer holds the bare country code, for example "91".
                 loginActivity.pendingReferrer = selectedCountryCode;
                 String selectedCountryName = ((CountryCodePicker) loginActivity.findViewById(ccpId)).getSelectedCountryName();
-                ((ProgressBar) loginActivity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(0);
+                ((ProgressBar) loginActivity.findViewById(com.garnero.app.R.id.progress_circular)).setVisibility(0);
                 ((MaterialButton) loginActivity.findViewById(R.id.continue_btn)).setEnabled(false);
                 String number = loginActivity.pendingName;
                 // Example: code "91" becomes "+91", the form sent as country_code and passed on.
@@ -75,8 +75,8 @@ public final class ContinueClickListener implements View.OnClickListener {
                     if (false) {
                         throw (JSONException) null;
                     }
-                    jsonBuilder.members.put("mobile", jsonBuilder.createJsonElement(number));
-                    jsonBuilder.members.put("country_code", jsonBuilder.createJsonElement(prefixedCountryCode));
+                    jsonBuilder.addProperty("mobile", number);
+                    jsonBuilder.addProperty("country_code", prefixedCountryCode);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import i.e.c.j.b;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import app.util.AppUtils;
 
@@ -32,7 +32,7 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
             List<String> deepLinkDate = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id");
             if ((deepLinkDate == null || deepLinkDate.isEmpty() ? 1 : 0) == 0) {
 
-                i.g.a.c.r_2 mixpanelApi = AppUtils.mixpanelApi;
+                com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi = AppUtils.mixpanelApi;
                 JSONObject props = new JSONObject();
                 props.put("ScreenTitle", "Home");
                 props.put("DeepLink", String.valueOf(linkData.a()));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.android.material.button.MaterialButton;
-import com.razorpay.R;
+import com.garnero.app.R;
 import com.garnero.app.goals.GoalsActivity;
 import com.garnero.app.model.UserDetailsData;
 import com.garnero.app.splashloginsignup.OtpActivity;
@@ -73,7 +73,7 @@ public final class ExistingUserCallback implements Callback<UserDetailsData> {
                 Intrinsics.throwUninitializedPropertyAccessException("mAnalyticsService");
                 throw null;
             }
-            AnalyticsEvent login_completed = new AnalyticsEvent("login_completed", "", null, null, null, null, null, 124);
+            AnalyticsEvent login_completed = new AnalyticsEvent("login_completed", "", null, null, null, null, null);
             analyticsService.track(login_completed);
 
             Context ctx = activity;

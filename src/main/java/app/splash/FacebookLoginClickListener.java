@@ -11,8 +11,8 @@ import com.garnero.app.splashloginsignup.LoginActivity;
 
 import java.util.Map;
 
-import m.Pair;
-import m.q.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs an fb login event, then forwards the tap to the Facebook LoginButton.
@@ -29,8 +29,8 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-        Map eventProperties = LazyFactory.mapOf(new Pair<>("login_type", "fb"));
-        loginActivity.getAnalyticsService().trackEvent(new AnalyticsEvent("login", "", null, null, null, eventProperties, null, 92));
+        Map eventProperties = kotlin.collections.MapsKt.mapOf(new Pair<>("login_type", "fb"));
+        loginActivity.getAnalyticsService().trackEvent(new AnalyticsEvent("login", "", null, null, null, eventProperties, null));
         // The visible control only proxies the hidden LoginButton, which runs the real Facebook
         // login.
         int loginButtonId = R.id.login_button;

@@ -7,10 +7,10 @@ import app.util.AppUtils;
 
 import com.garnero.app.splashloginsignup.LoginActivity;
 
-import i.c.GraphRequest;
-import i.c.GraphResponse;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

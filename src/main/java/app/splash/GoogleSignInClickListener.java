@@ -11,8 +11,8 @@ import com.garnero.app.splashloginsignup.LoginActivity;
 
 import java.util.Map;
 
-import m.Pair;
-import m.q.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a google login event, then starts the Google sign-in flow.
@@ -29,10 +29,10 @@ public final class GoogleSignInClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         int defaultFlag = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-        Map eventProperties = LazyFactory.mapOf(new Pair<>("login_type", "google"));
+        Map eventProperties = kotlin.collections.MapsKt.mapOf(new Pair<>("login_type", "google"));
         // The event is logged before the client check, so it is recorded even when the client is
         // unset and the call throws.
-        loginActivity.getAnalyticsService().trackEvent(new AnalyticsEvent("login", "", null, null, null, eventProperties, null, 92));
+        loginActivity.getAnalyticsService().trackEvent(new AnalyticsEvent("login", "", null, null, null, eventProperties, null));
         GoogleSignInClient googleSignInClient = loginActivity.googleSignInClient;
         if (googleSignInClient != null) {
             Intent signInIntent = googleSignInClient.getSignInIntent();

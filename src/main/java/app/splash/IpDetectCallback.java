@@ -1,25 +1,29 @@
 package app.splash;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.garnero.app.model.IpDetectDataClass;
 
 import app.util.AppPreferences;
 import app.util.AppPreferencesProvider;
 
-public final class IpDetectCallback implements s.f_2<IpDetectDataClass> {
+public final class IpDetectCallback implements Callback<IpDetectDataClass> {
 
     @Override
-    public void a(s.d<IpDetectDataClass> call, s.a0<IpDetectDataClass> response) {
-        if (!response.a()) {
+    public void onResponse(Call<IpDetectDataClass> call, Response<IpDetectDataClass> response) {
+        if (!response.isSuccessful()) {
             return;
         }
 
-        if (response.b != null) {
+        if (response.body() != null) {
             AppPreferences prefs = AppPreferencesProvider.getAppPreferences();
-            prefs.preferences.edit().putString(prefs.currencyKey, response.b.getCurrency()).apply();
+            prefs.preferences.edit().putString(prefs.currencyKey, response.body().getCurrency()).apply();
         }
     }
 
     @Override
-    public void b(s.d<IpDetectDataClass> call, Throwable t) {
+    public void onFailure(Call<IpDetectDataClass> call, Throwable t) {
     }
 }

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import com.google.android.material.button.MaterialButton;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
-import com.razorpay.R;
+import com.garnero.app.R;
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
 import com.garnero.app.model.UserDetailsData;
 import com.garnero.app.splashloginsignup.OtpActivity;
@@ -58,7 +58,7 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                             Intrinsics.throwUninitializedPropertyAccessException("mAnalyticsService");
                             throw null;
                         }
-                        analyticsService.setUserId(user_id);
+                        analyticsService.setUniqueId(user_id);
                     }
                 }
 
@@ -86,7 +86,7 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                 JSONObject properties = new JSONObject();
                 properties.put("method", "Mobile Number");
                 properties.put("referrer", "");
-                k.a.a.d.i(activity).v("login_intitate", properties);
+                io.branch.referral.Branch.getInstance(activity).userCompletedAction("login_intitate", properties);
 
                 boolean isDownloadEnabled = response.body().isDownloadEnabled();
                 AppPreferencesProvider.getAppPreferences().setDownloadEnabled(isDownloadEnabled);
@@ -112,8 +112,8 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                     UserDetailsData body8 = response.body();
                     newLoginProp.put("user_id", String.valueOf(body8 == null ? null : body8.getUser_id()));
                     newLoginProp.put("referrer", "");
-                    k.a.a.d tracker = k.a.a.d.i(activity);
-                    tracker.v("login", newLoginProp);
+                    io.branch.referral.Branch tracker = io.branch.referral.Branch.getInstance(activity);
+                    tracker.userCompletedAction("login", newLoginProp);
 
                     Context ctx = activity;
                     String mobile = String.valueOf(response.body() == null ? null : response.body().getMobile());
@@ -158,8 +158,8 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                     UserDetailsData body12 = response.body();
                     newLoginProp.put("user_id", String.valueOf(body12 == null ? null : body12.getUser_id()));
                     newLoginProp.put("referrer", "");
-                    k.a.a.d tracker = k.a.a.d.i(activity);
-                    tracker.v("login", newLoginProp);
+                    io.branch.referral.Branch tracker = io.branch.referral.Branch.getInstance(activity);
+                    tracker.userCompletedAction("login", newLoginProp);
 
                     Context ctx = activity;
                     UserDetailsData body13 = response.body();

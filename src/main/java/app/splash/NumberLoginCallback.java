@@ -1,5 +1,9 @@
 package app.splash;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Intent;
 import android.widget.ProgressBar;
 
@@ -19,13 +23,13 @@ import i.i.b.Properties;
 import java.util.Map;
 import java.util.Objects;
 
-import m.Pair;
-import m.q.b.Intrinsics;
-import m.v.StringsKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the mobile-number login request and moves on to OTP entry.
@@ -41,33 +45,33 @@ public final class NumberLoginCallback implements Callback<NumberLoginData> {
     public void onResponse(Call<NumberLoginData> retrofitCall, Response<NumberLoginData> retrofitResponse) {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
         Intrinsics.checkNotNullParameter(retrofitResponse, "response");
-        ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
+        ((ProgressBar) this.activity.findViewById(com.garnero.app.R.id.progress_circular)).setVisibility(4);
         ((MaterialButton) this.activity.findViewById(R.id.continue_btn)).setEnabled(true);
-        NumberLoginData numberLoginData = retrofitResponse.body;
+        NumberLoginData numberLoginData = retrofitResponse.body();
         // A "400" status shows the server message and stops; a null body matches neither check and
         // does nothing.
-        if (StringsKt.equals$default(numberLoginData == null ? null : numberLoginData.getStatus_code(), "400", false, 2)) {
+        if (StringsKt.equals(numberLoginData == null ? null : numberLoginData.getStatus_code(), "400", false)) {
             AppUtils appUtils2 = AppUtils.INSTANCE;
             LoginActivity loginActivity = this.activity;
-            NumberLoginData numberLoginData2 = retrofitResponse.body;
+            NumberLoginData numberLoginData2 = retrofitResponse.body();
             AppUtils.INSTANCE.showToast(loginActivity, String.valueOf(numberLoginData2 == null ? null : numberLoginData2.getMessage()));
             return;
         }
-        NumberLoginData numberLoginData3 = retrofitResponse.body;
-        if (StringsKt.equals$default(numberLoginData3 == null ? null : numberLoginData3.getStatus_code(), "200", false, 2)) {
+        NumberLoginData numberLoginData3 = retrofitResponse.body();
+        if (StringsKt.equals(numberLoginData3 == null ? null : numberLoginData3.getStatus_code(), "200", false)) {
             AppUtils appUtils3 = AppUtils.INSTANCE;
             LoginActivity loginActivity2 = this.activity;
-            NumberLoginData numberLoginData4 = retrofitResponse.body;
+            NumberLoginData numberLoginData4 = retrofitResponse.body();
             AppUtils.INSTANCE.showToast(loginActivity2, String.valueOf(numberLoginData4 == null ? null : numberLoginData4.getMessage()));
             LoginActivity loginActivity3 = this.activity;
-            NumberLoginData numberLoginData5 = retrofitResponse.body;
+            NumberLoginData numberLoginData5 = retrofitResponse.body();
             String message = String.valueOf(numberLoginData5 == null ? null : numberLoginData5.getMessage());
             Objects.requireNonNull(loginActivity3);
             Intrinsics.checkNotNullParameter(message, "<set-?>");
             // The server message is stored as pendingEmail and is passed on below as "userType".
             loginActivity3.pendingEmail = message;
-            Map eventProperties = LazyFactory.mapOf(new Pair<>("login_type", "mobile"));
-            this.activity.getAnalyticsService().trackEvent(new AnalyticsEvent("login", "", null, null, null, eventProperties, null, 92));
+            Map eventProperties = kotlin.collections.MapsKt.mapOf(new Pair<>("login_type", "mobile"));
+            this.activity.getAnalyticsService().trackEvent(new AnalyticsEvent("login", "", null, null, null, eventProperties, null));
             Properties eventParams = new Properties();
             eventParams.addAttribute("Platform", "Platform");
             eventParams.addAttribute("LoginMode", "Mobile");
@@ -87,7 +91,7 @@ public final class NumberLoginCallback implements Callback<NumberLoginData> {
     public void onFailure(Call<NumberLoginData> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
+        ((ProgressBar) this.activity.findViewById(com.garnero.app.R.id.progress_circular)).setVisibility(4);
         ((MaterialButton) this.activity.findViewById(R.id.continue_btn)).setEnabled(true);
         AppUtils.INSTANCE.openNoInternet(this.activity);
     }

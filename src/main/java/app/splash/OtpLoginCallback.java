@@ -1,17 +1,21 @@
 package app.splash;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import common.helpers.ResponseUtils;
 import app.util.AppUtils;
 
 import com.garnero.app.model.UserDetailsData;
 import com.garnero.app.splashloginsignup.OtpActivity;
 
-import m.q.b.Intrinsics;
-import m.v.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the OTP login reply by showing the server message.
@@ -34,20 +38,20 @@ public final class OtpLoginCallback implements Callback<UserDetailsData> {
     public void onResponse(Call<UserDetailsData> retrofitCall, Response<UserDetailsData> retrofitResponse) {
         // Also checks call and response for null; a non-successful response is ignored.
         if (ResponseUtils.validate(retrofitCall, "call", retrofitResponse, "response")) {
-            UserDetailsData userDetailsData = retrofitResponse.body;
+            UserDetailsData userDetailsData = retrofitResponse.body();
             // "400" and "200" both only show the message; any other status shows nothing.
-            if (StringsKt.equals$default(userDetailsData == null ? null : userDetailsData.getStatus_code(), "400", false, 2)) {
+            if (StringsKt.equals(userDetailsData == null ? null : userDetailsData.getStatus_code(), "400", false)) {
                 AppUtils appUtils2 = AppUtils.INSTANCE;
                 OtpActivity otpActivity = this.activity;
-                UserDetailsData userDetailsData2 = retrofitResponse.body;
+                UserDetailsData userDetailsData2 = retrofitResponse.body();
                 AppUtils.INSTANCE.showToast(otpActivity, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getMessage()));
                 return;
             }
-            UserDetailsData userDetailsData3 = retrofitResponse.body;
-            if (StringsKt.equals$default(userDetailsData3 == null ? null : userDetailsData3.getStatus_code(), "200", false, 2)) {
+            UserDetailsData userDetailsData3 = retrofitResponse.body();
+            if (StringsKt.equals(userDetailsData3 == null ? null : userDetailsData3.getStatus_code(), "200", false)) {
                 AppUtils appUtils3 = AppUtils.INSTANCE;
                 OtpActivity otpActivity2 = this.activity;
-                UserDetailsData userDetailsData4 = retrofitResponse.body;
+                UserDetailsData userDetailsData4 = retrofitResponse.body();
                 AppUtils.INSTANCE.showToast(otpActivity2, String.valueOf(userDetailsData4 == null ? null : userDetailsData4.getMessage()));
             }
         }

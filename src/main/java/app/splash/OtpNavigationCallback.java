@@ -1,18 +1,22 @@
 package app.splash;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.android.material.button.MaterialButton;
-import com.razorpay.R;
+import com.garnero.app.R;
 import com.garnero.app.model.UserDetailsData;
 import com.garnero.app.splashloginsignup.OtpActivity;
 import com.garnero.app.splashloginsignup.UserDetailsActivity;
 
 import app.util.AppUtils;
 
-public final class OtpNavigationCallback implements s.f_2<UserDetailsData> {
+public final class OtpNavigationCallback implements Callback<UserDetailsData> {
 
     public final UserDetailsActivity activity;
     public final String userName;
@@ -39,11 +43,11 @@ public final class OtpNavigationCallback implements s.f_2<UserDetailsData> {
     }
 
     @Override
-    public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
+    public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
         ((ProgressBar) activity.findViewById(R.id.progress_circular)).setVisibility(View.INVISIBLE);
         ((MaterialButton) activity.findViewById(com.garnero.app.R.id.contiunee)).setEnabled(true);
-        if (response.a()) {
-            String statusCode = response.b == null ? null : response.b.getStatus_code();
+        if (response.isSuccessful()) {
+            String statusCode = response.body() == null ? null : response.body().getStatus_code();
             if ("200".equals(statusCode)) {
                 activity.startActivity(new Intent(activity, OtpActivity.class)
                         .putExtra("userType", "checkNum")
@@ -59,14 +63,14 @@ public final class OtpNavigationCallback implements s.f_2<UserDetailsData> {
             } else if ("400".equals(statusCode)) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 UserDetailsActivity context = activity;
-                String message = response.b == null ? null : response.b.getMessage();
+                String message = response.body() == null ? null : response.body().getMessage();
                 AppUtils.INSTANCE.showToast(context, String.valueOf(message));
             }
         }
     }
 
     @Override
-    public void b(s.d<UserDetailsData> call, Throwable t) {
+    public void onFailure(Call<UserDetailsData> call, Throwable t) {
         AppUtils.INSTANCE.openNoInternet(activity);
         ((ProgressBar) activity.findViewById(R.id.progress_circular)).setVisibility(View.INVISIBLE);
         ((MaterialButton) activity.findViewById(com.garnero.app.R.id.contiunee)).setEnabled(true);

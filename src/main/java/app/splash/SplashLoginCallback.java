@@ -1,5 +1,9 @@
 package app.splash;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -20,7 +24,7 @@ import com.garnero.app.splashloginsignup.UserDetailsActivity;
 /**
  * Handles the user details response received on the splash screen.
  */
-public final class SplashLoginCallback implements s.f_2<UserDetailsData> {
+public final class SplashLoginCallback implements Callback<UserDetailsData> {
 
     public final SplashScreen splashScreen;
 
@@ -29,28 +33,28 @@ public final class SplashLoginCallback implements s.f_2<UserDetailsData> {
     }
 
     @Override
-    public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
-        if (!response.a()) {
+    public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
+        if (!response.isSuccessful()) {
             return;
         }
 
-        if ("200".equals(response.b.getStatus_code())) {
+        if ("200".equals(response.body().getStatus_code())) {
             String userType = "";
-            if (m.v.e.d(String.valueOf(response.b == null ? null : response.b.getUsertype()), "ExistingUser", true)) {
+            if (m.v.e.d(String.valueOf(response.body() == null ? null : response.body().getUsertype()), "ExistingUser", true)) {
                 userType = "ExistingUser";
             }
 
             if ("ExistingUser".equals(userType)
-                    && !TextUtils.isEmpty(response.b.getEmail()) && !TextUtils.isEmpty(response.b.getMobile())) {
-                if (AppPreferencesProvider.getAppPreferences().isDownloadEnabled() != response.b.isDownloadEnabled()) {
+                    && !TextUtils.isEmpty(response.body().getEmail()) && !TextUtils.isEmpty(response.body().getMobile())) {
+                if (AppPreferencesProvider.getAppPreferences().isDownloadEnabled() != response.body().isDownloadEnabled()) {
                     ProgramDetailViewModel viewModelView = splashScreen.viewModel;
                     viewModelView.nukeProgramTable();
                 }
 
                 AppPreferences prefs = AppPreferencesProvider.getAppPreferences();
                 if (prefs.preferences.getBoolean(prefs.onboardingCompletedKey, true)) {
-                    AppPreferencesProvider.getAppPreferences().setDownloadEnabled(response.b.isDownloadEnabled());
-                    UserDetailsData body = response.b;
+                    AppPreferencesProvider.getAppPreferences().setDownloadEnabled(response.body().isDownloadEnabled());
+                    UserDetailsData body = response.body();
                     if (body != null) {
                         splashScreen.getAnalyticsService().setUserDetails(body);
                     }
@@ -58,14 +62,14 @@ public final class SplashLoginCallback implements s.f_2<UserDetailsData> {
                 } else {
                     splashScreen.startActivity(new Intent(splashScreen, GoalsActivity.class));
                 }
-            } else if (TextUtils.isEmpty(response.b.getEmail())) {
+            } else if (TextUtils.isEmpty(response.body().getEmail())) {
                 splashScreen.startActivity(new Intent(splashScreen, UserDetailsActivity.class)
                         .putExtra("hide", "number")
                         .putExtra("login_type", ""));
-            } else if (TextUtils.isEmpty(response.b.getMobile())) {
+            } else if (TextUtils.isEmpty(response.body().getMobile())) {
                 splashScreen.startActivity(new Intent(splashScreen, UserDetailsActivity.class)
                         .putExtra("hide", "mail")
-                        .putExtra("login_type", response.b.getLogin_type()));
+                        .putExtra("login_type", response.body().getLogin_type()));
             }
         } else {
             // Clear the stored login data before going back to login
@@ -90,7 +94,7 @@ public final class SplashLoginCallback implements s.f_2<UserDetailsData> {
     }
 
     @Override
-    public void b(s.d<UserDetailsData> call, Throwable t) {
+    public void onFailure(Call<UserDetailsData> call, Throwable t) {
         String ctx = "MESSAGE " + t.getMessage();
         System.out.println(ctx);
     }

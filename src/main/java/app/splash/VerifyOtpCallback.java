@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
-import com.razorpay.R;
+import com.garnero.app.R;
 import com.garnero.app.model.UserDetailsData;
 import com.garnero.app.splashloginsignup.LoginActivity;
 import com.garnero.app.splashloginsignup.OtpActivity;

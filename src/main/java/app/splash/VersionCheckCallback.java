@@ -1,11 +1,17 @@
 package app.splash;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
 import com.garnero.app.model.VersionCheckData;
 import com.garnero.app.splashloginsignup.ForceUpdateActivity;
 import com.garnero.app.splashloginsignup.LoginActivity;
@@ -20,29 +26,29 @@ import app.util.SharedPrefUtils;
 /**
  * Handles the app version check on the splash screen.
  */
-public final class VersionCheckCallback implements s.f_2<VersionCheckData> {
+public final class VersionCheckCallback implements Callback<VersionCheckData> {
 
     public final SplashScreen splashScreen;
 
-    public final m.q.b.p_2<String> callback;
+    public final String callback;
 
-    public VersionCheckCallback(SplashScreen splashScreen, m.q.b.p_2<String> callback) {
+    public VersionCheckCallback(SplashScreen splashScreen, String callback) {
         this.splashScreen = splashScreen;
         this.callback = callback;
     }
 
     @Override
-    public void a(s.d<VersionCheckData> call, s.a0<VersionCheckData> response) {
-        if (!response.a()) {
+    public void onResponse(Call<VersionCheckData> call, Response<VersionCheckData> response) {
+        if (!response.isSuccessful()) {
             return;
         }
 
         AppUtils appUtils = AppUtils.INSTANCE;
         ArrayList<VersionCheckData> versionChecks = AppUtils.versionChecks;
         versionChecks.clear();
-        versionChecks.add(response.b);
-        String appVersion = callback.g;
-        SharedPreferences.Editor editor = SharedPrefUtils.getPreferences(splashScreen).edit();
+        versionChecks.add(response.body());
+        String appVersion = callback;
+        SharedPreferences.Editor editor = SharedPrefUtils.getDefaultPreferences(splashScreen).edit();
         editor.putString("APP_VERSION", appVersion);
         editor.apply();
         editor.commit();
@@ -55,31 +61,29 @@ public final class VersionCheckCallback implements s.f_2<VersionCheckData> {
         } else {
             splashScreen.userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserId());
             splashScreen.userDob = String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserDob());
-            splashScreen.userLoginType = String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserLogin_type());
+            splashScreen.loginType = String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserLogin_type());
             splashScreen.userLoginTaken = String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserLoginTaken());
-            AppUtils.androidId = Settings.Secure.getString(splashScreen.getContentResolver(), Settings.Secure.ANDROID_ID);
+            AppUtils.searchQuery = Settings.Secure.getString(splashScreen.getContentResolver(), Settings.Secure.ANDROID_ID);
 
             if (splashScreen.userId.length() > 0) {
-                appUtils.setUserToken(splashScreen.userId);
-                splashScreen.getAnalyticsService().identify(splashScreen.userId);
+                AppUtils.userToken = splashScreen.userId;
+                splashScreen.getAnalyticsService().setUniqueId(splashScreen.userId);
 
-                appUtils.getMixpanelApi().e.f("email", String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserEmail()));
-                appUtils.getMixpanelApi().e.f("phone", String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserNumber()));
-                appUtils.getMixpanelApi().e.f("login_via", String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserLoginTaken()));
-                appUtils.getMixpanelApi().e.f("name", String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserName()));
-                appUtils.getMixpanelApi().e.f("device", "Android");
-                i.e.a.e.a.L(i.e.c.r.a.a).a(splashScreen.getIntent())
+                AppUtils.mixpanelApi.getPeople().set("email", String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserEmail()));
+                AppUtils.mixpanelApi.getPeople().set("phone", String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserNumber()));
+                AppUtils.mixpanelApi.getPeople().set("login_via", String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserLoginTaken()));
+                AppUtils.mixpanelApi.getPeople().set("name", String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserName()));
+                AppUtils.mixpanelApi.getPeople().set("device", "Android");
+                FirebaseDynamicLinks.getInstance().getDynamicLink(splashScreen.getIntent())
                         .addOnSuccessListener(splashScreen, DeepLinkSafeListener.instance);
-                FirebaseInstanceId.e().f().addOnCompleteListener(new SplashTokenRetryListener(splashScreen));
+                FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new SplashTokenRetryListener(splashScreen));
             }
             if (splashScreen.userId.length() > 0) {
-                i.e.d.r_2 userJson = new i.e.d.r_2();
-                i.e.d.o_2 userIdValue = userJson.c(splashScreen.userId);
-                userJson.a.put("userid", userIdValue);
+                JsonObject userJson = new JsonObject();
+                userJson.addProperty("userid", splashScreen.userId);
 
-                ApiClient apiClient = ApiClient.instance;
-                apiClient.getApi().getUserDetails(userJson).i0(new SplashLoginCallback(splashScreen));
-                apiClient.getApi().detectIp().i0(new IpDetectCallback());
+                ApiClient.createApi().checkUser(userJson).enqueue(new SplashLoginCallback(splashScreen));
+                ApiClient.createApi().getIpDetect().enqueue(new IpDetectCallback());
                 return;
             }
             SharedPrefUtils.saveSharedPrefData(splashScreen, null, null, null, null, null, null, null, null, null, null, null, null, null);
@@ -92,7 +96,7 @@ public final class VersionCheckCallback implements s.f_2<VersionCheckData> {
     }
 
     @Override
-    public void b(s.d<VersionCheckData> call, Throwable t) {
+    public void onFailure(Call<VersionCheckData> call, Throwable t) {
         AppUtils.INSTANCE.openNoInternet(splashScreen);
     }
 }

@@ -59,6 +59,7 @@ import com.garnero.app.model.ZoomDataClass
 import com.garnero.app.settings.WebViewActivity
 import com.garnero.app.utility.NoInternet
 import com.wang.avi.AVLoadingIndicatorView
+import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.Gson
 import app.api.ApiClient
 import java.util.Objects
@@ -352,5 +353,15 @@ object AppUtils {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Ensure activeNetworkInfo is not null before accessing isConnected
         return connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
+    }
+
+    // start
+    /**
+     * Reads the device's push token into rescheduleDate, where the token listeners keep it.
+     */
+    fun fetchDeviceToken(userId: String) {
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { result ->
+            rescheduleDate = result.token
+        }
     }
 }

@@ -17,14 +17,14 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.JsonObject
 import com.garnero.app.R
-import com.garnero.app.analytics.AnalyticsService
+import app.analytics.AnalyticsService
 import app.analytics.base.LazyFactory
 import com.garnero.app.analytics.base.odysseyDispatcher
 import com.garnero.app.analytics.base.odysseyFirebaseAnalytics
 import app.analytics.model.AnalyticsEvent
 import app.api.ApiClient
 import com.garnero.app.localstorage.LocalDatabase
-import com.garnero.app.loginredirect.ProgramDetailViewModel
+import app.loginredirect.ProgramDetailViewModel
 import app.loginredirect.ProgramViewModelFactory
 import com.garnero.app.model.UserDetailsData
 import app.repository.ProgramRepository
@@ -36,9 +36,9 @@ import app.splash.SplashTokenListener
 import app.splash.VersionCheckCallback
 import app.util.AppUtils
 import app.util.SharedPrefUtils
-import i.g.a.c.r_2
-import k.a.a.d
-import k.a.a.g_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -48,12 +48,12 @@ import retrofit2.Response
 //<editor-fold desc="Splash Screen">
 class SplashScreen : SplashScreenBase() {
 
-    private lateinit var viewModel: ProgramDetailViewModel // Declare the ViewModel
-    var userId = ""
-    var userDob=""
-    var loginType=""
-    var userLoginTaken= ""
-   lateinit var mAnalyticsService: AnalyticsService
+    lateinit var viewModel: ProgramDetailViewModel // Declare the ViewModel
+    @JvmField var userId = ""
+    @JvmField var userDob=""
+    @JvmField var loginType=""
+    @JvmField var userLoginTaken= ""
+   lateinit var analyticsService: AnalyticsService
 
 
 
@@ -79,7 +79,7 @@ class SplashScreen : SplashScreenBase() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(ProgramDetailViewModel::class.java)
 
         // Initialize Mixpanel
-        AppUtils.mixpanelApi = r_2.k(this, "YOUR_MIXPANEL_TOKEN")
+        AppUtils.mixpanelApi = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
         // App version check logic
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         val previousVersion = prefs.getString("APP_VERSION", null)
@@ -87,9 +87,8 @@ class SplashScreen : SplashScreenBase() {
         if (previousVersion == null) {
              // Only a missing "APP_VERSION" preference counts as a first launch, so
              // "app_installed" is logged once per install, and only if something later writes that
-             // key. mAnalyticsService is lateinit and is never assigned in this class, so it must
-             // be set before this line runs or the access throws.
-             mAnalyticsService.logEvent(
+             // key. analyticsService is lateinit; the app component sets it before onCreate.
+             analyticsService.trackEvent(
                  AnalyticsEvent("app_installed", "")
              )
         }
@@ -102,24 +101,20 @@ class SplashScreen : SplashScreenBase() {
         setIntent(intent)
         // if activity is in foreground (or in backstack but partially visible) launch the same
         // activity will skip onStart, handle this case with reInit() callback
-        val f: d.f_2 = d.u(this)
         // The same shared callback instance is reused by onNewIntent and onStart, so both routes
-        // write the same AppUtils fields.
-        f.a_4 = DeepLinkCallback.instance
-        // This flag is set only here, on the onNewIntent path, because onStart does not run again
-        // for an activity that is already in the foreground.
-        f.c = true
-        f.a()
+        // write the same AppUtils fields. Only this path re-initialises the session, because
+        // onStart does not run again for an activity that is already in the foreground.
+        Branch.sessionBuilder(this).withCallback(DeepLinkCallback.instance).reInit()
 
 
     }
     // Simplified the deep link callback handling
-    class DeepLinkCallback : d.c {
+    class DeepLinkCallback : Branch.BranchReferralInitListener {
         companion object {
             val instance: DeepLinkCallback = DeepLinkCallback()
         }
 
-        override fun a(referringParams: JSONObject?, error: g_2?) {
+        override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
             if (error == null) {
 
                 // The !! assumes referringParams is non-null whenever error is null; a null here
@@ -150,17 +145,14 @@ class SplashScreen : SplashScreenBase() {
         // The downloads list is cleared on every onStart, including a return from the background,
         // so it never carries over between visits.
         AppUtils.userDownloads.clear()
-        mAnalyticsService.logEvent(
+        analyticsService.trackEvent(
             AnalyticsEvent("app_open", "")
         )
 
-        val f: d.f_2 = d.u(this)
-        f.a_4 = DeepLinkCallback.instance
         val uri: Uri? = this.intent?.data
         // The intent data is attached on this path only. onNewIntent calls setIntent first, so a
         // new link replaces the old one before onStart reads it.
-        f.b_3 = uri
-        f.a()
+        Branch.sessionBuilder(this).withCallback(DeepLinkCallback.instance).withData(uri).init()
         // With a network the version check callback decides what happens next. Without one,
         // everything runs from stored preferences.
         if (AppUtils.isNetworkAvailable(this)) {
@@ -191,17 +183,17 @@ class SplashScreen : SplashScreenBase() {
             AppUtils.fetchDeviceToken(userId)
             loginType=SharedPrefUtils.loadSharedPrefData(this).userLogin_type.toString()
             userLoginTaken=SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString()
-            AppUtils.androidId=Settings.Secure.getString(this.contentResolver,
+            AppUtils.searchQuery=Settings.Secure.getString(this.contentResolver,
                 Settings.Secure.ANDROID_ID)
 
 
             if (userId.isNotEmpty()) {
-                mAnalyticsService.setUserId(userId)
-                AppUtils.mixpanelApi.e.f( "email",  SharedPrefUtils.loadSharedPrefData(this).userEmail.toString())
-                AppUtils.mixpanelApi.e.f("phone", SharedPrefUtils.loadSharedPrefData(this).userNumber.toString())
-                AppUtils.mixpanelApi.e.f("login_via", SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString())
-                AppUtils.mixpanelApi.e.f("name", SharedPrefUtils.loadSharedPrefData(this).userName.toString())
-                AppUtils.mixpanelApi.e.f("device","Android")
+                analyticsService.setUniqueId(userId)
+                AppUtils.mixpanelApi.people.set( "email",  SharedPrefUtils.loadSharedPrefData(this).userEmail.toString())
+                AppUtils.mixpanelApi.people.set("phone", SharedPrefUtils.loadSharedPrefData(this).userNumber.toString())
+                AppUtils.mixpanelApi.people.set("login_via", SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString())
+                AppUtils.mixpanelApi.people.set("name", SharedPrefUtils.loadSharedPrefData(this).userName.toString())
+                AppUtils.mixpanelApi.people.set("device","Android")
                     }
 
 
@@ -219,7 +211,7 @@ class SplashScreen : SplashScreenBase() {
                 FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                     .addOnSuccessListener(this, DeepLinkSuccessListener.instance)
 
-                FirebaseInstanceId.e().f().addOnCompleteListener(SplashTokenListener(this))
+                FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(SplashTokenListener(this))
                 // Both branches wait 2000 ms before leaving the splash screen. This gives the
                 // token and link listeners time to finish before the redirect.
                 Handler(Looper.getMainLooper()).postDelayed(SplashRedirectTask(this), 2000)
@@ -260,7 +252,7 @@ class SplashScreen : SplashScreenBase() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ApiClient.createApi().registerDevice(request).enqueue(UserDetailsCallback())
+        ApiClient.createApi().updateDeviceToken(request).enqueue(UserDetailsCallback())
     }
 
 
