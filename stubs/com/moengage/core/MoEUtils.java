@@ -4,6 +4,15 @@
 // served by Maven Central and can't run here.
 package com.moengage.core;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
 public final class MoEUtils {
     private MoEUtils() {
     }
@@ -11,5 +20,32 @@ public final class MoEUtils {
     /** True for null, empty or blank text. */
     public static boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    /** The map's entries as String extras of a new Bundle; null for a null or empty map. */
+    public static Bundle convertMapToBundle(Map<String, String> map) {
+        if (map == null || map.isEmpty()) return null;
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> e : map.entrySet()) bundle.putString(e.getKey(), e.getValue());
+        return bundle;
+    }
+
+    /** Downloads and decodes an image; null for a blank URL or on any failure. Blocks: call off the main thread. */
+    public static Bitmap getBitmapFromUrl(String imageUrl) {
+        if (isEmpty(imageUrl)) return null;
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection.setConnectTimeout(10_000);
+            connection.setReadTimeout(10_000);
+            try (InputStream in = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(in);
+            }
+        } catch (Exception e) {
+            Logger.e("MoEUtils getBitmapFromUrl() : ", e);
+            return null;
+        } finally {
+            if (connection != null) connection.disconnect();
+        }
     }
 }

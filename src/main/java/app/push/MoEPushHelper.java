@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.moengage.pushbase.push.PushMessageListener;
 
-import app.core.internal.logger.Logger;
+import com.moengage.core.Logger;
 
 public class MoEPushHelper {
 
@@ -40,7 +40,7 @@ public class MoEPushHelper {
             String from = pushPayload.getString("push_from");
             return "moengage".equals(from);
         } catch (Exception e) {
-            Logger.error("PushBase_5.0.00_MoEPushHelper isFromMoEngagePlatform() : ", e);
+            Logger.e("PushBase_5.0.00_MoEPushHelper isFromMoEngagePlatform() : ", e);
         }
         return false;
     }

@@ -2,11 +2,11 @@ package app.push;
 
 import android.content.Context;
 
-import app.core.SdkConfig;
-import app.push.handler.PushHandler;
-import app.push.handler.PushHandlerImpl;
+import com.moengage.core.SdkConfig;
+import com.moengage.pushbase.internal.PushHandler;
+import com.moengage.pushbase.internal.PushHandlerImpl;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushHandlerProvider {
 
@@ -17,8 +17,8 @@ public final class PushHandlerProvider {
      * shared handler.
      */
     public static final PushHandler getInstance(Context context, SdkConfig sdkConfig) {
-        j_2.e(context, "context");
-        j_2.e(sdkConfig, "sdkConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
         PushHandler pushHandler = instance;
         if (pushHandler == null) {
             synchronized (PushHandlerProvider.class) {

@@ -2,11 +2,11 @@ package fcm.push;
 
 import android.content.Context;
 
-import com.pushsdk.core.internal.logger.Logger2;
-import com.pushsdk.core.internal.utils.StringUtils;
+import com.moengage.core.Logger;
+import com.moengage.core.MoEUtils;
 import app.firebase.listeners.FirebaseRepositoryProvider;
 import app.firebase.listeners.TokenHandler;
-import com.pushsdk.firebase.listener.FirebaseEventListener;
+import com.moengage.firebase.listener.FirebaseEventListener;
 import app.push.helper.PushHelper;
 
 import java.util.HashSet;
@@ -24,6 +24,11 @@ public final class FcmHelper {
     }
     public static FcmHelper instance;
 
+    public static synchronized FcmHelper getInstance() {
+        if (instance == null) instance = new FcmHelper();
+        return instance;
+    }
+
     public final String tag = "FCM_5.0.00_MoEFireBaseHelper";
 
     public final HashSet<FirebaseEventListener> listeners = new HashSet<>();
@@ -38,12 +43,12 @@ public final class FcmHelper {
             if (!FirebaseRepositoryProvider.getRepository(context)
                     .getSdkStatus()
                     .isEnabled) {
-                Logger2.log(tag + " passPushPayload() : SDK disabled");
+                Logger.v(tag + " passPushPayload() : SDK disabled");
                 return;
             }
             PushHelper.getInstance().handlePushPayloadMap(context, map);
         } catch (Exception e) {
-            Logger2.logError(tag + " passPushPayload() : Exception: ", e);
+            Logger.e(tag + " passPushPayload() : Exception: ", e);
         }
     }
 
@@ -59,26 +64,26 @@ public final class FcmHelper {
         try {
             // Blank tokens are rejected before any repository lookup. The message mentions a null
             // context, but context is already checked on entry.
-            if (StringUtils.isNullOrEmpty(token)) {
-                Logger2.logWarning(tag + " passPushToken() : Either Context is null or Token is empty/null.");
+            if (MoEUtils.isEmpty(token)) {
+                Logger.w(tag + " passPushToken() : Either Context is null or Token is empty/null.");
                 return;
             }
             if (!FirebaseRepositoryProvider.getRepository(context)
                     .getSdkStatus().isEnabled) {
-                Logger2.log(tag + " passPushToken() : SDK disabled");
+                Logger.v(tag + " passPushToken() : SDK disabled");
                 return;
             }
 
             // An opted-out user's token is dropped here, so it is never stored or tracked.
             if (FirebaseRepositoryProvider.getRepository(context).isPushOptedOut()) {
-                Logger2.logWarning(tag + " passPushToken() : Push notification opted out rejecting token.");
+                Logger.w(tag + " passPushToken() : Push notification opted out rejecting token.");
                 return;
             }
             // Tokens arriving through this helper are tagged "App" as the registrar, unlike "MoE"
             // for tokens fetched by FcmController.
             TokenHandler.processToken2(context, token, "App");
         } catch (Exception e) {
-            Logger2.logError(tag + " passPushToken() : Exception: ", e);
+            Logger.e(tag + " passPushToken() : Exception: ", e);
         }
     }
 

@@ -8,19 +8,19 @@ import android.os.Bundle;
 
 import com.moe.pushlibrary.MoEHelper;
 
-import app.push.PushHelper;
+import app.push.MoEPushHelper;
 import app.push.helper.NotificationBuilderHolder;
 import app.push.helper.NotificationTask;
-import app.push.helper.inbox.InboxHelper;
-import app.push.helper.inbox.InboxManager;
-import app.push.helper.inbox.PayloadParser;
-import app.push.helper.model.CampaignPayload;
-import app.push.template.TemplateMeta;
-import core.EventParams;
-import core.SdkConfig;
-import core.internal.logger.Logger2;
-import core.internal.task.EventBus;
-import core.internal.utils.StringUtils;
+import com.moengage.pushbase.internal.inbox.InboxHelper;
+import com.moengage.pushbase.internal.inbox.InboxManager;
+import com.moengage.pushbase.internal.inbox.PayloadParser;
+import com.moengage.pushbase.internal.model.CampaignPayload;
+import com.moengage.pushbase.internal.model.TemplateMeta;
+import com.moengage.core.Properties;
+import com.moengage.core.SdkConfig;
+import com.moengage.core.Logger;
+import com.moengage.core.internal.executor.TaskHandler;
+import com.moengage.core.MoEUtils;
 
 import java.util.Iterator;
 
@@ -36,16 +36,16 @@ public final class PushNotificationUtils {
     @SuppressWarnings("unused")
     public static void addNotificationToInboxIfRequired2(Context context, Bundle pushPayload) {
         try {
-            Logger2.debug("PushBase_5.0.00_MoEngageNotificationUtils addNotificationToInboxIfRequired() : Will " + "try to " + "add notification to inbox.");
+            Logger.v("PushBase_5.0.00_MoEngageNotificationUtils addNotificationToInboxIfRequired() : Will " + "try to " + "add notification to inbox.");
             CampaignPayload campaignPayload = new PayloadParser().parse(pushPayload);
             // Payloads flagged with the skip key never reach the inbox.
             if (campaignPayload.hasSkipKey) {
-                Logger2.debug("PushBase_5.0.00_MoEngageNotificationUtils addNotificationToInboxIfRequired() : Will " + "not add notification to the inbox. Skip key added.");
+                Logger.v("PushBase_5.0.00_MoEngageNotificationUtils addNotificationToInboxIfRequired() : Will " + "not add notification to the inbox. Skip key added.");
                 return;
             }
-            SdkConfig sdkConfig = SdkConfig.getInstance();
-            Intrinsics.e(context, "context");
-            Intrinsics.e(sdkConfig, "sdkConfig");
+            SdkConfig sdkConfig = SdkConfig.getConfig();
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
             // Double-checked lazy init: the second read inside the lock stops two threads each
             // creating an InboxManager.
             InboxManager inboxManager = NotificationBuilderHolder.builder;
@@ -60,10 +60,10 @@ public final class PushNotificationUtils {
                     }
                 }
             }
-            Intrinsics.e(campaignPayload, "campaignPayload");
+            Intrinsics.checkNotNullParameter(campaignPayload, "campaignPayload");
             inboxManager.helper.addToInbox(campaignPayload);
         } catch (Exception exception) {
-            Logger2.error("PushBase_5.0.00_MoEngageNotificationUtils addNotificationToInboxIfRequired() : Exception ", exception);
+            Logger.e("PushBase_5.0.00_MoEngageNotificationUtils addNotificationToInboxIfRequired() : Exception ", exception);
         }
     }
 
@@ -71,9 +71,9 @@ public final class PushNotificationUtils {
      * Unlike the inbox method, errors here are not caught and reach the caller.
      */
     public static void processPushPayload(Context context, Bundle pushPayload) {
-        SdkConfig sdkConfig = SdkConfig.getInstance();
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sdkConfig, "sdkConfig");
+        SdkConfig sdkConfig = SdkConfig.getConfig();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
         // Same lazy init as above; both methods share the holder, so whichever runs first creates
         // it.
         InboxManager inboxManager = NotificationBuilderHolder.builder;
@@ -88,12 +88,12 @@ public final class PushNotificationUtils {
                 }
             }
         }
-        Intrinsics.e(pushPayload, "pushPayload");
+        Intrinsics.checkNotNullParameter(pushPayload, "pushPayload");
         inboxManager.helper.processPayload(pushPayload);
     }
 
     @SuppressWarnings("WeakerAccess")
-    public static void addAttributesToBuilder2(Bundle payload, EventParams eventParams) {
+    public static void addAttributesToBuilder2(Bundle payload, Properties eventParams) {
         try {
             if (payload == null) {
                 return;
@@ -116,7 +116,7 @@ public final class PushNotificationUtils {
             if (payload.containsKey("moe_template_meta")) {
                 TemplateMeta templateMeta = payload.getParcelable("moe_template_meta");
                 if (templateMeta != null) {
-                    if (!StringUtils.isNullOrEmpty(templateMeta.templateName)) {
+                    if (!MoEUtils.isEmpty(templateMeta.templateName)) {
                         eventParams.addAttribute("template_name", templateMeta.templateName);
                     }
                     // -1 marks an absent card or widget id, so those are not reported.
@@ -144,7 +144,7 @@ public final class PushNotificationUtils {
                 eventParams.addAttribute(key, cidAttributes.getString(key));
             }
         } catch (Exception e) {
-            Logger2.error("PushBase_5.0.00_MoEngageNotificationUtils addAttributesToBuilder() : ", e);
+            Logger.e("PushBase_5.0.00_MoEngageNotificationUtils addAttributesToBuilder() : ", e);
         }
     }
 
@@ -154,9 +154,9 @@ public final class PushNotificationUtils {
     public static void deleteImagesIfRequired2(Context context, Bundle payload) {
         try {
             NotificationTask notificationTask = new NotificationTask(payload, context);
-            EventBus.getInstance().post(notificationTask);
+            TaskHandler.getInstance().submit(notificationTask);
         } catch (Exception e) {
-            Logger2.error("PushBase_5.0.00_MoEngageNotificationUtils deleteImagesIfRequired() : ", e);
+            Logger.e("PushBase_5.0.00_MoEngageNotificationUtils deleteImagesIfRequired() : ", e);
         }
     }
 
@@ -189,7 +189,7 @@ public final class PushNotificationUtils {
     @SuppressWarnings("WeakerAccess")
     public static void logNotificationClick2(Context context, Intent intent) {
         try {
-            Logger2.debug("PushBase_5.0.00_MoEngageNotificationUtils logNotificationClick() : Will log notification " + "click.");
+            Logger.v("PushBase_5.0.00_MoEngageNotificationUtils logNotificationClick() : Will log notification " + "click.");
             if (intent == null) {
                 return;
             }
@@ -198,17 +198,17 @@ public final class PushNotificationUtils {
                 return;
             }
 
-            if (!PushHelper.getInstance().isFromMoEngagePlatform2(extras)) {
+            if (!MoEPushHelper.getInstance().isFromMoEngagePlatform(extras)) {
                 return;
             }
 
             String campaignId = extras.getString("gcm_campaign_id", "");
-            if (StringUtils.isNullOrEmpty(campaignId)) {
-                Logger2.warn("PushBase_5.0.00_MoEngageNotificationUtils logNotificationClick() : Either campaign id is" + " not present or empty string.");
+            if (MoEUtils.isEmpty(campaignId)) {
+                Logger.w("PushBase_5.0.00_MoEngageNotificationUtils logNotificationClick() : Either campaign id is" + " not present or empty string.");
                 return;
             }
 
-            EventParams eventParams = new EventParams();
+            Properties eventParams = new Properties();
 
             // Strips everything from "DTSDK" on, e.g. "abcDTSDK12" becomes "abc", and writes it
             // back so later steps see the trimmed id.
@@ -236,13 +236,13 @@ public final class PushNotificationUtils {
             intent.removeExtra("from_appOpen");
             intent.removeExtra("moe_cid_attr");
 
-            MoEHelper.a(context).h("NOTIFICATION_CLICKED_MOE", eventParams);
+            MoEHelper.getInstance(context).trackEvent("NOTIFICATION_CLICKED_MOE", eventParams);
 
             // Runs after the click event is sent; its exceptions are caught by this method's
             // handler.
             processPushPayload(context, extras);
         } catch (Exception e) {
-            Logger2.error("PushBase_5.0.00_MoEngageNotificationUtils logNotificationClicked", e);
+            Logger.e("PushBase_5.0.00_MoEngageNotificationUtils logNotificationClicked", e);
         }
     }
 }

@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.moengage.core.MoEngage;
-import com.pushsdk.core.BackgroundHandler;
-import com.pushsdk.core.SdkConfig;
-import com.pushsdk.core.internal.executor.EventBus;
-import com.pushsdk.core.internal.executor.EventTask;
-import com.pushsdk.core.internal.logger.Logger2;
-import com.pushsdk.core.internal.utils.StringUtils;
-import com.pushsdk.core.listeners.BackgroundListener;
+import com.moengage.core.BackgroundHandler;
+import com.moengage.core.SdkConfig;
+import com.moengage.core.internal.executor.TaskHandler;
+import com.moengage.core.internal.executor.Executable;
+import com.moengage.core.Logger;
+import com.moengage.core.MoEUtils;
+import com.moengage.core.listeners.BackgroundListener;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -49,26 +49,26 @@ public final class FcmController implements BackgroundListener {
     public final void getPushToken2(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            Logger2.log(tag + " getPushToken() : Will try to register for push.");
+            Logger.v(tag + " getPushToken() : Will try to register for push.");
             // Returns quietly when the user has opted out and no sender-id is configured.
             if (!isRegisteringForPush(context)) {
                 return;
             }
-            SdkConfig sdkConfig = SdkConfig.getInstance();
+            SdkConfig sdkConfig = SdkConfig.getConfig();
             String senderId = sdkConfig.pushConfig.fcmConfig.getSenderId();
-            if (!StringUtils.isNullOrEmpty(senderId)) {
-                Logger2.log(tag + " getPushToken() : Sender-id is set by the client, will use it for push token registration.");
+            if (!MoEUtils.isEmpty(senderId)) {
+                Logger.v(tag + " getPushToken() : Sender-id is set by the client, will use it for push token registration.");
                 final Context finalContext1 = context;
                 // getToken(senderId, ...) blocks, so it runs on the EventBus worker rather than on
                 // the caller's thread.
-                EventBus.getInstance().submit(new EventTask() {
+                TaskHandler.getInstance().submit(new Executable() {
                     @Override
                     public final void execute() {
                         processPushTokenForSenderId(finalContext1);
                     }
                 });
             } else {
-                Logger2.log(tag + " getPushToken() : Regular app registration.");
+                Logger.v(tag + " getPushToken() : Regular app registration.");
                 FirebaseInstanceId.getInstance()
                         .getInstanceId()
                         .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
@@ -79,27 +79,27 @@ public final class FcmController implements BackgroundListener {
                                     // A failed task, a null result and an empty token all lead to
                                     // the same retry path.
                                     if (!task.isSuccessful()) {
-                                        Logger2.logError(tag + " onComplete() : Task<InstanceIdResult> failed. ", task.getException());
+                                        Logger.e(tag + " onComplete() : Task<InstanceIdResult> failed. ", task.getException());
                                         scheduleTokenRegistrationRetry2(context);
                                         return;
                                     }
                                     InstanceIdResult result = task.getResult();
                                     String token = result == null ? null : result.getToken();
-                                    if (StringUtils.isNullOrEmpty(token)) {
+                                    if (MoEUtils.isEmpty(token)) {
                                         scheduleTokenRegistrationRetry2(context);
                                         return;
                                     }
                                     TokenHandler.processToken2(context, token, "MoE");
 
                                 } catch (Exception e) {
-                                    Logger2.logError(tag + " onComplete() : ", e);
+                                    Logger.e(tag + " onComplete() : ", e);
                                     scheduleTokenRegistrationRetry2(context);
                                 }
                             }
                         });
             }
         } catch (Exception e) {
-            Logger2.logError(tag + " getPushToken() : ", e);
+            Logger.e(tag + " getPushToken() : ", e);
         }
     }
 
@@ -110,19 +110,19 @@ public final class FcmController implements BackgroundListener {
      */
     private void processPushTokenForSenderId(Context context) {
         try {
-            SdkConfig sdkConfig = SdkConfig.getInstance();
+            SdkConfig sdkConfig = SdkConfig.getConfig();
             String senderId = sdkConfig.pushConfig.fcmConfig.getSenderId();
             FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
             String token = firebaseInstanceId.getToken(senderId, "FCM");
-            if (StringUtils.isNullOrEmpty(token)) {
-                Logger2.log(tag + " processPushTokenForSenderId() : Empty token returned. Scheduling a retry.");
+            if (MoEUtils.isEmpty(token)) {
+                Logger.v(tag + " processPushTokenForSenderId() : Empty token returned. Scheduling a retry.");
                 scheduleTokenRegistrationRetry2(context);
                 return;
             }
-            Logger2.log(tag + " processPushTokenForSenderId() : Token: " + token);
+            Logger.v(tag + " processPushTokenForSenderId() : Token: " + token);
             TokenHandler.processToken2(context, token, "MoE");
         } catch (Exception e) {
-            Logger2.logError(tag + " processPushTokenForSenderId() : ", e);
+            Logger.e(tag + " processPushTokenForSenderId() : ", e);
             scheduleTokenRegistrationRetry2(context);
         }
     }
@@ -135,10 +135,10 @@ public final class FcmController implements BackgroundListener {
     public final void scheduleTokenRegistrationRetry2(final Context context) {
         // Retries happen only in the foreground. A background failure is not retried, and
         // goingToBackground2 cancels retries already pending.
-        if (!MoEngage.isAppForeground) {
+        if (!MoEngage.isAppForeground()) {
             return;
         }
-        Logger2.log(tag + " scheduleTokenRegistrationRetry() : Will schedule token registration retry.");
+        Logger.v(tag + " scheduleTokenRegistrationRetry() : Will schedule token registration retry.");
         // The scheduler is recreated after goingToBackground2 has shut it down, because a
         // shut-down executor rejects new tasks.
         if (scheduler == null || (scheduler != null && scheduler.isShutdown())) {
@@ -147,11 +147,11 @@ public final class FcmController implements BackgroundListener {
         Runnable runnable = new Runnable() {
             @Override
             public final void run() {
-                Logger2.log(tag + " run() : Will try attempt to register for token.");
+                Logger.v(tag + " run() : Will try attempt to register for token.");
                 getPushToken2(context);
             }
         };
-        SdkConfig sdkConfig = SdkConfig.getInstance();
+        SdkConfig sdkConfig = SdkConfig.getConfig();
         // The delay is in seconds. For example, a tokenRetryInterval of 20 runs the next attempt
         // 20 seconds later.
         long retryInterval = sdkConfig.pushConfig.tokenRetryInterval;
@@ -165,13 +165,13 @@ public final class FcmController implements BackgroundListener {
      * set, opt-out does not stop registration.
      */
     public final boolean isRegisteringForPush(Context context) {
-        SdkConfig sdkConfig = SdkConfig.getInstance();
+        SdkConfig sdkConfig = SdkConfig.getConfig();
         String senderId = sdkConfig.pushConfig.fcmConfig.getSenderId();
         boolean optedOut = FirebaseRepositoryProvider.getRepository(context)
                 .isPushOptedOut();
         // if sender-id is specified, that means client is custom registering
         // in that case we cannot control push registration
-        return !(StringUtils.isNullOrEmpty(senderId) && optedOut);
+        return !(MoEUtils.isEmpty(senderId) && optedOut);
     }
 
     public FcmController(DefaultConstructorMarker marker) {
@@ -179,10 +179,10 @@ public final class FcmController implements BackgroundListener {
     }
 
     @Override
-    public void goingToBackground2(Context context) {
+    public void goingToBackground(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
-            Logger2.log(tag + " goingToBackground() : Will shutdown scheduler.");
+            Logger.v(tag + " goingToBackground() : Will shutdown scheduler.");
             // shutdownNow also discards retries that are still pending, so no fetch runs while the
             // app is in the background.
             if (!(scheduler == null || (scheduler != null && scheduler.isShutdown()))) {
@@ -191,7 +191,7 @@ public final class FcmController implements BackgroundListener {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError(tag + " goingToBackground() : ", e);
+            Logger.e(tag + " goingToBackground() : ", e);
         }
     }
 
@@ -203,17 +203,17 @@ public final class FcmController implements BackgroundListener {
         Intrinsics.checkNotNullParameter(context, "context");
         try {
             if (!isRegisteringForPush(context)) {
-                Logger2.log(tag + " onNewToken() : Ignoring token as MoEngage is not registering for push");
+                Logger.v(tag + " onNewToken() : Ignoring token as MoEngage is not registering for push");
                 return;
             }
             if (StringsKt.isBlank(s)) {
-                Logger2.log(tag + " onNewToken() : Generated token is empty, returning");
+                Logger.v(tag + " onNewToken() : Generated token is empty, returning");
                 return;
             }
             TokenHandler.processToken2(context, s, "MoE");
 
         } catch (Exception e) {
-            Logger2.logError(tag + " onNewToken() : ", e);
+            Logger.e(tag + " onNewToken() : ", e);
         }
     }
 }

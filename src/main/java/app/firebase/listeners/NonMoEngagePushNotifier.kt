@@ -1,8 +1,8 @@
 package app.firebase.listeners
 
 import com.google.firebase.messaging.RemoteMessage
-import com.moengage.firebase.MoEFireBaseHelper
-import core.internal.logger.Logger
+import fcm.push.FcmHelper
+import com.moengage.core.Logger
 
 /**
  * Runnable, so delivering a non-MoEngage message to listeners can be queued off the calling
@@ -12,21 +12,21 @@ import core.internal.logger.Logger
 class NonMoEngagePushNotifier(val owner: FcmController, val remoteMessage: RemoteMessage) : Runnable {
     override fun run() {
         try {
-            val instance = MoEFireBaseHelper.getInstance()
+            val instance = FcmHelper.getInstance()
             for (listener in instance.listeners) {
                 try {
-                    Logger.log(
+                    Logger.v(
                         "FCM_5.0.00_FirebaseEventListener onNonMoEngageMessageReceived() " +
                             ": remoteMessage: " + remoteMessage
                     )
                 } catch (e: Exception) {
-                    Logger.error("${owner.tag} onNonMoEngagePushReceived() : ", e)
+                    Logger.e("${owner.tag} onNonMoEngagePushReceived() : ", e)
                 }
             }
         } catch (e: Exception) {
             // Outer catch covers getInstance() and iterating the listener list, so run() never
             // throws to the executor.
-            Logger.error("${owner.tag} onNonMoEngagePushReceived() : ", e)
+            Logger.e("${owner.tag} onNonMoEngagePushReceived() : ", e)
         }
     }
 }

@@ -5,12 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.moe.pushlibrary.MoEHelper;
-import com.pushsdk.core.EventParams;
-import com.pushsdk.core.internal.MoEDispatcher;
-import com.pushsdk.core.internal.logger.Logger2;
-import com.pushsdk.core.internal.model.AttributeType;
-import com.pushsdk.core.internal.model.DeviceAttribute;
-import com.pushsdk.core.internal.utils.StringUtils;
+import com.moengage.core.Properties;
+import com.moengage.core.MoEDispatcher;
+import com.moengage.core.Logger;
+import com.moengage.core.internal.model.AttributeType;
+import com.moengage.core.internal.model.DeviceAttribute;
+import com.moengage.core.MoEUtils;
 import fcm.push.token.storage.ForwardingRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,16 +34,16 @@ public final class TokenHandler {
             boolean sdkIsEnabled = FirebaseRepositoryProvider.getRepository(context).getSdkStatus()
                     .isEnabled;
             if (!sdkIsEnabled) {
-                Logger2.log(tag + " processToken() : SDK disabled");
+                Logger.v(tag + " processToken() : SDK disabled");
                 return;
             }
-            Logger2.log(tag + " processToken() : Will try to process push token. Token: " + token
+            Logger.v(tag + " processToken() : Will try to process push token. Token: " + token
                     + " registered by: " + pushRegisteredBy);
             try {
                 synchronized (lock) {
                     String tokenWithoutPrefix = token;
                     // strip the id prefix
-                    if (!StringUtils.isNullOrEmpty(token) && StringsKt.contains(token, "|ID|", false)) {
+                    if (!MoEUtils.isEmpty(token) && StringsKt.contains(token, "|ID|", false)) {
                         tokenWithoutPrefix = tokenWithoutPrefix.substring(7);
                         Intrinsics.checkNotNullExpressionValue(tokenWithoutPrefix, "(this as java.lang.String).substring(startIndex)");
                     }
@@ -56,8 +56,8 @@ public final class TokenHandler {
                     // Saving, syncing and tracking happen only when the stripped token differs
                     // from the stored one. Repeating the same token is therefore a no-op apart
                     // from the listener post.
-                    boolean hasDifferentId = !StringUtils.isNullOrEmpty(tokenWithoutPrefix)
-                            && (StringUtils.isNullOrEmpty(oldId) || !tokenWithoutPrefix.equals(oldId));
+                    boolean hasDifferentId = !MoEUtils.isEmpty(tokenWithoutPrefix)
+                            && (MoEUtils.isEmpty(oldId) || !tokenWithoutPrefix.equals(oldId));
                     if (hasDifferentId) {
                         repo.saveToken(tokenWithoutPrefix);
 
@@ -65,19 +65,18 @@ public final class TokenHandler {
                         Intrinsics.checkNotNullExpressionValue(dispatcher, "MoEDispatcher.getInstance(context)");
                         dispatcher.dataManager().syncWith(context);
 
-                        EventParams eventParams = new EventParams();
-                        eventParams.put("registered_by", pushRegisteredBy);
-                        eventParams.build();
+                        Properties eventParams = new Properties();
+                        eventParams.addAttribute("registered_by", pushRegisteredBy);
 
                         MoEHelper.getInstance(context).trackEvent("TOKEN_EVENT", eventParams);
                         // Records which path registered the token ("App" or "MoE") as a device
                         // attribute. A failure here is logged and does not undo the saved token.
                         trackDeviceAttributeForRegistration(context, pushRegisteredBy);
                     }
-                    Logger2.log(tag + " processToken() oldId: = " + oldId + " token = " + tokenWithoutPrefix + " --updating[true/false]: " + hasDifferentId);
+                    Logger.v(tag + " processToken() oldId: = " + oldId + " token = " + tokenWithoutPrefix + " --updating[true/false]: " + hasDifferentId);
                 }
             } catch (Exception e) {
-                Logger2.logError(tag + " processToken() : Exception ", e);
+                Logger.e(tag + " processToken() : Exception ", e);
             }
         }
     }
@@ -88,7 +87,7 @@ public final class TokenHandler {
             DeviceAttribute attribute = new DeviceAttribute("moe_p_reg", registeredBy, AttributeType.DEVICE);
             dispatcher.trackDeviceAttribute(attribute);
         } catch (Exception e) {
-            Logger2.logError("FCM_5.0.00_TokenHandler trackDeviceAttributeForRegistration() : ", e);
+            Logger.e("FCM_5.0.00_TokenHandler trackDeviceAttributeForRegistration() : ", e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.firebase.listeners
 
-import com.moengage.firebase.MoEFireBaseHelper
-import core.internal.logger.Logger
+import fcm.push.FcmHelper
+import com.moengage.core.Logger
 
 /**
  * Runnable that logs once per registered listener that a token is available. The token is never
@@ -11,18 +11,18 @@ class TokenListenerNotifier(val token: String) : Runnable {
 
     override fun run() {
         try {
-            val instance = MoEFireBaseHelper.getInstance()
+            val instance = FcmHelper.getInstance()
             // A failure for one listener is caught inside the loop, so the remaining listeners are
             // still logged.
             for (listener in instance.listeners) {
                 try {
-                    Logger.log("FCM_5.0.00_FirebaseEventListener onTokenAvailable() : token available")
+                    Logger.v("FCM_5.0.00_FirebaseEventListener onTokenAvailable() : token available")
                 } catch (e: Exception) {
-                    Logger.error("FCM_5.0.00_TokenHandler notifyListeners() : ", e)
+                    Logger.e("FCM_5.0.00_TokenHandler notifyListeners() : ", e)
                 }
             }
         } catch (e: Exception) {
-            Logger.error("FCM_5.0.00_TokenHandler notifyListeners() : ", e)
+            Logger.e("FCM_5.0.00_TokenHandler notifyListeners() : ", e)
         }
     }
 }

@@ -8,22 +8,22 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import androidx.core.app.NotificationCompat;
+
 import com.moengage.pushbase.MoEPushReceiver;
 import com.moengage.pushbase.push.MoEPushWorker;
 
-import g.h.c.h_2;
-import g.h.c.j_2;
 
-import app.common.CommonUtils;
-import app.core.internal.logger.Logger;
-import app.core.internal.utils.StringUtils;
-import app.push.helper.model.ContentParams;
-import app.push.helper.model.NotificationContent;
-import app.push.helper.model.NotificationPayload;
+import com.moengage.core.MoEUtils;
+import com.moengage.core.Logger;
+import com.moengage.core.MoEUtils;
+import com.moengage.pushbase.internal.model.NotificationContent;
+import com.moengage.pushbase.internal.model.NotificationContent;
+import com.moengage.pushbase.internal.model.NotificationPayload;
 
 public class NotificationBuilder {
     public NotificationPayload notificationPayload;
-    public ContentParams contentParams;
+    public NotificationContent contentParams;
     public Context context;
     public int notificationId;
 
@@ -36,13 +36,13 @@ public class NotificationBuilder {
         // Compact and big-style layouts cut title, text and summary to 63 characters; an empty
         // summary becomes "" instead of being cut.
         if (this.notificationPayload.isCompact || this.notificationPayload.isBigStyle) {
-            String title = g.h.a.o(this.notificationPayload.content.title, SIZE);
-            String text = g.h.a.o(this.notificationPayload.content.text, SIZE);
-            String summary = StringUtils.isEmpty(this.notificationPayload.content.summary) ? "" : g.h.a.o(this.notificationPayload.content.summary, SIZE);
-            this.contentParams = new ContentParams(title, text, summary);
+            String title = cut(this.notificationPayload.content.title, SIZE);
+            String text = cut(this.notificationPayload.content.text, SIZE);
+            String summary = MoEUtils.isEmpty(this.notificationPayload.content.summary) ? "" : cut(this.notificationPayload.content.summary, SIZE);
+            this.contentParams = new NotificationContent(title, text, summary);
         } else {
             NotificationContent content = this.notificationPayload.content;
-            this.contentParams = new ContentParams(content.title, content.text, content.summary);
+            this.contentParams = new NotificationContent(content.title, content.text, content.summary);
         }
 
         this.notificationId = notificationId;
@@ -53,7 +53,7 @@ public class NotificationBuilder {
      * Sets the delete intent that reports a cleared notification and the tap intent that opens the
      * launch intent.
      */
-    public void setPendingIntents(j_2 builder) {
+    public void setPendingIntents(NotificationCompat.Builder builder) {
         int requestCode = 0x1f5;
         Intent clearIntent = new Intent(context, MoEPushWorker.class);
         clearIntent.putExtras(this.notificationPayload.extras);
@@ -61,17 +61,17 @@ public class NotificationBuilder {
         // OR-ing with the request code keeps the clear intent's request code apart from the tap
         // intent's, which uses the bare id. For example, id 0 gives 501 here and 0 for the tap.
         PendingIntent pendingIntent = PendingIntent.getService(context, notificationId | requestCode, clearIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.B.deleteIntent = pendingIntent;
-        builder.g = PendingIntent.getActivity(context, notificationId, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setDeleteIntent(pendingIntent);
+        builder.setContentIntent(PendingIntent.getActivity(context, notificationId, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
     }
 
     /**
      * Adds a big-picture style when the image downloads; otherwise the builder is returned
      * unchanged.
      */
-    public j_2 addRichContent(j_2 builder) {
-        h_2 richContentStyle;
-        Bitmap richImage = StringUtils.getBitmapFromUrl(notificationPayload.imageUrl);
+    public NotificationCompat.Builder addRichContent(NotificationCompat.Builder builder) {
+        NotificationCompat.BigPictureStyle richContentStyle;
+        Bitmap richImage = MoEUtils.getBitmapFromUrl(notificationPayload.imageUrl);
         if (richImage != null && richImage.getWidth() > richImage.getHeight()) {
             // landscape images are scaled to the screen width, keeping the aspect ratio
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
@@ -82,7 +82,7 @@ public class NotificationBuilder {
             try {
                 richImage = Bitmap.createScaledBitmap(richImage, displayMetrics.widthPixels, scaledHeight, true);
             } catch (Exception e) {
-                Logger.error("PushBase_5.0.00_MoEngageNotificationUtils scaleBitmapToDeviceSpecs", e);
+                Logger.e("PushBase_5.0.00_MoEngageNotificationUtils scaleBitmapToDeviceSpecs", e);
             }
         }
 
@@ -90,22 +90,19 @@ public class NotificationBuilder {
             return builder;
         }
 
-        richContentStyle = new h_2();
-        richContentStyle.e = richImage;
-        richContentStyle.b = j_2.c(contentParams.title);
+        richContentStyle = new NotificationCompat.BigPictureStyle();
+        richContentStyle.bigPicture(richImage);
+        richContentStyle.setBigContentTitle(contentParams.title);
 
         // On Android N and later, or with no summary, the text is shown as the summary line; the
         // stored summary is used only on older versions.
-        boolean shouldSetSummary = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) || CommonUtils.isEmpty(contentParams.summary);
+        boolean shouldSetSummary = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) || MoEUtils.isEmpty(contentParams.summary);
         String summary = shouldSetSummary ? contentParams.text : contentParams.summary;
 
-        richContentStyle.h(summary);
+        richContentStyle.setSummaryText(summary);
         // The style is attached only when it changes, so it is not bound to the builder twice.
-        if (builder.m != richContentStyle) {
-            builder.m = richContentStyle;
-            richContentStyle.f(builder);
-        }
-        builder.y = "moe_rich_content";
+        builder.setStyle(richContentStyle);
+        builder.setChannelId("moe_rich_content");
 
         return builder;
 
@@ -117,7 +114,7 @@ public class NotificationBuilder {
             return;
         }
 
-        Logger.verbose("PushBase_5.0.00_NotificationBuilder addAutoDismissIfAny() : Dismiss time: " + notificationPayload.autoDismissTime);
+        Logger.v("PushBase_5.0.00_NotificationBuilder addAutoDismissIfAny() : Dismiss time: " + notificationPayload.autoDismissTime);
         Intent intent = new Intent(context, MoEPushReceiver.class);
         intent.putExtra("MOE_ACTION_NOTIFICATION_AUTO_DISMISS", notificationId);
         intent.setAction("MOE_ACTION_NOTIFICATION_AUTO_DISMISS");
@@ -128,5 +125,10 @@ public class NotificationBuilder {
         // The dismiss time is in seconds since the epoch and is converted to milliseconds for the
         // wall-clock alarm, which wakes the device.
         alarmManager.set(AlarmManager.RTC_WAKEUP, notificationPayload.autoDismissTime * 1000L, pendingIntent);
+    }
+
+    /** The text cut to at most {@code max} characters (null stays null). */
+    private static String cut(String text, int max) {
+        return text == null || text.length() <= max ? text : text.substring(0, max);
     }
 }

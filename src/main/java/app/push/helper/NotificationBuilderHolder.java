@@ -1,10 +1,10 @@
 package app.push.helper;
 
-import app.push.helper.builder.PushNotificationBuilder;
+import com.moengage.pushbase.internal.inbox.InboxManager;
 
 /**
  * Shared, mutable builder slot with no synchronization.
  */
 public final class NotificationBuilderHolder {
-    public static PushNotificationBuilder builder;
+    public static InboxManager builder;
 }

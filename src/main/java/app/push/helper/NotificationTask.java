@@ -3,12 +3,12 @@ package app.push.helper;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.core.internal.executor.Executable;
-import app.core.internal.logger.Logger;
-import app.core.internal.notification.NotificationDispatcher;
-import app.core.internal.utils.StringUtils;
-import app.push.helper.builder.NotificationPayloadParser;
-import app.push.helper.model.NotificationPayload;
+import com.moengage.core.internal.executor.Executable;
+import com.moengage.core.Logger;
+import com.moengage.pushbase.internal.NotificationDispatcher;
+import com.moengage.core.MoEUtils;
+import com.moengage.pushbase.internal.NotificationPayloadParser;
+import com.moengage.pushbase.internal.model.NotificationPayload;
 
 public final class NotificationTask implements Executable {
     public final Bundle pushPayload;
@@ -25,7 +25,7 @@ public final class NotificationTask implements Executable {
             NotificationPayload payload = (new NotificationPayloadParser()).parse(pushPayload);
 
             // Payloads without a campaign id are dropped before any dispatching.
-            if (StringUtils.isEmpty(payload.campaignId)) {
+            if (MoEUtils.isEmpty(payload.campaignId)) {
                 return;
             }
 
@@ -40,7 +40,7 @@ public final class NotificationTask implements Executable {
                 dispatcher.showNotification(payload.campaignId);
             }
         } catch (Exception e) {
-            Logger.error("PushBase_5.0.00_MoEngageNotificationUtils execute() : ", e);
+            Logger.e("PushBase_5.0.00_MoEngageNotificationUtils execute() : ", e);
         }
     }
 }

@@ -7,10 +7,10 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Looper
 import app.push.MoEPushHelper
-import app.push.helper.events.ShowNotificationEvent
-import core.internal.events.EventBus
-import core.internal.logger.Logger
-import core.internal.utils.MoEUtils
+import com.moengage.pushbase.internal.ShowNotificationEvent
+import com.moengage.core.internal.executor.TaskHandler
+import com.moengage.core.Logger
+import com.moengage.core.MoEUtils
 import push.notification.PushNotificationUtils
 
 class PushHelper {
@@ -42,7 +42,7 @@ class PushHelper {
                     "SHOW_NOTIFICATION",
                     pushPayload
                 )
-                EventBus.getInstance().post(requestEvent)
+                TaskHandler.getInstance().submit(requestEvent)
             } else {
                 // Off the main thread the listener handles the payload directly on the current
                 // thread.
@@ -51,7 +51,7 @@ class PushHelper {
                     .handlePushPayload(context, pushPayload)
             }
         } catch (e: Exception) {
-            Logger.error("PushBase_5.0.00_PushHelper handlePushPayload() : ", e)
+            Logger.e("PushBase_5.0.00_PushHelper handlePushPayload() : ", e)
         }
     }
 
@@ -91,7 +91,7 @@ class PushHelper {
                 MoEUtils.convertMapToBundle(pushPayload) ?: return
             handlePushPayload(context, pushPayloadBundle)
         } catch (e: Exception) {
-            Logger.error("PushBase_5.0.00_PushHelper handlePushPayload() : ", e)
+            Logger.e("PushBase_5.0.00_PushHelper handlePushPayload() : ", e)
         }
     }
 }

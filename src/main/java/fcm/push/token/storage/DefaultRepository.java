@@ -2,9 +2,9 @@ package fcm.push.token.storage;
 
 import android.content.Context;
 
-import com.pushsdk.core.SdkConfig;
-import com.pushsdk.core.internal.storage.StorageProvider;
-import com.pushsdk.core.model.SdkStatus;
+import com.moengage.core.SdkConfig;
+import com.moengage.core.internal.storage.StorageProvider;
+import com.moengage.core.internal.model.SdkStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class DefaultRepository implements LocalRepository {
         Intrinsics.checkNotNullParameter(token, "token");
         // The token is written under the "registration_id" key. getToken reads it back through the
         // fcmToken field of getPushTokens.
-        StorageProvider.getRepository(context, config).localRepository.storePushToken("registration_id", token);
+        StorageProvider.getRepository(context, config).storePushToken("registration_id", token);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package fcm.push.token.storage;
 
-import com.pushsdk.core.model.SdkStatus;
+import com.moengage.core.internal.model.SdkStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 

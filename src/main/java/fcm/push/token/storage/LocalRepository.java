@@ -1,6 +1,6 @@
 package fcm.push.token.storage;
 
-import com.pushsdk.core.model.SdkStatus;
+import com.moengage.core.internal.model.SdkStatus;
 
 /**
  * Storage view of the SDK status, the push token and the opt-out flag used by the token flow.
