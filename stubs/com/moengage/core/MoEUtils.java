@@ -8,6 +8,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import com.moengage.core.internal.model.BasePayload;
+
+import org.json.JSONObject;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,5 +51,10 @@ public final class MoEUtils {
         } finally {
             if (connection != null) connection.disconnect();
         }
+    }
+
+    /** A JSON body as a payload. */
+    public static BasePayload toBasePayload(JSONObject json) {
+        return new BasePayload(json);
     }
 }

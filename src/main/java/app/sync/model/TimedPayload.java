@@ -1,6 +1,6 @@
 package app.sync.model;
 
-import app.core.internal.model.BasePayload;
+import com.moengage.core.internal.model.BasePayload;
 
 /**
  * Payload copy carrying the server sync timestamp and whether the sync was triggered by an app

@@ -1,6 +1,6 @@
 package app.sync.task;
 
-import app.core.internal.logger.Logger;
+import com.moengage.core.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public class PayloadParser {
             map.put("from_appOpen", Boolean.toString(fromAppOpen));
             return map;
         } catch (JSONException e) {
-            Logger.error("PushAmp_3.0.00_ResponseParser jsonPayloadToMap() : Exception ", e);
+            Logger.e("PushAmp_3.0.00_ResponseParser jsonPayloadToMap() : Exception ", e);
             return null;
         }
     }

@@ -2,20 +2,20 @@ package app.sync.task;
 
 import android.content.Context;
 
-import app.common.CommonUtils;
-import app.core.internal.executor.Task;
-import app.core.internal.executor.TaskResult;
-import app.core.internal.logger.Logger;
-import app.core.internal.model.JobInfo;
-import app.sync.manager.SyncManager;
-import app.sync.manager.SyncManagerProvider;
+import com.moengage.core.MoEUtils;
+import com.moengage.core.executor.SDKTask;
+import com.moengage.core.executor.TaskResult;
+import com.moengage.core.Logger;
+import com.moengage.core.internal.model.JobInfo;
+import com.moengage.pushamp.internal.SyncManager;
+import com.moengage.pushamp.internal.SyncManagerProvider;
 import app.sync.model.TimedPayload;
 
 /**
  * Persistent task that stores the current sync info as a timed payload and then signals the job
  * scheduler.
  */
-public class SyncTask extends Task {
+public class SyncTask extends SDKTask {
     public boolean fromAppOpen;
     public JobInfo jobCallback;
 
@@ -28,7 +28,7 @@ public class SyncTask extends Task {
     @Override
     public TaskResult execute() {
         try {
-            Logger.verbose("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Executing task");
+            Logger.v("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Executing task");
 
             Context context = this.context;
 
@@ -41,7 +41,7 @@ public class SyncTask extends Task {
             }
 
             // The enabled flag takes the app-open origin of this task, not a server value.
-            TimedPayload payload = new TimedPayload(CommonUtils.toBasePayload(manager.syncInfo.data.value), manager.syncInfo.timestamp(), this.fromAppOpen);
+            TimedPayload payload = new TimedPayload(MoEUtils.toBasePayload(manager.syncInfo.data.value), manager.syncInfo.timestamp(), this.fromAppOpen);
             manager.store(context, payload);
 
             // A null callback means the task was not started by a scheduled job, so there is
@@ -49,9 +49,9 @@ public class SyncTask extends Task {
             if (this.jobCallback != null) {
                 this.jobCallback.jobScheduler.jobComplete(this.jobCallback);
             }
-            Logger.verbose("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Task Complete");
+            Logger.v("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Task Complete");
         } catch (Exception e) {
-            Logger.error("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Exception: ", e);
+            Logger.e("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Exception: ", e);
         }
         return result;
     }
