@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.moengage.inapp.internal.InAppController;
 
-import core.internal.events.EventBus;
-import core.internal.logging.Logger2;
-import inapp.action.events.ShowInAppEvent;
+import com.moengage.core.internal.executor.TaskHandler;
+import com.moengage.core.Logger;
+import com.moengage.inapp.internal.ShowInAppEvent;
 import inapp.stub.Placeholder;
 
 import java.util.Objects;
@@ -37,27 +37,27 @@ public class InAppHelper {
 
   public void showInApp2(Context context) {
     try {
-      Logger2.info(TAG + " showInApp() : Inside showInApp() will try to show in-app if " + "possible.");
+      Logger.i(TAG + " showInApp() : Inside showInApp() will try to show in-app if " + "possible.");
       if (context == null) {
         return;
       }
 
-      if (!InAppController.g().j(context)) {
-        Logger2.info(TAG + " showInApp() : InApp Module is disabled. Cannot show in-app.");
+      if (!InAppController.getInstance().isModuleEnabled(context)) {
+        Logger.i(TAG + " showInApp() : InApp Module is disabled. Cannot show in-app.");
         return;
       }
 
-      if (!InAppController.g().c_3) {
-        Logger2.info(TAG + " showInApp() : Either campaign sync is pending or campaign cannot be " + "shown "
+      if (!InAppController.getInstance().canShowInApp) {
+        Logger.i(TAG + " showInApp() : Either campaign sync is pending or campaign cannot be " + "shown "
             + "because of global delay.");
-        InAppController.g().d_4 = true;
+        InAppController.getInstance().showInAppPending = true;
         return;
       }
-      Logger2.info(TAG + " showInApp() : Will try to show in-app");
-      Objects.requireNonNull(InAppController.g());
-      EventBus.getInstance().post(new ShowInAppEvent(context));
+      Logger.i(TAG + " showInApp() : Will try to show in-app");
+      Objects.requireNonNull(InAppController.getInstance());
+      TaskHandler.getInstance().submit(new ShowInAppEvent(context));
     } catch (Exception e) {
-      Logger2.error(TAG + " showInApp() : ", e);
+      Logger.e(TAG + " showInApp() : ", e);
     }
   }
 }
