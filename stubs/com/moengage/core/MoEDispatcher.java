@@ -6,6 +6,8 @@ package com.moengage.core;
 
 import android.content.Context;
 
+import com.moengage.core.executor.SDKTask;
+import com.moengage.core.internal.executor.TaskHandler;
 import com.moengage.core.internal.model.DeviceAttribute;
 
 import java.util.LinkedHashMap;
@@ -27,6 +29,11 @@ public final class MoEDispatcher {
 
     public DataManager dataManager() {
         return dataManager;
+    }
+
+    /** Runs the task on the SDK's background thread. */
+    public void addTaskToQueue(SDKTask task) {
+        TaskHandler.getInstance().submit(task::execute);
     }
 
     public synchronized void trackDeviceAttribute(DeviceAttribute attribute) {

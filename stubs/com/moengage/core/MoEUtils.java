@@ -57,4 +57,16 @@ public final class MoEUtils {
     public static BasePayload toBasePayload(JSONObject json) {
         return new BasePayload(json);
     }
+
+    /** The JSON object's top-level values as String extras of a new Bundle; null for null. */
+    public static Bundle jsonToBundle(JSONObject json) {
+        if (json == null) return null;
+        Bundle bundle = new Bundle();
+        java.util.Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            bundle.putString(key, json.optString(key));
+        }
+        return bundle;
+    }
 }

@@ -11,7 +11,7 @@ import com.moengage.core.Logger;
 import com.moengage.core.MoEUtils;
 import com.moengage.push.PushManager;
 
-import i.i.b.g.r.g_2;
+import com.moengage.core.Properties;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -65,7 +65,7 @@ public class BelviVexController {
                 // bumped for a campaign that was never shown.
                 Bundle pushBundle = MoEUtils.jsonToBundle(message.payload);
                 if (pushBundle == null) {
-                    Logger.f(
+                    Logger.e(
                             "DTController showPushAndUpdateCounter() : could not convert json to"
                                     + " bundle, cannot show campaign for campaign id: "
                                     + message.campaignId
@@ -77,14 +77,14 @@ public class BelviVexController {
                 // skips the counter.
                 this.updateShowCounter(message);
             } else {
-                Logger.f(
+                Logger.e(
                         "DTController showPushAndUpdateCounter() : cannot show trigger message for "
                                 + "campaign id: "
                                 + message.campaignId
                 );
             }
         } catch (Exception e) {
-            Logger.f("DTController showPushAndUpdateCounter() : ", e);
+            Logger.e("DTController showPushAndUpdateCounter() : ", e);
         }
     }
 
@@ -149,16 +149,9 @@ public class BelviVexController {
                 // Throws if the payload lacks gcm_campaign_id; the outer catch then drops the
                 // message without tracking or showing it.
                 String moeId = message.payload.getString("gcm_campaign_id");
-                i.h.a.a payloadBuilder = new i.h.a.a();
-                try {
-                    payloadBuilder.c("gcm_campaign_id");
-                    payloadBuilder.a.put("gcm_campaign_id", moeId);
-                } catch (Exception e) {
-                    // A failed attribute put is only logged; the event is still tracked, possibly
-                    // without the id.
-                    g_2.c("PayloadBuilder: putAttrString", e);
-                }
-                MoEHelper.a(context).trackEvent("NOTIFICATION_OFFLINE_MOE", payloadBuilder.a());
+                Properties properties = new Properties();
+                properties.addAttribute("gcm_campaign_id", moeId);
+                MoEHelper.getInstance(context).trackEvent("NOTIFICATION_OFFLINE_MOE", properties);
 
                 // Suffixing a timestamp makes each offline display carry a distinct campaign id,
                 // e.g. "abc" becomes "abcDTSDK1700000000000".
@@ -242,7 +235,7 @@ public class BelviVexController {
             // events of campaigns removed here.
             this.dao.removeExpiredCampaigns();
         } catch (Exception e) {
-            Logger.f("DTController updateDTCache() : ", e);
+            Logger.e("DTController updateDTCache() : ", e);
         }
     }
 }

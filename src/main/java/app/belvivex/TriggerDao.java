@@ -82,7 +82,7 @@ public class TriggerDao {
 
             return events;
         } catch (Exception e) {
-            Logger.f("DTDAOgetTriggerEventsIfAny() : ", e);
+            Logger.e("DTDAOgetTriggerEventsIfAny() : ", e);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -78,7 +78,7 @@ public class TriggerMessage implements Parcelable {
             this.stats.active = in.readInt() == 1;
             this.stats.status = in.readString();
         } catch (Exception e) {
-            Logger.f("TriggerMessage : TriggerMessage() : ", e);
+            Logger.e("TriggerMessage : TriggerMessage() : ", e);
         }
     }
 

@@ -27,7 +27,8 @@ public class TriggerSyncHandler implements MoEDTManager.DTHandler {
     }
 
     // Schedules a background fetch of device triggers
-    public void b(Context context) {
+    @Override
+    public void scheduleBackgroundSync(Context context) {
 
         Logger.v("DTHandlerImpl scheduleBackgroundSync() : scheduling background fetch");
 
@@ -61,23 +62,25 @@ public class TriggerSyncHandler implements MoEDTManager.DTHandler {
             }
 
         } catch (Exception e) {
-            Logger.f("DTHandlerImpl" + "scheduleBackgroundSync() : ", e);
+            Logger.e("DTHandlerImpl" + "scheduleBackgroundSync() : ", e);
         }
     }
 
     // Forces a sync of the device triggers
-    public void a(Context context) {
+    @Override
+    public void forceSyncDeviceTriggers(Context context) {
         try {
             Logger.v("DTHandlerImpl forceSyncDeviceTriggers() : force sync device trigger");
             MoEDispatcher.getInstance(context)
                     .addTaskToQueue(new TriggerSyncTask(context, BelviVexController.SyncReason.SYNC_API));
         } catch (Exception e) {
-            Logger.f("DTHandlerImpl forceSyncDeviceTriggers() : ", e);
+            Logger.e("DTHandlerImpl forceSyncDeviceTriggers() : ", e);
         }
     }
 
     // Syncs the device triggers once the minimum sync delay has passed
-    public void c(Context context) {
+    @Override
+    public void syncTriggersIfRequired(Context context) {
         try {
             Logger.v("DTHandlerImpl" + "syncTriggersIfRequired() : will sync if required");
             long lastSync = ConfigurationProvider.getInstance(context).getDTLastSyncTime();
@@ -86,13 +89,13 @@ public class TriggerSyncHandler implements MoEDTManager.DTHandler {
             // Syncs only when strictly more than the minimum delay has passed since the last sync;
             // the next background sync is then rescheduled.
             if (lastSync + minimumSyncDelay < System.currentTimeMillis()) {
-                this.a(context);
-                this.b(context);
+                this.forceSyncDeviceTriggers(context);
+                this.scheduleBackgroundSync(context);
             } else {
                 Logger.v("DTHandlerImpl syncTriggersIfRequired() : DT trigger sync not required");
             }
         } catch (Exception e) {
-            Logger.f("DTHandlerImpl" + "syncTriggersIfRequired() : ", e);
+            Logger.e("DTHandlerImpl" + "syncTriggersIfRequired() : ", e);
         }
     }
 }

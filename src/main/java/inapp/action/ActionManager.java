@@ -12,13 +12,13 @@ import com.moe.pushlibrary.activities.MoEActivity;
 import com.moengage.inapp.internal.InAppController;
 import com.moengage.widgets.MoERatingBar;
 
-import core.EventParams;
+import com.moengage.core.Properties;
 import app.intent.IntentActions;
-import core.internal.logging.Logger2;
-import core.internal.utils.StringUtils;
+import com.moengage.core.Logger;
+import com.moengage.core.MoEUtils;
 import evaluator.FilterEvaluator;
 import inapp.InAppHelper;
-import inapp.action.model.Campaign;
+import com.moengage.inapp.internal.model.Campaign;
 import inapp.action.model.actions.CallAction;
 import inapp.action.model.actions.ConditionAction;
 import inapp.action.model.actions.ConditionGroup;
@@ -51,28 +51,28 @@ public class ActionManager extends IntentActions {
   public final void conditionAction2(Activity activity, View containerView, Action action,
                                 Campaign campaign) {
     try {
-      Logger2.info(TAG + " conditionAction() : Will try to perform actionType based on " +
+      Logger.i(TAG + " conditionAction() : Will try to perform actionType based on " +
           "condition.");
       if (!(action instanceof ConditionAction)) {
-        Logger2.info(TAG + " conditionAction() : Not a valid Condition actionType. " +
+        Logger.i(TAG + " conditionAction() : Not a valid Condition actionType. " +
             "Will return. Campaign-id: " + campaign.campaignId);
         return;
       }
 
       // get action object
       ConditionAction conditionAction = (ConditionAction) action;
-      Logger2.info(TAG + " conditionAction() : Condition Action: " + conditionAction);
+      Logger.i(TAG + " conditionAction() : Condition Action: " + conditionAction);
 
       // get rating widget, widget view ids are offset by 30000
       View view = containerView.findViewById(30000 +
           conditionAction.widgetId);
       if (view == null) {
-        Logger2.info(TAG + " userInputAction() : Did not find widget with the given id.");
+        Logger.i(TAG + " userInputAction() : Did not find widget with the given id.");
         return;
       }
 
       if (!(view instanceof MoERatingBar)) {
-        Logger2.info(TAG + " userInputAction() : Given view is not a rating widget.");
+        Logger.i(TAG + " userInputAction() : Given view is not a rating widget.");
         return;
       }
 
@@ -99,14 +99,14 @@ public class ActionManager extends IntentActions {
         }
       }
     } catch (Exception e) {
-      Logger2.error(TAG + " conditionAction() : ", e);
+      Logger.e(TAG + " conditionAction() : ", e);
     }
   }
 
   public final void customAction2(Action action, Campaign campaign) {
-    Logger2.info(TAG + " customAction() : will try to trigger a custom action callback");
+    Logger.i(TAG + " customAction() : will try to trigger a custom action callback");
     if (!(action instanceof CustomAction)) {
-      Logger2.info(TAG + " customAction() : Not a valid custom action. Camapaign-id: "
+      Logger.i(TAG + " customAction() : Not a valid custom action. Camapaign-id: "
           + campaign.campaignId);
       return;
     }
@@ -114,12 +114,12 @@ public class ActionManager extends IntentActions {
     final CustomAction customAction = (CustomAction) action;
     final Placeholder listener = InAppHelper.getInstance().listener ;
 
-        InAppController.g().g.post(new Runnable() {
+        InAppController.getInstance().mainThreadHandler.post(new Runnable() {
           @Override public void run() {
             InAppCampaign inapp = new InAppCampaign(campaign.campaignId, campaign.campaignName,
                 customAction);
             Objects.requireNonNull(listener);
-            Logger2.info("InAppMessageListener onCustomAction() : InApp Click custom action triggered. Campaign: "
+            Logger.i("InAppMessageListener onCustomAction() : InApp Click custom action triggered. Campaign: "
                 + inapp);
           }
         });
@@ -127,18 +127,18 @@ public class ActionManager extends IntentActions {
 
   public final void navigateAction2(Activity activity, Action action, Campaign campaign)
       throws ClassNotFoundException {
-    Logger2.info(TAG + " navigateAction() : Will try to navigate user");
+    Logger.i(TAG + " navigateAction() : Will try to navigate user");
     if (!(action instanceof NavigationAction)) {
-      Logger2.info(TAG + " navigateAction() : Not a valid navigation action. Campaign-id: "
+      Logger.i(TAG + " navigateAction() : Not a valid navigation action. Campaign-id: "
           + campaign.campaignId);
       return;
     }
 
     NavigationAction navigationAction = (NavigationAction) action;
-    Logger2.info(TAG + " navigateAction() : Navigation Action: " + navigationAction.toString
+    Logger.i(TAG + " navigateAction() : Navigation Action: " + navigationAction.toString
         ());
-    if (StringUtils.isEmpty(navigationAction.navigationUrl)) {
-      Logger2.info(TAG + " navigateAction() : Navigation url empty, aborting action. Campaign " +
+    if (MoEUtils.isEmpty(navigationAction.navigationUrl)) {
+      Logger.i(TAG + " navigateAction() : Navigation url empty, aborting action. Campaign " +
           "id: " + campaign.campaignId);
       return;
     }
@@ -150,7 +150,7 @@ public class ActionManager extends IntentActions {
       final InAppCampaign inapp = new InAppCampaign(campaign.campaignId, campaign.campaignName,
               navigationAction);
       Objects.requireNonNull(listener);
-      Logger2.info("InAppMessageListener onNavigation() : InApp Click navigation callback triggered. Campaign: "
+      Logger.i("InAppMessageListener onNavigation() : InApp Click navigation callback triggered. Campaign: "
           + inapp);
         }
 
@@ -204,9 +204,9 @@ public class ActionManager extends IntentActions {
     try {
       switch (action.actionType) {
         case DISMISS:
-          Logger2.info(TAG + " dismissAction() : Will try to dismiss in-app");
-          InAppController.g().p(campaign,activity.getApplicationContext(), containerView);
-          InAppController.g().h(campaign);
+          Logger.i(TAG + " dismissAction() : Will try to dismiss in-app");
+          InAppController.getInstance().dismissInApp(campaign,activity.getApplicationContext(), containerView);
+          InAppController.getInstance().onInAppClosed(campaign);
           break;
         case TRACK_DATA:
           trackAction2(activity, action, campaign.campaignId);
@@ -236,10 +236,10 @@ public class ActionManager extends IntentActions {
           userInputAction2(activity, containerView, action, campaign);
           break;
         default:
-          Logger2.info(TAG + " onActionPerformed() : Not a valid action.");
+          Logger.i(TAG + " onActionPerformed() : Not a valid action.");
       }
     } catch (Exception e) {
-      Logger2.error(TAG + " onActionPerformed() : ", e);
+      Logger.e(TAG + " onActionPerformed() : ", e);
     }
   }
 
@@ -250,9 +250,9 @@ public class ActionManager extends IntentActions {
    * @param action  Which is {@link ActionType#TRACK_DATA}.
    */
   public final void trackAction2(Context context, Action action, String campaignId) {
-    Logger2.info(TAG + " trackAction() : Will try to track data.");
+    Logger.i(TAG + " trackAction() : Will try to track data.");
     if (!(action instanceof TrackAction)) {
-      Logger2.info(TAG + " trackAction() : Not a valid track action. Campaign-id: " +
+      Logger.i(TAG + " trackAction() : Not a valid track action. Campaign-id: " +
           campaignId);
       return;
     }
@@ -263,13 +263,13 @@ public class ActionManager extends IntentActions {
         trackEvent2(context, trackAction, campaignId);
         break;
       case USER_ATTRIBUTE:
-        Logger2.info(TAG + " trackUserAttribute() : Will try to track user attribute");
-        if (StringUtils.isEmpty(trackAction.name.trim())) {
-          Logger2.info(TAG + " trackUserAttribute() : Cannot track user attribute with empty name. Campaign id: "
+        Logger.i(TAG + " trackUserAttribute() : Will try to track user attribute");
+        if (MoEUtils.isEmpty(trackAction.name.trim())) {
+          Logger.i(TAG + " trackUserAttribute() : Cannot track user attribute with empty name. Campaign id: "
                   + campaignId);
           return;
         }
-        MoEHelper.a(context).g(trackAction.name.trim(), trackAction.value);
+        MoEHelper.getInstance(context).g(trackAction.name.trim(), trackAction.value);
         break;
       default:
         // not an acceptable type
@@ -278,15 +278,15 @@ public class ActionManager extends IntentActions {
 
   public final void userInputAction2(Activity activity, View containerView, Action action,
                                 Campaign campaign) {
-    Logger2.info(TAG + " userInputAction() : Will try to capture user input.");
+    Logger.i(TAG + " userInputAction() : Will try to capture user input.");
     if (!(action instanceof UserInputAction)) {
-      Logger2.info(TAG + " userInputAction() : Not a valid User-Input action returning. " +
+      Logger.i(TAG + " userInputAction() : Not a valid User-Input action returning. " +
           "Campaign-id:" + campaign);
       return;
     }
 
     UserInputAction inputAction = (UserInputAction) action;
-    Logger2.info(TAG + " userInputAction() : User Input Action: " + inputAction);
+    Logger.i(TAG + " userInputAction() : User Input Action: " + inputAction);
 
     // get value for user input based on input type
     float inputValue;
@@ -296,12 +296,12 @@ public class ActionManager extends IntentActions {
         View view = containerView.findViewById(30000 +
             inputAction.widgetId);
         if (view == null) {
-          Logger2.info(TAG + " userInputAction() : Did not find widget with the given id.");
+          Logger.i(TAG + " userInputAction() : Did not find widget with the given id.");
           return;
         }
 
         if (!(view instanceof MoERatingBar)) {
-          Logger2.info(TAG + " userInputAction() : Given view is not a rating widget.");
+          Logger.i(TAG + " userInputAction() : Given view is not a rating widget.");
           return;
         }
 
@@ -325,11 +325,11 @@ public class ActionManager extends IntentActions {
             break;
           case USER_ATTRIBUTE: {
             // set input value as a user attribute
-            MoEHelper helper = MoEHelper.a(activity);
+            MoEHelper helper = MoEHelper.getInstance(activity);
             String attributeName = trackAction.name.trim();
             Objects.requireNonNull(helper);
             if (attributeName == null) {
-              Logger2.warn("Core_MoEHelper" + " User attribute value cannot be null");
+              Logger.w("Core_MoEHelper" + " User attribute value cannot be null");
               break;
             }
             JSONObject attribute = new JSONObject();
@@ -337,7 +337,7 @@ public class ActionManager extends IntentActions {
               attribute.put(attributeName.trim(), inputValue);
               helper.c_3.a(attribute);
             } catch (Exception e) {
-              Logger2.error("Core_MoEHelper setUserAttribute", e);
+              Logger.e("Core_MoEHelper setUserAttribute", e);
             }
             break;
           }
@@ -369,18 +369,18 @@ public class ActionManager extends IntentActions {
 
 
   public final void callAction2(Context context, Action action, String campaignId) {
-    Logger2.info(TAG + " callAction() : will try to trigger call intent");
+    Logger.i(TAG + " callAction() : will try to trigger call intent");
     if (!(action instanceof CallAction)) {
-      Logger2.info(TAG + " callAction() : Not a valid call action. Campaign-id: " +
+      Logger.i(TAG + " callAction() : Not a valid call action. Campaign-id: " +
           campaignId);
       return;
     }
 
     CallAction callAction = (CallAction) action;
-    Logger2.info(TAG + " callAction() : Call Action: " + callAction);
-    if (StringUtils.isEmpty(callAction.phoneNumber) ||
+    Logger.i(TAG + " callAction() : Call Action: " + callAction);
+    if (MoEUtils.isEmpty(callAction.phoneNumber) ||
         !isDialable(callAction.phoneNumber)) {
-      Logger2.info(TAG + " callAction() : Phone number is empty, aborting action. " +
+      Logger.i(TAG + " callAction() : Phone number is empty, aborting action. " +
           "Campaign-id: " + campaignId);
       return;
     }
@@ -389,17 +389,17 @@ public class ActionManager extends IntentActions {
   }
 
   public final void copyAction2(Context context, Action action, String campaignId) {
-    Logger2.info(TAG + " copyAction() : will try to copy text on clipboard");
+    Logger.i(TAG + " copyAction() : will try to copy text on clipboard");
     if (!(action instanceof CopyAction)) {
-      Logger2.info(TAG + " copyAction() : Not a valid copy action. Campaign-id: " +
+      Logger.i(TAG + " copyAction() : Not a valid copy action. Campaign-id: " +
           campaignId);
       return;
     }
 
     CopyAction copyAction = (CopyAction) action;
-    Logger2.info(TAG + " copyAction() : Copy Action: " + copyAction);
-    if (StringUtils.isEmpty(copyAction.text)) {
-      Logger2.info(TAG + " copyAction() : Text to copy is empty, aborting action. Campaign " +
+    Logger.i(TAG + " copyAction() : Copy Action: " + copyAction);
+    if (MoEUtils.isEmpty(copyAction.text)) {
+      Logger.i(TAG + " copyAction() : Text to copy is empty, aborting action. Campaign " +
           "id: " + campaignId);
       // no return here, the text is copied even when empty
     }
@@ -413,17 +413,17 @@ public class ActionManager extends IntentActions {
    * @param action  which is {@link ActionType#SHARE} action.
    */
   public final void shareAction2(Context context, Action action, String campaignId) {
-    Logger2.info(TAG + " shareAction() : will try to share text");
+    Logger.i(TAG + " shareAction() : will try to share text");
     if (!(action instanceof ShareAction)) {
-      Logger2.info(TAG + " shareAction() : Not a valid share action. Campaign-id: " +
+      Logger.i(TAG + " shareAction() : Not a valid share action. Campaign-id: " +
           campaignId);
       return;
     }
 
     ShareAction shareAction = (ShareAction) action;
-    Logger2.info(TAG + " shareAction() : Share Action: " + shareAction);
-    if (StringUtils.isEmpty(shareAction.text)) {
-      Logger2.info(TAG + " shareAction() : Text to share is empty, aborting action. " +
+    Logger.i(TAG + " shareAction() : Share Action: " + shareAction);
+    if (MoEUtils.isEmpty(shareAction.text)) {
+      Logger.i(TAG + " shareAction() : Text to share is empty, aborting action. " +
           "Campaign id: " + campaignId);
     }
 
@@ -431,17 +431,17 @@ public class ActionManager extends IntentActions {
   }
 
   public final void smsAction2(Context context, Action action, String campaignId) {
-    Logger2.info(TAG + " smsAction() : will try to trigger sms intent");
+    Logger.i(TAG + " smsAction() : will try to trigger sms intent");
     if (!(action instanceof SmsAction)) {
-      Logger2.info(TAG + " smsAction() : Not a valid sms action returning. Campaign-id: " +
+      Logger.i(TAG + " smsAction() : Not a valid sms action returning. Campaign-id: " +
           campaignId);
       return;
     }
 
     SmsAction smsAction = (SmsAction) action;
-    Logger2.info(TAG + " smsAction() : Sms Action: " + smsAction);
-    if (StringUtils.isEmpty(smsAction.phoneNumber) || StringUtils.isEmpty(smsAction.body)) {
-      Logger2.info(TAG + " smsAction() : Either number or body is null Campaign id: " +
+    Logger.i(TAG + " smsAction() : Sms Action: " + smsAction);
+    if (MoEUtils.isEmpty(smsAction.phoneNumber) || MoEUtils.isEmpty(smsAction.body)) {
+      Logger.i(TAG + " smsAction() : Either number or body is null Campaign id: " +
           campaignId);
       return;
     }
@@ -459,18 +459,18 @@ public class ActionManager extends IntentActions {
    * @param context     {@link Context}
    */
   public final void trackEvent2(Context context, TrackAction trackAction, String campaignId) {
-    Logger2.info(TAG + " trackEvent() : Will try to track event");
-    if (StringUtils.isEmpty(trackAction.name.trim())) {
-      Logger2.info(TAG + " trackEvent() : Event name is empty cannot track event. " +
+    Logger.i(TAG + " trackEvent() : Will try to track event");
+    if (MoEUtils.isEmpty(trackAction.name.trim())) {
+      Logger.i(TAG + " trackEvent() : Event name is empty cannot track event. " +
           "Campaign id: " + campaignId);
       return;
     }
-    EventParams params = new EventParams();
+    Properties params = new Properties();
     if (trackAction.attributes != null) {
       for (Map.Entry<String, Object> attribute : trackAction.attributes.entrySet()) {
         params.put(attribute.getKey(), attribute.getValue());
       }
     }
-    MoEHelper.a(context).h(trackAction.name.trim(), params);
+    MoEHelper.getInstance(context).trackEvent(trackAction.name.trim(), params);
   }
 }

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.inapp.internal.InAppController;
 
-import core.EventParams;
-import core.internal.logging.Logger2;
-import inapp.action.model.Campaign;
+import com.moengage.core.Properties;
+import com.moengage.core.Logger;
+import com.moengage.inapp.internal.model.Campaign;
 
 public class AutoDismissTask implements Runnable {
   private static final String TAG = "InApp_5.0.00_InAppController";
@@ -34,20 +34,19 @@ public class AutoDismissTask implements Runnable {
   public void run() {
     final int viewIndex = parentLayout.indexOfChild(containerView);
     if (viewIndex == -1) {
-      Logger2.info(TAG + " autoDismissInAppIfRequired() : " +
+      Logger.i(TAG + " autoDismissInAppIfRequired() : " +
           "in-app was closed before being auto dismissed");
       return;
     }
-    controller.p(campaign,activity, containerView);
+    controller.dismissInApp(campaign,activity, containerView);
 
     Context applicationContext = activity.getApplicationContext();
-    controller.h(campaign);
+    controller.onInAppClosed(campaign);
 
-    EventParams params = new EventParams();
-    params.put("campaign_name", campaign.campaignName);
-    params.put("campaign_id", campaign.campaignId);
-    params.build();
-    MoEHelper.a(applicationContext)
+    Properties params = new Properties();
+    params.addAttribute("campaign_name", campaign.campaignName);
+    params.addAttribute("campaign_id", campaign.campaignId);
+    MoEHelper.getInstance(applicationContext)
         .h("MOE_IN_APP_AUTO_DISMISS", params);
 
   }

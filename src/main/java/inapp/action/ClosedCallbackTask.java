@@ -2,7 +2,7 @@ package inapp.action;
 
 import com.moengage.inapp.internal.InAppController;
 
-import core.internal.logging.Logger2;
+import com.moengage.core.Logger;
 import inapp.InAppHelper;
 import inapp.campaign.InAppCampaign;
 import inapp.stub.Placeholder;
@@ -20,6 +20,6 @@ public class ClosedCallbackTask implements Runnable {
   public void run() {
     Placeholder listener = InAppHelper.getInstance().listener;
     Objects.requireNonNull(listener);
-    Logger2.info("InAppMessageListener onClosed() : InApp Closed callback triggered. Campaign: " + message);
+    Logger.i("InAppMessageListener onClosed() : InApp Closed callback triggered. Campaign: " + message);
   }
 }

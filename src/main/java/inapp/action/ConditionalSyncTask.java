@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.moengage.inapp.internal.InAppController;
 
-import core.internal.events.EventBus;
+import com.moengage.core.internal.executor.TaskHandler;
 import inapp.action.events.DelayedShowEvent;
 
 public class ConditionalSyncTask implements Runnable {
@@ -22,7 +22,7 @@ public class ConditionalSyncTask implements Runnable {
   @Override
   public void run() {
     if (sync) {
-      EventBus.getInstance().post(new DelayedShowEvent(context, campaignId));
+      TaskHandler.getInstance().submit(new DelayedShowEvent(context, campaignId));
     }
   }
 }

@@ -2,7 +2,7 @@ package inapp.action;
 
 import com.moengage.inapp.internal.InAppController;
 
-import core.internal.logging.Logger2;
+import com.moengage.core.Logger;
 import inapp.InAppHelper;
 import inapp.campaign.InAppCampaign;
 import inapp.stub.Placeholder;
@@ -22,6 +22,6 @@ public class ShownCallbackTask implements Runnable {
   public void run() {
     Placeholder listener = InAppHelper.getInstance().listener;
     Objects.requireNonNull(listener);
-    Logger2.info("InAppMessageListener onShown() : InApp Shown Callback triggered. Campaign: " + message);
+    Logger.i("InAppMessageListener onShown() : InApp Shown Callback triggered. Campaign: " + message);
   }
 }
