@@ -54,9 +54,19 @@ public final class MoEDispatcher {
     /** Sends the tracked data to the server in the SDK; here it only counts the requests. */
     public static final class DataManager {
         private int syncCount;
+        private int batchCount;
 
         public synchronized void syncWith(Context context) {
             syncCount++;
+        }
+
+        /** Closes the current batch of tracked data (before a new session starts); here only counted. */
+        public synchronized void batchData(Context context) {
+            batchCount++;
+        }
+
+        public synchronized int getBatchCount() {
+            return batchCount;
         }
 
         public synchronized int getSyncCount() {

@@ -69,4 +69,22 @@ public final class MoEUtils {
         }
         return bundle;
     }
+
+    /** A date as ISO-8601 UTC text, e.g. 2026-01-31T10:15:30.000Z. */
+    public static String getFormattedDate(java.util.Date date) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(date);
+    }
+
+    /** Reads text written by {@link #getFormattedDate}; other text throws IllegalArgumentException. */
+    public static java.util.Date parseDate(String text) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            return f.parse(text);
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("Not a date: " + text, e);
+        }
+    }
 }

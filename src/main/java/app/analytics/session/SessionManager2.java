@@ -8,20 +8,17 @@ import android.os.Bundle;
 
 import com.moengage.core.MoEngage;
 
-import com.sdk.core.SdkConfig;
-import com.sdk.core.internal.SessionTimeoutChecker;
-import com.sdk.core.internal.config.AccountState;
-import com.sdk.core.internal.data.batch.DataBatcher;
-import com.sdk.core.internal.di.SdkHolder;
-import com.sdk.core.internal.di.repository.SdkComponents;
-import com.sdk.core.internal.di.repository.local.ContextProvider;
-import com.sdk.core.internal.di.repository.remote.StorageDriver;
-import com.sdk.core.internal.di.repository.remote.StorageFactory;
-import com.sdk.core.internal.logger.Logger2;
-import com.sdk.core.internal.model.Session2;
-import com.sdk.core.internal.model.TrackedEvent;
-import com.sdk.core.internal.model.TrafficSource;
-import com.sdk.core.internal.utils.DateUtils;
+import com.moengage.core.SdkConfig;
+import com.moengage.core.internal.analytics.SessionTimeoutChecker;
+import com.moengage.core.internal.AccountState;
+import com.moengage.core.MoEDispatcher;
+import com.moengage.core.internal.storage.CoreRepository;
+import com.moengage.core.internal.storage.StorageProvider;
+import com.moengage.core.Logger;
+import com.moengage.core.internal.model.UserSession;
+import com.moengage.core.internal.model.Event;
+import com.moengage.core.internal.model.TrafficSource;
+import com.moengage.core.MoEUtils;
 
 import java.util.Date;
 import java.util.Set;
@@ -34,7 +31,7 @@ public class SessionManager2 {
   public Context context;
 
   /** the current session. */
-  public Session2 currentSession;
+  public UserSession currentSession;
 
   public SessionTimeoutChecker timeoutChecker;
 
@@ -47,43 +44,28 @@ public class SessionManager2 {
    */
   public SessionManager2(Context applicationContext) {
     context = applicationContext;
-    SdkConfig config = SdkConfig.get();
-    SdkComponents sdkComponents = SdkHolder.components;
-    // Lazily builds the shared SdkComponents under the SdkHolder class lock; the inner re-check
-    // stops two threads from each building one. Every method below repeats this so it works
-    // whichever entry point runs first.
-    if (sdkComponents == null) {
-      synchronized (SdkHolder.class) {
-        sdkComponents = SdkHolder.components;
-        if (sdkComponents == null) {
-          sdkComponents = new SdkComponents(new StorageDriver(new StorageFactory()),
-                  new ContextProvider(applicationContext, config), config);
-        }
-        // Written back on every pass through the lock, including when another thread already set
-        // it; the value is then unchanged.
-        SdkHolder.components = sdkComponents;
-      }
-    }
-    currentSession = sdkComponents.storageDriver.loadSession();
+    // The SDK storage is reached the same way from every entry point, whichever runs first.
+    CoreRepository sdkComponents = StorageProvider.getRepository(applicationContext, SdkConfig.getConfig());
+    currentSession = sdkComponents.loadSession();
     timeoutChecker = new SessionTimeoutChecker();
   }
 
   /**
    * Creates a new session with the given source and saves it.
    */
-  public final Session2 createNewSession(Context context, TrafficSource trafficSource) {
+  public final UserSession createNewSession(Context context, TrafficSource trafficSource) {
     final long CURR_TIME = System.currentTimeMillis();
     String sessionId = UUID.randomUUID().toString();
 
     Date date = new Date();
     date.setTime(CURR_TIME);
-    String sessionDate = DateUtils.getFormattedDate(date);
+    String sessionDate = MoEUtils.getFormattedDate(date);
 
     // Start time and formatted date both come from CURR_TIME, so they always describe the same
     // instant.
-    currentSession = new Session2(sessionId, sessionDate, trafficSource, CURR_TIME);
+    currentSession = new UserSession(sessionId, sessionDate, trafficSource, CURR_TIME);
 
-    Logger2.log("Core_AnalyticsHelper createAndPersistNewSession() : New session: " + currentSession.toString());
+    Logger.v("Core_AnalyticsHelper createAndPersistNewSession() : New session: " + currentSession.toString());
 
     // Replaces the in-memory session before saving, so a failed save still leaves the new session
     // current for this process.
@@ -94,21 +76,10 @@ public class SessionManager2 {
 
   public void resetSession() {
     currentSession = null;
-    SdkConfig config = SdkConfig.get();
-    SdkComponents sdkComponents = SdkHolder.components;
-    if (sdkComponents == null) {
-      synchronized (SdkHolder.class) {
-        sdkComponents = SdkHolder.components;
-        if (sdkComponents == null) {
-          sdkComponents = new SdkComponents(new StorageDriver(new StorageFactory()),
-                  new ContextProvider(context, config), config);
-        }
-        SdkHolder.components = sdkComponents;
-      }
-    }
+    CoreRepository sdkComponents = StorageProvider.getRepository(context, SdkConfig.getConfig());
     // Memory is cleared first, then storage, so no later call in this instance sees the old
     // session.
-    sdkComponents.storageDriver.clear();
+    sdkComponents.clear();
   }
 
   public static SessionManager2 getInstance(Context context) {
@@ -124,38 +95,27 @@ public class SessionManager2 {
   }
 
   public void onActivityStart2(Activity activity) {
-    Logger2.log("Core_AnalyticsHelper onActivityStart() : Will try to process traffic information.");
+    Logger.v("Core_AnalyticsHelper onActivityStart() : Will try to process traffic information.");
     if (currentSession != null) {
-      Logger2.log("Core_AnalyticsHelper onActivityStart() : Existing Session " + currentSession.toString());
+      Logger.v("Core_AnalyticsHelper onActivityStart() : Existing Session " + currentSession.toString());
     }
 
     Context applicationContext = activity.getApplicationContext();
-    SdkConfig config = SdkConfig.get();
-    SdkComponents sdkComponents = SdkHolder.components;
-    if (sdkComponents == null) {
-      synchronized (SdkHolder.class) {
-        sdkComponents = SdkHolder.components;
-        if (sdkComponents == null) {
-          sdkComponents = new SdkComponents(new StorageDriver(new StorageFactory()),
-                  new ContextProvider(applicationContext, config), config);
-        }
-        SdkHolder.components = sdkComponents;
-      }
-    }
-    if (!sdkComponents.getConfig().enabled) {
-      Logger2.log("Core_AnalyticsHelper onActivityStart() : SDK Disabled.");
+    CoreRepository sdkComponents = StorageProvider.getRepository(applicationContext, SdkConfig.getConfig());
+    if (!sdkComponents.sdkStatus().isEnabled) {
+      Logger.v("Core_AnalyticsHelper onActivityStart() : SDK Disabled.");
       return;
     }
 
     // Only the first activity start after creation parses a traffic source; later starts return
     // here.
     if (appOpenProcessed) {
-      Logger2.log("Core_AnalyticsHelper onActivityStart() : App Open already processed. Ignoring");
+      Logger.v("Core_AnalyticsHelper onActivityStart() : App Open already processed. Ignoring");
       return;
     }
 
     try {
-      Logger2.log("Core_AnalyticsHelper updateUserSessionIfRequired() : ");
+      Logger.v("Core_AnalyticsHelper updateUserSessionIfRequired() : ");
       applicationContext = activity.getApplicationContext();
 
       TrafficSource trafficSource = null;
@@ -191,45 +151,34 @@ public class SessionManager2 {
         }
       }
 
-      Logger2.log("Core_AnalyticsHelper updateUserSessionIfRequired() : Computed Source " + trafficSource);
+      Logger.v("Core_AnalyticsHelper updateUserSessionIfRequired() : Computed Source " + trafficSource);
 
       updateSessionIfRequired2(applicationContext, trafficSource);
     } catch (Exception e) {
-      Logger2.logError("Core_AnalyticsHelper onAppOpen() : Exception: ", e);
+      Logger.e("Core_AnalyticsHelper onAppOpen() : Exception: ", e);
     }
     // Set even when parsing or the update threw, so a failing intent is not retried on the next
     // activity start.
     appOpenProcessed = true;
   }
 
-  public void onEventTracked2(TrackedEvent trackedEvent, Context context) {
+  public void onEventTracked2(Event trackedEvent, Context context) {
     try {
-      Logger2.log("Core_AnalyticsHelper onEventTracked() : Will update last interaction time if required. Event: " + trackedEvent.name);
-      SdkConfig config = SdkConfig.get();
-      SdkComponents sdkComponents = SdkHolder.components;
-      if (sdkComponents == null) {
-        synchronized (SdkHolder.class) {
-          sdkComponents = SdkHolder.components;
-          if (sdkComponents == null) {
-            sdkComponents = new SdkComponents(new StorageDriver(new StorageFactory()),
-                    new ContextProvider(context, config), config);
-          }
-          SdkHolder.components = sdkComponents;
-        }
-      }
-      if (!sdkComponents.getConfig().enabled) {
-        Logger2.log("Core_AnalyticsHelper onEventTracked() : SDK disabled");
+      Logger.v("Core_AnalyticsHelper onEventTracked() : Will update last interaction time if required. Event: " + trackedEvent.name);
+      CoreRepository sdkComponents = StorageProvider.getRepository(context, SdkConfig.getConfig());
+      if (!sdkComponents.sdkStatus().isEnabled) {
+        Logger.v("Core_AnalyticsHelper onEventTracked() : SDK disabled");
         return;
       }
 
       if (!trackedEvent.isInteractive) {
-        Logger2.log("Core_AnalyticsHelper onEventTracked() : No operation required. Tracked event is non-interactive");
+        Logger.v("Core_AnalyticsHelper onEventTracked() : No operation required. Tracked event is non-interactive");
         return;
       }
 
       if ("EVENT_ACTION_USER_ATTRIBUTE".equals(trackedEvent.type)) {
         //Nothing to be done on user attribute here.
-        Logger2.log("Core_AnalyticsHelper updateSession() : Need not update session info since user attribute is tracked.");
+        Logger.v("Core_AnalyticsHelper updateSession() : Need not update session info since user attribute is tracked.");
         return;
       }
 
@@ -239,25 +188,25 @@ public class SessionManager2 {
               AccountState.settings.sessionTimeoutMillis,
               System.currentTimeMillis())
       ) {
-        Logger2.log("Core_AnalyticsHelper onEventTracked() : Source not processed yet. Will create new session");
+        Logger.v("Core_AnalyticsHelper onEventTracked() : Source not processed yet. Will create new session");
         batchAndStartNewSession(context, null);
         return;
       }
 
-      // When MoEngage.c_3 is true, this returns before the last interaction time is refreshed.
-      if (MoEngage.c_3) {
-        Logger2.log("Core_AnalyticsHelper updateSession() : App is in foreground no action required.");
+      // When MoEngage.isAppForeground() is true, this returns before the last interaction time is refreshed.
+      if (MoEngage.isAppForeground()) {
+        Logger.v("Core_AnalyticsHelper updateSession() : App is in foreground no action required.");
         return;
       }
 
       if (currentSession == null) {
-        Logger2.log("Core_AnalyticsHelper onEventTracked() : No previous session. Will create a new session");
+        Logger.v("Core_AnalyticsHelper onEventTracked() : No previous session. Will create a new session");
         batchAndStartNewSession(context, null);
         return;
       }
 
       if (timeoutChecker.isExpired(currentSession.lastInteractionTime, AccountState.settings.sessionTimeoutMillis, System.currentTimeMillis())) {
-        Logger2.log("Core_AnalyticsHelper onEventTracked() : Session has expired.");
+        Logger.v("Core_AnalyticsHelper onEventTracked() : Session has expired.");
         batchAndStartNewSession(context, null);
         return;
       }
@@ -269,50 +218,28 @@ public class SessionManager2 {
         currentSession.lastInteractionTime = lastInteractionTime;
       }
     } catch (Exception e) {
-      Logger2.logError("Core_AnalyticsHelper onEventTracked() : Exception: ", e);
+      Logger.e("Core_AnalyticsHelper onEventTracked() : Exception: ", e);
     }
   }
 
   public void onNotificationClicked2(Context context, TrafficSource trafficSource) {
     try {
-      Logger2.log("Core_AnalyticsHelper onNotificationClicked() : Source " + trafficSource);
-      SdkConfig config = SdkConfig.get();
-      SdkComponents sdkComponents = SdkHolder.components;
-      if (sdkComponents == null) {
-        synchronized (SdkHolder.class) {
-          sdkComponents = SdkHolder.components;
-          if (sdkComponents == null) {
-            sdkComponents = new SdkComponents(new StorageDriver(new StorageFactory()),
-                    new ContextProvider(context, config), config);
-          }
-          SdkHolder.components = sdkComponents;
-        }
-      }
-      if (!sdkComponents.getConfig().enabled) {
-        Logger2.log("Core_AnalyticsHelper onNotificationClicked() : SDK disabled");
+      Logger.v("Core_AnalyticsHelper onNotificationClicked() : Source " + trafficSource);
+      CoreRepository sdkComponents = StorageProvider.getRepository(context, SdkConfig.getConfig());
+      if (!sdkComponents.sdkStatus().isEnabled) {
+        Logger.v("Core_AnalyticsHelper onNotificationClicked() : SDK disabled");
         return;
       }
       updateSessionIfRequired2(context, trafficSource);
     } catch (Exception e) {
-      Logger2.logError("Core_AnalyticsHelper onNotificationClicked() : ", e);
+      Logger.e("Core_AnalyticsHelper onNotificationClicked() : ", e);
     }
   }
 
-  public final void persistSession(Context context, Session2 session) {
+  public final void persistSession(Context context, UserSession session) {
     if (session != null) {
-      SdkConfig config = SdkConfig.get();
-      SdkComponents sdkComponents = SdkHolder.components;
-      if (sdkComponents == null) {
-        synchronized (SdkHolder.class) {
-          sdkComponents = SdkHolder.components;
-          if (sdkComponents == null) {
-            sdkComponents = new SdkComponents(new StorageDriver(new StorageFactory()),
-                    new ContextProvider(context, config), config);
-          }
-          SdkHolder.components = sdkComponents;
-        }
-      }
-      sdkComponents.storageDriver.saveSession(session);
+      CoreRepository sdkComponents = StorageProvider.getRepository(context, SdkConfig.getConfig());
+      sdkComponents.saveSession(session);
     }
   }
 
@@ -322,14 +249,14 @@ public class SessionManager2 {
     // sessionLock is reentrant for the holding thread, so the nested batchAndStartNewSession call
     // does not deadlock.
     synchronized (sessionLock) {
-      Logger2.log("Core_AnalyticsHelper updateSessionIfRequired() : New source: " + trafficSource);
+      Logger.v("Core_AnalyticsHelper updateSessionIfRequired() : New source: " + trafficSource);
       if (currentSession == null) {
-        Logger2.log("Core_AnalyticsHelper updateSessionIfRequired() : No saved session for user will create a new session.");
+        Logger.v("Core_AnalyticsHelper updateSessionIfRequired() : No saved session for user will create a new session.");
         batchAndStartNewSession(context, trafficSource);
         return;
       }
 
-      Logger2.log("Core_AnalyticsHelper updateSessionIfRequired() : Current Session: " + currentSession);
+      Logger.v("Core_AnalyticsHelper updateSessionIfRequired() : Current Session: " + currentSession);
 
       // Check for a newly created session
       long currentTime = System.currentTimeMillis();
@@ -338,20 +265,20 @@ public class SessionManager2 {
       // 4000 ms gives 4 and does not. The adopted source is kept in memory only and is not
       // persisted here.
       if (currentSession != null && TrafficSource.isEmpty(currentSession.source)
-              && (currentTime - DateUtils.parseDate(currentSession.startTime).getTime()) / 1000L <= 3L) {
-        Logger2.log("Core_AnalyticsHelper updateSessionIfRequired() : Updating Traffic source.");
+              && (currentTime - MoEUtils.parseDate(currentSession.startTime).getTime()) / 1000L <= 3L) {
+        Logger.v("Core_AnalyticsHelper updateSessionIfRequired() : Updating Traffic source.");
         currentSession.source = trafficSource;
-        Logger2.log("Core_AnalyticsHelper updateSessionIfRequired() : Updated session: " + currentSession);
+        Logger.v("Core_AnalyticsHelper updateSessionIfRequired() : Updated session: " + currentSession);
         return;
       }
 
-      Logger2.log("Core_AnalyticsHelper updateSessionIfRequired() : Cannot update existing session, will create a new session if required.");
+      Logger.v("Core_AnalyticsHelper updateSessionIfRequired() : Cannot update existing session, will create a new session if required.");
       // Any source, even an empty one, starts a new session once the old one has timed out.
       if (timeoutChecker.isExpired(
               currentSession.lastInteractionTime,
               AccountState.settings.sessionTimeoutMillis,
               System.currentTimeMillis())) {
-        Logger2.log("Core_AnalyticsHelper updateSessionIfRequired() : Previous session has expired. Will create a new session");
+        Logger.v("Core_AnalyticsHelper updateSessionIfRequired() : Previous session has expired. Will create a new session");
         batchAndStartNewSession(context, trafficSource);
         return;
       }
@@ -375,7 +302,7 @@ public class SessionManager2 {
       }
 
       if (hasTrafficSourceUpdated) {
-        Logger2.log("Core_AnalyticsHelper updateSessionIfRequired() : Source changed. will create a new session");
+        Logger.v("Core_AnalyticsHelper updateSessionIfRequired() : Source changed. will create a new session");
         batchAndStartNewSession(context, trafficSource);
       }//else no action required.
     }
@@ -383,10 +310,10 @@ public class SessionManager2 {
 
   public final void batchAndStartNewSession(Context context, TrafficSource trafficSource) {
     synchronized (sessionLock) {
-      Logger2.log("Core_AnalyticsHelper batchPreviousDataAndCreateNewSession() : Will try to batch data and create new session");
+      Logger.v("Core_AnalyticsHelper batchPreviousDataAndCreateNewSession() : Will try to batch data and create new session");
       // Pending data is batched before the session is replaced, so it is grouped under the
       // previous session.
-      DataBatcher.getInstance().batchData(context);
+      MoEDispatcher.getInstance(context).dataManager().batchData(context);
       createNewSession(context, trafficSource);
     }
   }
