@@ -87,4 +87,9 @@ public final class MoEUtils {
             throw new IllegalArgumentException("Not a date: " + text, e);
         }
     }
+
+    /** Now, in milliseconds since the epoch. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the MoEngage SDK's content-provider contract (com.moe.pushlibrary.providers.MoEDataContract),
-// here only the device-trigger table. The MoEngage SDK is not served by Maven Central and can't run
+// here the device-trigger and in-app campaign tables. The MoEngage SDK is not served by Maven Central and can't run
 // here; no provider answers the URI unless one is registered (queries then give null).
 package com.moe.pushlibrary.providers;
 
@@ -23,6 +23,20 @@ public final class MoEDataContract {
 
         public static Uri getContentUri(Context context) {
             return Uri.parse("content://" + context.getPackageName() + ".moengage.provider/dtcampaign");
+        }
+    }
+
+    public static final class InAppV3Entity {
+        /** Columns in the order the in-app marshaller reads them (0-10). */
+        public static final String[] PROJECTION = {
+                "_id", "campaign_id", "type", "status", "state", "priority", "last_updated_time", "template_type",
+                "deletion_time", "last_received_time", "campaign_meta"};
+
+        private InAppV3Entity() {
+        }
+
+        public static Uri getContentUri(Context context) {
+            return Uri.parse("content://" + context.getPackageName() + ".moengage.provider/inapp_v3");
         }
     }
 }

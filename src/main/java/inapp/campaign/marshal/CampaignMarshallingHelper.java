@@ -3,12 +3,12 @@ package inapp.campaign.marshal;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import sdk.modules.core.internal.logger.Logger2;
-import sdk.modules.core.internal.utils.StringUtils;
+import com.moengage.core.Logger;
+import com.moengage.core.MoEUtils;
 
-import sdk.modules.inapp.internal.model.meta.CampaignTrigger;
-import sdk.modules.inapp.internal.model.meta.TriggerAction;
-import sdk.modules.inapp.internal.model.meta.TriggerState;
+import com.moengage.inapp.internal.model.meta.CampaignTrigger;
+import com.moengage.inapp.internal.model.meta.TriggerAction;
+import com.moengage.inapp.internal.model.meta.TriggerState;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class CampaignMarshallingHelper
 
         // A row with no stored payload still yields a trigger: only the campaign id from column 1
         // is kept, all other action fields are null or zero.
-        if(StringUtils.isNullOrEmpty(payload))
+        if(MoEUtils.isEmpty(payload))
         {
             //no stored payload, keep only the campaign id
             String campaignID = conditionCursor.getString(1);
@@ -80,7 +80,7 @@ public class CampaignMarshallingHelper
 
                 } catch (Exception e)
                 {
-                    Logger2.error("InApp_5.0.00_MarshallingHelper campaignListFromCursor() : ",e);
+                    Logger.e("InApp_5.0.00_MarshallingHelper campaignListFromCursor() : ",e);
                 }
 
             } while (conditionCursor.moveToNext());

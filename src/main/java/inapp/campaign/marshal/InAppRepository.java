@@ -2,21 +2,21 @@ package inapp.campaign.marshal;
 
 import android.database.Cursor;
 
-import sdk.mobile.core.internal.account.AccountState;
-import sdk.mobile.core.internal.logger.Logger2;
-import sdk.mobile.core.internal.network.HttpResponse;
-import sdk.mobile.core.internal.storage.database.contract.CampaignContract;
-import sdk.mobile.core.internal.utils.StringUtils;
-import inapp.action.InAppManager;
-import sdk.mobile.inapp.internal.model.Campaign;
-import sdk.mobile.inapp.internal.model.meta.CampaignTrigger;
-import sdk.mobile.inapp.internal.model.network.MetaRequest;
-import sdk.mobile.inapp.internal.model.network.MetaResponse;
-import sdk.mobile.inapp.internal.model.network.PayloadRequest;
-import sdk.mobile.inapp.internal.model.network.PayloadResult;
-import sdk.mobile.inapp.internal.model.network.TestPayloadResult;
-import sdk.mobile.inapp.internal.repository.remote.RemoteRepository;
-import sdk.mobile.inapp.internal.repository.remote.ResponseParser;
+import com.moengage.core.internal.AccountState;
+import com.moengage.core.Logger;
+import com.moengage.core.internal.network.HttpResponse;
+import com.moe.pushlibrary.providers.MoEDataContract;
+import com.moengage.core.MoEUtils;
+import com.moengage.inapp.internal.InAppController;
+import com.moengage.inapp.internal.model.Campaign;
+import com.moengage.inapp.internal.model.meta.CampaignTrigger;
+import com.moengage.inapp.internal.model.network.MetaRequest;
+import com.moengage.inapp.internal.model.network.MetaResponse;
+import com.moengage.inapp.internal.model.network.PayloadRequest;
+import com.moengage.inapp.internal.model.network.PayloadResult;
+import com.moengage.inapp.internal.model.network.TestPayloadResult;
+import com.moengage.inapp.internal.repository.remote.RemoteRepository;
+import com.moengage.inapp.internal.repository.remote.ResponseParser;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -52,16 +52,14 @@ public class InAppRepository {
         // All failures, including network and parsing errors, are logged and turned into null so
         // callers only need a null check.
         try {
-            if (!storage.getSettings().enabled) {
-                Logger2.info("InApp_5.0.00_InAppRepository fetchCampaignPayload() : SDK disabled");
+            if (!storage.getSdkStatus().isEnabled) {
+                Logger.i("InApp_5.0.00_InAppRepository fetchCampaignPayload() : SDK disabled");
                 return null;
             }
 
-            Logger2.info("InApp_5.0.00_InAppRepository fetchCampaignPayload() : Will try to fetch campaign payload.");
-
-            AccountState accountState = AccountState.INSTANCE;
-            if (!AccountState.current.enabled) {
-                Logger2.info("$tag fetchCampaignPayload() : Account blocked will not make api call.");
+            Logger.i("InApp_5.0.00_InAppRepository fetchCampaignPayload() : Will try to fetch campaign payload.");
+            if (!AccountState.settings.accountEnabled) {
+                Logger.i("$tag fetchCampaignPayload() : Account blocked will not make api call.");
                 return null;
             }
 
@@ -72,7 +70,7 @@ public class InAppRepository {
                     // A payload with no primary widget (id -1) is rejected unless the caller
                     // passes true; a null campaign skips this check and null is returned below.
                     if (campaign.primaryWidgetId == -1 && !checkPrimaryWidget) {
-                        Logger2.warn("InApp_5.0.00_InAppRepository fetchCampaignPayload() : Primary widget missing for a campaign, which isn't persistent. Cannot show campaign. ");
+                        Logger.w("InApp_5.0.00_InAppRepository fetchCampaignPayload() : Primary widget missing for a campaign, which isn't persistent. Cannot show campaign. ");
                         return null;
                     }
                 }
@@ -82,20 +80,20 @@ public class InAppRepository {
 
             // results of both calls are not used
             if (response.blocked) {
-                InAppManager.getInstance();
-                StringUtils.timestamp();
+                InAppController.getInstance();
+                MoEUtils.currentTime();
             }
 
             // 409 and 200 are excluded here, so an unsuccessful 200 or a 409 falls straight
             // through to return null like any other failure.
             if (response.statusCode != 409 && response.statusCode != 200) {
-                InAppManager.getInstance();
-                StringUtils.timestamp();
+                InAppController.getInstance();
+                MoEUtils.currentTime();
             }
 
             return null;
         } catch (Exception e) {
-            Logger2.error("InApp_5.0.00_InAppRepository fetchCampaignPayload() : Exception ", e);
+            Logger.e("InApp_5.0.00_InAppRepository fetchCampaignPayload() : Exception ", e);
             return null;
         }
     }
@@ -107,28 +105,26 @@ public class InAppRepository {
      */
     public boolean fetchCampaignMeta() {
         try {
-            Logger2.info("InApp_5.0.00_InAppRepository fetchCampaignMeta() : Fetching in-app campaign meta");
-            if (!storage.getSettings().enabled) {
-                Logger2.info("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : SDK disabled");
+            Logger.i("InApp_5.0.00_InAppRepository fetchCampaignMeta() : Fetching in-app campaign meta");
+            if (!storage.getSdkStatus().isEnabled) {
+                Logger.i("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : SDK disabled");
                 return false;
             }
-
-            AccountState accountState = AccountState.INSTANCE;
-            if (!AccountState.current.enabled) {
-                Logger2.info("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : Account blocked will not make api call.");
+            if (!AccountState.settings.accountEnabled) {
+                Logger.i("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : Account blocked will not make api call.");
                 return false;
             }
 
             MetaRequest metaRequest = new MetaRequest(storage.getAppId());
             final MetaResponse metaResponse = apiClient.fetchMeta(metaRequest);
 
-            Logger2.info("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : Sync Success: " + metaResponse.success);
-            Logger2.info("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : Sync Interval: " + metaResponse.syncInterval);
-            Logger2.info("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : Global Delay: " + metaResponse.globalDelay);
+            Logger.i("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : Sync Success: " + metaResponse.success);
+            Logger.i("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : Sync Interval: " + metaResponse.syncInterval);
+            Logger.i("InApp_5.0.00_InAppRepository fetchInAppCampaignMeta() : Global Delay: " + metaResponse.globalDelay);
 
             // The time is taken after the network call, so the stored last sync time marks when
             // the response arrived.
-            final long now = StringUtils.currentTime();
+            final long now = MoEUtils.currentTime();
             if (metaResponse.success) {
                 // Sync time and meta body are stored before the optional values, so a successful
                 // sync is recorded even if the interval or delay is rejected.
@@ -156,21 +152,19 @@ public class InAppRepository {
 
             return false;
         } catch (Exception e) {
-            Logger2.error("InApp_5.0.00_InAppRepository fetchCampaignMeta() : Exception ", e);
+            Logger.e("InApp_5.0.00_InAppRepository fetchCampaignMeta() : Exception ", e);
             return false;
         }
     }
 
     //fetch self handed payload
     public Campaign fetchSelfHandledPayload(PayloadRequest request) {
-        if (!storage.getSettings().enabled) {
-            Logger2.info("InApp_5.0.00_InAppRepository fetchSelfHandledPayload() : SDK disabled");
+        if (!storage.getSdkStatus().isEnabled) {
+            Logger.i("InApp_5.0.00_InAppRepository fetchSelfHandledPayload() : SDK disabled");
             return null;
         }
-
-        AccountState accountState = AccountState.INSTANCE;
-        if (!AccountState.current.enabled) {
-            Logger2.info("InApp_5.0.00_InAppRepository fetchSelfHandledPayload() : Account blocked will not make api call.");
+        if (!AccountState.settings.accountEnabled) {
+            Logger.i("InApp_5.0.00_InAppRepository fetchSelfHandledPayload() : Account blocked will not make api call.");
             return null;
         }
 
@@ -196,7 +190,7 @@ public class InAppRepository {
                 }
             }
         } catch (Exception e) {
-            Logger2.error("InApp_5.0.00_ResponseParser selfHandledCampaignFromResponse() : ", e);
+            Logger.e("InApp_5.0.00_ResponseParser selfHandledCampaignFromResponse() : ", e);
             // Any exception while building the result, including JSON parsing, becomes a failed
             // result carrying the last known status code.
             response = new PayloadResult(statusCode, false, true);
@@ -208,13 +202,13 @@ public class InAppRepository {
 
         // results of both calls are not used
         if (response.blocked) {
-            InAppManager.getInstance();
-            StringUtils.timestamp();
+            InAppController.getInstance();
+            MoEUtils.currentTime();
         }
 
         if (response.statusCode != 409 && response.statusCode != 200) {
-            InAppManager.getInstance();
-            StringUtils.timestamp();
+            InAppController.getInstance();
+            MoEUtils.currentTime();
         }
 
         return null;
@@ -228,14 +222,12 @@ public class InAppRepository {
      */
     public TestPayloadResult fetchTestCampaignPayload(String campaignHash) {
         try {
-            if (!storage.getSettings().enabled) {
-                Logger2.info("InApp_5.0.00_InAppRepository fetchTestCampaignPayload() : SDK disabled");
+            if (!storage.getSdkStatus().isEnabled) {
+                Logger.i("InApp_5.0.00_InAppRepository fetchTestCampaignPayload() : SDK disabled");
                 return null;
             }
-
-            AccountState accountState = AccountState.INSTANCE;
-            if (!AccountState.current.enabled) {
-                Logger2.info("InApp_5.0.00_InAppRepository fetchTestCampaignPayload() : Account blocked will not make api call.");
+            if (!AccountState.settings.accountEnabled) {
+                Logger.i("InApp_5.0.00_InAppRepository fetchTestCampaignPayload() : Account blocked will not make api call.");
                 return null;
             }
 
@@ -243,7 +235,7 @@ public class InAppRepository {
             // passed through unchanged.
             return apiClient.fetchTest(new PayloadRequest(storage.getAppId(), campaignHash));
         } catch (Exception e) {
-            Logger2.error("InApp_5.0.00_InAppRepository fetchTestCampaignPayload() : Exception ", e);
+            Logger.e("InApp_5.0.00_InAppRepository fetchTestCampaignPayload() : Exception ", e);
             return null;
         }
     }
@@ -263,13 +255,13 @@ public class InAppRepository {
             // Selects active general campaigns of the two shown template types, highest priority
             // first and, at equal priority, the most recently updated first.
             cursor = dao.context.getContentResolver()
-                    .query(dao.contentUri, CampaignContract.PROJECTION,
+                    .query(dao.contentUri, MoEDataContract.InAppV3Entity.PROJECTION,
                     "status = ?  AND type = ?  AND template_type IN ( ?, ? ) ",
                     new String[]{"ACTIVE", "general", "POP_UP", "FULL_SCREEN"},
                     "priority DESC, last_updated_time DESC");
-            generalCampaigns = dao.marshaller.campaignsFromCursor(cursor);
+            generalCampaigns = dao.marshaller.campaignListFromCursor(cursor);
         } catch (Exception e) {
-            Logger2.error("InApp_5.0.00_InAppDAO selfHandledCampaigns() : ", e);
+            Logger.e("InApp_5.0.00_InAppDAO selfHandledCampaigns() : ", e);
             // On failure the cache is set to null rather than an empty list, so readers of the
             // cache must handle null.
             generalCampaigns = null;
@@ -288,11 +280,11 @@ public class InAppRepository {
                 for (CampaignTrigger campaign : campaigns) {
                     // If any campaign lacks a trigger or condition, the exception ends the loop
                     // and the set keeps only the names gathered so far.
-                    primaryTriggerEvents.add(campaign.meta.trigger.primaryCondition.eventName);
+                    primaryTriggerEvents.add(campaign.campaignMeta.trigger.primaryCondition.eventName);
                 }
             }
         } catch (Exception e) {
-            Logger2.error("InApp_5.0.00_InAppDAO getPrimaryTriggerEvents() : Exception ", e);
+            Logger.e("InApp_5.0.00_InAppDAO getPrimaryTriggerEvents() : Exception ", e);
         }
         cache.primaryTriggerEvents = primaryTriggerEvents;
 
@@ -301,13 +293,13 @@ public class InAppRepository {
         cursor = null;
         try {
             cursor = dao.context.getContentResolver()
-                    .query(dao.contentUri, CampaignContract.PROJECTION,
+                    .query(dao.contentUri, MoEDataContract.InAppV3Entity.PROJECTION,
                     "status = ?  AND type = ?  AND template_type = ? ",
                     new String[]{"ACTIVE", "general", "SELF_HANDLED"},
                     "priority DESC, last_updated_time DESC");
-            selfHandledCampaigns = dao.marshaller.campaignsFromCursor(cursor);
+            selfHandledCampaigns = dao.marshaller.campaignListFromCursor(cursor);
         } catch (Exception e) {
-            Logger2.error("InApp_5.0.00_InAppDAO selfHandledCampaigns() : ", e);
+            Logger.e("InApp_5.0.00_InAppDAO selfHandledCampaigns() : ", e);
         } finally {
             if (cursor != null) {
                 cursor.close();
