@@ -61,7 +61,7 @@ public class MoEHelper {
         return this;
     }
 
-    public MoEHelper setUserAttribute(String name, String value) {
+    public MoEHelper setUserAttribute(String name, Object value) {
         if (name == null || name.trim().isEmpty()) return this;
         synchronized (MoEHelper.class) {
             userAttributes.put(name.trim(), value);

@@ -92,4 +92,12 @@ public final class MoEUtils {
     public static long currentTime() {
         return System.currentTimeMillis();
     }
+
+    /** Puts a text on the clipboard under a label; blank text is not copied. */
+    public static void copyToClipboard(android.content.Context context, String text, String label) {
+        if (isEmpty(text)) return;
+        android.content.ClipboardManager clipboard =
+                (android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) clipboard.setPrimaryClip(android.content.ClipData.newPlainText(label, text));
+    }
 }

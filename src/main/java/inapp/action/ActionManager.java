@@ -16,7 +16,7 @@ import com.moengage.core.Properties;
 import app.intent.IntentActions;
 import com.moengage.core.Logger;
 import com.moengage.core.MoEUtils;
-import evaluator.FilterEvaluator;
+import com.moengage.evaluator.ConditionEvaluator;
 import inapp.InAppHelper;
 import com.moengage.inapp.internal.model.Campaign;
 import inapp.action.model.actions.CallAction;
@@ -89,7 +89,7 @@ public class ActionManager extends IntentActions {
         conditions.put(group.filter);
         condition.put("filters", conditions);
 
-        FilterEvaluator conditionMatcher = new FilterEvaluator(condition, payload);
+        ConditionEvaluator conditionMatcher = new ConditionEvaluator(condition, payload);
 
         if (conditionMatcher.evaluate()) {
           // filter matches, trigger all the actions in the given ConditionGroup
@@ -156,7 +156,7 @@ public class ActionManager extends IntentActions {
 
     Intent navigationIntent = null;
     switch (navigationAction.navigationType) {
-      case DEEPLINK:
+      case SCREEN:
         // We assume deeplink url is a class name, the activity with that we populated using
         // dynamic class from class name.
         final Class<?> navigationClass = Class.forName(navigationAction.navigationUrl);
@@ -173,7 +173,7 @@ public class ActionManager extends IntentActions {
         }
         break;
 
-      case WEBPAGE:
+      case DEEP_LINKING:
         // We assume it is a web link.
         navigationIntent =
             new Intent(Intent.ACTION_VIEW, buildNavigationUri(navigationAction));
@@ -229,7 +229,7 @@ public class ActionManager extends IntentActions {
         case CUSTOM_ACTION:
           customAction2(action, campaign);
           break;
-        case CONDITION:
+        case CONDITION_ACTION:
           conditionAction2(activity, containerView, action, campaign);
           break;
         case USER_INPUT:
@@ -269,7 +269,7 @@ public class ActionManager extends IntentActions {
                   + campaignId);
           return;
         }
-        MoEHelper.getInstance(context).g(trackAction.name.trim(), trackAction.value);
+        MoEHelper.getInstance(context).setUserAttribute(trackAction.name.trim(), trackAction.value);
         break;
       default:
         // not an acceptable type
@@ -332,10 +332,8 @@ public class ActionManager extends IntentActions {
               Logger.w("Core_MoEHelper" + " User attribute value cannot be null");
               break;
             }
-            JSONObject attribute = new JSONObject();
             try {
-              attribute.put(attributeName.trim(), inputValue);
-              helper.c_3.a(attribute);
+              helper.setUserAttribute(attributeName.trim(), inputValue);
             } catch (Exception e) {
               Logger.e("Core_MoEHelper setUserAttribute", e);
             }
@@ -403,7 +401,7 @@ public class ActionManager extends IntentActions {
           "id: " + campaignId);
       // no return here, the text is copied even when empty
     }
-    StringUtils.copyToClipboard(context, copyAction.text, copyAction.label);
+    MoEUtils.copyToClipboard(context, copyAction.text, copyAction.label);
   }
 
   /**
@@ -468,7 +466,7 @@ public class ActionManager extends IntentActions {
     Properties params = new Properties();
     if (trackAction.attributes != null) {
       for (Map.Entry<String, Object> attribute : trackAction.attributes.entrySet()) {
-        params.put(attribute.getKey(), attribute.getValue());
+        params.addAttribute(attribute.getKey(), attribute.getValue());
       }
     }
     MoEHelper.getInstance(context).trackEvent(trackAction.name.trim(), params);

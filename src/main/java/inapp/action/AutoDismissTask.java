@@ -47,7 +47,7 @@ public class AutoDismissTask implements Runnable {
     params.addAttribute("campaign_name", campaign.campaignName);
     params.addAttribute("campaign_id", campaign.campaignId);
     MoEHelper.getInstance(applicationContext)
-        .h("MOE_IN_APP_AUTO_DISMISS", params);
+        .trackEvent("MOE_IN_APP_AUTO_DISMISS", params);
 
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.moengage.inapp.internal.InAppController;
 
 import com.moengage.core.internal.executor.TaskHandler;
-import inapp.action.events.DelayedShowEvent;
+import com.moengage.inapp.internal.DelayedShowEvent;
 
 public class ConditionalSyncTask implements Runnable {
 
