@@ -6,6 +6,8 @@ package com.moengage.core;
 
 import android.content.Context;
 
+import com.moengage.core.executor.SDKTask;
+import com.moengage.core.internal.executor.TaskHandler;
 import com.moengage.core.internal.model.DeviceAttribute;
 
 import java.util.LinkedHashMap;
@@ -29,6 +31,11 @@ public final class MoEDispatcher {
         return dataManager;
     }
 
+    /** Runs the task on the SDK's background thread. */
+    public void addTaskToQueue(SDKTask task) {
+        TaskHandler.getInstance().submit(task::execute);
+    }
+
     public synchronized void trackDeviceAttribute(DeviceAttribute attribute) {
         deviceAttributes.put(attribute.name, attribute.value);
     }
@@ -47,9 +54,19 @@ public final class MoEDispatcher {
     /** Sends the tracked data to the server in the SDK; here it only counts the requests. */
     public static final class DataManager {
         private int syncCount;
+        private int batchCount;
 
         public synchronized void syncWith(Context context) {
             syncCount++;
+        }
+
+        /** Closes the current batch of tracked data (before a new session starts); here only counted. */
+        public synchronized void batchData(Context context) {
+            batchCount++;
+        }
+
+        public synchronized int getBatchCount() {
+            return batchCount;
         }
 
         public synchronized int getSyncCount() {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.moengage.inapp.internal.InAppController;
 
-import core.internal.events.EventBus;
-import inapp.action.events.DelayedShowEvent;
+import com.moengage.core.internal.executor.TaskHandler;
+import com.moengage.inapp.internal.DelayedShowEvent;
 
 public class ConditionalSyncTask implements Runnable {
 
@@ -22,7 +22,7 @@ public class ConditionalSyncTask implements Runnable {
   @Override
   public void run() {
     if (sync) {
-      EventBus.getInstance().post(new DelayedShowEvent(context, campaignId));
+      TaskHandler.getInstance().submit(new DelayedShowEvent(context, campaignId));
     }
   }
 }
