@@ -1,18 +1,19 @@
 package app.network.callback;
 
 import com.garnero.app.model.BodyDataClass;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Rebuilds the shared body lists in AppUtils from a successful response; a failed or unsuccessful
@@ -21,9 +22,9 @@ import s.Response;
 public final class BodyResponseCallback implements Callback<ArrayList<BodyDataClass>> {
    @Override
    public void onResponse(Call<ArrayList<BodyDataClass>> call, Response<ArrayList<BodyDataClass>> response) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(response, "response");
-      if (response.a()) {
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
+      if (response.isSuccessful()) {
          AppUtils.userCity = "Body";
          // All three lists are cleared first so a repeated response replaces the data instead of
          // appending to it.
@@ -31,8 +32,8 @@ public final class BodyResponseCallback implements Callback<ArrayList<BodyDataCl
          AppUtils.bodyYogaItems.clear();
          AppUtils.bodyBanners.clear();
          ArrayList bodyItems = AppUtils.bodyItems;
-         Object body = response.b;
-         Intrinsics.c(body);
+         Object body = response.body();
+         Intrinsics.checkNotNull(body);
          bodyItems.addAll((Collection)body);
          Iterator<BodyDataClass> bannerIterator = AppUtils.bodyItems.iterator();
 
@@ -40,10 +41,10 @@ public final class BodyResponseCallback implements Callback<ArrayList<BodyDataCl
             BodyDataClass item = bannerIterator.next();
             // Type matching ignores case; every banner item adds its banner_data, and a null
             // banner_data fails at the next check.
-            if (m.v.e.d(item.getType(), "banner", true)) {
+            if (StringsKt.equals(item.getType(), "banner", true)) {
                ArrayList bodyBanners = AppUtils.bodyBanners;
                ArrayList<BodyDataClass.BannerData> bannerData = item.getBanner_data();
-               Intrinsics.c(bannerData);
+               Intrinsics.checkNotNull(bannerData);
                bodyBanners.addAll(bannerData);
             }
          }
@@ -56,10 +57,10 @@ public final class BodyResponseCallback implements Callback<ArrayList<BodyDataCl
 
          while(yogaIterator.hasNext()) {
             BodyDataClass item = yogaIterator.next();
-            if (m.v.e.d(item.getType(), "yogaForm", true)) {
+            if (StringsKt.equals(item.getType(), "yogaForm", true)) {
                ArrayList yogaItems = new ArrayList();
                ArrayList<BodyDataClass.YogaData> yogaData = item.getYoga_data();
-               Intrinsics.c(yogaData);
+               Intrinsics.checkNotNull(yogaData);
                yogaItems.addAll(yogaData);
                if (!yogaItems.isEmpty()) {
                   AppUtils appUtils = AppUtils.INSTANCE;
@@ -73,7 +74,7 @@ public final class BodyResponseCallback implements Callback<ArrayList<BodyDataCl
 
    @Override
    public void onFailure(Call<ArrayList<BodyDataClass>> call, Throwable t) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
    }
 }

@@ -4,14 +4,14 @@ import com.garnero.app.model.ChooseTrainerDataClass;
 
 import app.util.AppUtils;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces AppUtils.chooseTrainers with a successful response body and then sets the order id
@@ -20,13 +20,13 @@ import s.Response;
 public final class ChooseTrainerResponseCallback implements Callback<ArrayList<ChooseTrainerDataClass>> {
    @Override
    public void onResponse(Call<ArrayList<ChooseTrainerDataClass>> call, Response<ArrayList<ChooseTrainerDataClass>> response) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(response, "response");
-      if (response.a()) {
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
+      if (response.isSuccessful()) {
          AppUtils.chooseTrainers.clear();
          ArrayList chooseTrainers = AppUtils.chooseTrainers;
-         Object body = response.b;
-         Intrinsics.c(body);
+         Object body = response.body();
+         Intrinsics.checkNotNull(body);
          chooseTrainers.addAll((Collection)body);
          // This marker is set only after the list is filled, so readers of the order id see the
          // new trainer list.
@@ -37,7 +37,7 @@ public final class ChooseTrainerResponseCallback implements Callback<ArrayList<C
 
    @Override
    public void onFailure(Call<ArrayList<ChooseTrainerDataClass>> call, Throwable t) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
    }
 }

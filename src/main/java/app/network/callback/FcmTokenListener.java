@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
 
-import i.e.c.n.InstanceIdResult;
+import com.google.firebase.iid.InstanceIdResult;
 import app.util.AppUtils;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless completion listener shared through INSTANCE; on success it hands the token from the
@@ -21,7 +21,7 @@ public final class FcmTokenListener implements OnCompleteListener {
    @Override
    public final void onComplete(Task task) {
       int initialCount = BottomNavigationActivity.INITIAL_COUNT;
-      Intrinsics.e(task, "task");
+      Intrinsics.checkNotNullParameter(task, "task");
       if (task.isSuccessful()) {
          InstanceIdResult result = (InstanceIdResult)task.getResult();
          String missingToken = null;
@@ -29,23 +29,22 @@ public final class FcmTokenListener implements OnCompleteListener {
          if (result == null) {
             token = null;
          } else {
-            token = result.a();
+            token = result.getToken();
          }
 
          // Intrinsics.c fails here when the result or its token is null, so the code after it runs
          // only with a non-null token.
-         Intrinsics.c(token);
+         Intrinsics.checkNotNull(token);
          Log.d("token_log", "FCM token received");
-         AppUtils appUtils = AppUtils.INSTANCE;
          InstanceIdResult latestResult = (InstanceIdResult)task.getResult();
          // The token is read a second time from a fresh getResult call; String.valueOf would turn
          // a null into the text "null".
          token = missingToken;
          if (latestResult != null) {
-            token = latestResult.a();
+            token = latestResult.getToken();
          }
 
-         appUtils.setRescheduleDate(String.valueOf(token));
+         AppUtils.rescheduleDate = String.valueOf(token);
       }
 
    }

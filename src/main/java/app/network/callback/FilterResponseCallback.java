@@ -4,13 +4,13 @@ import com.garnero.app.model.FilterDataClass;
 
 import app.util.AppUtils;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces AppUtils.filterOptions with the filter list of the first element of a successful
@@ -19,17 +19,17 @@ import s.Response;
 public final class FilterResponseCallback implements Callback<ArrayList<FilterDataClass>> {
    @Override
    public void onResponse(Call<ArrayList<FilterDataClass>> call, Response<ArrayList<FilterDataClass>> response) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(response, "response");
-      if (response.a()) {
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
+      if (response.isSuccessful()) {
          AppUtils.filterOptions.clear();
          ArrayList filterOptions = AppUtils.filterOptions;
-         Object body = response.b;
-         Intrinsics.c(body);
+         Object body = response.body();
+         Intrinsics.checkNotNull(body);
          // Only element 0 is read; an empty body throws IndexOutOfBoundsException, and a null
          // filter list fails the next check.
          ArrayList<FilterDataClass.Filter> filters = ((FilterDataClass)((ArrayList)body).get(0)).getFilter();
-         Intrinsics.c(filters);
+         Intrinsics.checkNotNull(filters);
          filterOptions.addAll(filters);
       }
 
@@ -37,7 +37,7 @@ public final class FilterResponseCallback implements Callback<ArrayList<FilterDa
 
    @Override
    public void onFailure(Call<ArrayList<FilterDataClass>> call, Throwable t) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
    }
 }

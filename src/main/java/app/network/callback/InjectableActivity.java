@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
 
-import app.analytics.base.LazyFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import g.b.c.AppCompatActivity;
-import g.p.ViewModelProvider;
-import j.a.a.b.c.ActivityComponentManager;
-import j.a.b.GeneratedComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that builds its injection component lazily, once, and injects before the activity
@@ -44,8 +44,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory factory = LazyFactory.getViewModelFactory(this);
-      // Falls back to the default factory when LazyFactory gives none.
+      ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+      // Falls back to the default factory when Hilt gives none.
       if (factory == null) {
          factory = super.getDefaultViewModelProviderFactory();
       }

@@ -1,15 +1,15 @@
 package app.network.callback;
 
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
+import kotlin.text.StringsKt;
 import com.garnero.app.model.LiveDataClass;
 
-import i.e.d.JsonElement;
-import i.e.d.JsonObject;
+import com.google.gson.JsonObject;
 import app.util.SharedPrefUtils;
 import app.util.AppUtils;
 import app.api.ApiClient;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,9 +18,9 @@ import java.util.Objects;
 
 import org.json.JSONException;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the shared live lists and, when userGoal is empty, asks for live timings for each "button"
@@ -35,26 +35,26 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
 
    @Override
    public void onResponse(Call<ArrayList<LiveDataClass>> call, Response<ArrayList<LiveDataClass>> response) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(response, "response");
-      if (response.a()) {
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
+      if (response.isSuccessful()) {
          // Both lists are cleared before refilling so a repeated response does not leave
          // duplicates behind.
          AppUtils.liveItems.clear();
          AppUtils.liveBanners.clear();
          ArrayList liveItems = AppUtils.liveItems;
-         Object body = response.b;
-         Intrinsics.c(body);
+         Object body = response.body();
+         Intrinsics.checkNotNull(body);
          liveItems.addAll((Collection)body);
          Iterator<LiveDataClass> bannerIterator = AppUtils.liveItems.iterator();
 
          while(bannerIterator.hasNext()) {
             LiveDataClass item = bannerIterator.next();
-            if (m.v.e.d(item.getType(), "banner", true)) {
+            if (StringsKt.equals(item.getType(), "banner", true)) {
                AppUtils appUtils = AppUtils.INSTANCE;
                ArrayList liveBanners = AppUtils.liveBanners;
                ArrayList<LiveDataClass.BannerData> bannerData = item.getBanner_data();
-               Intrinsics.c(bannerData);
+               Intrinsics.checkNotNull(bannerData);
                liveBanners.addAll((Collection)bannerData);
             }
          }
@@ -66,17 +66,17 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
 
             while(buttonIterator.hasNext()) {
                LiveDataClass item = buttonIterator.next();
-               if (m.v.e.d(item.getType(), "button", true)) {
+               if (StringsKt.equals(item.getType(), "button", true)) {
                   ArrayList dates = new ArrayList();
                   ArrayList<LiveDataClass.Dates> itemDates = item.getDates();
-                  Intrinsics.c(itemDates);
+                  Intrinsics.checkNotNull(itemDates);
                   dates.addAll((Collection)itemDates);
                   // The first date of the item becomes the booking date; with several button items
                   // the last one with dates wins.
                   if (!dates.isEmpty()) {
                      AppUtils appUtils = AppUtils.INSTANCE;
                      String giveDate = ((LiveDataClass.Dates)dates.get(0)).getGiveDate();
-                     Intrinsics.c(giveDate);
+                     Intrinsics.checkNotNull(giveDate);
                      AppUtils.bookingDate = giveDate;
                   }
 
@@ -87,9 +87,9 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
 
                   BottomNavigationActivity activity = this.activity;
                   String selectedDate = ((LiveDataClass.Dates)dates.get(0)).getGiveDate();
-                  Intrinsics.c(selectedDate);
+                  Intrinsics.checkNotNull(selectedDate);
                   Objects.requireNonNull(activity);
-                  Intrinsics.e(selectedDate, "<set-?>");
+                  Intrinsics.checkNotNullParameter(selectedDate, "<set-?>");
                   // The request below reads the date back from pendingRoute, so it has to be
                   // stored before the body is built.
                   activity.pendingRoute = selectedDate;
@@ -103,19 +103,17 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
                         throw (JSONException)null;
                      }
 
-                     JsonElement date = requestBody.c(activity.pendingRoute);
-                     requestBody.a.put("date", date);
+                     requestBody.addProperty("date", activity.pendingRoute);
                      // The user id is turned into a string and loaded from the shared preferences
                      // of the activity.
-                     JsonElement userId = requestBody.c(String.valueOf(SharedPrefUtils.loadSharedPrefData(activity).getUserId()));
-                     requestBody.a.put("userid", userId);
+                     requestBody.addProperty("userid", String.valueOf(SharedPrefUtils.loadSharedPrefData(activity).getUserId()));
                   } catch (JSONException e) {
                      e.printStackTrace();
                   }
 
                   // One timing request goes out for each button item with dates, and every answer
                   // overwrites AppUtils.liveTimings.
-                  ApiClient.createApi().getLiveTimings(requestBody).i0(new LiveTimingResponseCallback());
+                  ApiClient.createApi().getAllClasses(requestBody).enqueue(new LiveTimingResponseCallback());
                }
             }
          }
@@ -125,7 +123,7 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
 
    @Override
    public void onFailure(Call<ArrayList<LiveDataClass>> call, Throwable t) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
    }
 }

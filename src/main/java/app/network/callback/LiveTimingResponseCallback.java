@@ -4,14 +4,14 @@ import com.garnero.app.model.LiveTimingDataClass;
 
 import app.util.AppUtils;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces AppUtils.liveTimings with a successful response body and then sets the user goal
@@ -20,13 +20,13 @@ import s.Response;
 public final class LiveTimingResponseCallback implements Callback<ArrayList<LiveTimingDataClass>> {
    @Override
    public void onResponse(Call<ArrayList<LiveTimingDataClass>> call, Response<ArrayList<LiveTimingDataClass>> response) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(response, "response");
-      if (response.a()) {
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
+      if (response.isSuccessful()) {
          AppUtils.liveTimings.clear();
          ArrayList liveTimings = AppUtils.liveTimings;
-         Object body = response.b;
-         Intrinsics.c(body);
+         Object body = response.body();
+         Intrinsics.checkNotNull(body);
          liveTimings.addAll((Collection)body);
          // This is set only after the list is filled, so anything that checks the goal sees the
          // new timings.
@@ -37,7 +37,7 @@ public final class LiveTimingResponseCallback implements Callback<ArrayList<Live
 
    @Override
    public void onFailure(Call<ArrayList<LiveTimingDataClass>> call, Throwable t) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
    }
 }

@@ -1,18 +1,19 @@
 package app.network.callback;
 
 import com.garnero.app.model.MindDataClass;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Rebuilds AppUtils.mindItems and mindBanners from a successful response; failures are ignored.
@@ -20,16 +21,16 @@ import s.Response;
 public final class MindResponseCallback implements Callback<ArrayList<MindDataClass>> {
    @Override
    public void onResponse(Call<ArrayList<MindDataClass>> call, Response<ArrayList<MindDataClass>> response) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(response, "response");
-      if (response.a()) {
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(response, "response");
+      if (response.isSuccessful()) {
          AppUtils.userAge = "mind";
          // Both lists are cleared before refilling so a repeated response replaces the data.
          AppUtils.mindItems.clear();
          AppUtils.mindBanners.clear();
          ArrayList mindItems = AppUtils.mindItems;
-         Object body = response.b;
-         Intrinsics.c(body);
+         Object body = response.body();
+         Intrinsics.checkNotNull(body);
          mindItems.addAll((Collection)body);
          Iterator<MindDataClass> iterator = AppUtils.mindItems.iterator();
 
@@ -37,11 +38,11 @@ public final class MindResponseCallback implements Callback<ArrayList<MindDataCl
             MindDataClass item = iterator.next();
             // Type matching ignores case; a banner item with a null banner_data fails at the check
             // below.
-            if (m.v.e.d(item.getType(), "banner", true)) {
+            if (StringsKt.equals(item.getType(), "banner", true)) {
                AppUtils appUtils = AppUtils.INSTANCE;
                ArrayList mindBanners = AppUtils.mindBanners;
                ArrayList<MindDataClass.BannerData> bannerData = item.getBanner_data();
-               Intrinsics.c(bannerData);
+               Intrinsics.checkNotNull(bannerData);
                mindBanners.addAll((Collection)bannerData);
             }
          }
@@ -51,7 +52,7 @@ public final class MindResponseCallback implements Callback<ArrayList<MindDataCl
 
    @Override
    public void onFailure(Call<ArrayList<MindDataClass>> call, Throwable t) {
-      Intrinsics.e(call, "call");
-      Intrinsics.e(t, "t");
+      Intrinsics.checkNotNullParameter(call, "call");
+      Intrinsics.checkNotNullParameter(t, "t");
    }
 }

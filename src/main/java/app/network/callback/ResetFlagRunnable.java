@@ -2,7 +2,7 @@ package app.network.callback;
 
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the activity's backPressedOnce flag when run, so a later back press starts the
@@ -15,7 +15,7 @@ public final class ResetFlagRunnable implements Runnable {
    public final void run() {
       BottomNavigationActivity activity = this.activity;
       int initialCount = BottomNavigationActivity.INITIAL_COUNT;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.backPressedOnce = false;
    }
 
