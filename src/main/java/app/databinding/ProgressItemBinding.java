@@ -107,7 +107,7 @@ public class ProgressItemBinding extends ProgressItemBindingBase {
                 }
             }
 
-            imageDrawable = g.b.d.a.a.a(this.iconView.getContext(),
+            imageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(),
                     isYoga ? R.drawable.ic_yogi : R.drawable.meditating_yogi);
             wrapper = isYoga ?
                     this.labelView.getResources().getString(R.string.yoga_completed)

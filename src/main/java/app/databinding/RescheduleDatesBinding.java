@@ -20,7 +20,7 @@ public abstract class RescheduleDatesBinding extends ViewDataBinding {
     /**
      * The holder that owns this row. The binding keeps it for the subclass to use.
      */
-    public RescheduleDateAdapter.RescheduleDateViewHolder mViewModel;
+    public RescheduleDateAdapter.DateViewHolder mViewModel;
 
     /**
      * The day whose values the subclass shows in dateText, subtitleText and timesLayout.
@@ -43,6 +43,6 @@ public abstract class RescheduleDatesBinding extends ViewDataBinding {
     /**
      * Subclasses store this so that row actions can reach the owning holder.
      */
-    public abstract void setViewModel(app.home.adapter.RescheduleDateAdapter.RescheduleDateViewHolder viewModel);
+    public abstract void setViewModel(app.home.adapter.RescheduleDateAdapter.DateViewHolder viewModel);
     public abstract void setDates(RescheduleTimeDataClass.Dates dates);
 }

@@ -12,7 +12,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.RescheduleTimeDataClass;
 
-import DataBindingComponent;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -94,7 +93,7 @@ public class RescheduleTimeBinding extends RescheduleDatesBinding implements app
     @Override
     public final void onItemClick(final int position, @Nullable final View view) {
         com.garnero.app.model.RescheduleTimeDataClass.Dates dates = mDates;
-        app.home.adapter.RescheduleDateAdapter.RescheduleDateViewHolder viewModel = mViewModel;
+        app.home.adapter.RescheduleDateAdapter.DateViewHolder viewModel = mViewModel;
         boolean viewModelNotNull = false;
 
         // A click with no view model set is dropped; dates may still be null when passed on.
@@ -126,7 +125,7 @@ public class RescheduleTimeBinding extends RescheduleDatesBinding implements app
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable app.home.adapter.RescheduleDateAdapter.RescheduleDateViewHolder ViewModel) {
+    public void setViewModel(@Nullable app.home.adapter.RescheduleDateAdapter.DateViewHolder ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

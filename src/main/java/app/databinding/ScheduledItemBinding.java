@@ -143,7 +143,7 @@ public class ScheduledItemBinding extends AbstractScheduledBinding implements It
             TextViewBindingAdapter.setText(this.joinButton, androidImageStringNotNullScheduledDataJoinButtonJavaLangStringString);
             TextViewBindingAdapter.setText(this.rescheduleButton, androidImageStringNotNullScheduledDataButtonLabelJavaLangStringString);
             // The drawable is the placeholder while loading or when the image URL is null.
-            Glide.e(this.image.getContext()).k(androidImageStringNotNullScheduledDataImageString).i(R.drawable.reschedule).y(this.image);
+            Glide.with(this.image.getContext()).load(androidImageStringNotNullScheduledDataImageString).placeholder(R.drawable.reschedule).into(this.image);
             TextViewBindingAdapter.setText(this.title, androidImageStringNotNullScheduledDataTitleJavaLangStringString);
             TextViewBindingAdapter.setText(this.message, androidImageStringNotNullScheduledDataMessageJavaLangStringString);
         }

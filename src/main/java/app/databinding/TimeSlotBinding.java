@@ -14,6 +14,7 @@ import com.garnero.app.model.SelectTrainerTimingDataClass;
 import app.home.adapter.RescheduleTimeAdapter;
 import app.ui.click.ItemClickListener;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -135,18 +136,18 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
         handlerJavaLangObjectNull = (eventHandler) != (null);
         if (handlerJavaLangObjectNull) {
             Boolean myBookmarked = selectTrainerTimingDataClass.getMyBookmarked();
-            m.q.b.j_2.c(myBookmarked);
+            Intrinsics.checkNotNull(myBookmarked);
             if (!myBookmarked) {
                 Boolean bookmarked = selectTrainerTimingDataClass.isBookmarked();
-                m.q.b.j_2.c(bookmarked);
+                Intrinsics.checkNotNull(bookmarked);
                 if (!bookmarked) {
                     Boolean selected = selectTrainerTimingDataClass.isSelected();
                     Boolean unselected = Boolean.FALSE;
                     // A null selected state counts as not FALSE, so it behaves like a selected
                     // slot and is cleared.
-                    if (m.q.b.j_2.a(selected, unselected)) {
+                    if (Intrinsics.areEqual(selected, unselected)) {
                         selectTrainerTimingDataClass.setSelected(Boolean.TRUE);
-                        eventHandler.this$0.selectedTimeSlotId = selectTrainerTimingDataClass.getId();
+                        eventHandler.getAdapter().selectedSlot = selectTrainerTimingDataClass.getId();
                         eventHandler.binding.layout.setBackgroundResource(R.drawable.time_selected_bg);
                         eventHandler.binding.timeText.setTextColor(Color.parseColor("#ffffff"));
                     } else {
@@ -155,21 +156,21 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
                         eventHandler.binding.timeText.setTextColor(Color.parseColor("#000000"));
                         // An empty id means nothing is selected; this same value is copied onto
                         // the matching date below.
-                        eventHandler.this$0.selectedTimeSlotId = "";
+                        eventHandler.getAdapter().selectedSlot = "";
                     }
                     // store the chosen slot on the currently selected date only
-                    for (RescheduleTimeDataClass rescheduleTime : AppUtils.rescheduleTimeList) {
+                    for (RescheduleTimeDataClass rescheduleTime : AppUtils.rescheduleTimes) {
                         ArrayList<RescheduleTimeDataClass.Dates> list = new ArrayList<>();
                         Collection<RescheduleTimeDataClass.Dates> dates = rescheduleTime.getDates();
-                        m.q.b.j_2.c(dates);
+                        Intrinsics.checkNotNull(dates);
                         // A schedule with an empty date list is skipped; a null list throws in the
                         // check above.
                         if (!dates.isEmpty()) {
                             list.addAll(rescheduleTime.getDates());
                             if (!list.isEmpty()) {
                                 for (RescheduleTimeDataClass.Dates date : list) {
-                                    if (m.q.b.j_2.a(AppUtils.selectedGiveDate, date.getGiveDate())) {
-                                        date.setSelectedTimeSlot(eventHandler.this$0.selectedTimeSlotId);
+                                    if (Intrinsics.areEqual(AppUtils.liveTime, date.getGiveDate())) {
+                                        date.setSelectedTimeSlot(eventHandler.getAdapter().selectedSlot);
                                         continue;
                                     }
                                     date.setSelectedTimeSlot("");
@@ -179,8 +180,8 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
                     }
                     // The listener gets the slot id even on deselect, and the full refresh
                     // repaints the other slots.
-                    eventHandler.this$0.timeSlotListener.onTimeSlotSelected(selectTrainerTimingDataClass.getId());
-                    eventHandler.this$0.notifyDataSetChanged();
+                    eventHandler.getAdapter().listener.invoke(String.valueOf(selectTrainerTimingDataClass.getId()));
+                    eventHandler.getAdapter().notifyDataSetChanged();
                 }
             }
         }

@@ -21,10 +21,9 @@ public final class DismissClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(@NotNull View view) {
         dialog.dismiss();
-        AppUtils appUtils = AppUtils.INSTANCE;
         // Clears cached user fields after the dialog is dismissed.
-        appUtils.setUserImage("");
-        appUtils.setUserCity("");
-        appUtils.setUserAge("");
+        AppUtils.userImage = "";
+        AppUtils.userCity = "";
+        AppUtils.userAge = "";
     }
 }

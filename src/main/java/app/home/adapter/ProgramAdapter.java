@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
-import com.garnero.app.databinding.HomeprogramAdapterBinding;
+import app.databinding.ProgramCardBinding;
 import com.garnero.app.model.HomeDataClass;
 import app.util.AppUtils;
 import common.helpers.ResponseUtils;
@@ -40,7 +40,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
     @Override
     public ProgramViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        HomeprogramAdapterBinding inflate = (HomeprogramAdapterBinding) ResponseUtils.inflate(context, R.layout.homeprogram_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.homeprogram_adapter, parent, false\n        )");
+        ProgramCardBinding inflate = (ProgramCardBinding) ResponseUtils.inflate(context, R.layout.homeprogram_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.homeprogram_adapter, parent, false\n        )");
         return new ProgramViewHolder(inflate);
     }
 
@@ -93,9 +93,9 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
      * Holds one program item's binding.
      */
     public final class ProgramViewHolder extends RecyclerView.ViewHolder {
-        public final HomeprogramAdapterBinding binding;
+        public final ProgramCardBinding binding;
 
-        public ProgramViewHolder(HomeprogramAdapterBinding homeprogramAdapterBinding) {
+        public ProgramViewHolder(ProgramCardBinding homeprogramAdapterBinding) {
             super(homeprogramAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(ProgramAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(homeprogramAdapterBinding, "homeprogramAdapterBinding");

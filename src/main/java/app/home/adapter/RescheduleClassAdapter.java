@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.LiveRescheduleDataClass;
 
-import app.databinding.LiveRescheduleBinding;
+import app.databinding.LiveRescheduleItemBinding;
 import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class RescheduleClassAdapter extends RecyclerView.Adapter<Reschedul
 
     @Override
     public RescheduleClassViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        LiveRescheduleBinding rescheduleScreenAdapterBinding = (LiveRescheduleBinding) ResponseUtils.inflate(context,
+        LiveRescheduleItemBinding rescheduleScreenAdapterBinding = (LiveRescheduleItemBinding) ResponseUtils.inflate(context,
                 R.layout.reschedule_screen_adapter,parent,false,
                 "inflate(\n                LayoutInflater.from(context), R.layout.reschedule_screen_adapter, parent, false\n            )");
         return new RescheduleClassViewHolder(rescheduleScreenAdapterBinding);
@@ -81,9 +81,9 @@ public final class RescheduleClassAdapter extends RecyclerView.Adapter<Reschedul
     }
 
     public final class RescheduleClassViewHolder extends RecyclerView.ViewHolder {
-        public final LiveRescheduleBinding binding;
+        public final LiveRescheduleItemBinding binding;
 
-        public RescheduleClassViewHolder(LiveRescheduleBinding rescheduleScreenAdapterBinding) {
+        public RescheduleClassViewHolder(LiveRescheduleItemBinding rescheduleScreenAdapterBinding) {
             super(rescheduleScreenAdapterBinding.getRoot());
             this.binding = rescheduleScreenAdapterBinding;
         }

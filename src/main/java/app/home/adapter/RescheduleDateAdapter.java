@@ -80,5 +80,14 @@ public final class RescheduleDateAdapter extends RecyclerView.Adapter<Reschedule
             super(rescheduleDateAdapterBinding.getRoot());
             this.binding = rescheduleDateAdapterBinding;
         }
+
+        /** A tap on another date makes it the booking date and tells the screen to load its slots. */
+        public void rescheduleDateSelected(RescheduleTimeDataClass.Dates date) {
+            if (!java.util.Objects.equals(AppUtils.bookingDate, date.getGiveDate())) {
+                AppUtils.bookingDate = String.valueOf(date.getGiveDate());
+                onDateSelected.invoke(AppUtils.bookingDate);
+                notifyDataSetChanged();
+            }
+        }
     }
 }

@@ -132,5 +132,9 @@ public final class RescheduleTimeAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(trainerTimingBinding, "rescheduleTrainerTimeAdapterBinding");
             this.binding = trainerTimingBinding;
         }
+
+        public RescheduleTimeAdapter getAdapter() {
+            return RescheduleTimeAdapter.this;
+        }
     }
 }

@@ -1,14 +1,19 @@
 package app.home.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
+import com.garnero.app.bottomnavigation.ui.home.RescheduleScreenActivity;
 import com.garnero.app.model.HomeDataClass;
 
+import app.api.ApiClient;
 import app.databinding.AbstractScheduledBinding;
+import app.util.AppUtils;
+import com.google.gson.JsonObject;
 import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
@@ -53,6 +58,21 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.
         public ScheduleViewHolder(AbstractScheduledBinding rescheduleAdapterBinding) {
             super(rescheduleAdapterBinding.getRoot());
             this.binding = rescheduleAdapterBinding;
+        }
+
+        /** "Join": asks for the meeting of the booked session (ZoomJoinCallback stores it). */
+        public void zoomJoin(HomeDataClass.ScheduledData data) {
+            JsonObject body = new JsonObject();
+            body.addProperty("zoomId", data.getId());
+            AppUtils.INSTANCE.showLoading(context, true);
+            ApiClient.createApi().getZoomSchedule(body).enqueue(new ZoomJoinCallback(ScheduleAdapter.this));
+        }
+
+        /** "Reschedule": opens the reschedule screen of the booking. */
+        public void reschedule(HomeDataClass.ScheduledData data) {
+            context.startActivity(new Intent(context, RescheduleScreenActivity.class)
+                    .putExtra("id", data.getId())
+                    .putExtra("bookingId", data.getBookingId()));
         }
     }
 }

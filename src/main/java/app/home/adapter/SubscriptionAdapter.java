@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
-import com.garnero.app.databinding.HomeSubscriptionAdapterBinding;
+import app.databinding.HomeBinding;
 import com.garnero.app.model.HomeDataClass;
 import common.helpers.ResponseUtils;
 
@@ -33,7 +33,7 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
     @Override
     public SubscriptionViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        HomeSubscriptionAdapterBinding inflate = (HomeSubscriptionAdapterBinding) ResponseUtils.inflate(context, R.layout.home_subscription_adapter, parent, false, "inflate(\n                LayoutInflater.from(context), R.layout.home_subscription_adapter, parent, false\n            )");
+        HomeBinding inflate = (HomeBinding) ResponseUtils.inflate(context, R.layout.home_subscription_adapter, parent, false, "inflate(\n                LayoutInflater.from(context), R.layout.home_subscription_adapter, parent, false\n            )");
         return new SubscriptionViewHolder(inflate);
     }
 
@@ -65,9 +65,9 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
      * Holds one subscription item's binding and acts as its presenter.
      */
     public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
-        public final HomeSubscriptionAdapterBinding binding;
+        public final HomeBinding binding;
 
-        public SubscriptionViewHolder(HomeSubscriptionAdapterBinding homeSubscriptionAdapterBinding) {
+        public SubscriptionViewHolder(HomeBinding homeSubscriptionAdapterBinding) {
             super(homeSubscriptionAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(SubscriptionAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(homeSubscriptionAdapterBinding, "homeSubscriptionAdapterBinding");

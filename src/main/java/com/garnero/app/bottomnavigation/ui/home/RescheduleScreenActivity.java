@@ -7,11 +7,11 @@ import com.garnero.app.R;
 import app.api.ApiClient;
 import app.home.adapter.LiveRescheduleCallback;
 
-import g.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.e.d.r_2;
+import com.google.gson.JsonObject;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -19,7 +19,7 @@ import org.json.JSONException;
  * Reschedule screen that reads the booking identifiers from its launch extras and sends them to
  * the live-reschedule endpoint.
  */
-public final class RescheduleScreenActivity extends f_2 {
+public final class RescheduleScreenActivity extends AppCompatActivity {
     public String id = "";
     public String bookingId = "";
 
@@ -28,7 +28,7 @@ public final class RescheduleScreenActivity extends f_2 {
         // The request is sent on every onStart, so returning to this screen sends it again with
         // the values read in onCreate.
         super.onStart();
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         String str = "id";
         String str2 = "bookingId";
         try {
@@ -36,12 +36,12 @@ public final class RescheduleScreenActivity extends f_2 {
             if (false) {
                 throw (JSONException) null;
             }
-            params.a.put(str, params.c(this.id));
-            params.a.put(str2, params.c(this.bookingId));
+            params.addProperty(str, this.id);
+            params.addProperty(str2, this.bookingId);
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
-        ApiClient.createApi().liveReschedule(params).i0(new LiveRescheduleCallback(this));
+        ApiClient.createApi().viewClass(params).enqueue(new LiveRescheduleCallback(this));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RescheduleScreenActivity extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reschedule_screen);
         Bundle extras = getIntent().getExtras();
-        j_2.c(extras);
+        Intrinsics.checkNotNull(extras);
         // getString returns null for a missing key, which replaces the "" default.
         this.id = extras.getString("id");
         this.bookingId = extras.getString("bookingId");
