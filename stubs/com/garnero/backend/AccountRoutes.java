@@ -473,6 +473,15 @@ final class AccountRoutes {
         return null;
     }
 
+    private JsonObject bookingByNumber(String no) {
+        for (JsonObject b : s.bookings) {
+            if (!no.isEmpty() && str(b, "planBookingNo").equals(no)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
     private Object purchasedPlan(RecordedCall c) {
         User u = s.caller(c);
         JsonObject b = booking(u, c);
@@ -619,7 +628,8 @@ final class AccountRoutes {
 
     private Object viewClass(RecordedCall c) {
         User u = s.caller(c);
-        JsonObject b = booking(u, c);
+        // The reschedule screen sends only {id, bookingId}: the booking number names the booking.
+        JsonObject b = u != null ? booking(u, c) : bookingByNumber(str(c.body, "bookingId", "booking_id"));
         if (b == null) {
             return fail("Booking not found");
         }
