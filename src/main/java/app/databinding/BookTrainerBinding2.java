@@ -105,21 +105,21 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
             TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.subtitleView, date);
             RecyclerView recycler = this.recycler;
-            m.q.b.j_2.e(recycler, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recycler, "view");
             // The slot list below reads overview directly, so this pass needs a non-null overview.
-            m.q.b.j_2.e(overview, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(overview, "data");
             // only scheduled sessions list their time slots
-            if (m.v.e.d(overview.getType(), "schedule", true)) {
+            if (kotlin.text.StringsKt.equals(overview.getType(), "schedule", true)) {
                 ArrayList<BookTrainerDataClass.ScheduleTime> list = new ArrayList<>();
                 ArrayList<BookTrainerDataClass.ScheduleTime> scheduleTime = overview.getScheduleTime();
                 // getScheduleTime must not be null for schedule types.
-                m.q.b.j_2.c(scheduleTime);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(scheduleTime);
                 list.addAll(scheduleTime);
                 // An empty slot list leaves the recycler's earlier adapter in place instead of
                 // clearing it.
                 if (!list.isEmpty()) {
                     Context context = recycler.getContext();
-                    m.q.b.j_2.d(context, "view.context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     // A new adapter is built on every pass that touches the overview or runs the
                     // first bind.
                     recycler.setAdapter(new BookOneTimingAdapter(context, list));

@@ -104,14 +104,14 @@ open class BookTrainerSessionBindingImpl private constructor(
                 val data = mData
                 val handler = mHandler
                 if (handler != null) {
-                    handler.openSession(data)
+                    handler.playMedia(data)
                 }
             }
             2 -> {
                 val data = mData
                 val handler = mHandler
                 if (handler != null) {
-                    handler.openSession(data)
+                    handler.playMedia(data)
                 }
             }
             3 -> {

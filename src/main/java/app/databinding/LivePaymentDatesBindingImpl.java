@@ -94,10 +94,10 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
         if (listener != null) {
             // The callback runs before the global is updated. Code it triggers that reads
             // AppUtils.selectedGiveDate therefore still sees the previous date.
-            listener.this$0.callback.onSelected(datesDates.getGiveDate());
-            AppUtils.selectedGiveDate = datesDates.getGiveDate();
+            listener.adapter.listener.invoke(datesDates.getGiveDate());
+            AppUtils.bookingDate = datesDates.getGiveDate();
             // The refresh comes last, once the global holds the new date.
-            listener.this$0.notifyDataSetChanged();
+            listener.adapter.notifyDataSetChanged();
         }
     }
 

@@ -79,7 +79,7 @@ public class RecommendationBindingImpl extends RecommendationBaseBinding {
     }
 
     @Override
-    public void setData(RecommendationDataClass Data) {
+    public void setRecommendation(RecommendationDataClass Data) {
         this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;

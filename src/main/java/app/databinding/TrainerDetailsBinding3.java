@@ -15,11 +15,11 @@ import app.trainer.adapter.TrainerRatingAdapter;
 import app.trainer.adapter.TrainerSessionAdapter;
 import app.trainer.adapter.TrainerTitleAdapter;
 
-import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -77,49 +77,49 @@ public class TrainerDetailsBinding3 extends TrainerDetailsBinding2 {
         if (changed != 0) {
             TextViewBindingAdapter.setText(mTitle, title);
             RecyclerView recyclerView = mList;
-            Intrinsics.e(recyclerView, "view");
+            Intrinsics.checkNotNullParameter(recyclerView, "view");
             // Throws when no overview is set, including on the first bind, after the title has
             // already been cleared.
-            Intrinsics.e(overview, "data");
-            RecyclerView.e adapter;
+            Intrinsics.checkNotNullParameter(overview, "data");
+            RecyclerView.Adapter adapter;
             // Types are matched ignoring case. An unknown type or an empty list returns early and
             // leaves the old adapter, which a recycled view may still show.
-            if (m.v.e.d(overview.getType(), "paragraph", true)) {
+            if (kotlin.text.StringsKt.equals(overview.getType(), "paragraph", true)) {
                 ArrayList<TrainerDetailsDataClass.Overview> items = new ArrayList<>();
                 // A paragraph section shows the overview itself as its one item, so this list is
                 // never empty.
                 items.add(overview);
                 if (!items.isEmpty()) {
                     Context context = recyclerView.getContext();
-                    Intrinsics.d(context, "view.context");
-                    RecyclerView.e trainerParagraphAdapter = new TrainerParagraphAdapter(context, items);
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                    RecyclerView.Adapter trainerParagraphAdapter = new TrainerParagraphAdapter(context, items);
                     adapter = trainerParagraphAdapter;
                 } else {
                     return;
                 }
-            } else if (m.v.e.d(overview.getType(), "rightImage", true)) {
+            } else if (kotlin.text.StringsKt.equals(overview.getType(), "rightImage", true)) {
                 ArrayList<TrainerDetailsDataClass.RightImageData> items = new ArrayList<>();
                 ArrayList<TrainerDetailsDataClass.RightImageData> right_image_data = overview.getRight_image_data();
                 // A null list throws rather than counting as empty.
-                Intrinsics.c(right_image_data);
+                Intrinsics.checkNotNull(right_image_data);
                 items.addAll(right_image_data);
                 if (!items.isEmpty()) {
                     Context context = recyclerView.getContext();
-                    Intrinsics.d(context, "view.context");
-                    RecyclerView.e trainerSessionAdapter = new TrainerSessionAdapter(context, items);
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                    RecyclerView.Adapter trainerSessionAdapter = new TrainerSessionAdapter(context, items);
                     adapter = trainerSessionAdapter;
                 } else {
                     return;
                 }
-            } else if (m.v.e.d(overview.getType(), "review", true)) {
+            } else if (kotlin.text.StringsKt.equals(overview.getType(), "review", true)) {
                 ArrayList<TrainerDetailsDataClass.Review> items = new ArrayList<>();
                 ArrayList<TrainerDetailsDataClass.Review> review = overview.getReview();
-                Intrinsics.c(review);
+                Intrinsics.checkNotNull(review);
                 items.addAll(review);
                 if (!items.isEmpty()) {
                     Context context = recyclerView.getContext();
-                    Intrinsics.d(context, "view.context");
-                    RecyclerView.e trainerRatingAdapter = new TrainerRatingAdapter(context, items);
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                    RecyclerView.Adapter trainerRatingAdapter = new TrainerRatingAdapter(context, items);
                     adapter = trainerRatingAdapter;
                 } else {
                     return;

@@ -191,7 +191,7 @@ class TrainerSessionItemBinding private constructor(
                                     // only one download may run at a time
                                     if (AppUtils.planName!!.isEmpty()) {
                                         viewModel.adapter.context.let {
-                                            viewModel.binding.downloadIcon.visibility =
+                                            viewModel.binding.imageView.visibility =
                                                 View.INVISIBLE
                                             viewModel.binding.progressBar.visibility =
                                                 View.VISIBLE
@@ -343,8 +343,8 @@ class TrainerSessionItemBinding private constructor(
 
                     viewModel.binding.titleText.visibility = View.GONE
                     viewModel.binding.progressBar.visibility = View.INVISIBLE
-                    viewModel.binding.downloadIcon.visibility = View.VISIBLE
-                    viewModel.binding.downloadIcon.setImageResource(R.drawable.ic_download)
+                    viewModel.binding.imageView.visibility = View.VISIBLE
+                    viewModel.binding.imageView.setImageResource(R.drawable.ic_download)
                     viewModel.binding.subtitleText.text =
                         viewModel.adapter.context.resources.getString(R.string.download)
                 }

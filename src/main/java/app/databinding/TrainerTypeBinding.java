@@ -12,7 +12,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.SelectTrainerTimingDataClass;
 import app.trainer.adapter.SelectTrainerTimingAdapter;
 
-import DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -353,4 +353,10 @@ object AppUtils {
         // Ensure activeNetworkInfo is not null before accessing isConnected
         return connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
     }
+
+    // trainer
+    /** Slot ids picked on the select-timing screen, sent with the booking and the trainer query answers. */
+    @JvmField var selectedSlots = com.google.gson.JsonArray()
+    /** Number of classes in the booked trainer plan (set by the select-timing screen). */
+    @JvmField var totalCount: String? = ""
 }

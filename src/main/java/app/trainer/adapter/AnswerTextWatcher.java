@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.garnero.app.model.TrainerQueryData;
 
 import app.util.AppUtils;
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the answer typed in a query row into every entry of AppUtils.trainerQueries that has the
@@ -36,11 +36,11 @@ public final class AnswerTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        String editText = m.v.e.D(String.valueOf(holder.binding.searchInput.getText())).toString();
+        String editText = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(holder.binding.searchInput.getText())).toString();
         String id = trainerData.getId();
         // Matched by id, not by position, so all entries sharing an id get the same answer.
         for (TrainerQueryData trainerQueryData : AppUtils.trainerQueries){
-            if (j_2.a(trainerQueryData.getId(), id)){
+            if (Intrinsics.areEqual(trainerQueryData.getId(), id)){
                 trainerQueryData.setAns(editText);
             }
         }

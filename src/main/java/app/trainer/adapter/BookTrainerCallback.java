@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.textview.MaterialTextView;
-import com.razorpay.R;
+import com.garnero.app.R;
 import com.garnero.app.model.BookTrainerDataClass;
 import com.garnero.app.trainersection.BookingTrainerActivity;
 
@@ -52,7 +52,7 @@ public final class BookTrainerCallback implements Callback<BookTrainerDataClass>
                 // The image comes from trainerDetails, not this response, and throws if that list
                 // is empty.
                 String image = AppUtils.trainerDetails.get(0).getImage();
-                ((RequestBuilder) requestManager.load(image).i(com.garnero.app.R.drawable.artboard))
+                ((RequestBuilder) requestManager.load(image).placeholder(com.garnero.app.R.drawable.artboard))
                         .into((AppCompatImageView) activity.findViewById(R.id.image));
 
                 ((MaterialTextView)activity.findViewById(com.garnero.app.R.id.titlee)).setText(AppUtils.bookTrainers.get(0).getName());

@@ -10,7 +10,7 @@ import com.garnero.app.model.BookTrainerDataClass;
 
 import app.databinding.OverviewBinding;
 import common.helpers.ResponseUtils;
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

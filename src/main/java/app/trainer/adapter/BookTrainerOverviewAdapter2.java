@@ -65,7 +65,7 @@ public final class BookTrainerOverviewAdapter2 extends RecyclerView.Adapter<Book
         public BookTrainerOverviewViewHolder(TrainerOverviewBinding bookTrainerTitleAdapterBinding) {
             // The binding's root view (field c) becomes the item view; a null binding fails on
             // this call before the null check below.
-            super(bookTrainerTitleAdapterBinding.c);
+            super(bookTrainerTitleAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(bookTrainerTitleAdapterBinding, "bookTrainerTitleAdapterBinding");
             this.binding = bookTrainerTitleAdapterBinding;
@@ -77,7 +77,7 @@ public final class BookTrainerOverviewAdapter2 extends RecyclerView.Adapter<Book
             binding.setHandler(this);
             // Pushes the overview and handler just set into the views, so the visibility override
             // that follows is not overwritten by the binding.
-            binding.d();
+            binding.executePendingBindings();
             // Rows typed "rightImage" or "schedule" (any case) hide their title. Nothing resets it
             // to VISIBLE, so a recycled holder keeps the title hidden even when a later row has
             // another type.

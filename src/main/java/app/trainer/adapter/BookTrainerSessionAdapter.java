@@ -11,12 +11,12 @@ import com.garnero.app.R;
 import com.garnero.app.model.BookTrainerDataClass;
 import com.garnero.app.model.MediaPlayerDataClass;
 
-import app.databinding.BookTrainerBinding3;
+import app.databinding.BookTrainerSessionBinding;
 import app.util.AppUtils;
 import app.util.MediaPlayerLauncher;
 import app.util.SharedPrefUtils;
 import common.helpers.ResponseUtils;
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,15 +121,17 @@ public final class BookTrainerSessionAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        BookTrainerBinding3 bookTrainerSessionAdapterBinding = (BookTrainerBinding3) ResponseUtils.inflate(this.context, R.layout.book_trainer_session_adapter, parent, false, "inflate(\n                LayoutInflater.from(context), R.layout.book_trainer_session_adapter, parent, false\n            )");
+        BookTrainerSessionBinding bookTrainerSessionAdapterBinding = (BookTrainerSessionBinding) ResponseUtils.inflate(this.context, R.layout.book_trainer_session_adapter, parent, false, "inflate(\n                LayoutInflater.from(context), R.layout.book_trainer_session_adapter, parent, false\n            )");
         return new SessionViewHolder(bookTrainerSessionAdapterBinding);
     }
 
     public final class SessionViewHolder extends RecyclerView.ViewHolder {
-        public final BookTrainerBinding3 binding;
+        public final BookTrainerSessionBinding binding;
+        /** The adapter of this row (its binding reads the context from it). */
+        public final BookTrainerSessionAdapter adapter = BookTrainerSessionAdapter.this;
 
-        public SessionViewHolder(BookTrainerBinding3 bookTrainerSessionAdapterBinding) {
-            super(bookTrainerSessionAdapterBinding.mRoot);
+        public SessionViewHolder(BookTrainerSessionBinding bookTrainerSessionAdapterBinding) {
+            super(bookTrainerSessionAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(bookTrainerSessionAdapterBinding, "bookTrainerSessionAdapterBinding");
             this.binding = bookTrainerSessionAdapterBinding;
         }

@@ -63,7 +63,7 @@ public final class ChooseTrainerAdapter extends RecyclerView.Adapter<ChooseTrain
         public ChooseTrainerViewHolder(ChooseTrainerItemBinding chooseTrainerAdapterBinding) {
             // The binding's root view (field c) is the item view; this call throws on a null
             // binding before the check.
-            super(chooseTrainerAdapterBinding.c);
+            super(chooseTrainerAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(chooseTrainerAdapterBinding, "chooseTrainerAdapterBinding");
             this.binding = chooseTrainerAdapterBinding;
@@ -74,7 +74,7 @@ public final class ChooseTrainerAdapter extends RecyclerView.Adapter<ChooseTrain
             this.binding.setCategoryData(chooseTrainerDataClass);
             this.binding.setPresenter(this);
             // Pushes the category and presenter into the views now, not on the next frame.
-            this.binding.d();
+            this.binding.executePendingBindings();
         }
 
 

@@ -12,7 +12,7 @@ import com.garnero.app.model.LivePaymentComplete;
 
 import app.databinding.PaymentCompleteBaseBinding;
 import app.util.AppUtils;
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
@@ -24,28 +24,30 @@ import java.util.ArrayList;
 public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder> {
     public Context context;
     public final ArrayList<LivePaymentComplete.Dates> dates;
-    public final m.q.a.l_2<String, m.l_2> listener;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> listener;
 
     /**
      * The list is kept by reference, not copied, so later changes to it show up here once the
      * adapter is notified.
      */
-    public DateAdapter(Context context, ArrayList<LivePaymentComplete.Dates> list, m.q.a.l_2<? super String, m.l_2> listener) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
-        j_2.e(listener, "listener");
+    public DateAdapter(Context context, ArrayList<LivePaymentComplete.Dates> list, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> listener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.dates = list;
         // The cast narrows the wildcard so the field can be invoked with a String argument.
-        this.listener = (m.q.a.l_2<String, m.l_2>) listener;
+        this.listener = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) listener;
     }
 
     public final class DateViewHolder extends RecyclerView.ViewHolder {
         public final PaymentCompleteBaseBinding binding;
+        /** The adapter of this row; its binding calls the adapter's listener on a tap. */
+        public final DateAdapter adapter = DateAdapter.this;
         public DateViewHolder(PaymentCompleteBaseBinding selectTrainerDateAdapterBinding) {
-            super(selectTrainerDateAdapterBinding.c);
-            j_2.e(DateAdapter.this, "this$0");
-            j_2.e(selectTrainerDateAdapterBinding, "selectTrainerDateAdapterBinding");
+            super(selectTrainerDateAdapterBinding.getRoot());
+            Intrinsics.checkNotNullParameter(DateAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(selectTrainerDateAdapterBinding, "selectTrainerDateAdapterBinding");
             this.binding = selectTrainerDateAdapterBinding;
         }
     }
@@ -58,22 +60,22 @@ public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView
     @Override
     public void onBindViewHolder(DateViewHolder holder, int position) {
         DateViewHolder viewHolder = holder;
-        j_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object obj = dates.get(position);
-        j_2.d(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         LivePaymentComplete.Dates bookTrainerDataClass = (LivePaymentComplete.Dates) obj;
-        j_2.e(bookTrainerDataClass, "bookTrainerDataClass");
+        Intrinsics.checkNotNullParameter(bookTrainerDataClass, "bookTrainerDataClass");
         viewHolder.binding.setDates(bookTrainerDataClass);
         viewHolder.binding.setListener(viewHolder);
-        viewHolder.binding.d();
+        viewHolder.binding.executePendingBindings();
         for (LiveDataClass liveDataClass : AppUtils.liveItems) {
-            if (m.v.e.d(liveDataClass.getType(), "button", true)){
-                j_2.c(liveDataClass.getCurrent_date());
+            if (kotlin.text.StringsKt.equals(liveDataClass.getType(), "button", true)){
+                Intrinsics.checkNotNull(liveDataClass.getCurrent_date());
             }
         }
         // Both branches set background and both text colours. Rows are recycled, so a row left
         // without the reset would keep a previous row's highlight.
-        if (j_2.a(AppUtils.bookingDate, bookTrainerDataClass.getGiveDate())) {
+        if (Intrinsics.areEqual(AppUtils.bookingDate, bookTrainerDataClass.getGiveDate())) {
             viewHolder.binding.container.setBackgroundResource(R.drawable.date_round_bg);
             viewHolder.binding.dateText.setTextColor(Color.parseColor("#ffffff"));
             viewHolder.binding.dayText.setTextColor(Color.parseColor("#ffffff"));
@@ -86,7 +88,7 @@ public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView
 
     @Override
     public DateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to the parent; RecyclerView adds the row itself.
         PaymentCompleteBaseBinding selectTrainerDate = (PaymentCompleteBaseBinding)
                 ResponseUtils.inflate(context, R.layout.select_trainer_date_adapter, parent, false,"inflate(\n                LayoutInflater.from(context), R.layout.select_trainer_date_adapter, parent, false\n            )");

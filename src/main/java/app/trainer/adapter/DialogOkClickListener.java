@@ -8,24 +8,24 @@ import com.garnero.app.trainersection.SelectTrainerQueryActivity;
 
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
-import i.e.a.e.i.c;
-import m.q.b.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onDebouncedClick is overridden. DebouncedClickListener decides which taps reach it.
  */
 public final class DialogOkClickListener extends DebouncedClickListener {
-    public final c dialog;
+    public final BottomSheetDialog dialog;
     public final SelectTrainerQueryActivity activity;
 
-    public DialogOkClickListener(c dialog, SelectTrainerQueryActivity activity) {
+    public DialogOkClickListener(BottomSheetDialog dialog, SelectTrainerQueryActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
 
     @Override
     public void onDebouncedClick(View view) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Clears the timings, booking date and user image before going to the main screen, so a
         // new booking starts empty.
         dialog.dismiss();

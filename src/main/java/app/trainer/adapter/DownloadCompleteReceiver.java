@@ -8,8 +8,8 @@ import com.garnero.app.model.BookTrainerDataClass;
 import com.garnero.app.model.UserDownloads;
 
 import app.util.AppUtils;
-import m.q.b.Intrinsics;
-import m.v.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                     // This is a substring match, so one planName can match several
                                     // ids; only the first match is handled, because the method
                                     // returns.
-                                    if (StringsKt.contains$default(id, AppUtils.planName, false, 2)) {
+                                    if (StringsKt.contains(id, AppUtils.planName, false)) {
                                         // planName is cleared first, so the session adapter stops
                                         // showing the row as downloading on its next bind.
                                         AppUtils.planName = "";

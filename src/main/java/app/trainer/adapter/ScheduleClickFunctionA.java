@@ -1,21 +1,21 @@
 package app.trainer.adapter;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function of one argument bound to onScheduleClicked(String). In the descriptor
  * "(Ljava/lang/String;)V", the method takes a String and returns void.
  */
-public final class ScheduleClickFunctionA extends i_2 implements m.q.a.l_2 {
+public final class ScheduleClickFunctionA extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public ScheduleClickFunctionA(SelectTrainerTimingAdapter adapter) {
         super(1, adapter, SelectTrainerTimingAdapter.class, "onScheduleClicked", "onScheduleClicked(Ljava/lang/String;)V", 0);
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         // Throws ClassCastException if the argument is not a String.
         String schedule = (String) obj;
-        ((SelectTrainerTimingAdapter)h).listener.a(schedule);
-        return m.l_2.a;
+        ((SelectTrainerTimingAdapter)receiver).listener.invoke(schedule);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import com.garnero.app.trainersection.TrainerDetailsActivity;
 
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
-import i.e.a.e.i.BottomSheetDialog;
-import m.q.b.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continue button of the booking sheet; opens SelectTimingActivity for the plan that was just paid

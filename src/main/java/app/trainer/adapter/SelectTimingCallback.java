@@ -7,7 +7,7 @@ import com.garnero.app.trainersection.SelectTimingActivity;
 import com.garnero.app.trainersection.SelectTrainerQueryActivity;
 
 import app.util.AppUtils;
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.helpers.ResponseUtils;
 
 public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
@@ -25,11 +25,11 @@ public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
     public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
         if (ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils.INSTANCE.showLoading(activity, false);
-            if (j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
+            if (Intrinsics.areEqual(response.b == null ? null : response.b.getStatus_code(), "200")) {
                 // Precondition: AppUtils.livePayments must hold at least one entry, or get(0)
                 // throws IndexOutOfBoundsException.
                 String trainerName = AppUtils.livePayments.get(0).getTrainerName();
-                j_2.c(trainerName);
+                Intrinsics.checkNotNull(trainerName);
                 activity.startActivity(new Intent(activity, SelectTrainerQueryActivity.class).putExtra("trainerName", trainerName));
             } else {
                 AppUtils.INSTANCE.showToast(this.activity, String.valueOf(response.b != null ? response.b.getMessage() : null));
@@ -43,8 +43,8 @@ public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
      */
     @Override
     public void b(s.d<UserDetailsData> call, Throwable t) {
-        j_2.e(call, "call");
-        j_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         AppUtils.INSTANCE.showLoading(activity, false);
         AppUtils.INSTANCE.openNoInternet(activity);
     }

@@ -12,7 +12,7 @@ import com.garnero.app.model.SelectTrainerTimingDataClass;
 
 import app.databinding.TimeDateBinding;
 import app.util.AppUtils;
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
@@ -24,24 +24,24 @@ import java.util.ArrayList;
 public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSlotViewHolder> {
     public Context context;
     public final ArrayList<SelectTrainerTimingDataClass.TimeDate> slots;
-    public final m.q.a.l_2<String, m.l_2> listener;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> listener;
 
-    public TimeSlotAdapter(Context context, ArrayList<SelectTrainerTimingDataClass.TimeDate> list, m.q.a.l_2<? super String, m.l_2> listener) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
-        j_2.e(listener, "listener");
+    public TimeSlotAdapter(Context context, ArrayList<SelectTrainerTimingDataClass.TimeDate> list, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> listener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.slots = list;
-        this.listener = (m.q.a.l_2<String, m.l_2>)listener;
+        this.listener = (kotlin.jvm.functions.Function1<String, kotlin.Unit>)listener;
     }
 
     public final class TimeSlotViewHolder extends RecyclerView.ViewHolder {
         public final TimeDateBinding binding;
       public String selectedTime = "";
         public TimeSlotViewHolder(TimeDateBinding selectTrainerTimeAdapterBinding) {
-            super(selectTrainerTimeAdapterBinding.c);
-            j_2.e(TimeSlotAdapter.this, "this$0");
-            j_2.e(selectTrainerTimeAdapterBinding, "selectTrainerTimeAdapterBinding");
+            super(selectTrainerTimeAdapterBinding.getRoot());
+            Intrinsics.checkNotNullParameter(TimeSlotAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(selectTrainerTimeAdapterBinding, "selectTrainerTimeAdapterBinding");
             this.binding = selectTrainerTimeAdapterBinding;
         }
 
@@ -59,22 +59,22 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
     @Override
     public void onBindViewHolder(TimeSlotViewHolder holder, int position) {
         TimeSlotViewHolder viewHolder = holder;
-        j_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         SelectTrainerTimingDataClass.TimeDate timeDate = slots.get(position);
-        j_2.d(timeDate, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(timeDate, "list[position]");
         SelectTrainerTimingDataClass.TimeDate selectTrainerTimingDataClass = timeDate;
-        j_2.e(selectTrainerTimingDataClass, "selectTrainerTimingDataClass");
+        Intrinsics.checkNotNullParameter(selectTrainerTimingDataClass, "selectTrainerTimingDataClass");
         viewHolder.binding.setTimeDate(selectTrainerTimingDataClass);
         viewHolder.binding.setViewModel(viewHolder);
-        viewHolder.binding.d();
+        viewHolder.binding.executePendingBindings();
         ArrayList<LivePaymentComplete.Dates> dates = AppUtils.livePayments.get(0).getDates();
-        j_2.c(dates);
+        Intrinsics.checkNotNull(dates);
         for (LivePaymentComplete.Dates mDates : dates){
-            if (j_2.a(AppUtils.liveTime, mDates.getGiveDate())){
+            if (Intrinsics.areEqual(AppUtils.liveTime, mDates.getGiveDate())){
                 String selectedTimeSlot = mDates.getSelectedTimeSlot();
-                j_2.c(selectedTimeSlot);
+                Intrinsics.checkNotNull(selectedTimeSlot);
                 // The slot id is compared as a string. Example: id 3 matches a stored slot of "3".
-                if (j_2.a(String.valueOf(selectTrainerTimingDataClass.getId()), selectedTimeSlot)){
+                if (Intrinsics.areEqual(String.valueOf(selectTrainerTimingDataClass.getId()), selectedTimeSlot)){
                     // The selected flag is also written back to the model, so the data agrees with
                     // what is drawn.
                     selectTrainerTimingDataClass.setSelected(true);
@@ -90,7 +90,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
         // A bookmarked slot is checked after the selection and overrides it: drawn grey and
         // disabled, even if it was marked selected.
         Boolean isBookmarked = selectTrainerTimingDataClass.isBookmarked();
-        j_2.c(isBookmarked);
+        Intrinsics.checkNotNull(isBookmarked);
         if (isBookmarked) {
             viewHolder.binding.rootLayout.setBackgroundResource(
                     R.drawable.time_unselect_bg);
@@ -101,7 +101,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
 
     @Override
     public TimeSlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to the parent; RecyclerView attaches the row.
         TimeDateBinding selectTrainerTime = (TimeDateBinding) ResponseUtils.inflate(context, R.layout.select_trainer_time_adapter, parent, false,"inflate(\n                LayoutInflater.from(context), R.layout.select_trainer_time_adapter, parent, false\n            )");
         return new TimeSlotViewHolder(selectTrainerTime);

@@ -6,21 +6,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.razorpay.R;
+import com.garnero.app.R;
 import com.garnero.app.model.TrainerDetailsDataClass;
 import com.garnero.app.trainersection.TrainerDetailsActivity;
 
 import app.api.ApiClient;
 import app.util.AppUtils;
 import common.helpers.ResponseUtils;
-import i.b.a.RequestBuilder;
-import i.b.a.RequestManager;
-import i.e.d.JsonElement;
-import i.e.d.JsonObject;
-import m.q.b.Intrinsics;
-import s.Call;
-import s.Callback;
-import s.Response;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
             if (Intrinsics.areEqual(statusCode, "200")) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 Intrinsics.checkNotNullParameter("liveTrainerDetails", "<set-?>");
-                // userLevel is set before the plans request is started, so TrainerPlansCallback
+                // userLevel is set before the plans request is started, so TrainerPlanCallback
                 // and later screens see it as "liveTrainerDetails".
                 AppUtils.userLevel = "liveTrainerDetails";
                 ArrayList<TrainerDetailsDataClass> arrayList = AppUtils.trainerDetails;
@@ -83,7 +83,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
                 }
                 // The plans request starts before any view is filled, so its callback may run
                 // while these views are still being set.
-                ApiClient.createApi().getTrainerPlans(jsonObject).enqueue(new TrainerPlansCallback(trainerDetailsActivity));
+                ApiClient.createApi().getPlanDetails(jsonObject).enqueue(new TrainerPlanCallback(trainerDetailsActivity));
                 RequestManager with = Glide.with(this.activity);
                 AppUtils appUtils2 = AppUtils.INSTANCE;
                 String image = AppUtils.trainerDetails.get(0).getImage();

@@ -62,7 +62,7 @@ public final class TrainerLanguageAdapter2 extends RecyclerView.Adapter<TrainerL
         public TrainerLanguageViewHolder(TrainerOverviewBinding2 trainerLanguageTitleAdapterBinding) {
             // The binding's root view (field c) is the item view; a null binding throws here
             // before the explicit check runs.
-            super(trainerLanguageTitleAdapterBinding.c);
+            super(trainerLanguageTitleAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(trainerLanguageTitleAdapterBinding, "trainerLanguageTitleAdapterBinding");
             this.binding = trainerLanguageTitleAdapterBinding;
@@ -73,7 +73,7 @@ public final class TrainerLanguageAdapter2 extends RecyclerView.Adapter<TrainerL
             binding.setOverview(trainerDetailsDataClass);
             binding.setPresenter(this);
             // Binds the values now so the visibility set next is the last one applied.
-            binding.d();
+            binding.executePendingBindings();
             // Titles "Expertise" or "Language" (any case) make the overview text visible. Other
             // titles leave it as it is, so a recycled holder can still show text from an earlier
             // matching row.

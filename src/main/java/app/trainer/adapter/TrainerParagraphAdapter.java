@@ -66,7 +66,7 @@ public final class TrainerParagraphAdapter extends RecyclerView.Adapter<TrainerP
         public TrainerParagraphViewHolder(TrainerOverviewBinding3 trainerParagraphAdapterBinding) {
             // The binding's root view (field c) is the item view; this call throws on a null
             // binding before the check.
-            super(trainerParagraphAdapterBinding.c);
+            super(trainerParagraphAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(trainerParagraphAdapterBinding, "trainerParagraphAdapterBinding");
             this.binding = trainerParagraphAdapterBinding;
@@ -77,7 +77,7 @@ public final class TrainerParagraphAdapter extends RecyclerView.Adapter<TrainerP
             binding.setOverview(trainerDetailsDataClass);
             binding.setPresenter(this);
             // Binds the overview and presenter to the views right away.
-            binding.d();
+            binding.executePendingBindings();
         }
 
 

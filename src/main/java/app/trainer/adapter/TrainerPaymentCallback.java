@@ -7,11 +7,11 @@ import com.garnero.app.trainersection.TrainerDetailsActivity;
 
 import app.util.AppUtils;
 import common.helpers.ResponseUtils;
-import i.e.a.e.i.BottomSheetDialog;
-import m.q.b.Intrinsics;
-import s.Call;
-import s.Callback;
-import s.Response;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 

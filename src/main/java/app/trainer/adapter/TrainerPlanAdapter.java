@@ -62,7 +62,7 @@ public final class TrainerPlanAdapter extends RecyclerView.Adapter<TrainerPlanAd
         public TrainerPlanViewHolder(TrainerPlanBindingBase trainerPlanAdapterBinding) {
             // The binding's root view (field c) is the item view; a null binding throws here
             // first.
-            super(trainerPlanAdapterBinding.c);
+            super(trainerPlanAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(trainerPlanAdapterBinding, "trainerPlanAdapterBinding");
             this.binding = trainerPlanAdapterBinding;
@@ -73,7 +73,7 @@ public final class TrainerPlanAdapter extends RecyclerView.Adapter<TrainerPlanAd
             binding.setTrainerPlan(trainerPlanDataClass);
             binding.setHandler(this);
             // Binds the values first so the visibility change above is not overwritten.
-            binding.d();
+            binding.executePendingBindings();
             // Only an explicit FALSE hides the description; null leaves it alone. INVISIBLE keeps
             // card heights the same. Since nothing makes it VISIBLE again, a recycled card stays
             // hidden even for a best-value plan.

@@ -67,7 +67,7 @@ public final class TrainerPlanDescriptionAdapter extends RecyclerView.Adapter<Tr
         public TrainerPlanDescriptionViewHolder(TrainerAboutBaseBinding trainerPlanDescriptionAdapterBinding) {
             // The binding's root view (field c) is the item view; a null binding throws here
             // before the explicit check.
-            super(trainerPlanDescriptionAdapterBinding.c);
+            super(trainerPlanDescriptionAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(trainerPlanDescriptionAdapterBinding, "trainerPlanDescriptionAdapterBinding");
             this.binding = trainerPlanDescriptionAdapterBinding;
@@ -79,7 +79,7 @@ public final class TrainerPlanDescriptionAdapter extends RecyclerView.Adapter<Tr
             binding.setListener(this);
             // Binds the about entry and listener at once, with no other per-row state, so
             // recycling brings in nothing left over.
-            binding.d();
+            binding.executePendingBindings();
         }
 
 

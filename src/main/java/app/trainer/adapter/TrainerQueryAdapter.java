@@ -9,7 +9,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.TrainerQueryData;
 
 import app.databinding.AbstractTrainerQueryBinding;
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ public final class TrainerQueryAdapter extends RecyclerView.Adapter<TrainerQuery
     public final ArrayList<TrainerQueryData> trainers;
 
     public TrainerQueryAdapter(Context context, ArrayList<TrainerQueryData> list) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.trainers = list;
     }
@@ -33,9 +33,9 @@ public final class TrainerQueryAdapter extends RecyclerView.Adapter<TrainerQuery
         public final AbstractTrainerQueryBinding binding;
 
         public TrainerQueryViewHolder(AbstractTrainerQueryBinding selectTrainerQueryAdapterBinding) {
-            super(selectTrainerQueryAdapterBinding.c);
-            j_2.e(TrainerQueryAdapter.this, "this$0");
-            j_2.e(selectTrainerQueryAdapterBinding, "selectTrainerQueryAdapterBinding");
+            super(selectTrainerQueryAdapterBinding.getRoot());
+            Intrinsics.checkNotNullParameter(TrainerQueryAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(selectTrainerQueryAdapterBinding, "selectTrainerQueryAdapterBinding");
             this.binding = selectTrainerQueryAdapterBinding;
         }
 
@@ -49,14 +49,14 @@ public final class TrainerQueryAdapter extends RecyclerView.Adapter<TrainerQuery
     @Override
     public void onBindViewHolder(TrainerQueryViewHolder holder, int position) {
         TrainerQueryViewHolder viewHolder = holder;
-        j_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         TrainerQueryData trainerQueryData = trainers.get(position);
-        j_2.d(trainerQueryData, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(trainerQueryData, "list[position]");
         TrainerQueryData queryData = trainerQueryData;
-        j_2.e(queryData, "trainerQueryData");
+        Intrinsics.checkNotNullParameter(queryData, "trainerQueryData");
         viewHolder.binding.setTrainerQueryData(queryData);
         viewHolder.binding.setTrainerQueryListener(viewHolder);
-        viewHolder.binding.d();
+        viewHolder.binding.executePendingBindings();
         viewHolder.binding.searchInput.addTextChangedListener(new AnswerTextWatcher(viewHolder, queryData));
         // Lets the multi-line comments field scroll inside the list; see CommentsTouchListener.
         viewHolder.binding.searchInput.setOnTouchListener(CommentsTouchListener.INSTANCE);
@@ -64,7 +64,7 @@ public final class TrainerQueryAdapter extends RecyclerView.Adapter<TrainerQuery
 
     @Override
     public TrainerQueryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to the parent, as RecyclerView requires.
         AbstractTrainerQueryBinding selectTrainerQuery = (AbstractTrainerQueryBinding)
                 ResponseUtils.inflate(context, R.layout.select_trainer_query_adapter, parent, false,"inflate(\n                LayoutInflater.from(context), R.layout.select_trainer_query_adapter, parent, false\n            )");

@@ -9,7 +9,7 @@ import com.garnero.app.model.TrainerQueryData;
 import com.garnero.app.trainersection.SelectTrainerQueryActivity;
 
 import app.util.AppUtils;
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class TrainerQueryCallback implements s.f_2<ArrayList<TrainerQueryD
             // this instance sees the new contents.
             data.clear();
             ArrayList<TrainerQueryData> trainer = response.b;
-            j_2.c(trainer);
+            Intrinsics.checkNotNull(trainer);
             data.addAll(trainer);
             ((RecyclerView)activity.findViewById(R.id.queryRecyclerView)).setAdapter(new TrainerQueryAdapter(activity,data));
             for (TrainerQueryData trainerQueryData : data){
@@ -47,7 +47,7 @@ public final class TrainerQueryCallback implements s.f_2<ArrayList<TrainerQueryD
      */
     @Override
     public void b(s.d<ArrayList<TrainerQueryData>> call, Throwable t) {
-        j_2.e(call, "call");
-        j_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -7,8 +7,8 @@ import com.garnero.app.model.UserDetailsData;
 import com.garnero.app.trainersection.SelectTrainerQueryActivity;
 
 import app.util.AppUtils;
-import i.e.a.e.i.c;
-import m.q.b.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 import common.helpers.ResponseUtils;
 
 /**
@@ -25,8 +25,8 @@ public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> 
     public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
         if (ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils.INSTANCE.showLoading(activity, false);
-            if (j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
-                c dialog = new c(activity);
+            if (Intrinsics.areEqual(response.b == null ? null : response.b.getStatus_code(), "200")) {
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.bottom_sheet, null));
                 // Not cancelable, so the sheet can only be left through its button, which resets
                 // the booking state.
@@ -56,8 +56,8 @@ public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> 
      */
     @Override
     public void b(s.d<UserDetailsData> call, Throwable t) {
-        j_2.e(call, "call");
-        j_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         AppUtils.INSTANCE.showLoading(activity, false);
         AppUtils.INSTANCE.openNoInternet(activity);
     }

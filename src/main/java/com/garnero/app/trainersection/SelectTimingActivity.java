@@ -20,7 +20,6 @@ import com.garnero.app.model.SelectTrainerTimingDataClass;
 import app.api.ApiClient;
 import app.trainer.adapter.DateAdapter;
 import app.trainer.adapter.EmptyDialogClickListener;
-import app.trainer.adapter.OnTimingSelectedFunction;
 import app.trainer.adapter.SelectTimingBackClickListener;
 import app.trainer.adapter.SelectTimingCallback;
 import app.trainer.adapter.SelectTimingDialogClickListener;
@@ -144,7 +143,7 @@ public final class SelectTimingActivity extends AppCompatActivity {
         }
 
         ApiClient.createApi()
-                .bookSlots(jsonBuilder)
+                .scheduleBooking(jsonBuilder)
                 .enqueue(new SelectTimingCallback(this));
     }
 
@@ -235,7 +234,7 @@ public final class SelectTimingActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ApiClient.createApi().getTrainerTimings(jsonBuilder)
+        ApiClient.createApi().getAllSchedules(jsonBuilder)
                 .enqueue(new Callback<ArrayList<SelectTrainerTimingDataClass>>() {
                     @Override
                     public void onResponse(
@@ -309,7 +308,7 @@ public final class SelectTimingActivity extends AppCompatActivity {
         RecyclerView timeSlotRecyclerView =
                 (RecyclerView) activity.findViewById(R.id.liveClassTimeRecyclerView);
         ArrayList<SelectTrainerTimingDataClass> timings = AppUtils.trainerTimings;
-        OnTimingSelectedFunction slotClickHandler = new OnTimingSelectedFunction(activity);
+        TimeSlotClickRef slotClickHandler = new TimeSlotClickRef(activity);
         timeSlotRecyclerView.setAdapter(
                 new SelectTrainerTimingAdapter(
                         activity, timings, slotClickHandler));

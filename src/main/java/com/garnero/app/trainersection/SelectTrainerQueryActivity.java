@@ -48,7 +48,7 @@ public final class SelectTrainerQueryActivity extends AppCompatActivity {
 
         JsonObject jsonBuilder = new JsonObject();
         // The request body is an empty object. The callback receives this activity.
-        ApiClient.createApi().getTrainerQueries(jsonBuilder)
+        ApiClient.createApi().getTrainerQuestions(jsonBuilder)
                 .enqueue(new TrainerQueryCallback(this));
 
         MaterialButton done = (MaterialButton) findViewById(R.id.done);
@@ -107,7 +107,7 @@ public final class SelectTrainerQueryActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ApiClient.createApi().submitAnswers(jsonBuilder)
+        ApiClient.createApi().addScheduleBookingComment(jsonBuilder)
                 .enqueue(new TrainerQueryResultCallback(this));
     }
 

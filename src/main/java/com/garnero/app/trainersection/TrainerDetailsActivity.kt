@@ -100,7 +100,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
                                             } catch (e: JSONException) {
                                                 e.printStackTrace()
                                             }
-                                            ApiClient.createApi().createOrder(request)
+                                            ApiClient.createApi().checkAvailablePlan(request)
                                                 .enqueue(OrderPaymentCallback(this@TrainerDetailsActivity))
 
                                         } else {
@@ -159,7 +159,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
             e.printStackTrace()
         }
         AppUtils.showLoading(this, true)
-        ApiClient.createApi().verifyPayment(request).enqueue(TrainerPaymentCallback(this))
+        ApiClient.createApi().livePlanPaymentComplete(request).enqueue(TrainerPaymentCallback(this))
 
     }
 
@@ -185,7 +185,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            ApiClient.createApi().fetchTrainerDetails(request)
+            ApiClient.createApi().getTrainerDetails(request)
                 .enqueue(TrainerDetailsCallback(this))
 
         } else {
