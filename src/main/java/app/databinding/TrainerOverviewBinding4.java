@@ -52,7 +52,7 @@ public class TrainerOverviewBinding4 extends TrainerOverviewBinding3 {
             this.dirtyFlags = 0;
         }
 
-        TrainerDetailsDataClass.Overview overview = this.overview;
+        TrainerDetailsDataClass.Overview overview = this.mOverview;
 
         // 0x5 covers the overview bit (0x1) and the first-bind bit (0x4).
         long flags = dirtyFlags & 0x5L;
@@ -76,7 +76,7 @@ public class TrainerOverviewBinding4 extends TrainerOverviewBinding3 {
     @Override
     public void setOverview(TrainerDetailsDataClass.Overview data) {
         // Store the value first, then mark it dirty, so the next pass reads this overview.
-        this.overview = data;
+        this.mOverview = data;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

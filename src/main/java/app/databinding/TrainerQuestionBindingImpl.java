@@ -60,7 +60,7 @@ public class TrainerQuestionBindingImpl extends AbstractTrainerQueryBinding  {
             mDirtyFlags = 0;
         }
         String queryDataQuestion = null;
-        com.garnero.app.model.TrainerQueryData trainerQueryData = this.trainerQueryData;
+        com.garnero.app.model.TrainerQueryData trainerQueryData = this.mTrainerQueryData;
         // 0x6 is the query bit (0x2) plus the initial bit (0x4). A null query leaves the question
         // null, which clears the text.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -86,7 +86,7 @@ public class TrainerQuestionBindingImpl extends AbstractTrainerQueryBinding  {
 
     @Override
     public void setTrainerQueryData(com.garnero.app.model.TrainerQueryData TrainerQueryData) {
-        this.trainerQueryData = TrainerQueryData;
+        this.mTrainerQueryData = TrainerQueryData;
         synchronized (this) {
             // Only the query bit is set. The listener setter never marks anything dirty.
             mDirtyFlags |= 0x2L;

@@ -68,7 +68,7 @@ public final class BookTrainerOverviewAdapter extends RecyclerView.Adapter {
         public final OverviewBinding binding;
 
         public OverviewViewHolder(OverviewBinding bookTrainerParagraphAdapterBinding) {
-            super(bookTrainerParagraphAdapterBinding.mRoot);
+            super(bookTrainerParagraphAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(bookTrainerParagraphAdapterBinding, "bookTrainerParagraphAdapterBinding");
             this.binding = bookTrainerParagraphAdapterBinding;
         }

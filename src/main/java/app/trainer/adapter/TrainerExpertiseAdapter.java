@@ -67,7 +67,7 @@ public final class TrainerExpertiseAdapter extends RecyclerView.Adapter {
         public final ExpertiseItemBinding binding;
 
         public ExpertiseViewHolder(ExpertiseItemBinding trainerExpertiseAdapterBinding) {
-            super(trainerExpertiseAdapterBinding.mRoot);
+            super(trainerExpertiseAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(trainerExpertiseAdapterBinding, "trainerExpertiseAdapterBinding");
             this.binding = trainerExpertiseAdapterBinding;
         }

@@ -49,7 +49,7 @@ public final class TrainerLanguageAdapter extends RecyclerView.Adapter {
         languageViewHolder.binding.executePendingBindings();
         // Set after executePendingBindings so this bullet text overrides any text the binding
         // wrote to nameView.
-        languageViewHolder.binding.nameView.setText(this.context.getResources().getString(R.string.filled_bullet) + ' ' + languageData.getName());
+        languageViewHolder.binding.name.setText(this.context.getResources().getString(R.string.filled_bullet) + ' ' + languageData.getName());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -67,7 +67,7 @@ public final class TrainerLanguageAdapter extends RecyclerView.Adapter {
         public final LanguageItemBindingBase binding;
 
         public LanguageViewHolder(LanguageItemBindingBase trainerLanguageAdapterBinding) {
-            super(trainerLanguageAdapterBinding.mRoot);
+            super(trainerLanguageAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(trainerLanguageAdapterBinding, "trainerLanguageAdapterBinding");
             this.binding = trainerLanguageAdapterBinding;
         }
