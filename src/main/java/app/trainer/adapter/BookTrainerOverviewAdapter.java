@@ -10,7 +10,7 @@ import com.garnero.app.model.BookTrainerDataClass;
 
 import app.databinding.OverviewBinding;
 import common.helpers.ResponseUtils;
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class BookTrainerOverviewAdapter extends RecyclerView.Adapter {
         public final OverviewBinding binding;
 
         public OverviewViewHolder(OverviewBinding bookTrainerParagraphAdapterBinding) {
-            super(bookTrainerParagraphAdapterBinding.mRoot);
+            super(bookTrainerParagraphAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(bookTrainerParagraphAdapterBinding, "bookTrainerParagraphAdapterBinding");
             this.binding = bookTrainerParagraphAdapterBinding;
         }

@@ -10,7 +10,7 @@ import com.garnero.app.model.TrainerDetailsDataClass;
 
 import app.databinding.ExpertiseItemBinding;
 import common.helpers.ResponseUtils;
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class TrainerExpertiseAdapter extends RecyclerView.Adapter {
         public final ExpertiseItemBinding binding;
 
         public ExpertiseViewHolder(ExpertiseItemBinding trainerExpertiseAdapterBinding) {
-            super(trainerExpertiseAdapterBinding.mRoot);
+            super(trainerExpertiseAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(trainerExpertiseAdapterBinding, "trainerExpertiseAdapterBinding");
             this.binding = trainerExpertiseAdapterBinding;
         }
