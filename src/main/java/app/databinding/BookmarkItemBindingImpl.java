@@ -1,5 +1,7 @@
 package app.databinding;
 
+import common.helpers.ResponseUtils;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -138,8 +140,8 @@ public class BookmarkItemBindingImpl extends BookmarkItemBinding implements app.
                 }
 
 
-                // read i.a.b.a.a.q(androidBookmark.level, androidBookmark.session)
-                androidBookmarkLevelSession = i.a.b.a.a.q(androidBookmarkLevel, androidBookmarkSession);
+                // read ResponseUtils.combine(androidBookmark.level, androidBookmark.session)
+                androidBookmarkLevelSession = ResponseUtils.combine(androidBookmarkLevel, androidBookmarkSession);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

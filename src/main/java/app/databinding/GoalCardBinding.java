@@ -16,7 +16,6 @@ import app.goals.adapter.ResumeAdapter;
 import com.garnero.app.model.GoalsDataClass;
 import app.ui.click.ItemClickListener;
 
-import DataBindingComponent;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

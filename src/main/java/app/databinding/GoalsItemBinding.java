@@ -100,8 +100,8 @@ public class GoalsItemBinding extends GoalsItemBaseBinding {
             // handles it.
             ImageView imageView = this.imageView;
             // loads the goal image, with ic_sleep as fallback drawable
-            ((i.b.a.f_2) Glide.e(imageView.getContext()).k(goalsDataClassGoalimage).i(R.drawable.ic_sleep))
-                    .y(imageView);
+            Glide.with(imageView.getContext()).load(goalsDataClassGoalimage).placeholder(R.drawable.ic_sleep)
+                    .into(imageView);
             // The title is set together with the image, so both always show the same entry.
             TextViewBindingAdapter.setText(this.titleText, goalsDataClassGoalname);
         }

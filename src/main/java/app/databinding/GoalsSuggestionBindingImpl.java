@@ -49,7 +49,7 @@ public class GoalsSuggestionBindingImpl extends GoalsSuggestionBinding implement
             if ((suggestionViewHolder != null)) {
                 // data is not null-checked: a click with a presenter but no data throws. The id is
                 // passed as text via String.valueOf.
-                suggestionViewHolder.adapter.listener.onSuggestionClick(String.valueOf(data.getSuggessionsid()));
+                suggestionViewHolder.getAdapter().listener.invoke(String.valueOf(data.getSuggessionsid()));
             }
             return;
         }
@@ -59,7 +59,7 @@ public class GoalsSuggestionBindingImpl extends GoalsSuggestionBinding implement
         data = this.data;
         suggestionViewHolder = this.presenter;
         if ((suggestionViewHolder != null)) {
-            suggestionViewHolder.adapter.listener.onSuggestionClick(String.valueOf(data.getSuggessionsid()));
+            suggestionViewHolder.getAdapter().listener.invoke(String.valueOf(data.getSuggessionsid()));
         }
     }
     static {
@@ -156,7 +156,7 @@ public class GoalsSuggestionBindingImpl extends GoalsSuggestionBinding implement
         if ((dirtyFlags & 0x5L) != 0) {
 
             // loads the image with the trainer drawable as fallback
-            ((i.b.a.f_2) Glide.e(this.image.getContext()).k(dataImage).i(R.drawable.trainer)).y(this.image);
+            Glide.with(this.image.getContext()).load(dataImage).placeholder(R.drawable.trainer).into(this.image);
             TextViewBindingAdapter.setText(
                     this.sessionText, dataSession);
             TextViewBindingAdapter.setText(

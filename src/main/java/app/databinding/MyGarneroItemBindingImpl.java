@@ -82,14 +82,14 @@ public class MyGarneroItemBindingImpl extends MyGarneroBaseBinding implements It
             if (Objects.equals(goalData.isSelected(), Boolean.FALSE)) {
                 // The id is saved and reported as the same string, so id 7 becomes "7" in both
                 // places.
-                AppUtils.INSTANCE.saveGoalId(String.valueOf(goalData.getId()));
+                AppUtils.liveDate = String.valueOf(goalData.getId());
                 goalData.setSelected(Boolean.TRUE);
                 listener.binding.container.setBackgroundResource(R.drawable.time_selected_bg);
-                listener.this$0.callback.onSelected(String.valueOf(goalData.getId()));
+                listener.getAdapter().listener.invoke(String.valueOf(goalData.getId()));
             }
             // The list refreshes on every click that has a listener, even when the goal was
             // already selected and nothing changed.
-            listener.this$0.notifyDataSetChanged();
+            listener.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -3,21 +3,22 @@ package app.goals;
 import android.view.View;
 
 import app.util.DebouncedClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the given dialog on a debounced click.
  */
 public final class DialogDismissListener extends DebouncedClickListener {
-    public final i.e.a.e.i.c dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DialogDismissListener(i.e.a.e.i.c dialog) {
+    public DialogDismissListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         super();
         this.dialog = dialog;
     }
 
     @Override  // app.util.DebouncedClickListener
     public void onDebouncedClick(View view) {
-        m.q.b.j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         dialog.dismiss();
     }
 }

@@ -1,5 +1,8 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsSuggestionResult;
+import common.helpers.ResponseUtils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -8,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.moe.pushlibrary.MoEHelper;
 import com.garnero.app.R;
-import com.garnero.app.analytics.AnalyticsService;
+import app.analytics.AnalyticsService;
 import app.analytics.model.AnalyticsEvent;
 import app.api.ApiClient;
 import com.garnero.app.model.ActivateFreeTrial;
@@ -19,13 +22,13 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.a0;
+import retrofit2.Response;
 
 /**
  * Callback for the free-trial activation request; on a "200" status it logs analytics, shows a
  * success dialog and refreshes user details.
  */
-public final class FreeTrialActivationCallback implements s.f_2<ActivateFreeTrial> {
+public final class FreeTrialActivationCallback implements Callback<ActivateFreeTrial> {
     public final String userId;
     public final GoalsSuggestionResult activity;
 
@@ -35,28 +38,28 @@ public final class FreeTrialActivationCallback implements s.f_2<ActivateFreeTria
     }
 
     @Override
-    public void a(final s.d<ActivateFreeTrial> call, final a0<ActivateFreeTrial> response) {
+    public void onResponse(final Call<ActivateFreeTrial> call, final Response<ActivateFreeTrial> response) {
         try {
             // Returns early when the helper reports the call or response unusable; no dialog or
             // event is produced then.
-            if (!i.a.b.a.a.Z(call, "call", response, "response")) return;
+            if (!ResponseUtils.validate(call, "call", response, "response")) return;
             // Any status other than the string "200", including a missing body, does nothing at
             // all.
-            if (m.q.b.j_2.a(response.b == null ? null : response.b.getStatusCode(), "200")) {
+            if (Intrinsics.areEqual(response.body() == null ? null : response.body().getStatusCode(), "200")) {
                 JSONObject params = new JSONObject();
                 // String.valueOf turns a missing field into the text "null", so the event still
                 // carries every key.
-                params.put("trial_period", String.valueOf(response.b == null ? null : response.b.getTrialPeriod()));
-                params.put("start_date", String.valueOf(response.b == null ? null : response.b.getStartDate()));
-                params.put("end_date", String.valueOf(response.b == null ? null : response.b.getEndDate()));
+                params.put("trial_period", String.valueOf(response.body() == null ? null : response.body().getTrialPeriod()));
+                params.put("start_date", String.valueOf(response.body() == null ? null : response.body().getStartDate()));
+                params.put("end_date", String.valueOf(response.body() == null ? null : response.body().getEndDate()));
                 // userId is added as given and is not converted with String.valueOf.
                 params.put("user_id", userId);
-                k.a.a.d.i(activity).v("free_trial_activated", params);
-                ActivateFreeTrial body = response.b;
+                io.branch.referral.Branch.getInstance(activity).v("free_trial_activated", params);
+                ActivateFreeTrial body = response.body();
                 // From here on the body is required to be non-null; the status check above already
                 // needed a body to equal "200".
-                m.q.b.j_2.c(body);
-                m.q.b.j_2.d(body, "response.body()!!");
+                Intrinsics.checkNotNull(body);
+                Intrinsics.checkNotNullExpressionValue(body, "response.body()!!");
                 ActivateFreeTrial data = body;
                 m.g_2[] pairs = new m.g_2[]{
                         new m.g_2<>("trial_period", data.getTrialPeriod()),
@@ -69,7 +72,7 @@ public final class FreeTrialActivationCallback implements s.f_2<ActivateFreeTria
                 // The activity must have had its analytics service set before this response
                 // arrives, otherwise this throws.
                 if (analyticsService == null) {
-                    m.q.b.j_2.l("mAnalyticsService");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAnalyticsService");
                     throw null;
                 }
                 // The trailing 92 is passed to the event constructor unchanged alongside the null
@@ -78,25 +81,25 @@ public final class FreeTrialActivationCallback implements s.f_2<ActivateFreeTria
                 MoEHelper.a(activity).e(i.i.b.i.a.INSTALL);
                 // Title and message become the text "null" when absent, and that text is then
                 // shown in the dialog.
-                String title = String.valueOf(response.b == null ? null : response.b.getTitle());
-                String message = String.valueOf(response.b == null ? null : response.b.getMessage());
-                i.e.a.e.i.c dialog = new i.e.a.e.i.c(activity);
+                String title = String.valueOf(response.body() == null ? null : response.body().getTitle());
+                String message = String.valueOf(response.body() == null ? null : response.body().getMessage());
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
                 dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.payment_success_dialog, null));
                 // Not cancelable, so the continue button is the way this dialog is closed.
                 dialog.setCancelable(false);
                 // Each lookup goes through the helper with a "!!" message, so a layout missing one
                 // of these ids fails here.
-                TextView paymentIdView = (MaterialTextView) i.a.b.a.a.I(dialog, R.id.payment_id,
+                TextView paymentIdView = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.payment_id,
                         "dialog.findViewById<MaterialTextView>(R.id.payment_id)!!");
-                TextView emailView = (MaterialTextView) i.a.b.a.a.I(dialog, R.id.email,
+                TextView emailView = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.email,
                         "dialog.findViewById<MaterialTextView>(R.id.email)!!");
-                TextView purchasingIdView = (MaterialTextView) i.a.b.a.a.I(dialog, R.id.purchasing_id,
+                TextView purchasingIdView = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.purchasing_id,
                         "dialog.findViewById<MaterialTextView>(R.id.purchasing_id)!!");
-                TextView purchasingView = (MaterialTextView) i.a.b.a.a.I(dialog, R.id.purchasing,
+                TextView purchasingView = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.purchasing,
                         "dialog.findViewById<MaterialTextView>(R.id.purchasing)!!");
-                TextView programNameView = (MaterialTextView) i.a.b.a.a.I(dialog, R.id.programName,
+                TextView programNameView = (MaterialTextView) ResponseUtils.findRequiredView(dialog, R.id.programName,
                         "dialog.findViewById<MaterialTextView>(R.id.programName)!!");
-                Button continueButton = (MaterialButton) i.a.b.a.a.I(dialog, R.id.continuee,
+                Button continueButton = (MaterialButton) ResponseUtils.findRequiredView(dialog, R.id.continuee,
                         "dialog.findViewById<MaterialButton>(R.id.continuee)!!");
                 continueButton.setText(activity.getResources().getString(R.string.okay));
                 purchasingView.setText(title);
@@ -107,7 +110,7 @@ public final class FreeTrialActivationCallback implements s.f_2<ActivateFreeTria
                 paymentIdView.setVisibility(View.GONE);
                 purchasingIdView.setVisibility(View.GONE);
                 emailView.setVisibility(View.VISIBLE);
-                i.e.d.r_2 requestBody = new i.e.d.r_2();
+                com.google.gson.JsonObject requestBody = new com.google.gson.JsonObject();
                 try {
                     // This branch never runs; it only lets the catch clause name JSONException.
                     if (false) {
@@ -121,7 +124,7 @@ public final class FreeTrialActivationCallback implements s.f_2<ActivateFreeTria
                 }
                 // Fetches user details so the download flag is refreshed after activation; the
                 // result is handled by UserDetailsCallback2.
-                ApiClient.createApi().getUserDetails(requestBody).i0(new UserDetailsCallback2());
+                ApiClient.createApi().getUserDetails(requestBody).enqueue(new UserDetailsCallback2());
                 continueButton.setOnClickListener(new DialogDismissListener(dialog));
                 dialog.show();
             }
@@ -133,9 +136,9 @@ public final class FreeTrialActivationCallback implements s.f_2<ActivateFreeTria
     }
 
     @Override
-    public void b(s.d<ActivateFreeTrial> call, Throwable t) {
-        m.q.b.j_2.e(call, "call");
-        m.q.b.j_2.e(t, "t");
+    public void onFailure(Call<ActivateFreeTrial> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 
     // Rethrows checked exceptions (such as JSONException) without declaring them.

@@ -30,8 +30,8 @@ public final class GoalLevelClickListener implements android.view.View.OnClickLi
         AppUtils instance = AppUtils.INSTANCE;
         // getAdapterPosition is read three times; if the holder is unbound it can be -1 and the
         // list lookups below throw.
-        instance.setSessionId(String.valueOf(holder.getAdapterPosition()));
-        instance.setLevelId(String.valueOf(adapter.levels.get(holder.getAdapterPosition()).getId()));
+        AppUtils.sessionId = String.valueOf(holder.getAdapterPosition());
+        AppUtils.levelId = String.valueOf(adapter.levels.get(holder.getAdapterPosition()).getId());
         String levelName = String.valueOf(adapter.levels.get(holder.getAdapterPosition()).getName());
         Intrinsics.checkNotNullParameter(levelName, "<set-?>");
         AppUtils.levelName = levelName;

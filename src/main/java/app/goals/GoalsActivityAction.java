@@ -1,5 +1,7 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsActivity;
+
 /**
  * One action applied to a GoalsActivity instance.
  */

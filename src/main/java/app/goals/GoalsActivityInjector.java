@@ -1,5 +1,7 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsSuggestionResult;
+
 /**
  * Supplies dependencies to GoalsSuggestionResult.
  */

@@ -45,7 +45,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter {
         GoalsData.Goal task = (GoalsData.Goal) obj;
         Intrinsics.checkNotNullParameter(task, "task");
         holder.name.setText(task.getName());
-        ((RequestBuilder) Glide.with(holder.itemView).load(task.getImage()).i(R.drawable.ic_improve_posture)).into(holder.image);
+        Glide.with(holder.itemView).load(task.getImage()).placeholder(R.drawable.ic_improve_posture).into(holder.image);
         // Each bind of a selected goal increments pageIndex, so scrolling or rebinding raises the
         // count further without any new selection.
         if (Intrinsics.areEqual(task.getBoolean(), Boolean.TRUE)) {

@@ -1,5 +1,6 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;

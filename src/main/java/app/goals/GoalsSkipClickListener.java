@@ -1,5 +1,6 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsActivity;
 import android.content.Intent;
 import android.view.View;
 

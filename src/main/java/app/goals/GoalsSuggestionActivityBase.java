@@ -1,41 +1,42 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsSuggestionResult;
 import android.os.Bundle;
 
-import app.analytics.base.LazyFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import g.p.e0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the suggestion screen, injecting through GoalsActivityInjector before onCreate.
  */
-public abstract class GoalsSuggestionActivityBase extends g.b.c.f_2 implements j.a.b.b<Object> {
+public abstract class GoalsSuggestionActivityBase extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile j.a.a.b.c.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Volatile double-checked locking creates the manager at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new j.a.a.b.c.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((GoalsActivityInjector) d()).inject((GoalsSuggestionResult) this);
+        ((GoalsActivityInjector) generatedComponent()).inject((GoalsSuggestionResult) this);
         // Injection must precede super.onCreate so fields exist during restoration.
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public e0.b getDefaultViewModelProviderFactory() {
-        e0.b factory = LazyFactory.getFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // Uses the framework default when LazyFactory returns null.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }

@@ -1,17 +1,18 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsSuggestionResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
 import com.garnero.app.model.GoalsSuggestionData;
 import app.util.AppUtils;
 
-import s.a0;
+import retrofit2.Response;
 
 /**
  * Loads goal suggestions into the shared AppUtils lists and refreshes the suggestion list.
  */
-public final class GoalsSuggestionCallback implements s.f_2<GoalsSuggestionData> {
+public final class GoalsSuggestionCallback implements Callback<GoalsSuggestionData> {
     public final GoalsSuggestionResult activity;
 
     public GoalsSuggestionCallback(GoalsSuggestionResult activity) {
@@ -19,20 +20,20 @@ public final class GoalsSuggestionCallback implements s.f_2<GoalsSuggestionData>
     }
 
     @Override
-    public void a(s.d<GoalsSuggestionData> call, a0<GoalsSuggestionData> response) {
-        m.q.b.j_2.e(call, "call");
-        m.q.b.j_2.e(response, "response");
+    public void onResponse(Call<GoalsSuggestionData> call, Response<GoalsSuggestionData> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The loader is hidden before any check, so every outcome clears it.
         AppUtils.INSTANCE.showLoading(activity, false);
         // An unsuccessful HTTP response returns with no toast and leaves the screen open.
         if (!response.a()) return;
-        if (m.q.b.j_2.a(response.b == null ? null : response.b.getStatus_code(), "200")) {
+        if (Intrinsics.areEqual(response.body() == null ? null : response.body().getStatus_code(), "200")) {
             // Both shared lists are cleared first, so only this response's items remain and index
             // 0 is this body.
             AppUtils.goalSuggestions.clear();
             AppUtils.goalSuggestionItems.clear();
-            GoalsSuggestionData responseBody = response.b;
-            m.q.b.j_2.c(responseBody);
+            GoalsSuggestionData responseBody = response.body();
+            Intrinsics.checkNotNull(responseBody);
             AppUtils.goalSuggestions.add(responseBody);
             AppUtils.goalSuggestionItems.addAll(AppUtils.goalSuggestions.get(0).getData());
             RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(R.id.suggestionlist)).getAdapter();
@@ -41,15 +42,15 @@ public final class GoalsSuggestionCallback implements s.f_2<GoalsSuggestionData>
             }
         } else {
             // Any status other than "200" shows the server's result text and closes the screen.
-            AppUtils.INSTANCE.showToast(activity, String.valueOf(response.b == null ? null : response.b.getResult()));
+            AppUtils.INSTANCE.showToast(activity, String.valueOf(response.body() == null ? null : response.body().getResult()));
             activity.finish();
         }
     }
 
     @Override
-    public void b(s.d<GoalsSuggestionData> call, Throwable t) {
-        m.q.b.j_2.e(call, "call");
-        m.q.b.j_2.e(t, "t");
+    public void onFailure(Call<GoalsSuggestionData> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         AppUtils.INSTANCE.showLoading(activity, false);
         AppUtils.INSTANCE.showToast(activity, t.toString());
     }

@@ -68,6 +68,10 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(goalsSuggestionAdapterBinding, "goalsSuggestionAdapterBinding");
             this.binding = goalsSuggestionAdapterBinding;
         }
+
+        public SuggestionAdapter getAdapter() {
+            return SuggestionAdapter.this;
+        }
     }
 
     public SuggestionAdapter(Context context2, ArrayList<GoalsSuggestionData.Data> list, Function1<? super String, Unit> listener2) {

@@ -1,5 +1,6 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsSuggestionResult;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;

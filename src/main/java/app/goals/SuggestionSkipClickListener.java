@@ -1,9 +1,10 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsSuggestionResult;
 import android.content.Intent;
 import android.view.View;
 
-import com.garnero.app.analytics.AnalyticsService;
+import app.analytics.AnalyticsService;
 import app.analytics.model.AnalyticsEvent;
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
 

@@ -1,5 +1,7 @@
 package app.goals;
 
+import com.garnero.app.goals.GoalsSuggestionResult;
+import com.garnero.app.goals.GoalsActivity;
 import android.content.Intent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

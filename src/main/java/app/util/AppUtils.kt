@@ -353,4 +353,8 @@ object AppUtils {
         // Ensure activeNetworkInfo is not null before accessing isConnected
         return connectivityManager.activeNetworkInfo != null && connectivityManager.activeNetworkInfo!!.isConnected
     }
+
+    // my space
+    @JvmField var levelId = ""
+    @JvmField var levelName = ""
 }

@@ -88,7 +88,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
 
         binding.setPresenter(bookmarkViewHolder);
 
-        binding.d();
+        binding.executePendingBindings();
 
         binding.titleText.setText(bookmarkDataClass.getLevel() + " " + context.getResources().getString(R.string.small_filled_bullet) + " "
                 + bookmarkDataClass.getSession());
@@ -118,7 +118,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         public final BookmarkItemBinding binding;
 
         public BookmarkViewHolder(final BookmarkItemBinding mysarvaBookmarkAdapterBinding) {
-            super(mysarvaBookmarkAdapterBinding.c);
+            super(mysarvaBookmarkAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(mysarvaBookmarkAdapterBinding, "mysarvaBookmarkAdapterBinding");
             binding = mysarvaBookmarkAdapterBinding;

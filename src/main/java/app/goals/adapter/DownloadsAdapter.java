@@ -68,7 +68,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
 
         binding.setDownloadPresenter(downloadsViewHolder);
 
-        binding.d();
+        binding.executePendingBindings();
 
         if (Intrinsics.areEqual(AppUtils.userToken, userDownloads.getUserId())) {
             binding.actionLayout.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
         public final UserDownloadsItemBinding binding;
 
         public DownloadsViewHolder(final UserDownloadsItemBinding offlineDownloadAdapterBinding) {
-            super(offlineDownloadAdapterBinding.c);
+            super(offlineDownloadAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(offlineDownloadAdapterBinding, "offlineDownloadAdapterBinding");
             binding = offlineDownloadAdapterBinding;

@@ -1,5 +1,7 @@
 package app.goals.adapter;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -12,7 +14,7 @@ import app.databinding.GoalsItemBaseBinding;
 
 import java.util.ArrayList;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for goal rows; it binds each GoalsData into the edit_goals_adapter layout through data
@@ -29,16 +31,16 @@ public final class GoalsAdapter extends RecyclerView.Adapter<GoalsAdapter.GoalsV
         public final GoalsItemBaseBinding binding;
 
         public GoalsViewHolder(GoalsItemBaseBinding goalsItemBaseBinding) {
-            super(goalsItemBaseBinding.c);
-            Intrinsics.e(GoalsAdapter.this, "this$0");
-            Intrinsics.e(goalsItemBaseBinding, "editGoalsAdapterBinding");
+            super(goalsItemBaseBinding.getRoot());
+            Intrinsics.checkNotNullParameter(GoalsAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(goalsItemBaseBinding, "editGoalsAdapterBinding");
             this.binding = goalsItemBaseBinding;
         }
     }
 
     public GoalsAdapter(Context context, ArrayList<GoalsDataClass.GoalsData> list) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.items = list;
     }
@@ -50,21 +52,21 @@ public final class GoalsAdapter extends RecyclerView.Adapter<GoalsAdapter.GoalsV
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(GoalsViewHolder goalsViewHolder, int position) {
-        Intrinsics.e(goalsViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(goalsViewHolder, "holder");
         GoalsDataClass.GoalsData goalsData = this.items.get(position);
-        Intrinsics.d(goalsData, "list[position]");
-        Intrinsics.e(goalsData, "goalsDataClass");
-        goalsViewHolder.binding.setItem(goalsData);
-        goalsViewHolder.binding.setHolder(goalsViewHolder);
-        goalsViewHolder.binding.d();
+        Intrinsics.checkNotNullExpressionValue(goalsData, "list[position]");
+        Intrinsics.checkNotNullParameter(goalsData, "goalsDataClass");
+        goalsViewHolder.binding.setGoalsData(goalsData);
+        goalsViewHolder.binding.setPresenter(goalsViewHolder);
+        goalsViewHolder.binding.executePendingBindings();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public GoalsViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflates without attaching to the parent, because RecyclerView attaches the item view
         // itself.
-        GoalsItemBaseBinding binding = (GoalsItemBaseBinding) i.a.b.a.a.T(this.context, R.layout.edit_goals_adapter, viewGroup, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.edit_goals_adapter,\n            parent,\n            false\n        )");
+        GoalsItemBaseBinding binding = (GoalsItemBaseBinding) ResponseUtils.inflate(this.context, R.layout.edit_goals_adapter, viewGroup, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.edit_goals_adapter,\n            parent,\n            false\n        )");
         return new GoalsViewHolder(binding);
     }
 }

@@ -58,7 +58,7 @@ public final class GoalsAdapter2 extends RecyclerView.Adapter {
         binding.setGoalsData(goalsDataClass);
         binding.setGoalsListener(goalsViewHolder);
 
-        binding.d();
+        binding.executePendingBindings();
         if (StringsKt.equals(goalsDataClass.getType(), "progress", true)) {
             binding.type.setText(goalsDataClass.getTitle());
             binding.divider.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class GoalsAdapter2 extends RecyclerView.Adapter {
         public final AbstractGoalsBinding binding;
 
         public GoalsViewHolder(final AbstractGoalsBinding myGarneroGoalsAdapterBinding) {
-            super(myGarneroGoalsAdapterBinding.c);
+            super(myGarneroGoalsAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(myGarneroGoalsAdapterBinding, "myGarneroGoalsAdapterBinding");
             binding = myGarneroGoalsAdapterBinding;

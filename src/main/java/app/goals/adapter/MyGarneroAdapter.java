@@ -1,5 +1,7 @@
 package app.goals.adapter;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -13,12 +15,12 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.Unit;
-import m.q.a.Function1;
-import m.q.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter for the My Garnero list; only the row whose id equals AppUtils.selectedMyGarneroId is
+ * Adapter for the My Garnero list; only the row whose id equals AppUtils.liveDate is
  * highlighted.
  */
 public final class MyGarneroAdapter extends RecyclerView.Adapter<MyGarneroAdapter.MyGarneroViewHolder> {
@@ -30,17 +32,21 @@ public final class MyGarneroAdapter extends RecyclerView.Adapter<MyGarneroAdapte
         public final MyGarneroBaseBinding binding;
 
         public MyGarneroViewHolder(MyGarneroBaseBinding myGarneroBaseBinding) {
-            super(myGarneroBaseBinding.c);
-            Intrinsics.e(MyGarneroAdapter.this, "this$0");
-            Intrinsics.e(myGarneroBaseBinding, "myGarneroAdapterBinding");
+            super(myGarneroBaseBinding.getRoot());
+            Intrinsics.checkNotNullParameter(MyGarneroAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(myGarneroBaseBinding, "myGarneroAdapterBinding");
             this.binding = myGarneroBaseBinding;
+        }
+
+        public MyGarneroAdapter getAdapter() {
+            return MyGarneroAdapter.this;
         }
     }
 
     public MyGarneroAdapter(Context context, ArrayList<MyGarneroDataClass> list, Function1<? super String, Unit> listener) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = list;
         this.listener = listener;
@@ -53,23 +59,23 @@ public final class MyGarneroAdapter extends RecyclerView.Adapter<MyGarneroAdapte
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(MyGarneroViewHolder myGarneroViewHolder, int position) {
-        Intrinsics.e(myGarneroViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(myGarneroViewHolder, "holder");
         MyGarneroDataClass myGarneroDataClass = this.items.get(position);
-        Intrinsics.d(myGarneroDataClass, "list[position]");
-        Intrinsics.e(myGarneroDataClass, "myGarneroDataClass");
-        myGarneroViewHolder.binding.setItem(myGarneroDataClass);
-        myGarneroViewHolder.binding.setHolder(myGarneroViewHolder);
-        myGarneroViewHolder.binding.d();
+        Intrinsics.checkNotNullExpressionValue(myGarneroDataClass, "list[position]");
+        Intrinsics.checkNotNullParameter(myGarneroDataClass, "myGarneroDataClass");
+        myGarneroViewHolder.binding.setMyGarnero(myGarneroDataClass);
+        myGarneroViewHolder.binding.setListener(myGarneroViewHolder);
+        myGarneroViewHolder.binding.executePendingBindings();
         ViewGroup itemLayout;
         int background;
         // Highlight the currently selected entry
-        if (Intrinsics.a(AppUtils.selectedMyGarneroId, myGarneroDataClass.getId())) {
+        if (Intrinsics.areEqual(AppUtils.liveDate, myGarneroDataClass.getId())) {
             myGarneroDataClass.setSelected(Boolean.TRUE);
-            itemLayout = myGarneroViewHolder.binding.itemLayout;
+            itemLayout = myGarneroViewHolder.binding.container;
             background = R.drawable.time_selected_bg;
         } else {
             myGarneroDataClass.setSelected(Boolean.FALSE);
-            itemLayout = myGarneroViewHolder.binding.itemLayout;
+            itemLayout = myGarneroViewHolder.binding.container;
             background = R.drawable.filter_unselect_bg;
         }
         itemLayout.setBackgroundResource(background);
@@ -77,8 +83,8 @@ public final class MyGarneroAdapter extends RecyclerView.Adapter<MyGarneroAdapte
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public MyGarneroViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        Intrinsics.e(viewGroup, "parent");
-        MyGarneroBaseBinding binding = (MyGarneroBaseBinding) i.a.b.a.a.T(this.context, R.layout.my_garnero_adapter, viewGroup, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.my_garnero_adapter,\n            parent,\n            false\n        )");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        MyGarneroBaseBinding binding = (MyGarneroBaseBinding) ResponseUtils.inflate(this.context, R.layout.my_garnero_adapter, viewGroup, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.my_garnero_adapter,\n            parent,\n            false\n        )");
         return new MyGarneroViewHolder(binding);
     }
 }

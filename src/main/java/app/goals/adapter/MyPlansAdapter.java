@@ -1,5 +1,7 @@
 package app.goals.adapter;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -15,11 +17,11 @@ import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
-import i.e.d.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 
@@ -35,20 +37,20 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
         public final MyPlanBindingBase binding;
 
         public MyPlansViewHolder(MyPlanBindingBase myPlanBindingBase) {
-            super(myPlanBindingBase.c);
-            Intrinsics.e(MyPlansAdapter.this, "this$0");
-            Intrinsics.e(myPlanBindingBase, "myPlansAdapterBinding");
+            super(myPlanBindingBase.getRoot());
+            Intrinsics.checkNotNullParameter(MyPlansAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(myPlanBindingBase, "myPlansAdapterBinding");
             this.binding = myPlanBindingBase;
         }
 
         public final void handlePlanClick(MyPlanData myPlanData) {
-            Intrinsics.e(myPlanData, "plansDataClass");
+            Intrinsics.checkNotNullParameter(myPlanData, "plansDataClass");
             // Type matching ignores case, so "Plan" and "PLAN" are treated the same.
             if (m.v.e.d(myPlanData.getType(), "subscription", true)) {
                 MyPlansAdapter.this.context.startActivity(new Intent(MyPlansAdapter.this.context, SubscriptionActivity.class).putExtra("type", "mysub").putExtra("subId", myPlanData.getId().toString()));
             } else if (m.v.e.d(myPlanData.getType(), "plan", true) && !myPlanData.isSlotSelected()) {
                 String planBookingNo = myPlanData.getPlanBookingNo();
-                Intrinsics.c(planBookingNo);
+                Intrinsics.checkNotNull(planBookingNo);
                 // The booking number is stored globally, and this throws when a plan arrives
                 // without one.
                 AppUtils.couponValue = planBookingNo;
@@ -77,8 +79,8 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
     }
 
     public MyPlansAdapter(Context context, ArrayList<MyPlanData> list) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.items = list;
     }
@@ -90,13 +92,13 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(MyPlansViewHolder myPlansViewHolder, int position) {
-        Intrinsics.e(myPlansViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(myPlansViewHolder, "holder");
         MyPlanData myPlanData = this.items.get(position);
-        Intrinsics.d(myPlanData, "list[position]");
-        Intrinsics.e(myPlanData, "plansDataClass");
+        Intrinsics.checkNotNullExpressionValue(myPlanData, "list[position]");
+        Intrinsics.checkNotNullParameter(myPlanData, "plansDataClass");
         myPlansViewHolder.binding.setItem(myPlanData);
         myPlansViewHolder.binding.setHolder(myPlansViewHolder);
-        myPlansViewHolder.binding.d();
+        myPlansViewHolder.binding.executePendingBindings();
         // Plans without a booked slot offer slot selection
         if (m.v.e.d(myPlanData.getType(), "plan", true) && !myPlanData.isSlotSelected()) {
             myPlansViewHolder.binding.selectSlotView.setVisibility(0);
@@ -105,8 +107,8 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public MyPlansViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        Intrinsics.e(viewGroup, "parent");
-        MyPlanBindingBase binding = (MyPlanBindingBase) i.a.b.a.a.T(this.context, R.layout.my_plans_adapter, viewGroup, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.my_plans_adapter,\n            parent,\n            false\n        )");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        MyPlanBindingBase binding = (MyPlanBindingBase) ResponseUtils.inflate(this.context, R.layout.my_plans_adapter, viewGroup, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.my_plans_adapter,\n            parent,\n            false\n        )");
         return new MyPlansViewHolder(binding);
     }
 }

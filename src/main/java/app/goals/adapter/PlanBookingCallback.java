@@ -1,5 +1,7 @@
 package app.goals.adapter;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Intent;
 
 import com.garnero.app.bottomnavigation.ui.mysarva.LiveScheduleTimeSelectionActivity;
@@ -9,11 +11,11 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns the booking-dates response into global state and then opens the time selection screen.
@@ -29,22 +31,22 @@ public final class PlanBookingCallback implements Callback<LiveRescheduleDate> {
         this.planId = planId;
     }
 
-    @Override // s.Callback
+    @Override
     public void onResponse(Call<LiveRescheduleDate> call, Response<LiveRescheduleDate> response) {
-        if (!i.a.b.a.a.Z(call, "call", response, "response")) {
+        if (!ResponseUtils.validate(call, "call", response, "response")) {
             return;
         }
-        LiveRescheduleDate liveRescheduleDate = response.b;
+        LiveRescheduleDate liveRescheduleDate = response.body();
         // A successful response with a null body throws here.
-        Intrinsics.c(liveRescheduleDate);
-        if (Intrinsics.a(liveRescheduleDate.getStatus_code(), "200")) {
+        Intrinsics.checkNotNull(liveRescheduleDate);
+        if (Intrinsics.areEqual(liveRescheduleDate.getStatus_code(), "200")) {
             // The list is cleared before the one response is added, so entry 0 is always this
             // trainer's data, and the time selection screen and UserDetailsCallback both read that
             // entry.
             AppUtils.liveRescheduleDates.clear();
             ArrayList<LiveRescheduleDate> liveRescheduleDates = AppUtils.liveRescheduleDates;
-            LiveRescheduleDate liveRescheduleDate2 = response.b;
-            Intrinsics.c(liveRescheduleDate2);
+            LiveRescheduleDate liveRescheduleDate2 = response.body();
+            Intrinsics.checkNotNull(liveRescheduleDate2);
             liveRescheduleDates.add(liveRescheduleDate2);
             // Timings from an earlier trainer are cleared before the time selection screen opens.
             AppUtils.trainerTimings.clear();
@@ -56,9 +58,9 @@ public final class PlanBookingCallback implements Callback<LiveRescheduleDate> {
         AppUtils.INSTANCE.showToast(this.adapter.context, "No slot available for this trainer now");
     }
 
-    @Override // s.Callback
+    @Override
     public void onFailure(Call<LiveRescheduleDate> call, Throwable t) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -55,7 +55,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         final PlansBinding binding = plansViewHolder.binding;
         binding.setPlans(plansDataClass);
         binding.setViewModel(plansViewHolder);
-        binding.d();
+        binding.executePendingBindings();
         if (StringsKt.equals(plansDataClass.getTitle(), "All Plans", true)) {
             binding.titleText.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
         public final PlansBinding binding;
 
         public PlansViewHolder(final PlansBinding myGarneroPlansAdapterBinding) {
-            super(myGarneroPlansAdapterBinding.c);
+            super(myGarneroPlansAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(myGarneroPlansAdapterBinding, "myGarneroPlansAdapterBinding");
             binding = myGarneroPlansAdapterBinding;

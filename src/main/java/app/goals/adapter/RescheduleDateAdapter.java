@@ -1,5 +1,7 @@
 package app.goals.adapter;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -15,9 +17,9 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.Unit;
-import m.q.a.Function1;
-import m.q.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the row of reschedule dates; the selected date is taken from AppUtils.selectedDate,
@@ -36,17 +38,17 @@ public final class RescheduleDateAdapter extends RecyclerView.Adapter<Reschedule
         public final RescheduleDateBindingBase binding;
 
         public RescheduleDateViewHolder(RescheduleDateBindingBase rescheduleDateBindingBase) {
-            super(rescheduleDateBindingBase.c);
-            Intrinsics.e(RescheduleDateAdapter.this, "this$0");
-            Intrinsics.e(rescheduleDateBindingBase, "liveRescheduleDateAdapterBinding");
+            super(rescheduleDateBindingBase.getRoot());
+            Intrinsics.checkNotNullParameter(RescheduleDateAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(rescheduleDateBindingBase, "liveRescheduleDateAdapterBinding");
             this.binding = rescheduleDateBindingBase;
         }
     }
 
     public RescheduleDateAdapter(Context context, ArrayList<LiveRescheduleDate.Dates> list, Function1<? super String, Unit> listener) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = list;
         this.listener = (Function1<String, Unit>) listener;
@@ -59,17 +61,17 @@ public final class RescheduleDateAdapter extends RecyclerView.Adapter<Reschedule
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RescheduleDateViewHolder viewholder, int position) {
-        Intrinsics.e(viewholder, "holder");
+        Intrinsics.checkNotNullParameter(viewholder, "holder");
         LiveRescheduleDate.Dates liveRescheduleDate = this.items.get(position);
-        Intrinsics.d(liveRescheduleDate, "list[position]");
-        Intrinsics.e(liveRescheduleDate, "liveRescheduleDate");
+        Intrinsics.checkNotNullExpressionValue(liveRescheduleDate, "list[position]");
+        Intrinsics.checkNotNullParameter(liveRescheduleDate, "liveRescheduleDate");
         viewholder.binding.setItem(liveRescheduleDate);
         viewholder.binding.setHolder(viewholder);
-        viewholder.binding.d();
+        viewholder.binding.executePendingBindings();
         TextView dayText;
         String color;
         // Highlight the currently selected date
-        if (Intrinsics.a(AppUtils.selectedDate, liveRescheduleDate.getGiveDate())) {
+        if (Intrinsics.areEqual(AppUtils.selectedDate, liveRescheduleDate.getGiveDate())) {
             viewholder.binding.dateLayout.setBackgroundResource(R.drawable.date_round_bg);
             dayText = viewholder.binding.dayText;
             color = "#ffffff";
@@ -84,8 +86,8 @@ public final class RescheduleDateAdapter extends RecyclerView.Adapter<Reschedule
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RescheduleDateViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        Intrinsics.e(viewGroup, "parent");
-        RescheduleDateBindingBase binding = (RescheduleDateBindingBase) i.a.b.a.a.T(this.context, R.layout.live_reschedule_date_adapter, viewGroup, false, "inflate(\n                LayoutInflater.from(context), R.layout.live_reschedule_date_adapter, parent, false\n            )");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        RescheduleDateBindingBase binding = (RescheduleDateBindingBase) ResponseUtils.inflate(this.context, R.layout.live_reschedule_date_adapter, viewGroup, false, "inflate(\n                LayoutInflater.from(context), R.layout.live_reschedule_date_adapter, parent, false\n            )");
         return new RescheduleDateViewHolder(binding);
     }
 }

@@ -1,5 +1,7 @@
 package app.goals.adapter;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -16,9 +18,9 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.Unit;
-import m.q.a.Function1;
-import m.q.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the trainer's time slots; a slot's selected state comes from the chosen slot stored
@@ -34,17 +36,17 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
         public String selectedSlot = "";
 
         public TimeSlotViewHolder(TimeSlotBaseBinding timeSlotBaseBinding) {
-            super(timeSlotBaseBinding.c);
-            Intrinsics.e(TimeSlotAdapter.this, "this$0");
-            Intrinsics.e(timeSlotBaseBinding, "liveScheduleTimeAdapterBinding");
+            super(timeSlotBaseBinding.getRoot());
+            Intrinsics.checkNotNullParameter(TimeSlotAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(timeSlotBaseBinding, "liveScheduleTimeAdapterBinding");
             this.binding = timeSlotBaseBinding;
         }
     }
 
     public TimeSlotAdapter(Context context, ArrayList<SelectTrainerTimingDataClass.TimeDate> list, Function1<? super String, Unit> listener) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = list;
         this.listener = (Function1<String, Unit>) listener;
@@ -57,13 +59,13 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(TimeSlotViewHolder timeSlotViewHolder, int position) {
-        Intrinsics.e(timeSlotViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(timeSlotViewHolder, "holder");
         SelectTrainerTimingDataClass.TimeDate timeDate = this.items.get(position);
-        Intrinsics.d(timeDate, "list[position]");
-        Intrinsics.e(timeDate, "selectTrainerTimingDataClass");
+        Intrinsics.checkNotNullExpressionValue(timeDate, "list[position]");
+        Intrinsics.checkNotNullParameter(timeDate, "selectTrainerTimingDataClass");
         timeSlotViewHolder.binding.setItem(timeDate);
         timeSlotViewHolder.binding.setHolder(timeSlotViewHolder);
-        timeSlotViewHolder.binding.d();
+        timeSlotViewHolder.binding.executePendingBindings();
         // Mark the slot as selected if it matches the time slot chosen for the current date
         for (LiveRescheduleDate liveRescheduleDate : AppUtils.liveRescheduleDates) {
             // Copying the dates into a new list means the loop iterates over a snapshot rather
@@ -72,19 +74,19 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
             ArrayList<LiveRescheduleDate.Dates> dates = liveRescheduleDate.getDates();
             // A date group with null dates throws here, so every entry in liveRescheduleDates must
             // carry a non-null list.
-            Intrinsics.c(dates);
+            Intrinsics.checkNotNull(dates);
             list.addAll(dates);
             for (LiveRescheduleDate.Dates date : list) {
-                if (Intrinsics.a(AppUtils.selectedSlotDate, date.getGiveDate())) {
+                if (Intrinsics.areEqual(AppUtils.selectedSlotDate, date.getGiveDate())) {
                     // A slot id is matched as a string; for example, id 12 matches a
                     // selectedTimeSlot of "12".
                     String id = String.valueOf(timeDate.getId());
                     String selectedTimeSlot = date.getSelectedTimeSlot();
                     // Any date matching the selected day must have a non-null selectedTimeSlot.
-                    Intrinsics.c(selectedTimeSlot);
+                    Intrinsics.checkNotNull(selectedTimeSlot);
                     TextView timeText;
                     String color;
-                    if (Intrinsics.a(id, selectedTimeSlot)) {
+                    if (Intrinsics.areEqual(id, selectedTimeSlot)) {
                         timeDate.setSelected(Boolean.TRUE);
                         timeSlotViewHolder.binding.timeLayout.setBackgroundResource(R.drawable.time_selected_bg);
                         timeText = timeSlotViewHolder.binding.timeText;
@@ -101,7 +103,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
         }
         // Booked slots are greyed out and cannot be picked
         Boolean bookmarked = timeDate.isBookmarked();
-        Intrinsics.c(bookmarked);
+        Intrinsics.checkNotNull(bookmarked);
         // This runs after the selection pass, so a booked slot stays greyed out even when its id
         // matches the selection.
         if (bookmarked) {
@@ -115,8 +117,8 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public TimeSlotViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        Intrinsics.e(viewGroup, "parent");
-        TimeSlotBaseBinding binding = (TimeSlotBaseBinding) i.a.b.a.a.T(this.context, R.layout.live_schedule_time_adapter, viewGroup, false, "inflate(\n                LayoutInflater.from(context), R.layout.live_schedule_time_adapter, parent, false\n            )");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        TimeSlotBaseBinding binding = (TimeSlotBaseBinding) ResponseUtils.inflate(this.context, R.layout.live_schedule_time_adapter, viewGroup, false, "inflate(\n                LayoutInflater.from(context), R.layout.live_schedule_time_adapter, parent, false\n            )");
         return new TimeSlotViewHolder(binding);
     }
 }

@@ -54,7 +54,7 @@ public final class TipsAdapter extends RecyclerView.Adapter {
         binding.setTips(tipsData);
         binding.setHandler(tipsViewHolder);
 
-        binding.d();
+        binding.executePendingBindings();
         WebView webView = binding.webView;
         String content = tipsData.getContent();
         Intrinsics.checkNotNull(content);
@@ -73,7 +73,7 @@ public final class TipsAdapter extends RecyclerView.Adapter {
         public final TipsBinding binding;
 
         public TipsViewHolder(final TipsBinding myGarneroTipsAdapterBinding) {
-            super(myGarneroTipsAdapterBinding.c);
+            super(myGarneroTipsAdapterBinding.getRoot());
 
             Intrinsics.checkNotNullParameter(myGarneroTipsAdapterBinding, "myGarneroTipsAdapterBinding");
             binding = myGarneroTipsAdapterBinding;

@@ -1,5 +1,7 @@
 package app.goals.adapter;
 
+import common.helpers.ResponseUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -9,11 +11,11 @@ import com.garnero.app.trainersection.SelectTrainerQueryActivity;
 
 import app.util.AppUtils;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the user-details request made from the time selection screen, opening the trainer query
@@ -26,37 +28,37 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
         this.activity = liveScheduleTimeSelectionActivity;
     }
 
-    @Override // s.Callback
+    @Override
     public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
-        if (!i.a.b.a.a.Z(call, "call", response, "response")) {
+        if (!ResponseUtils.validate(call, "call", response, "response")) {
             return;
         }
         // The loading indicator is hidden on every completed response and on failure.
         AppUtils.INSTANCE.showLoading(this.activity, false);
-        UserDetailsData userDetailsData = response.b;
+        UserDetailsData userDetailsData = response.body();
         // Only a body with status_code "200" counts as success; a null body falls through to the
         // toast branch.
-        if (Intrinsics.a(userDetailsData == null ? null : userDetailsData.getStatus_code(), "200")) {
+        if (Intrinsics.areEqual(userDetailsData == null ? null : userDetailsData.getStatus_code(), "200")) {
             Activity currentActivity = this.activity;
             Intent intent = new Intent(this.activity, SelectTrainerQueryActivity.class);
             // This needs liveRescheduleDates to be non-empty with a non-null title in its first
             // entry, or it throws.
             String title = AppUtils.liveRescheduleDates.get(0).getTitle();
-            Intrinsics.c(title);
+            Intrinsics.checkNotNull(title);
             currentActivity.startActivity(intent.putExtra("trainerName", title));
             return;
         }
         LiveScheduleTimeSelectionActivity liveScheduleTimeSelectionActivity = this.activity;
         AppUtils appUtils = AppUtils.INSTANCE;
-        UserDetailsData failedData = response.b;
+        UserDetailsData failedData = response.body();
         // With a null body the toast shows the text "null".
         AppUtils.INSTANCE.showToast(liveScheduleTimeSelectionActivity, String.valueOf(failedData == null ? null : failedData.getMessage()));
     }
 
-    @Override // s.Callback
+    @Override
     public void onFailure(Call<UserDetailsData> call, Throwable t) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         AppUtils.INSTANCE.showLoading(this.activity, false);
         AppUtils.INSTANCE.openNoInternet(this.activity);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
-import com.garnero.app.analytics.AnalyticsService;
+import app.analytics.AnalyticsService;
 import app.api.ApiClient;
 import app.goals.GoalsSuggestionActivityBase;
 import app.goals.GoalsSuggestionCallback;
@@ -23,19 +23,19 @@ import com.garnero.app.programsection.DetailsActivity;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
-import g.w.b.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import i.e.d.JsonElement;
-import i.e.d.JsonObject;
-import i.g.a.c.MixpanelAPI;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.Unit;
-import m.q.a.Function1;
-import m.q.b.Intrinsics;
-import m.q.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,8 +54,8 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
         super.onCreate(session);
         setContentView(R.layout.activity_goals_suggestion_result);
         MixpanelAPI tracker = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
-        Intrinsics.d(tracker, "getInstance(this, BuildConfig.MIXPANEL_TOKEN)");
-        Intrinsics.e(tracker, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(tracker, "getInstance(this, BuildConfig.MIXPANEL_TOKEN)");
+        Intrinsics.checkNotNullParameter(tracker, "<set-?>");
         this.mixpanelAPI = tracker;
         ((RecyclerView)findViewById(R.id.suggestionlist)).setLayoutManager(new LinearLayoutManager(1, false));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
@@ -65,11 +65,11 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
         ArrayList<GoalsSuggestionData.Data> suggestionItems = AppUtils.goalSuggestionItems;
 
         // Bound reference to onItemClickListener: opens the details screen for the clicked item
-        final class ItemClickReference extends i_2 implements Function1 {
+        final class ItemClickReference extends FunctionReferenceImpl implements Function1 {
             @Override
             public Object invoke(Object o) {
                 String value = (String) o;
-                Intrinsics.e(value, "p0");
+                Intrinsics.checkNotNullParameter(value, "p0");
                 Activity activity = (GoalsSuggestionResult) this.h;
                 int code = GoalsSuggestionResult.sourceCode;
                 Objects.requireNonNull(activity);
@@ -77,7 +77,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
                 // Details is opened with type "0" and the clicked value; the source screen is set
                 // first so the next screen can read it.
                 activity.startActivity(new Intent(activity, DetailsActivity.class).putExtra("value", value).putExtra("type", "0"));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public ItemClickReference(GoalsSuggestionResult result) {
@@ -94,7 +94,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
         // a later reassignment.
         MixpanelAPI mixpanel = mixpanelAPI;
         if (mixpanel == null) {
-            Intrinsics.l("mixpanelAPI");
+            Intrinsics.throwUninitializedPropertyAccessException("mixpanelAPI");
             throw null;
         }
 
@@ -114,7 +114,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
         int zero = 0;
         // An empty id and the literal text "null" are both treated as no stored user, since
         // String.valueOf turns a null id into "null".
-        if ((length == 0 ? 1 : 0) == 0 && !Intrinsics.a(userId, "null")) {
+        if ((length == 0 ? 1 : 0) == 0 && !Intrinsics.areEqual(userId, "null")) {
             if ((userId.length() > 0 ? 1 : zero) != 0) {
                 JsonObject request = new JsonObject();
                 try {

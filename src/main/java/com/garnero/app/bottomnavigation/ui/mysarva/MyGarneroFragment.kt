@@ -113,7 +113,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
         click.setOnClickListener(object: DebouncedClickListener(){
             override fun onDebouncedClick(view: View) {
-                AppUtils.setLiveClassTitle("plans")
+                AppUtils.liveClassTitle = "plans"
                 requireActivity().startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
             }
         })
@@ -148,14 +148,16 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
         // With a connection the trainer title is cleared, so the full menu is built below. Offline
         // the earlier title is kept, which can leave the screen in downloads-only mode.
         if(AppUtils.isNetworkAvailable(requireActivity())) {
-            AppUtils.setTrainerTitle("")
+            AppUtils.trainerTitle = ""
         }
 
         viewModel.fetchUserDownloadData()
+        // One observer at a time: onStart runs again on every return and on Try Again.
+        viewModel.userDownloads.removeObservers(viewLifecycleOwner)
         viewModel.userDownloads.observe(viewLifecycleOwner, ScheduleDataObserver(this@MyGarneroFragment))
 
 
-        AppUtils.setLiveClassTitle("")
+        AppUtils.liveClassTitle = ""
 
         val c = Calendar.getInstance()
         var greeting: String = ""
@@ -171,7 +173,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
             // On first use no tab has been chosen yet, so Goals ("1") becomes the default.
             if (AppUtils.liveDate.isEmpty()) {
-                AppUtils.setLiveDate("1")
+                AppUtils.liveDate = "1"
             }
 
             val corporateValue =
@@ -188,7 +190,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
             }
         }
         else {
-            AppUtils.setLiveDate("4")
+            AppUtils.liveDate = "4"
 
         }
         // downloads
@@ -257,9 +259,9 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
                 // is expected to hide it.
                 AppUtils.showLoading(requireContext(), true)
 
-                ApiClient.instance
+                ApiClient
                     .createApi()
-                    .fetchGoals(goalsPostData)
+                    .getMysarvaGoals(goalsPostData)
                     .enqueue(GoalsCallback(this@MyGarneroFragment))
 
             }
@@ -278,9 +280,9 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
             }
 
             // fetch Bookmarks
-            ApiClient.instance
+            ApiClient
                 .createApi()
-                .fetchBookmarks(bookmarkPostData)
+                .getMysarvaBookmarks(bookmarkPostData)
                 .enqueue(BookmarkCallback(this@MyGarneroFragment))
 
             // The plans request carries the user id under the key "user_token", not "userid".
@@ -297,9 +299,9 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
             }
 
             // fetch plans
-            ApiClient.instance
+            ApiClient
                 .createApi()
-                .fetchPlans(plansPostData)
+                .getMyPlan(plansPostData)
                 .enqueue(PlanCallback(this@MyGarneroFragment))
 
         }
@@ -392,7 +394,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
             "1" -> { // goals
 
                 // The choice is saved first so the next onStart restores this tab.
-                AppUtils.setLiveDate("1")
+                AppUtils.liveDate = "1"
                 goalsRecyclerView.visibility = View.VISIBLE
                 bookmarkRecyclerView.visibility = View.GONE
                 plansRecyclerView.visibility = View.GONE
@@ -408,7 +410,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
             }
 
             "2" -> { // plans
-                AppUtils.setLiveDate("2")
+                AppUtils.liveDate = "2"
                 goalsRecyclerView.visibility = View.GONE
                 bookmarkRecyclerView.visibility = View.GONE
                 downloadsRecyclerView.visibility = View.GONE
@@ -425,7 +427,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
             }
 
             "3" -> { //bookmarks
-                AppUtils.setLiveDate("3")
+                AppUtils.liveDate = "3"
                 goalsRecyclerView.visibility = View.GONE
                 plansRecyclerView.visibility = View.GONE
                 bookmarkRecyclerView.visibility = View.VISIBLE
@@ -441,7 +443,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
             }
 
             "4" -> { // downloads
-                AppUtils.setLiveDate("4")
+                AppUtils.liveDate = "4"
                 goalsRecyclerView.visibility = View.GONE
                 bookmarkRecyclerView.visibility = View.GONE
                 plansRecyclerView.visibility = View.GONE
@@ -518,7 +520,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
         // A null programId skips the database delete, though the service call above still receives
         // the text "null".
-        userDownloads.programId?.let { viewModel.deleteDownload(it) }
+        userDownloads.programId?.let { viewModel.delete(it) }
 
     }
 
