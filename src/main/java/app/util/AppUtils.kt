@@ -369,4 +369,7 @@ object AppUtils {
     @JvmField var selectedSlots = com.google.gson.JsonArray()
     /** Number of classes in the booked trainer plan (set by the select-timing screen). */
     @JvmField var totalCount: String? = ""
+    // my space
+    @JvmField var levelId = ""
+    @JvmField var levelName = ""
 }
