@@ -150,7 +150,7 @@ public class UpgradeSubscriptionBindingImpl extends SubscriptionBinding implemen
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Both fields are read at click time, so a click always uses the latest subscription and
         // handler.
         com.garnero.app.model.UpgradeSubscriptionData.SubscriptionDetails androidSubscription = mSubscription;

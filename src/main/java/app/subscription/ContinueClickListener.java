@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
+import com.garnero.app.subscription.UpdateSubscriptionActivity;
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
 

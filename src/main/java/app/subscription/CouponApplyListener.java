@@ -16,10 +16,9 @@ import app.api.ApiClient;
 import app.util.AppPreferencesProvider;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
-import i.e.a.e.i.c;
-import i.e.d.o_2;
-import i.e.d.r_2;
-import m.q.b.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the typed coupon to the validate endpoint for the currently selected plan and disables the
@@ -29,11 +28,11 @@ public final class CouponApplyListener implements View.OnClickListener {
 
     public final AppCompatEditText couponInput;
     public final SubscriptionActivity activity;
-    public final c dialog;
+    public final BottomSheetDialog dialog;
     public final View bottomSheetView;
     public final MaterialTextView applyButton;
 
-    public CouponApplyListener(AppCompatEditText appCompatEditText, SubscriptionActivity subscriptionActivity, c dialog, View view, MaterialTextView materialTextView) {
+    public CouponApplyListener(AppCompatEditText appCompatEditText, SubscriptionActivity subscriptionActivity, BottomSheetDialog dialog, View view, MaterialTextView materialTextView) {
         this.couponInput = appCompatEditText;
         this.activity = subscriptionActivity;
         this.dialog = dialog;
@@ -51,36 +50,32 @@ public final class CouponApplyListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         Window window = dialog.getWindow();
         // Throws if the dialog has no window yet, so this only works while the sheet is shown.
-        Intrinsics.c(window);
+        Intrinsics.checkNotNull(window);
         View decorView = window.getDecorView();
-        Intrinsics.d(decorView, "dialog.getWindow()!!.getDecorView()");
+        Intrinsics.checkNotNullExpressionValue(decorView, "dialog.getWindow()!!.getDecorView()");
         View sheetView = this.bottomSheetView;
-        Intrinsics.d(sheetView, "couponCodeBottomSheetView");
+        Intrinsics.checkNotNullExpressionValue(sheetView, "couponCodeBottomSheetView");
         String planId = null;
         // Any earlier validated coupon is cleared before the request, so a failed validation never
         // leaves a stale discount behind.
         this.activity.validatedCoupon = null;
-        r_2 json = new r_2();
+        JsonObject json = new JsonObject();
         try {
             // nothing below declares JSONException; this keeps the handler legal
             if (false) {
                 throw (JSONException) null;
             }
-            o_2 userToken = json.c(String.valueOf(SharedPrefUtils.getUserData(this.activity).getUserId()));
-            json.a.put("user_token", userToken);
-            o_2 couponCode = json.c(code);
-            json.a.put("coupon_code", couponCode);
+            json.addProperty("user_token", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserId()));
+            json.addProperty("coupon_code", code);
             SubscriptionDataClass.SubscriptionData subscriptionData = this.activity.subscriptionData;
             if (subscriptionData != null) {
                 planId = subscriptionData.getId();
             }
             // Throws when no plan is selected or its id is null; parseInt also throws on a
             // non-numeric id, and neither is caught by the JSONException handler.
-            Intrinsics.c(planId);
-            o_2 planIdValue = json.c(Integer.parseInt(planId));
-            json.a.put("plan_id", planIdValue);
-            o_2 currency = json.c(AppPreferencesProvider.getAppPreferences().getCurrency());
-            json.a.put("currency", currency);
+            Intrinsics.checkNotNull(planId);
+            json.addProperty("plan_id", Integer.parseInt(planId));
+            json.addProperty("currency", AppPreferencesProvider.getAppPreferences().getCurrency());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -90,6 +85,6 @@ public final class CouponApplyListener implements View.OnClickListener {
         // Prevents duplicate validation requests; both callback branches re-enable the button.
         this.applyButton.setEnabled(false);
         ValidateCouponCallback validateCouponCallback = new ValidateCouponCallback(this.activity, this.applyButton, decorView, sheetView, code);
-        ApiClient.createApi().validateCoupon(json).i0(validateCouponCallback);
+        ApiClient.createApi().validateCoupon(json).enqueue(validateCouponCallback);
     }
 }

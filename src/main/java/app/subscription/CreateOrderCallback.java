@@ -17,18 +17,18 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import s.a0;
+import retrofit2.Response;
 import app.analytics.model.AnalyticsEvent;
 import app.util.AppPreferencesProvider;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a successful order, logs analytics, then opens Razorpay checkout with the server order; a 400
  * status shows the server message, and other statuses are ignored.
  */
-public final class CreateOrderCallback implements s.f_2<CreateOrderDataClass> {
+public final class CreateOrderCallback implements Callback<CreateOrderDataClass> {
     public final SubscriptionActivity activity;
 
     public CreateOrderCallback(SubscriptionActivity subscriptionActivity) {
@@ -36,26 +36,26 @@ public final class CreateOrderCallback implements s.f_2<CreateOrderDataClass> {
     }
 
     @Override
-    public void b(s.d<CreateOrderDataClass> retrofitCall, Throwable th) {
-        Intrinsics.e(retrofitCall, "call");
-        Intrinsics.e(th, "t");
+    public void onFailure(Call<CreateOrderDataClass> retrofitCall, Throwable th) {
+        Intrinsics.checkNotNullParameter(retrofitCall, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         AppUtils.INSTANCE.showLoading(this.activity, false);
     }
 
     @Override
-    public void a(s.d<CreateOrderDataClass> retrofitCall, a0<CreateOrderDataClass> retrofitResponse) {
+    public void onResponse(Call<CreateOrderDataClass> retrofitCall, Response<CreateOrderDataClass> retrofitResponse) {
         try {
-            Intrinsics.e(retrofitCall, "call");
-            Intrinsics.e(retrofitResponse, "response");
+            Intrinsics.checkNotNullParameter(retrofitCall, "call");
+            Intrinsics.checkNotNullParameter(retrofitResponse, "response");
             AppUtils.INSTANCE.showLoading(this.activity, false);
-            if (retrofitResponse.a()) {
-                CreateOrderDataClass body = retrofitResponse.b;
-                Intrinsics.c(body);
+            if (retrofitResponse.isSuccessful()) {
+                CreateOrderDataClass body = retrofitResponse.body();
+                Intrinsics.checkNotNull(body);
                 if (body.getStatus_code() == 200) {
-                    CreateOrderDataClass body2 = retrofitResponse.b;
-                    Intrinsics.c(body2);
+                    CreateOrderDataClass body2 = retrofitResponse.body();
+                    Intrinsics.checkNotNull(body2);
                     CreateOrderData data = body2.getData();
-                    Intrinsics.c(data);
+                    Intrinsics.checkNotNull(data);
                     // The order id is stored before checkout opens so payment results can be
                     // matched to it.
                     this.activity.orderId = data.getOrder().getOrder_id();
@@ -72,8 +72,8 @@ public final class CreateOrderCallback implements s.f_2<CreateOrderDataClass> {
                     eventData.put("coupon", "");
                     eventData.put("start_date", plan == null ? null : plan.getStartDate());
                     eventData.put("end_date", plan == null ? null : plan.getEndDate());
-                    eventData.put("user_id", String.valueOf(SharedPrefUtils.getUserData(subscriptionActivity).getUserId()));
-                    k.a.a.d.i(subscriptionActivity.getApplicationContext()).v("checkout_start", eventData);
+                    eventData.put("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(subscriptionActivity).getUserId()));
+                    io.branch.referral.Branch.getInstance(subscriptionActivity.getApplicationContext()).v("checkout_start", eventData);
                     // The trailing 92 passed to AnalyticsEvent is a defaults bitmask for the null
                     // arguments.
                     Map singletonMap = m.m.e.l(new m.g_2[]{new m.g_2<>("plan_name", plan == null ? null : plan.getTitle()), new m.g_2<>("coupon_code", subscriptionActivity.couponCode), new m.g_2<>("payment_gateway", "razorpay"), new m.g_2<>("plan_value", subscriptionActivity.planPrice), new m.g_2<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCurrency())});
@@ -93,8 +93,8 @@ public final class CreateOrderCallback implements s.f_2<CreateOrderDataClass> {
                         // charged value reflects any coupon the server applied.
                         orderRequest.put("amount", razorpay_response.getAmount_due());
                         orderRequest.put("currency", order.getCurrency_code());
-                        orderRequest.put("prefill.email", String.valueOf(SharedPrefUtils.getUserData(subscriptionActivity).getUserEmail()));
-                        orderRequest.put("prefill.contact", SharedPrefUtils.getUserData(subscriptionActivity).getUserCountrycode() + SharedPrefUtils.getUserData(subscriptionActivity).getUserNumber());
+                        orderRequest.put("prefill.email", String.valueOf(SharedPrefUtils.loadSharedPrefData(subscriptionActivity).getUserEmail()));
+                        orderRequest.put("prefill.contact", SharedPrefUtils.loadSharedPrefData(subscriptionActivity).getUserCountrycode() + SharedPrefUtils.loadSharedPrefData(subscriptionActivity).getUserNumber());
 
                         JSONObject retryObj = new JSONObject();
                         retryObj.put("enabled", true);
@@ -108,15 +108,15 @@ public final class CreateOrderCallback implements s.f_2<CreateOrderDataClass> {
                         Log.d("Error", "error msg" + e);
                     }
                 } else {
-                    CreateOrderDataClass body3 = retrofitResponse.b;
-                    Intrinsics.c(body3);
+                    CreateOrderDataClass body3 = retrofitResponse.body();
+                    Intrinsics.checkNotNull(body3);
                     if (body3.getStatus_code() == 400) {
-                        CreateOrderDataClass body4 = retrofitResponse.b;
-                        Intrinsics.c(body4);
+                        CreateOrderDataClass body4 = retrofitResponse.body();
+                        Intrinsics.checkNotNull(body4);
                         // Throws if the 400 body has no message.
                         String message = body4.getMessage().toString();
                         View rootView = this.activity.findViewById(R.id.subscriptionConstraintLayout);
-                        Intrinsics.d(rootView, "findViewById(R.id.subscriptionConstraintLayout)");
+                        Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(R.id.subscriptionConstraintLayout)");
                         AppUtils.INSTANCE.showSnackbar(message, rootView);
                     }
                 }

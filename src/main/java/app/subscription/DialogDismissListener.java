@@ -2,23 +2,23 @@ package app.subscription;
 
 import android.view.View;
 
-import i.e.a.e.i.c;
-import m.q.b.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the given bottom sheet dialog when the bound view is clicked; holds no other state.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final c dialog;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        g.b.c.n_2 dialog = this.dialog;
-        Intrinsics.e(dialog, "$dialog");
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 
-    public DialogDismissListener(c dialog) {
+    public DialogDismissListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 }

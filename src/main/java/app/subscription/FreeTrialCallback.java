@@ -6,22 +6,25 @@ import com.moe.pushlibrary.MoEHelper;
 import com.razorpay.Checkout;
 import com.garnero.app.model.ActivateFreeTrial;
 import com.garnero.app.model.UpgradeSubscriptionData;
+import com.garnero.app.subscription.UpdateSubscriptionActivity;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
-import lombok.SneakyThrows;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.moengage.core.Properties;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import m.q.b.Intrinsics;
-import s.a0;
-import s.d;
-import s.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * A callback that is used for the call for activating the free trial.
  */
-public final class FreeTrialCallback implements f_2<ActivateFreeTrial> {
+public final class FreeTrialCallback implements Callback<ActivateFreeTrial> {
     public final UpdateSubscriptionActivity activity;
 
     public FreeTrialCallback(final UpdateSubscriptionActivity activity) {
@@ -29,22 +32,23 @@ public final class FreeTrialCallback implements f_2<ActivateFreeTrial> {
     }
 
     @Override
-    @SneakyThrows
-    public void a(final d<ActivateFreeTrial> call,
-                  final a0<ActivateFreeTrial> response) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(response, "response");
+    public void onResponse(final Call<ActivateFreeTrial> call,
+                  final Response<ActivateFreeTrial> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // JSONObject.put's checked exception is rethrown unchecked (the @SneakyThrows of before)
+        try {
 
         AppUtils.INSTANCE.showLoading(this.activity, false);
 
-        if (!response.a()) return;
+        if (!response.isSuccessful()) return;
         // Anything but status "200" stops here, before any analytics event or checkout is sent.
-        if (!Intrinsics.a(response.b.getStatusCode(), "200")) return;
+        if (!Intrinsics.areEqual(response.body().getStatusCode(), "200")) return;
 
         // The response message is used as the order id, both for the activity and for the
         // checkout.
-        this.activity.setRazorOrderId(String.valueOf(response.b.getMessage()));
-        final String orderId = String.valueOf(response.b.getMessage());
+        this.activity.setRazorOrderId(String.valueOf(response.body().getMessage()));
+        final String orderId = String.valueOf(response.body().getMessage());
 
         // Report the start of the checkout to the analytics services.
         final UpgradeSubscriptionData.SubscriptionDetails details = this.activity.subscriptionDetails;
@@ -60,9 +64,9 @@ public final class FreeTrialCallback implements f_2<ActivateFreeTrial> {
         event.put("start_date", details == null ? null : details.getStartDate());
         event.put("end_date", details == null ? null : details.getEndDate());
         event.put("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserId()));
-        k.a.a.d.i(this.activity.getApplicationContext()).v("checkout_start", event);
+        io.branch.referral.Branch.getInstance(this.activity.getApplicationContext()).v("checkout_start", event);
 
-        final i.g.a.c.r_2 tracker = this.activity.getTracker();
+        final MixpanelAPI tracker = this.activity.getTracker();
         final JSONObject trackerEvent = new JSONObject();
         trackerEvent.put("items", details == null ? null : details.getTitle());
         trackerEvent.put("item_id", details == null ? null : details.getId());
@@ -73,21 +77,21 @@ public final class FreeTrialCallback implements f_2<ActivateFreeTrial> {
         trackerEvent.put("end_date", details == null ? null : details.getEndDate());
         trackerEvent.put("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserId()));
         // The event reaches the tracker only when its m() check returns false.
-        if (!tracker.m()) {
-            tracker.t("checkout_start", trackerEvent, false);
+        if (!tracker.hasOptedOutTracking()) {
+            tracker.track("checkout_start", trackerEvent);
         }
 
         // The same checkout_start fields are sent to MoEngage as attributes.
-        final i.i.b.c attributes = new i.i.b.c();
-        attributes.a("items", details == null ? null : details.getTitle());
-        attributes.a("item_id", details == null ? null : details.getId());
-        attributes.a("currency", "INR");
-        attributes.a("value", this.activity.amount);
-        attributes.a("coupon", "");
-        attributes.a("start_date", details == null ? null : details.getStartDate());
-        attributes.a("end_date", details == null ? null : details.getEndDate());
-        attributes.a("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserId()));
-        MoEHelper.a(this.activity).h("checkout_start", attributes);
+        final Properties attributes = new Properties();
+        attributes.addAttribute("items", details == null ? null : details.getTitle());
+        attributes.addAttribute("item_id", details == null ? null : details.getId());
+        attributes.addAttribute("currency", "INR");
+        attributes.addAttribute("value", this.activity.amount);
+        attributes.addAttribute("coupon", "");
+        attributes.addAttribute("start_date", details == null ? null : details.getStartDate());
+        attributes.addAttribute("end_date", details == null ? null : details.getEndDate());
+        attributes.addAttribute("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserId()));
+        MoEHelper.getInstance(this.activity).trackEvent("checkout_start", attributes);
 
         final Checkout checkout = new Checkout();
         // Building or opening the checkout can fail; the error is only logged and no error is
@@ -101,20 +105,22 @@ public final class FreeTrialCallback implements f_2<ActivateFreeTrial> {
             object.put("email", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserEmail()));
             // The contact joins country code and number with no separator, for example "+91" and
             // "9876543210" become "+919876543210".
-            object.put("contact", Intrinsics
-                    .j(SharedPrefUtils.loadSharedPrefData(this.activity).getUserCountrycode(),
+            object.put("contact", Intrinsics.stringPlus(SharedPrefUtils.loadSharedPrefData(this.activity).getUserCountrycode(),
                             SharedPrefUtils.loadSharedPrefData(this.activity).getUserNumber()));
             options.put("prefill", object);
             checkout.open(this.activity, options);
         } catch (final Exception e2) {
-            Log.d("Error", Intrinsics.j("error msg", e2));
+            Log.d("Error", Intrinsics.stringPlus("error msg", e2));
+        }
+        } catch (final JSONException e) {
+            throw new RuntimeException(e);
         }
     }
 
     @Override
-    public void b(final d<ActivateFreeTrial> call, final Throwable t) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(t, "t");
+    public void onFailure(final Call<ActivateFreeTrial> call, final Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // A failed call only hides the loading dialog; no order id is set and no checkout opens.
         AppUtils.INSTANCE.showLoading(this.activity, false);
     }

@@ -7,6 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
+import com.garnero.app.subscription.UpdateSubscriptionActivity;
 import com.garnero.app.model.UpgradeSubscriptionData;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;

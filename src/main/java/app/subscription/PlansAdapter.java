@@ -3,6 +3,7 @@ package app.subscription;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
@@ -13,15 +14,15 @@ import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
-import m.Unit;
-import m.q.a.Function8;
-import m.q.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [androidx.recyclerview.widget.RecyclerView.Adapter] that is used to display
  * list of available plans.
  */
-public final class PlansAdapter extends androidx.recyclerview.widget.RecyclerView.e {
+public final class PlansAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public Context context;
     public final ArrayList<SubscriptionDataClass.SubscriptionData> plans;
@@ -30,44 +31,44 @@ public final class PlansAdapter extends androidx.recyclerview.widget.RecyclerVie
     public String selectedId;
 
     @Override
-    public void onBindViewHolder(final RecyclerView.b0 viewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         PlanViewHolder holder = (PlanViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         final SubscriptionDataClass.SubscriptionData item = this.plans.get(position);
         // selectedId starts as "", so no plan is shown as selected until one is picked, unless a
         // plan id is empty too.
-        final boolean isSelected = Intrinsics.a(PlansAdapter.this.selectedId, item.getId());
+        final boolean isSelected = Intrinsics.areEqual(PlansAdapter.this.selectedId, item.getId());
         // The dark-theme flag is cleared by the first row that sees it, so only one bind gets the
         // selected style from it.
         if (isSelected || AppUtils.isDarkTheme) {
             AppUtils.isDarkTheme = false;
-            holder.binding.planContainer.setBackground(g.h.d.a.c.b(this.context, R.drawable.subscription_selected_background));
+            holder.binding.root.setBackground(ContextCompat.getDrawable(this.context, R.drawable.subscription_selected_background));
             final int color = this.context.getColor(R.color.black_text_color);
-            holder.binding.amountText.setTextColor(color);
-            holder.binding.strikeAmountText.setTextColor(color);
+            holder.binding.nameLabel.setTextColor(color);
+            holder.binding.extraLabel.setTextColor(color);
         } else {
-            holder.binding.planContainer.setBackground(g.h.d.a.c.b(this.context, R.drawable.subscription_background));
+            holder.binding.root.setBackground(ContextCompat.getDrawable(this.context, R.drawable.subscription_background));
             final int color = this.context.getColor(R.color.colorPrimaryDark);
-            holder.binding.amountText.setTextColor(color);
-            holder.binding.strikeAmountText.setTextColor(color);
+            holder.binding.nameLabel.setTextColor(color);
+            holder.binding.extraLabel.setTextColor(color);
         }
-        holder.binding.titleText.setText(item.getTitle());
-        holder.binding.amountText.setText(item.getAmount());
-        holder.binding.strikeAmountText.setText(item.getStrikeAmount());
-        holder.binding.periodText.setText(item.getPeriod());
+        holder.binding.unitLabel.setText(item.getTitle());
+        holder.binding.nameLabel.setText(item.getAmount());
+        holder.binding.extraLabel.setText(item.getStrikeAmount());
+        holder.binding.valueLabel.setText(item.getPeriod());
         // The discount is shown with the fixed suffix " OFF", for example "20 OFF" for a discount
         // of 20.
-        holder.binding.discountText.setText(item.getDiscountPercent() + " OFF");
+        holder.binding.subLabel.setText(item.getDiscountPercent() + " OFF");
         // Only a popular value of true shows the badge; false or null hide it with GONE (8), not
         // INVISIBLE.
-        holder.binding.popularBadge.setVisibility(Intrinsics.a(item.getPopular(), true) ? 0 : 8);
-        holder.binding.planContainer.setOnClickListener(new PlanSelectListener(this, item));
+        holder.binding.topLabel.setVisibility(Intrinsics.areEqual(item.getPopular(), true) ? 0 : 8);
+        holder.binding.root.setOnClickListener(new PlanSelectListener(this, item));
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The layout is inflated without attaching it to parent, as RecyclerView attaches item
         // views itself.
         return new PlanViewHolder((ConstraintGuidelinesBinding) ResponseUtils.inflate(this.context, R.layout.subscription_plan_item, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.subscription_plan_item, parent, false\n        )"));
@@ -77,9 +78,9 @@ public final class PlansAdapter extends androidx.recyclerview.widget.RecyclerVie
      * The list is kept as given, not copied, so changes to it show in the adapter.
      */
     public PlansAdapter(Context context, ArrayList<SubscriptionDataClass.SubscriptionData> list, Function8<? super String, ? super String, ? super String, ? super String, ? super String, ? super String, ? super String, ? super SubscriptionDataClass.SubscriptionData, Unit> listener) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.plans = list;
         this.onPlanClick = (Function8<String, String, String, String, String, String, String, SubscriptionDataClass.SubscriptionData, Unit>) listener;
@@ -95,13 +96,13 @@ public final class PlansAdapter extends androidx.recyclerview.widget.RecyclerVie
     /**
      * A view holder that holds the view of each plan.
      */
-    public final class PlanViewHolder extends RecyclerView.b0 {
+    public final class PlanViewHolder extends RecyclerView.ViewHolder {
         public final ConstraintGuidelinesBinding binding;
 
         public PlanViewHolder(ConstraintGuidelinesBinding subscriptionAdapterV2Binding) {
-            super(subscriptionAdapterV2Binding.c);
-            Intrinsics.e(PlansAdapter.this, "this$0");
-            Intrinsics.e(subscriptionAdapterV2Binding, "subscriptionAdapterV2Binding");
+            super(subscriptionAdapterV2Binding.getRoot());
+            Intrinsics.checkNotNullParameter(PlansAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(subscriptionAdapterV2Binding, "subscriptionAdapterV2Binding");
             this.binding = subscriptionAdapterV2Binding;
         }
     }

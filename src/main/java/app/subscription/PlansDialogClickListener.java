@@ -1,5 +1,7 @@
 package app.subscription;
 
+import com.garnero.app.subscription.SubscriptionActivity;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -7,24 +9,24 @@ import com.garnero.app.bottomnavigation.BottomNavigationActivity;
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [DebouncedClickListener] that dismisses the given dialog, selects "plans" and
  * opens the [BottomNavigationActivity].
  */
 public final class PlansDialogClickListener extends DebouncedClickListener {
-    public final i.e.a.e.i.c dialog;
+    public final BottomSheetDialog dialog;
     public final SubscriptionActivity activity;
 
-    public PlansDialogClickListener(final i.e.a.e.i.c dialog, final SubscriptionActivity activity) {
+    public PlansDialogClickListener(final BottomSheetDialog dialog, final SubscriptionActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
 
     @Override
     public void onDebouncedClick(final View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The dialog is dismissed before the new activity starts.
         this.dialog.dismiss();
         final AppUtils appUtils = AppUtils.INSTANCE;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garnero.app.subscription.SubscriptionActivity;
 
 import app.util.AppUtils;
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the privacy policy page; the 4 marks the third openUrl argument as defaulted.
@@ -17,7 +17,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubscriptionActivity activity = this.activity;
         int defaultIndex = SubscriptionActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AppUtils appUtils = AppUtils.INSTANCE;
         AppUtils.INSTANCE.openUrl(activity, "https://www.company.example/privacypolicy");
     }

@@ -1,5 +1,7 @@
 package app.subscription;
 
+import com.garnero.app.subscription.SubscriptionActivity;
+
 /**
  * A listener that is used to handle whatever action having the [SubscriptionActivity] instance.
  */

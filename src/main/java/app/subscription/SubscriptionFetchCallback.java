@@ -1,5 +1,7 @@
 package app.subscription;
 
+import com.garnero.app.subscription.SubscriptionActivity;
+
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,19 +14,19 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.Unit;
-import m.q.a.Function8;
-import m.q.b.Intrinsics;
-import m.q.b.i_2;
-import s.a0;
-import s.d;
-import s.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * A callback that reacts to the result of the call for getting the data required
  * to display all the available subscription plans.
  */
-public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClass> {
+public final class SubscriptionFetchCallback implements Callback<SubscriptionDataClass> {
     public final SubscriptionActivity activity;
 
     /**
@@ -36,19 +38,19 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
     }
 
     @Override
-    public void a(final d<SubscriptionDataClass> call,
-                  final a0<SubscriptionDataClass> response) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(response, "response");
+    public void onResponse(final Call<SubscriptionDataClass> call,
+                  final Response<SubscriptionDataClass> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Hide the loading dialog.
         AppUtils.INSTANCE.showLoading(this.activity, false);
 
         // An unsuccessful HTTP response ends here with the loading dialog already hidden, leaving
         // the screen unchanged.
-        if (!response.a()) return;
+        if (!response.isSuccessful()) return;
         // A null body yields a null status code, which fails this check, so the code below may
-        // read response.b without a null check.
-        if (!m.v.e.e(response.b == null ? null : response.b.getStatusCode(), "200", false, 2)) return;
+        // read response.body() without a null check.
+        if (!m.v.e.e(response.body() == null ? null : response.body().getStatusCode(), "200", false, 2)) return;
 
         // Add the data contained in the response in the corresponding lists.
         final ArrayList<SubscriptionDataClass> responses = AppUtils.subscriptionResponses;
@@ -57,8 +59,8 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
         responses.clear();
         final ArrayList<SubscriptionDataClass.SubscriptionData> details = AppUtils.subscriptionDetails;
         details.clear();
-        responses.add(response.b);
-        details.addAll(response.b.getSubscription_data());
+        responses.add(response.body());
+        details.addAll(response.body().getSubscription_data());
         // The first plan of the first response becomes the default selection; an empty plan list
         // throws here, and the error is ignored so the header texts below are still set.
         try {
@@ -94,10 +96,10 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
     }
 
     @Override
-    public void b(final d<SubscriptionDataClass> call, final Throwable t) {
+    public void onFailure(final Call<SubscriptionDataClass> call, final Throwable t) {
         // A failed call hides the loading dialog first, then shows the no-internet screen.
-        Intrinsics.e(call, "call");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         final AppUtils appUtils = AppUtils.INSTANCE;
         appUtils.showLoading(this.activity, false);
         appUtils.openNoInternet(this.activity);
@@ -128,14 +130,14 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
             final String benefits = (String) p6;
             final String seventhArg = (String) p7;
             final SubscriptionDataClass.SubscriptionData planData = (SubscriptionDataClass.SubscriptionData) p8;
-            Intrinsics.e(planId, "p0");
-            Intrinsics.e(planPrice, "p1");
-            Intrinsics.e(thirdArg, "p2");
-            Intrinsics.e(fourthArg, "p3");
-            Intrinsics.e(fifthArg, "p4");
-            Intrinsics.e(benefits, "p5");
-            Intrinsics.e(seventhArg, "p6");
-            Intrinsics.e(planData, "p7");
+            Intrinsics.checkNotNullParameter(planId, "p0");
+            Intrinsics.checkNotNullParameter(planPrice, "p1");
+            Intrinsics.checkNotNullParameter(thirdArg, "p2");
+            Intrinsics.checkNotNullParameter(fourthArg, "p3");
+            Intrinsics.checkNotNullParameter(fifthArg, "p4");
+            Intrinsics.checkNotNullParameter(benefits, "p5");
+            Intrinsics.checkNotNullParameter(seventhArg, "p6");
+            Intrinsics.checkNotNullParameter(planData, "p7");
             final SubscriptionActivity activity = (SubscriptionActivity) this.h;
             activity.setPlanPrice(planPrice);
             activity.setPlanId(planId);
@@ -144,7 +146,7 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
             activity.setSubscriptionData(planData);
             // A price of exactly "0" keeps the free-subscriber label, if any; every other price,
             // including "0.00", resets the button to an enabled, fully opaque subscribe action.
-            if (Intrinsics.a(planPrice, "0")) {
+            if (Intrinsics.areEqual(planPrice, "0")) {
                 final ArrayList<SubscriptionDataClass> data = AppUtils.subscriptionResponses;
                 // Reads the first cached response, so it depends on SubscriptionFetchCallback
                 // having filled that list first.
@@ -156,7 +158,7 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
                 ((MaterialButton) activity.findViewById(R.id.btn_subscription_subscribeNow)).setAlpha(1.0f);
                 ((MaterialButton) activity.findViewById(R.id.btn_subscription_subscribeNow)).setEnabled(true);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

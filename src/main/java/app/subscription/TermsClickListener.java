@@ -5,7 +5,7 @@ import android.view.View;
 import com.garnero.app.subscription.SubscriptionActivity;
 
 import app.util.AppUtils;
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the terms page in the containing activity; the trailing 4 is a defaults bitmask passed to
@@ -18,7 +18,7 @@ public final class TermsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SubscriptionActivity activity = this.activity;
         int defaultIndex = SubscriptionActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AppUtils appUtils = AppUtils.INSTANCE;
         AppUtils.INSTANCE.openUrl(activity, "https://www.company.example/termsconditions");
     }

@@ -12,9 +12,8 @@ import org.json.JSONException;
 import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
-import i.e.d.o_2;
-import i.e.d.r_2;
-import m.q.b.Intrinsics;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a coupon on the upgrade screen; uses different key spellings (userid, coupancode,
@@ -29,31 +28,28 @@ public final class UpdateCouponListener implements View.OnClickListener {
         AppCompatEditText couponInput = this.couponInput;
         UpdateSubscriptionActivity activity = this.activity;
         int defaultFlag = UpdateSubscriptionActivity.DEFAULT_FLAG;
-        Intrinsics.e(couponInput, "$coupon");
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(couponInput, "$coupon");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Trims the input; the same trimmed code is handed to the callback so it matches what was
         // sent.
         String code = m.v.e.D(String.valueOf(couponInput.getText())).toString();
-        r_2 json = new r_2();
+        JsonObject json = new JsonObject();
         try {
             // nothing below declares JSONException; this keeps the handler legal
             if (false) {
                 throw (JSONException) null;
             }
-            o_2 userId = json.c(String.valueOf(SharedPrefUtils.getUserData(activity).getUserId()));
-            json.a.put("userid", userId);
-            o_2 couponCode = json.c(code);
-            json.a.put("coupancode", couponCode);
+            json.addProperty("userid", String.valueOf(SharedPrefUtils.loadSharedPrefData(activity).getUserId()));
+            json.addProperty("coupancode", code);
             UpgradeSubscriptionData.SubscriptionDetails details = activity.subscriptionDetails;
             // planid is sent as null when no subscription details are loaded.
-            o_2 planId = json.c(details == null ? null : details.getId());
-            json.a.put("planid", planId);
+            json.addProperty("planid", details == null ? null : details.getId());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The loading flag is false here, unlike the other requests, which pass true.
         AppUtils.INSTANCE.showLoading(activity, false);
-        ApiClient.createApi().applyCoupon(json).i0(new CouponCallback(activity, code));
+        ApiClient.createApi().getCouponCode(json).enqueue(new CouponCallback(activity, code));
     }
 
     public UpdateCouponListener(AppCompatEditText appCompatEditText, UpdateSubscriptionActivity updateSubscriptionActivity) {

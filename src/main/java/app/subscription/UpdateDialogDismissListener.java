@@ -4,25 +4,25 @@ import android.view.View;
 
 import com.garnero.app.subscription.UpdateSubscriptionActivity;
 
-import i.e.a.e.i.c;
-import m.q.b.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the upgrade screen's dialog on click; reading DEFAULT_FLAG has no effect here beyond
  * loading the activity class.
  */
 public final class UpdateDialogDismissListener implements View.OnClickListener {
-    public final c dialog;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        g.b.c.n_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         int defaultFlag = UpdateSubscriptionActivity.DEFAULT_FLAG;
-        Intrinsics.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 
-    public UpdateDialogDismissListener(c dialog) {
+    public UpdateDialogDismissListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 }

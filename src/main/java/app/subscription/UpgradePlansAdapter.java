@@ -103,5 +103,13 @@ public final class UpgradePlansAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(upgradeSubscriptionAdapterBinding, "upgradeSubscriptionAdapterBinding");
             this.binding = upgradeSubscriptionAdapterBinding;
         }
+
+        /**
+         * The row's click (UpgradeSubscriptionBindingImpl): hands the plan's final price, its
+         * Razorpay plan key and the plan itself to the listener.
+         */
+        public final void openAction(UpgradeSubscriptionData.SubscriptionDetails details) {
+            listener.invoke(String.valueOf(details.getFinalPrice()), String.valueOf(details.getRazorId()), details);
+        }
     }
 }

@@ -10,28 +10,27 @@ import org.json.JSONException;
 import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
-import i.e.a.e.i.c;
-import i.e.d.o_2;
-import i.e.d.r_2;
-import m.q.b.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the dialog and submits the upgrade with the current coupon id and amount.
  */
 public final class UpgradeSubmitListener implements View.OnClickListener {
-    public final c dialog;
+    public final BottomSheetDialog dialog;
     public final UpdateSubscriptionActivity activity;
     public final UpgradeSubscriptionData.SubscriptionDetails details;
 
     @Override
     public final void onClick(View view) {
-        g.b.c.n_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         UpdateSubscriptionActivity activity = this.activity;
         UpgradeSubscriptionData.SubscriptionDetails details = this.details;
         int defaultFlag = UpdateSubscriptionActivity.DEFAULT_FLAG;
-        Intrinsics.e(dialog, "$dialog");
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(details, "$subscriptionDetails");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(details, "$subscriptionDetails");
         dialog.dismiss();
         // With no pending order id, couponCode is overwritten with amount, and that value is what
         // gets sent as newamount.
@@ -40,31 +39,27 @@ public final class UpgradeSubmitListener implements View.OnClickListener {
         }
         // The result is discarded; the call only has the getter's own effects.
         details.getRazorId();
-        r_2 json = new r_2();
+        JsonObject json = new JsonObject();
         try {
             // nothing below declares JSONException; this keeps the handler legal
             if (false) {
                 throw (JSONException) null;
             }
-            o_2 userId = json.c(String.valueOf(SharedPrefUtils.getUserData(activity).getUserId()));
-            json.a.put("userid", userId);
+            json.addProperty("userid", String.valueOf(SharedPrefUtils.loadSharedPrefData(activity).getUserId()));
             UpgradeSubscriptionData.SubscriptionDetails subscriptionDetails = activity.subscriptionDetails;
-            o_2 planId = json.c(subscriptionDetails == null ? null : subscriptionDetails.getId());
-            json.a.put("plan_id", planId);
-            o_2 couponId = json.c(activity.couponId);
+            json.addProperty("plan_id", subscriptionDetails == null ? null : subscriptionDetails.getId());
             // coupanid is the key spelling the upgrade endpoint reads; couponId is sent even when
             // empty.
-            json.a.put("coupanid", couponId);
-            o_2 newAmount = json.c(activity.couponCode);
-            json.a.put("newamount", newAmount);
+            json.addProperty("coupanid", activity.couponId);
+            json.addProperty("newamount", activity.couponCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         AppUtils.INSTANCE.showLoading(activity, true);
-        ApiClient.createApi().upgradeSubscription(json).i0(new FreeTrialCallback(activity));
+        ApiClient.createApi().createOrderId(json).enqueue(new FreeTrialCallback(activity));
     }
 
-    public UpgradeSubmitListener(c dialog, UpdateSubscriptionActivity updateSubscriptionActivity, UpgradeSubscriptionData.SubscriptionDetails subscriptionDetails) {
+    public UpgradeSubmitListener(BottomSheetDialog dialog, UpdateSubscriptionActivity updateSubscriptionActivity, UpgradeSubscriptionData.SubscriptionDetails subscriptionDetails) {
         this.dialog = dialog;
         this.activity = updateSubscriptionActivity;
         this.details = subscriptionDetails;

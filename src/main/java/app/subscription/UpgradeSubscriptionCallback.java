@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
+import com.garnero.app.subscription.UpdateSubscriptionActivity;
 import com.garnero.app.model.UpgradeSubscriptionData;
 import app.util.AppUtils;
 import common.helpers.ResponseUtils;

@@ -3,35 +3,35 @@ package app.subscription;
 import com.garnero.app.model.UserDetailsData;
 import app.util.AppPreferencesProvider;
 
-import m.q.b.Intrinsics;
-import s.a0;
-import s.d;
-import s.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * A callback that reacts to the result of the call for getting the details of the
  * current user.
  */
-public final class UserDetailsCallback implements f_2<UserDetailsData> {
+public final class UserDetailsCallback implements Callback<UserDetailsData> {
     @Override
-    public void a(final d<UserDetailsData> call,
-                  final a0<UserDetailsData> response) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(response, "response");
+    public void onResponse(final Call<UserDetailsData> call,
+                  final Response<UserDetailsData> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // A failed HTTP response or a status other than "200" leaves the stored download setting
         // unchanged.
-        if (!response.a()) return;
-        if (!m.v.e.e(response.b.getStatus_code(), "200", false, 2)) return;
+        if (!response.isSuccessful()) return;
+        if (!m.v.e.e(response.body().getStatus_code(), "200", false, 2)) return;
 
-        final boolean download = response.b.isDownloadEnabled();
+        final boolean download = response.body().isDownloadEnabled();
         AppPreferencesProvider.getAppPreferences().setDownloadEnabled(download);
     }
 
     @Override
-    public void b(final d<UserDetailsData> call, final Throwable t) {
-        Intrinsics.e(call, "call");
+    public void onFailure(final Call<UserDetailsData> call, final Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // A failed call is ignored, and the stored download setting keeps its earlier value.
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

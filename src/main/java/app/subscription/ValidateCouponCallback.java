@@ -12,15 +12,15 @@ import com.garnero.app.subscription.SubscriptionActivity;
 
 import java.util.ArrayList;
 
-import s.a0;
+import retrofit2.Response;
 import app.util.AppUtils;
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles coupon validation: always stops loading and re-enables apply, then updates totals on
  * success or shows the server message.
  */
-public final class ValidateCouponCallback implements s.f_2<ValidateCouponDataClass> {
+public final class ValidateCouponCallback implements Callback<ValidateCouponDataClass> {
     public final SubscriptionActivity activity;
     public final MaterialTextView applyButton;
     public final View view;
@@ -28,9 +28,9 @@ public final class ValidateCouponCallback implements s.f_2<ValidateCouponDataCla
     public final String couponCode;
 
     @Override // s.f_2
-    public void b(s.d<ValidateCouponDataClass> retrofitCall, Throwable th) {
-        Intrinsics.e(retrofitCall, "call");
-        Intrinsics.e(th, "t");
+    public void onFailure(Call<ValidateCouponDataClass> retrofitCall, Throwable th) {
+        Intrinsics.checkNotNullParameter(retrofitCall, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         AppUtils.INSTANCE.showLoading(this.activity, false);
         this.applyButton.setEnabled(true);
     }
@@ -45,17 +45,17 @@ public final class ValidateCouponCallback implements s.f_2<ValidateCouponDataCla
     }
 
     @Override // s.f_2
-    public void a(s.d<ValidateCouponDataClass> retrofitCall, a0<ValidateCouponDataClass> retrofitResponse) {
-        Intrinsics.e(retrofitCall, "call");
-        Intrinsics.e(retrofitResponse, "response");
+    public void onResponse(Call<ValidateCouponDataClass> retrofitCall, Response<ValidateCouponDataClass> retrofitResponse) {
+        Intrinsics.checkNotNullParameter(retrofitCall, "call");
+        Intrinsics.checkNotNullParameter(retrofitResponse, "response");
         AppUtils.INSTANCE.showLoading(this.activity, false);
         this.applyButton.setEnabled(true);
         // Non-2xx HTTP responses are ignored apart from resetting the loading state.
-        if (retrofitResponse.a()) {
-            ValidateCouponDataClass body = retrofitResponse.b;
-            Intrinsics.c(body);
+        if (retrofitResponse.isSuccessful()) {
+            ValidateCouponDataClass body = retrofitResponse.body();
+            Intrinsics.checkNotNull(body);
             if (body.getStatus_code() == 200) {
-                this.activity.validatedCoupon = retrofitResponse.b.getData();
+                this.activity.validatedCoupon = retrofitResponse.body().getData();
                 ArrayList<SubscriptionDataClass> arrayList = AppUtils.subscriptionPlans;
                 // Throws if no plans are loaded; the symbol of the first plan is used for all
                 // prices.
@@ -67,47 +67,47 @@ public final class ValidateCouponCallback implements s.f_2<ValidateCouponDataCla
                     String couponCode = this.couponCode;
                     TextView textView = subscriptionActivity.offerText;
                     if (textView == null) {
-                        Intrinsics.l("offer");
+                        Intrinsics.throwUninitializedPropertyAccessException("offer");
                         throw null;
                     }
                     // Renders the discount, e.g. symbol ₹, 50 saved and 10% as "-₹50 (10%)".
                     textView.setText('-' + arrayList.get(0).getSymbol() + validateCouponData.getAmount_saved() + " (" + validateCouponData.getPercent_discount() + ')');
                     TextView textView2 = subscriptionActivity.totalText;
                     if (textView2 == null) {
-                        Intrinsics.l("total");
+                        Intrinsics.throwUninitializedPropertyAccessException("total");
                         throw null;
                     }
                     textView2.setText(arrayList.get(0).getSymbol() + ' ' + validateCouponData.getNew_amount());
-                    Intrinsics.e(couponCode, "<set-?>");
+                    Intrinsics.checkNotNullParameter(couponCode, "<set-?>");
                     // appliedCode keeps the typed code while couponCode keeps the server coupon
                     // id, and the purchase request sends the latter.
                     subscriptionActivity.appliedCode = couponCode;
                     String coupon_id = validateCouponData.getCoupon_id();
-                    Intrinsics.c(coupon_id);
-                    Intrinsics.e(coupon_id, "<set-?>");
+                    Intrinsics.checkNotNull(coupon_id);
+                    Intrinsics.checkNotNullParameter(coupon_id, "<set-?>");
                     subscriptionActivity.couponCode = coupon_id;
-                    Intrinsics.e(String.valueOf(validateCouponData.getNew_amount()), "<set-?>");
+                    Intrinsics.checkNotNullParameter(String.valueOf(validateCouponData.getNew_amount()), "<set-?>");
 
                 }
             } else {
                 SubscriptionActivity subscriptionActivity2 = this.activity;
-                Intrinsics.e("", "<set-?>");
+                Intrinsics.checkNotNullParameter("", "<set-?>");
                 // A rejected coupon clears appliedCode; couponCode and validatedCoupon are left as
                 // they were.
                 subscriptionActivity2.appliedCode = "";
                 if (subscriptionActivity2.appliedCode.length() == 0) {
                     SubscriptionActivity subscriptionActivity3 = this.activity;
                     String price = subscriptionActivity3.planPrice;
-                    Intrinsics.e(price, "<set-?>");
+                    Intrinsics.checkNotNullParameter(price, "<set-?>");
                 }
-                ValidateCouponDataClass errorBody = retrofitResponse.b;
-                Intrinsics.c(errorBody);
+                ValidateCouponDataClass errorBody = retrofitResponse.body();
+                Intrinsics.checkNotNull(errorBody);
                 String message = errorBody.getMessage();
                 View view = this.view;
                 View anchor = this.anchorView;
-                Intrinsics.e(message, "message");
-                Intrinsics.e(view, "view");
-                Intrinsics.e(anchor, "anchorView");
+                Intrinsics.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(anchor, "anchorView");
                 // Duration -1 is Snackbar LENGTH_SHORT; anchoring keeps it above the coupon sheet.
                 Snackbar snackbar = Snackbar.j(view, message, -1);
                 snackbar.f = anchor;

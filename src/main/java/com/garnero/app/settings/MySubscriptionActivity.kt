@@ -12,9 +12,9 @@ import com.garnero.app.R
 import com.garnero.app.splashloginsignup.LoginActivity
 import com.garnero.app.subscription.SubscriptionActivity
 
-import g.b.c.f_2
+import androidx.appcompat.app.AppCompatActivity
 
-import i.e.d.r_2
+import com.google.gson.JsonObject
 
 import app.api.ApiClient
 import app.profile.update.MySubscriptionCallback
@@ -29,7 +29,7 @@ import org.json.JSONException
  * and allows users to view or get a subscription.
  */
 @Suppress("DEPRECATION")
-class MySubscriptionActivity : f_2() {
+class MySubscriptionActivity : AppCompatActivity() {
 
     var userId: String = ""
 
@@ -91,15 +91,15 @@ class MySubscriptionActivity : f_2() {
     private fun mySubscription() {
         // An empty userId means not logged in, and no request is sent.
         if (userId.length > 0) {
-            val jsonObject = r_2()
+            val jsonObject = JsonObject()
             try {
                 // On a JSONException the request is still sent, without the user id.
-                jsonObject.a.put("userid", jsonObject.c(userId))
+                jsonObject.addProperty("userid", userId)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
             val apiClient = ApiClient.createApi()
-            apiClient.getMySubscription(jsonObject).i0(MySubscriptionCallback(this))
+            apiClient.getMySubscription(jsonObject).enqueue(MySubscriptionCallback(this))
         } else {
             findViewById<ConstraintLayout>(R.id.NotLoggedIn).visibility = View.VISIBLE
         }

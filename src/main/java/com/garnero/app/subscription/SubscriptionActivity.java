@@ -100,7 +100,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
 
         // SubscriptionFetchCallback gets this activity, so the plan fields are filled in
         // asynchronously after onStart returns. Until it answers they keep their empty defaults.
-        ApiClient.createApi().request(loginRequest).enqueue(new SubscriptionFetchCallback(this));
+        ApiClient.createApi().getSubscriptionDetails(loginRequest).enqueue(new SubscriptionFetchCallback(this));
     }
 
     /**
@@ -410,7 +410,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                 "razorpay_signature",
                 String.valueOf(razorPayId)
         );
-        ApiClient.createApi().submitPayment(subscriptionRequest).enqueue(new Callback<ResponseDataClass>() {
+        ApiClient.createApi().addSubscription(subscriptionRequest).enqueue(new Callback<ResponseDataClass>() {
             @Override
             public void onResponse(Call<ResponseDataClass> call, Response<ResponseDataClass> response) {
                 if (response.isSuccessful()) {
@@ -503,7 +503,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
 
         JsonObject userRequest = new JsonObject();
         userRequest.addProperty("userid", String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId()));
-        ApiClient.createApi().getUserDetails(userRequest).enqueue(new UserDetailsCallback());
+        ApiClient.createApi().checkUser(userRequest).enqueue(new UserDetailsCallback());
 
         mProgramDetailViewModelView.refresh();
         buttonContinue.setOnClickListener(new SuccessDialogDoneListener(dialog, this));
