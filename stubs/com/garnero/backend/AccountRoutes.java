@@ -304,23 +304,26 @@ final class AccountRoutes {
                 "benefits", "<p>" + (plan == null ? "All programs" : str(plan, "benefits")) + "</p>");
     }
 
+    /** {userid} → the upgrade plans (UpgradeSubscriptionData keys); only a current subscriber may upgrade. */
     private Object restorePurchase(RecordedCall c) {
         User u = s.caller(c);
         if (u == null) {
-            return obj("statusCode", "400", "message", "User not found");
+            return obj("status_code", "400", "message", "User not found");
+        }
+        if (!u.isSubscribed(s.today())) {
+            return obj("status_code", "400", "message", "No active subscription to upgrade");
         }
         JsonArray details = new JsonArray();
         for (JsonElement e : s.list("plans")) {
             JsonObject p = e.getAsJsonObject();
-            details.add(obj("id", str(p, "id"), "title", str(p, "title"), "startDate", s.today().format(GIVE_DATE),
-                    "endDate", s.today().plusDays(Long.parseLong(str(p, "validity"))).format(GIVE_DATE), "mrp", str(p, "mrp"),
-                    "buyFor", str(p, "amount"), "duration", str(p, "period"), "finalPrice", str(p, "amount"),
-                    "razorId", str(p, "razor_id"), "inAppId", str(p, "inapp_id"), "isPopular", bool(p, "popular")));
+            details.add(obj("id", str(p, "id"), "title", str(p, "title"), "start_date", s.today().format(GIVE_DATE),
+                    "end_date", s.today().plusDays(Long.parseLong(str(p, "validity"))).format(GIVE_DATE), "mrp", str(p, "mrp"),
+                    "buy_for", str(p, "amount"), "duration", str(p, "period"), "final_price", str(p, "amount"),
+                    "razor_id", str(p, "razor_id"), "inapp_id", str(p, "inapp_id"), "ispopular", bool(p, "popular")));
         }
-        boolean sub = u.isSubscribed(s.today());
-        return obj("statusCode", "200", "message", sub ? "Subscription restored" : "No purchase to restore", "id", u.planId,
-                "title", "Upgrade", "symbol", "₹", "image", s.image("upgrade"), "validity", sub ? u.planEnd.format(GIVE_DATE) : "",
-                "validityDes", "", "description", "", "previousPlan", u.planId, "subDesc", "", "starting", "",
+        return obj("status_code", "200", "message", "Upgrade your plan", "id", u.planId,
+                "title", "Upgrade", "symbol", "₹", "image", s.image("upgrade"), "validity", u.planEnd.format(GIVE_DATE),
+                "validity_des", "", "description", "", "previousplan", u.planId, "subdesc", "", "starting", "",
                 "subscriptionDetails", details);
     }
 
