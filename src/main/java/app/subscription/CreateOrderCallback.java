@@ -78,7 +78,7 @@ public final class CreateOrderCallback implements Callback<CreateOrderDataClass>
                     // arguments.
                     Map singletonMap = m.m.e.l(new m.g_2[]{new m.g_2<>("plan_name", plan == null ? null : plan.getTitle()), new m.g_2<>("coupon_code", subscriptionActivity.couponCode), new m.g_2<>("payment_gateway", "razorpay"), new m.g_2<>("plan_value", subscriptionActivity.planPrice), new m.g_2<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCurrency())});
 
-                    subscriptionActivity.getAnalyticsService().track(new AnalyticsEvent("purchase_start", "", null, null, null, singletonMap, null, 92));
+                    subscriptionActivity.getAnalyticsService().trackEvent(new AnalyticsEvent("purchase_start", "", null, null, null, singletonMap, null, 92));
 
                     final Checkout checkout = new Checkout();
                     checkout.setKeyID("YOUR_RAZORPAY_KEY_ID");

@@ -53,7 +53,7 @@ public final class SubscriptionFetchCallback implements Callback<SubscriptionDat
         if (!m.v.e.e(response.body() == null ? null : response.body().getStatusCode(), "200", false, 2)) return;
 
         // Add the data contained in the response in the corresponding lists.
-        final ArrayList<SubscriptionDataClass> responses = AppUtils.subscriptionResponses;
+        final ArrayList<SubscriptionDataClass> responses = AppUtils.subscriptions;
         // The shared lists are cleared before each fill, so they always hold only this response
         // and its plans.
         responses.clear();
@@ -89,8 +89,8 @@ public final class SubscriptionFetchCallback implements Callback<SubscriptionDat
         ((WebView) this.activity.findViewById(R.id.webView_subscription_benefits)).loadDataWithBaseURL(null, details.get(0).getBenefits(), "text/html", "utf-8", null);
 
         // Price and id start with the first plan so a purchase works before any plan is tapped.
-        this.activity.setPlanPrice(details.get(0).getFinalPrice());
-        this.activity.setPlanId(details.get(0).getId());
+        this.activity.planPrice = (details.get(0).getFinalPrice());
+        this.activity.planId = (details.get(0).getId());
         final RecyclerView subscriptionPlansRecyclerView = (RecyclerView) this.activity.findViewById(R.id.rv_subscription_plans);
         subscriptionPlansRecyclerView.setAdapter(new PlansAdapter(activity, details, new SubscriptionPlanClickReference(this.activity)));
     }
@@ -139,15 +139,15 @@ public final class SubscriptionFetchCallback implements Callback<SubscriptionDat
             Intrinsics.checkNotNullParameter(seventhArg, "p6");
             Intrinsics.checkNotNullParameter(planData, "p7");
             final SubscriptionActivity activity = (SubscriptionActivity) this.h;
-            activity.setPlanPrice(planPrice);
-            activity.setPlanId(planId);
+            activity.planPrice = (planPrice);
+            activity.planId = (planId);
             ((WebView) activity.findViewById(R.id.webView_subscription_benefits)).setBackgroundColor(0);
             ((WebView) activity.findViewById(R.id.webView_subscription_benefits)).loadDataWithBaseURL(null, benefits, "text/html", "utf-8", null);
-            activity.setSubscriptionData(planData);
+            activity.subscriptionData = (planData);
             // A price of exactly "0" keeps the free-subscriber label, if any; every other price,
             // including "0.00", resets the button to an enabled, fully opaque subscribe action.
             if (Intrinsics.areEqual(planPrice, "0")) {
-                final ArrayList<SubscriptionDataClass> data = AppUtils.subscriptionResponses;
+                final ArrayList<SubscriptionDataClass> data = AppUtils.subscriptions;
                 // Reads the first cached response, so it depends on SubscriptionFetchCallback
                 // having filled that list first.
                 if (data.get(0).getFreeSubscriber()) {

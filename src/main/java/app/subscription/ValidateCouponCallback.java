@@ -56,7 +56,7 @@ public final class ValidateCouponCallback implements Callback<ValidateCouponData
             Intrinsics.checkNotNull(body);
             if (body.getStatus_code() == 200) {
                 this.activity.validatedCoupon = retrofitResponse.body().getData();
-                ArrayList<SubscriptionDataClass> arrayList = AppUtils.subscriptionPlans;
+                ArrayList<SubscriptionDataClass> arrayList = AppUtils.subscriptions;
                 // Throws if no plans are loaded; the symbol of the first plan is used for all
                 // prices.
                 arrayList.get(0).getSymbol();
@@ -65,14 +65,14 @@ public final class ValidateCouponCallback implements Callback<ValidateCouponData
                 ValidateCouponData validateCouponData = subscriptionActivity.validatedCoupon;
                 if (validateCouponData != null) {
                     String couponCode = this.couponCode;
-                    TextView textView = subscriptionActivity.offerText;
+                    TextView textView = subscriptionActivity.offer;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("offer");
                         throw null;
                     }
                     // Renders the discount, e.g. symbol ₹, 50 saved and 10% as "-₹50 (10%)".
                     textView.setText('-' + arrayList.get(0).getSymbol() + validateCouponData.getAmount_saved() + " (" + validateCouponData.getPercent_discount() + ')');
-                    TextView textView2 = subscriptionActivity.totalText;
+                    TextView textView2 = subscriptionActivity.total;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("total");
                         throw null;

@@ -23,11 +23,11 @@ import com.garnero.app.model.ResponseDataClass;
 import com.garnero.app.model.SubscriptionDataClass;
 import com.garnero.app.model.ValidateCouponData;
 
-import com.shared.app.analytics.AnalyticsService;
+import app.analytics.AnalyticsService;
 import app.analytics.base.LazyFactory;
 import app.analytics.model.AnalyticsEvent;
 import app.api.ApiClient;
-import com.shared.app.loginredirect.ProgramDetailViewModel;
+import app.loginredirect.ProgramDetailViewModel;
 import app.loginredirect.ProgramViewModelFactory;
 import app.repository.ProgramRepository;
 import app.subscription.CouponApplyListener;
@@ -36,7 +36,7 @@ import app.subscription.PrivacyClickListener;
 import app.subscription.SubscriptionActivityBase;
 import app.subscription.SubscriptionFetchCallback;
 import app.subscription.SubscriptionPurchaseListener;
-import com.shared.app.subscription.SuccessDialogDoneListener;
+import app.subscription.PlansDialogClickListener;
 import app.subscription.TermsClickListener;
 import app.subscription.UserDetailsCallback;
 import app.util.AppPreferencesProvider;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import k.a.a.d;
+import io.branch.referral.Branch;
 
 import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
@@ -76,7 +76,8 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
     public String pendingTransactionId = "";
     public String couponCode = "";
     public String planId = "";
-    public AnalyticsService mAnalyticsService;
+    public String appliedCode = "";
+    public AnalyticsService analyticsService;
     public String orderId = "";
     public MaterialTextView offer;
     public MaterialTextView total;
@@ -91,12 +92,12 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
         super.onStart();
 
         AppUtils.isSubscriptionScreenOpen = true;
-        AppUtils.INSTANCE.showLoader(this, true);
+        AppUtils.INSTANCE.showLoading(this, true);
         // Any coupon validated before is dropped, so a new visit starts at full price.
         validatedCoupon = null;
         JsonObject loginRequest = new JsonObject();
         loginRequest.addProperty("userid", String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId()));
-        loginRequest.addProperty("currency", AppPreferencesProvider.getAppPreferences().getCountry());
+        loginRequest.addProperty("currency", AppPreferencesProvider.getAppPreferences().getCurrency());
 
         // SubscriptionFetchCallback gets this activity, so the plan fields are filled in
         // asynchronously after onStart returns. Until it answers they keep their empty defaults.
@@ -105,13 +106,13 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
 
     /**
      * Stands in for a Kotlin lateinit getter. It throws UninitializedPropertyAccessException if
-     * mAnalyticsService was never assigned, and onCreate calls it unconditionally.
+     * analyticsService was never assigned, and onCreate calls it unconditionally.
      */
     public final AnalyticsService getAnalyticsService() {
-        AnalyticsService service = this.mAnalyticsService;
+        AnalyticsService service = this.analyticsService;
         if (service == null) {
             throw new UninitializedPropertyAccessException(
-                    "lateinit property mAnalyticsService has not been initialized");
+                    "lateinit property analyticsService has not been initialized");
         }
         return service;
     }
@@ -160,7 +161,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                             // Only the first plan, at DEFAULT_INDEX, is checked. The list must
                             // already be loaded and non-empty, or this throws. Unboxing a null
                             // getFreeSubscriber() would also throw.
-                            Boolean freeSubscriber = AppUtils.subscriptionList.get(DEFAULT_INDEX).getFreeSubscriber();
+                            Boolean freeSubscriber = AppUtils.subscriptions.get(DEFAULT_INDEX).getFreeSubscriber();
                             if (!freeSubscriber) {
                                 // A user id of "0" is not signed in, so no free activation is sent
                                 // for it.
@@ -201,7 +202,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                             if (couponPlanName != null) {
                                 couponPlanName.setText(subscriptionData == null ? null : subscriptionData.getTitle());
                             }
-                            ArrayList<SubscriptionDataClass> list = AppUtils.subscriptionList;
+                            ArrayList<SubscriptionDataClass> list = AppUtils.subscriptions;
                             // Plan line and total both start at the full price, and the discount
                             // starts at zero. With symbol "₹" and price "499" this shows "₹ 499"
                             // and "-₹ 0".
@@ -265,14 +266,13 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        d.i(getApplicationContext())
-                .v(
+        Branch.getInstance(getApplicationContext()).userCompletedAction(
                         "subscription_screen_view",
                         paramsFirebase
                 );
 
         getAnalyticsService().trackEvent(
-                new AnalyticsEvent("subscription_screen_view", "", null, null, null, null, null, 124)
+                new AnalyticsEvent("subscription_screen_view", "", null, null, null, null, null)
         );
         ((TextView) findViewById(R.id.tv_subscription_terms)).setOnClickListener(new TermsClickListener(this));
         ((TextView) findViewById(R.id.tv_subscription_privacyPolicy)).setOnClickListener(new PrivacyClickListener(this));
@@ -286,13 +286,13 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                     new Pair<>("coupon_code", couponCode),
                     new Pair<>("payment_gateway", "razorpay"),
                     new Pair<>("plan_value", planPrice),
-                    new Pair<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCountry()),
+                    new Pair<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCurrency()),
                     new Pair<>("plan_start_date", subscriptionData == null ? null : subscriptionData.getStartDate()),
                     new Pair<>("plan_end_date", subscriptionData == null ? null : subscriptionData.getEndDate()),
                     new Pair<>("transaction_id", razorpayPaymentId)
             );
             getAnalyticsService().trackEvent(
-                    new AnalyticsEvent("payment_gateway_success", "", null, null, null, payload, null, 92)
+                    new AnalyticsEvent("payment_gateway_success", "", null, null, null, payload, null)
             );
             JSONObject params = new JSONObject();
             params.put("transaction_id", razorpayPaymentId);
@@ -306,7 +306,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
             params.put("end_date", subscriptionData == null ? null : subscriptionData.getEndDate());
             params.put("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId()));
 
-            d.i(getApplicationContext()).v("purchase", params);
+            Branch.getInstance(getApplicationContext()).userCompletedAction("purchase", params);
 
             // The Razorpay payment id goes in as the transaction id. The signature is turned into
             // text, so a missing PaymentData becomes "null".
@@ -333,20 +333,20 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
             params.put("start_date", subscriptionData == null ? null : subscriptionData.getStartDate());
             params.put("end_date", subscriptionData == null ? null : subscriptionData.getEndDate());
             params.put("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId()));
-            d.i(getApplicationContext()).v("purchase_failed", params);
+            Branch.getInstance(getApplicationContext()).userCompletedAction("purchase_failed", params);
 
             Map<String, Object> payload = MapsKt.mutableMapOf(
                     new Pair<>("plan_name", subscriptionData == null ? null : subscriptionData.getTitle()),
                     new Pair<>("coupon_code", couponCode),
                     new Pair<>("payment_gateway", "razorpay"),
                     new Pair<>("plan_value", planPrice),
-                    new Pair<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCountry()),
+                    new Pair<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCurrency()),
                     new Pair<>("plan_start_date", subscriptionData == null ? null : subscriptionData.getStartDate()),
                     new Pair<>("plan_end_date", subscriptionData == null ? null : subscriptionData.getEndDate()),
                     new Pair<>("payment_gateway_failed_reason", errorResponse)
             );
             getAnalyticsService().trackEvent(
-                    new AnalyticsEvent("payment_gateway_failed", "", null, null, null, payload, null, 92)
+                    new AnalyticsEvent("payment_gateway_failed", "", null, null, null, payload, null)
             );
             AppUtils.INSTANCE.showSnackbar(getResources().getString(R.string.payment_cancelled), findViewById(R.id.cl_subscription_parent));
 
@@ -423,13 +423,13 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                                 new Pair<>("coupon_code", couponCode),
                                 new Pair<>("payment_gateway", "razorpay"),
                                 new Pair<>("plan_value", amount),
-                                new Pair<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCountry()),
+                                new Pair<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCurrency()),
                                 new Pair<>("plan_start_date", subscriptionData == null ? null : subscriptionData.getStartDate()),
                                 new Pair<>("plan_end_date", subscriptionData == null ? null : subscriptionData.getEndDate()),
                                 new Pair<>("transaction_id", orderId)
                         );
                         getAnalyticsService().trackEvent(
-                                new AnalyticsEvent("purchase_completed", "", null, null, null, payload, null, 92)
+                                new AnalyticsEvent("purchase_completed", "", null, null, null, payload, null)
                         );
                         showSuccessDialog(
                                 String.valueOf(response.body() == null ? null : response.body().getTitle()),
@@ -439,11 +439,11 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                         // After a free activation, the first plan is marked as used locally and
                         // its button is dimmed without a refetch.
                         if (Objects.equals(amount, "0")) {
-                            ArrayList<SubscriptionDataClass> list = AppUtils.subscriptionList;
+                            ArrayList<SubscriptionDataClass> list = AppUtils.subscriptions;
                             list.get(DEFAULT_INDEX).setFreeSubscriber(Boolean.TRUE);
-                            MaterialButton continueButton = findViewById(R.id.contiunee);
+                            MaterialButton continueButton = findViewById(R.id.btn_subscription_subscribeNow);
                             continueButton.setText(Objects.requireNonNull(list.get(DEFAULT_INDEX).getButtonLabel()));
-                            ((MaterialButton) findViewById(R.id.contiunee)).setAlpha(0.5f);
+                            ((MaterialButton) findViewById(R.id.btn_subscription_subscribeNow)).setAlpha(0.5f);
                         }
 
                         AppUtils.userImage = "";
@@ -455,14 +455,14 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                                 new Pair<>("coupon_code", couponCode),
                                 new Pair<>("payment_gateway", "razorpay"),
                                 new Pair<>("plan_value", amount),
-                                new Pair<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCountry()),
+                                new Pair<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCurrency()),
                                 new Pair<>("plan_start_date", subscriptionData == null ? null : subscriptionData.getStartDate()),
                                 new Pair<>("plan_end_date", subscriptionData == null ? null : subscriptionData.getEndDate()),
                                 new Pair<>("transaction_id", orderId),
                                 new Pair<>("purchase_failed_reason", response.body().getMessage())
                         );
                         getAnalyticsService().trackEvent(
-                                new AnalyticsEvent("purchase_failed", "", null, null, null, payload, null, 92)
+                                new AnalyticsEvent("purchase_failed", "", null, null, null, payload, null)
                         );
                     }
                 }
@@ -472,7 +472,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
             public void onFailure(Call<ResponseDataClass> call, Throwable t) {
                 // The loader is hidden only on transport failure. In onResponse it is not hidden
                 // here.
-                AppUtils.INSTANCE.showLoader(SubscriptionActivity.this, false);
+                AppUtils.INSTANCE.showLoading(SubscriptionActivity.this, false);
             }
         });
     }
@@ -506,7 +506,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
         ApiClient.createApi().checkUser(userRequest).enqueue(new UserDetailsCallback());
 
         mProgramDetailViewModelView.refresh();
-        buttonContinue.setOnClickListener(new SuccessDialogDoneListener(dialog, this));
+        buttonContinue.setOnClickListener(new PlansDialogClickListener(dialog, this));
         dialog.show();
     }
 
