@@ -1,5 +1,7 @@
 package app.subscription;
 
+import com.garnero.app.subscription.SubscriptionActivity;
+
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,19 +14,19 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.Unit;
-import m.q.a.Function8;
-import m.q.b.Intrinsics;
-import m.q.b.i_2;
-import s.a0;
-import s.d;
-import s.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * A callback that reacts to the result of the call for getting the data required
  * to display all the available subscription plans.
  */
-public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClass> {
+public final class SubscriptionFetchCallback implements Callback<SubscriptionDataClass> {
     public final SubscriptionActivity activity;
 
     /**
@@ -36,29 +38,29 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
     }
 
     @Override
-    public void a(final d<SubscriptionDataClass> call,
-                  final a0<SubscriptionDataClass> response) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(response, "response");
+    public void onResponse(final Call<SubscriptionDataClass> call,
+                  final Response<SubscriptionDataClass> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Hide the loading dialog.
         AppUtils.INSTANCE.showLoading(this.activity, false);
 
         // An unsuccessful HTTP response ends here with the loading dialog already hidden, leaving
         // the screen unchanged.
-        if (!response.a()) return;
+        if (!response.isSuccessful()) return;
         // A null body yields a null status code, which fails this check, so the code below may
-        // read response.b without a null check.
-        if (!m.v.e.e(response.b == null ? null : response.b.getStatusCode(), "200", false, 2)) return;
+        // read response.body() without a null check.
+        if (!m.v.e.e(response.body() == null ? null : response.body().getStatusCode(), "200", false, 2)) return;
 
         // Add the data contained in the response in the corresponding lists.
-        final ArrayList<SubscriptionDataClass> responses = AppUtils.subscriptionResponses;
+        final ArrayList<SubscriptionDataClass> responses = AppUtils.subscriptions;
         // The shared lists are cleared before each fill, so they always hold only this response
         // and its plans.
         responses.clear();
         final ArrayList<SubscriptionDataClass.SubscriptionData> details = AppUtils.subscriptionDetails;
         details.clear();
-        responses.add(response.b);
-        details.addAll(response.b.getSubscription_data());
+        responses.add(response.body());
+        details.addAll(response.body().getSubscription_data());
         // The first plan of the first response becomes the default selection; an empty plan list
         // throws here, and the error is ignored so the header texts below are still set.
         try {
@@ -87,17 +89,17 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
         ((WebView) this.activity.findViewById(R.id.webView_subscription_benefits)).loadDataWithBaseURL(null, details.get(0).getBenefits(), "text/html", "utf-8", null);
 
         // Price and id start with the first plan so a purchase works before any plan is tapped.
-        this.activity.setPlanPrice(details.get(0).getFinalPrice());
-        this.activity.setPlanId(details.get(0).getId());
+        this.activity.planPrice = (details.get(0).getFinalPrice());
+        this.activity.planId = (details.get(0).getId());
         final RecyclerView subscriptionPlansRecyclerView = (RecyclerView) this.activity.findViewById(R.id.rv_subscription_plans);
         subscriptionPlansRecyclerView.setAdapter(new PlansAdapter(activity, details, new SubscriptionPlanClickReference(this.activity)));
     }
 
     @Override
-    public void b(final d<SubscriptionDataClass> call, final Throwable t) {
+    public void onFailure(final Call<SubscriptionDataClass> call, final Throwable t) {
         // A failed call hides the loading dialog first, then shows the no-internet screen.
-        Intrinsics.e(call, "call");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         final AppUtils appUtils = AppUtils.INSTANCE;
         appUtils.showLoading(this.activity, false);
         appUtils.openNoInternet(this.activity);
@@ -128,24 +130,24 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
             final String benefits = (String) p6;
             final String seventhArg = (String) p7;
             final SubscriptionDataClass.SubscriptionData planData = (SubscriptionDataClass.SubscriptionData) p8;
-            Intrinsics.e(planId, "p0");
-            Intrinsics.e(planPrice, "p1");
-            Intrinsics.e(thirdArg, "p2");
-            Intrinsics.e(fourthArg, "p3");
-            Intrinsics.e(fifthArg, "p4");
-            Intrinsics.e(benefits, "p5");
-            Intrinsics.e(seventhArg, "p6");
-            Intrinsics.e(planData, "p7");
+            Intrinsics.checkNotNullParameter(planId, "p0");
+            Intrinsics.checkNotNullParameter(planPrice, "p1");
+            Intrinsics.checkNotNullParameter(thirdArg, "p2");
+            Intrinsics.checkNotNullParameter(fourthArg, "p3");
+            Intrinsics.checkNotNullParameter(fifthArg, "p4");
+            Intrinsics.checkNotNullParameter(benefits, "p5");
+            Intrinsics.checkNotNullParameter(seventhArg, "p6");
+            Intrinsics.checkNotNullParameter(planData, "p7");
             final SubscriptionActivity activity = (SubscriptionActivity) this.h;
-            activity.setPlanPrice(planPrice);
-            activity.setPlanId(planId);
+            activity.planPrice = (planPrice);
+            activity.planId = (planId);
             ((WebView) activity.findViewById(R.id.webView_subscription_benefits)).setBackgroundColor(0);
             ((WebView) activity.findViewById(R.id.webView_subscription_benefits)).loadDataWithBaseURL(null, benefits, "text/html", "utf-8", null);
-            activity.setSubscriptionData(planData);
+            activity.subscriptionData = (planData);
             // A price of exactly "0" keeps the free-subscriber label, if any; every other price,
             // including "0.00", resets the button to an enabled, fully opaque subscribe action.
-            if (Intrinsics.a(planPrice, "0")) {
-                final ArrayList<SubscriptionDataClass> data = AppUtils.subscriptionResponses;
+            if (Intrinsics.areEqual(planPrice, "0")) {
+                final ArrayList<SubscriptionDataClass> data = AppUtils.subscriptions;
                 // Reads the first cached response, so it depends on SubscriptionFetchCallback
                 // having filled that list first.
                 if (data.get(0).getFreeSubscriber()) {
@@ -156,7 +158,7 @@ public final class SubscriptionFetchCallback implements f_2<SubscriptionDataClas
                 ((MaterialButton) activity.findViewById(R.id.btn_subscription_subscribeNow)).setAlpha(1.0f);
                 ((MaterialButton) activity.findViewById(R.id.btn_subscription_subscribeNow)).setEnabled(true);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }
