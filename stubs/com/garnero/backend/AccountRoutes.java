@@ -696,7 +696,8 @@ final class AccountRoutes {
             return fail(u == null ? "Kindly sign in first" : "Class not found");
         }
         if (u.enrolments.contains(str(cl, "id"))) {
-            return fail("You are already enrolled");
+            // "600": already enrolled; the enrol callback then reloads the class details
+            return status("600", "You are already enrolled");
         }
         if (!str(cl, "class_type").equals("free") && !u.isSubscribed(s.today())) {
             return fail("This class needs a subscription");

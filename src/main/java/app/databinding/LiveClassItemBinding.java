@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 import com.garnero.app.R;
 import com.garnero.app.liveclassmanagement.LiveActivity;
 import com.garnero.app.model.LiveDataClass;
@@ -54,17 +55,17 @@ public class LiveClassItemBinding extends LiveButtonBaseBinding implements ItemC
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+  public final void onItemClick(int paramInt, View paramView) {
     LiveDataClass liveDataClass = this.liveData;
     LiveClassAdapter.LiveClassViewHolder liveClassViewHolder = this.presenter;
     if (liveClassViewHolder != null) {
-      i.i.b.c classTypeProperties = new i.i.b.c();
-      classTypeProperties.a("ClassType", "All Classes");
-      MoEHelper.a(liveClassViewHolder.this$0.context).h("ClassType", classTypeProperties);
-      i.i.b.c thumbnailProperties = new i.i.b.c();
-      thumbnailProperties.a("ClassThumbNail", "All Classes");
-      MoEHelper.a(liveClassViewHolder.this$0.context).h("ClassThumbnailSelected", thumbnailProperties);
-      liveClassViewHolder.this$0.context.startActivity(new Intent(liveClassViewHolder.this$0.context, LiveActivity.class));
+      Properties classTypeProperties = new Properties();
+      classTypeProperties.addAttribute("ClassType", "All Classes");
+      MoEHelper.getInstance(liveClassViewHolder.getAdapter().context).trackEvent("ClassType", classTypeProperties);
+      Properties thumbnailProperties = new Properties();
+      thumbnailProperties.addAttribute("ClassThumbNail", "All Classes");
+      MoEHelper.getInstance(liveClassViewHolder.getAdapter().context).trackEvent("ClassThumbnailSelected", thumbnailProperties);
+      liveClassViewHolder.getAdapter().context.startActivity(new Intent(liveClassViewHolder.getAdapter().context, LiveActivity.class));
     } 
   }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 
@@ -69,7 +71,7 @@ public class LiveDataBindingImpl extends LiveDataBinding  {
             RecyclerView recyclerView = this.recyclerView;
             RecyclerView.Adapter adapter;
             // The type match ignores case, so "Button" and "BUTTON" also choose this branch.
-            if (m.v.e.d(liveData.getType(), "button", true)) {
+            if (StringsKt.equals(liveData.getType(), "button", true)) {
                 ArrayList<LiveDataClass> list = new ArrayList<>();
                 // The list always holds one item here, so this check never returns early.
                 list.add(liveData);
@@ -78,7 +80,7 @@ public class LiveDataBindingImpl extends LiveDataBinding  {
                 }
                 Context context = recyclerView.getContext();
                 adapter = new LiveClassAdapter(context, list);
-            } else if (m.v.e.d(liveData.getType(), "enroll", true)) {
+            } else if (StringsKt.equals(liveData.getType(), "enroll", true)) {
                 ArrayList list = new ArrayList<>();
                 ArrayList<LiveDataClass.EnrolledData> enrolledData = liveData.getEnrolled_data();
                 // A null enrolled list throws in addAll. An empty one keeps the old adapter.
@@ -91,7 +93,7 @@ public class LiveDataBindingImpl extends LiveDataBinding  {
             } else {
                 // Any type other than button, enroll or plans leaves the existing adapter in
                 // place.
-                if (!m.v.e.d(liveData.getType(), "plans", true)) {
+                if (!StringsKt.equals(liveData.getType(), "plans", true)) {
                     return;
                 }
                 ArrayList list = new ArrayList<>();

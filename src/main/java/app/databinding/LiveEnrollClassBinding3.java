@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 
@@ -14,11 +16,9 @@ import app.live.enroll.YourYogiRightAdapter;
 import app.live.enroll.YourYogiTopAdapter;
 import com.garnero.app.model.LiveEnrollClassData;
 
-import DataBindingComponent;
-
 import java.util.ArrayList;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -82,39 +82,39 @@ public class LiveEnrollClassBinding3 extends LiveEnrollClassBinding2 {
         }
         if (changed != 0) {
             RecyclerView view = recyclerView;
-            Intrinsics.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // This throws when no overview is set, even on the first bind, so setOverview must
             // come before the first pending bind runs.
-            Intrinsics.e(overview, "data");
-            RecyclerView.e adapter;
+            Intrinsics.checkNotNullParameter(overview, "data");
+            RecyclerView.Adapter adapter;
             // Type is matched ignoring case; any other type leaves the existing adapter in place.
-            if (m.v.e.d(overview.getType(), "rightImage", true)) {
+            if (StringsKt.equals(overview.getType(), "rightImage", true)) {
                 ArrayList<LiveEnrollClassData.RightImageData> items = new ArrayList<>();
                 ArrayList<LiveEnrollClassData.RightImageData> right_image_data = overview.getRight_image_data();
                 // A null image list throws here rather than being treated as empty.
-                Intrinsics.c(right_image_data);
+                Intrinsics.checkNotNull(right_image_data);
                 items.addAll(right_image_data);
                 // On an empty list the old adapter stays, so a recycled view can still show the
                 // previous row's items.
                 if (!items.isEmpty()) {
                     Context context = view.getContext();
-                    Intrinsics.d(context, "view.context");
-                    RecyclerView.e yourYogiTopAdapter = new YourYogiTopAdapter(context, items);
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                    RecyclerView.Adapter yourYogiTopAdapter = new YourYogiTopAdapter(context, items);
                     adapter = yourYogiTopAdapter;
                     view.setAdapter(adapter);
                 }
-            } else if (m.v.e.d(overview.getType(), "topImage", true)) {
+            } else if (StringsKt.equals(overview.getType(), "topImage", true)) {
                 ArrayList<LiveEnrollClassData.TopImageData> items = new ArrayList<>();
                 ArrayList<LiveEnrollClassData.TopImageData> top_image_data = overview.getTop_image_data();
-                Intrinsics.c(top_image_data);
+                Intrinsics.checkNotNull(top_image_data);
                 items.addAll(top_image_data);
                 if (!items.isEmpty()) {
                     Context context = view.getContext();
-                    Intrinsics.d(context, "view.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     String overviewTitle = overview.getTitle();
                     // The top-image adapter also needs the title, so a null title throws here.
-                    Intrinsics.c(overviewTitle);
-                    RecyclerView.e yourYogiRightAdapter = new YourYogiRightAdapter(context, items, overviewTitle);
+                    Intrinsics.checkNotNull(overviewTitle);
+                    RecyclerView.Adapter yourYogiRightAdapter = new YourYogiRightAdapter(context, items, overviewTitle);
                     adapter = yourYogiRightAdapter;
                     view.setAdapter(adapter);
                 }

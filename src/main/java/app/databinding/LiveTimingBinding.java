@@ -66,21 +66,21 @@ public class LiveTimingBinding extends LiveTimingBindingBase {
             TextViewBindingAdapter.setText(this.time, time);
             // Updates using a custom binding adapter implementation
             final RecyclerView reference = this.recyclerView;
-            Intrinsics.e(reference, "view");
+            Intrinsics.checkNotNullParameter(reference, "view");
             // On the first pass with no data set, this throws. Set the data before the first pass
             // runs.
-            Intrinsics.e(dataClass, "data");
+            Intrinsics.checkNotNullParameter(dataClass, "data");
             final ArrayList<LiveTimingDataClass.EnrollData> finalList = new ArrayList<>();
             final List<LiveTimingDataClass.EnrollData> source = dataClass.getEnroll_data();
             // Throws if the enroll list is null. An empty list is allowed.
-            Intrinsics.c(source);
+            Intrinsics.checkNotNull(source);
             finalList.addAll(source);
             boolean emptyCheck = finalList.isEmpty();
             // An empty list keeps the previous adapter, so a recycled row can still show old
             // enrollments.
             if (!emptyCheck) {
                 Context context = reference.getContext();
-                Intrinsics.d(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 RecyclerView.Adapter adapter = new EnrollAdapter(context, finalList);
                 reference.setAdapter(adapter);
             }

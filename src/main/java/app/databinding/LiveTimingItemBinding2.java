@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Enroll row binding. Bits are 0x1 data, 0x2 presenter and 0x4 setup.
  */
-public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBinding implements ItemClickListener.Listener {
+public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBinding implements ItemClickListener.OnItemClickListener {
   /**
    * Starts at all bits set, but the constructor narrows it to 4 before the first rebind.
    */
@@ -123,7 +123,7 @@ public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBindin
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
@@ -137,14 +137,14 @@ public class LiveTimingItemBinding2 extends app.databinding.LiveTimingItemBindin
       case 2: {
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.enrollClass(enrollData);
+          presenter.onEnrollClick(enrollData);
         }
         break;
       }
       case 1: {
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-          presenter.enrollClass(enrollData);
+          presenter.onEnrollClick(enrollData);
         }
         break;
       }

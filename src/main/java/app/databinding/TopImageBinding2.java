@@ -193,13 +193,13 @@ public class TopImageBinding2 extends TopImageBinding implements ItemClickListen
             String link = programDetailsDataClass.getLink();
             // only items that carry a link react to a click
             if (link != null && link.length() != 0) {
-                YourYogiRightAdapter adapter = eventHandler.this$0;
-                TopImageListener listener = adapter.topImageListener;
+                YourYogiRightAdapter adapter = eventHandler.getAdapter();
+                TopImageListener listener = adapter.listener;
                 if (listener != null) {
                     // The listener is optional, but the link still opens without it.
-                    listener.onTopImageClick(adapter.section, programDetailsDataClass);
+                    listener.onTopImageSelected(adapter.title, programDetailsDataClass);
                 }
-                AppUtils.openLink(AppUtils.INSTANCE, eventHandler.this$0.context, link, false, 4);
+                AppUtils.INSTANCE.openUrl(eventHandler.getAdapter().context, link);
             }
         }
     }

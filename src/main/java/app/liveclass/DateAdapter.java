@@ -1,5 +1,7 @@
 package app.liveclass;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -17,32 +19,32 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m.q.a.l_2;
-import m.q.b.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date strip adapter; AppUtils.bookingDate marks the selected date.
  */
 public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder> {
     public final ArrayList<LiveDataClass.Dates> dates;
-    public final l_2<String, m.l_2> onDateSelected;
+    public final Function1<String, kotlin.Unit> onDateSelected;
 
     @SuppressWarnings("unchecked")
-    public DateAdapter(Context context, ArrayList<LiveDataClass.Dates> list, l_2<? super String, m.l_2> listener) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
-        j_2.e(listener, "listener");
+    public DateAdapter(Context context, ArrayList<LiveDataClass.Dates> list, Function1<? super String, kotlin.Unit> listener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         dates = list;
-        onDateSelected = (l_2<String, m.l_2>) listener;
+        onDateSelected = (Function1<String, kotlin.Unit>) listener;
     }
 
     @Override
     public void onBindViewHolder(DateViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LiveDataClass.Dates task = dates.get(position);
-        j_2.d(task, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(task, "list[position]");
         LiveDataClass.Dates dates_ = task;
-        j_2.e(dates_, "task");
+        Intrinsics.checkNotNullParameter(dates_, "task");
         holder.dayText.setText(dates_.getDay());
         holder.dateText.setText(dates_.getDate());
         // This loop only asserts that every "button" entry (case-insensitive) has a current date,
@@ -51,20 +53,20 @@ public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView
         while (true) {
             if (!it.hasNext()) break;
             LiveDataClass liveDataClass = it.next();
-            if (m.v.e.d(liveDataClass.getType(), "button", true)) {
-                j_2.c(liveDataClass.getCurrent_date());
+            if (StringsKt.equals(liveDataClass.getType(), "button", true)) {
+                Intrinsics.checkNotNull(liveDataClass.getCurrent_date());
             }
         }
         AppUtils appUtils = AppUtils.INSTANCE;
         String str = AppUtils.bookingDate;
         // bookingDate must not be null here even when nothing is selected; an empty string means
         // no selection.
-        j_2.c(str);
+        Intrinsics.checkNotNull(str);
         // With an empty booking date, colours are left untouched, so a recycled row keeps whatever
         // styling it had.
         if (str.length() > 0) {
             // The match is on giveDate, not the displayed date text.
-            if (j_2.a(AppUtils.bookingDate, dates_.getGiveDate())) {
+            if (Intrinsics.areEqual(AppUtils.bookingDate, dates_.getGiveDate())) {
                 holder.container.setBackgroundResource(R.drawable.date_round_bg);
                 holder.dateText.setTextColor(Color.parseColor("#ffffff"));
                 holder.dayText.setTextColor(Color.parseColor("#ffffff"));
@@ -81,9 +83,9 @@ public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView
 
     @Override
     public DateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.date_adapter, parent, false);
-        j_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new DateViewHolder(view);
     }
 
@@ -100,7 +102,7 @@ public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView
 
         public DateViewHolder(View itemView) {
             super(itemView);
-            j_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             dayText = itemView.findViewById(R.id.chooseDay);
             dateText = itemView.findViewById(R.id.chooseDate);
             container = itemView.findViewById(R.id.constraint);

@@ -5,8 +5,8 @@ import android.view.View;
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
 
-import m.q.a.l_2;
-import m.q.b.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects a date unless it is already the booked one.
@@ -23,22 +23,22 @@ public final class DateClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppUtils appUtils = AppUtils.INSTANCE;
         String str = AppUtils.bookingDate;
         // A null giveDate throws before any change is made.
         String giveDate = adapter.dates.get(position).getGiveDate();
-        j_2.c(giveDate);
+        Intrinsics.checkNotNull(giveDate);
         // Re-clicking the current date is ignored, so the callback is not fired twice.
-        if (!j_2.a(str, giveDate)) {
-            l_2<String, m.l_2> onDateSelected = adapter.onDateSelected;
+        if (!Intrinsics.areEqual(str, giveDate)) {
+            Function1<String, kotlin.Unit> onDateSelected = adapter.onDateSelected;
             String giveDate1 = adapter.dates.get(position).getGiveDate();
-            j_2.c(giveDate1);
+            Intrinsics.checkNotNull(giveDate1);
             // The listener runs before bookingDate is updated, so it can still read the previous
             // selection.
-            onDateSelected.a(giveDate1);
+            onDateSelected.invoke(giveDate1);
             String giveDate2 = adapter.dates.get(position).getGiveDate();
-            j_2.c(giveDate2);
+            Intrinsics.checkNotNull(giveDate2);
             AppUtils.bookingDate = giveDate2;
             // A full refresh is needed because both the old and the new row change colour.
             adapter.notifyDataSetChanged();

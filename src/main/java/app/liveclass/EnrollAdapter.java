@@ -1,5 +1,7 @@
 package app.liveclass;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -8,14 +10,14 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
-import com.garnero.app.databinding.LiveClassEnrollAdapterBinding;
+import app.databinding.LiveTimingItemBinding;
 import com.garnero.app.livemanagement.LiveClassEnrollActivity;
 import com.garnero.app.model.LiveTimingDataClass;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists enrollable classes, with each view holder acting as the click presenter for its binding.
@@ -25,28 +27,28 @@ public final class EnrollAdapter extends RecyclerView.Adapter<EnrollAdapter.Enro
     public final ArrayList<LiveTimingDataClass.EnrollData> enrollList;
 
     public EnrollAdapter(Context context, ArrayList<LiveTimingDataClass.EnrollData> list) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         enrollList = list;
     }
 
     @Override
     public void onBindViewHolder(EnrollViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LiveTimingDataClass.EnrollData enrollData = enrollList.get(position);
-        j_2.d(enrollData, "list[position]");
-        j_2.e(enrollData, "liveTimingDataClass");
+        Intrinsics.checkNotNullExpressionValue(enrollData, "list[position]");
+        Intrinsics.checkNotNullParameter(enrollData, "liveTimingDataClass");
         // Data and presenter are set, then d() is called before text is overridden, so the manual
         // text below wins over binding output.
         holder.binding.setEnrollData(enrollData);
         holder.binding.setEnrollPresenter(holder);
-        holder.binding.d();
+        holder.binding.executePendingBindings();
         // Shows language and level joined by a bullet, for example "English • Beginner".
         holder.binding.dateView.setText(enrollData.getLanguage() + " " + context.getResources().getString(R.string.small_filled_bullet) + " " + enrollData.getLevel());
         Boolean isEnrolled = enrollData.isEnrolled();
         // isEnrolled must be non-null; a missing value throws instead of showing Enroll.
-        j_2.c(isEnrolled);
+        Intrinsics.checkNotNull(isEnrolled);
         // Both branches set the text, so recycled rows never keep a stale label.
         if (isEnrolled) {
             Button button = holder.binding.enrollButton;
@@ -59,9 +61,9 @@ public final class EnrollAdapter extends RecyclerView.Adapter<EnrollAdapter.Enro
 
     @Override
     public EnrollViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates through the adapter's context rather than the parent's.
-        LiveClassEnrollAdapterBinding inflate = (LiveClassEnrollAdapterBinding) i.a.b.a.a.T(context, R.layout.live_class_enroll_adapter, parent, false,
+        LiveTimingItemBinding inflate = (LiveTimingItemBinding) ResponseUtils.inflate(context, R.layout.live_class_enroll_adapter, parent, false,
                 "inflate(\n            LayoutInflater.from(context), R.layout.live_class_enroll_adapter, parent, false\n        )");
         return new EnrollViewHolder(inflate);
     }
@@ -73,21 +75,21 @@ public final class EnrollAdapter extends RecyclerView.Adapter<EnrollAdapter.Enro
 
     public final class EnrollViewHolder extends RecyclerView.ViewHolder {
 
-        public final LiveClassEnrollAdapterBinding binding;
+        public final LiveTimingItemBinding binding;
 
-        public EnrollViewHolder(LiveClassEnrollAdapterBinding liveClassEnrollAdapterBinding) {
+        public EnrollViewHolder(LiveTimingItemBinding liveClassEnrollAdapterBinding) {
             // The binding's root view backs this holder.
-            super(liveClassEnrollAdapterBinding.c);
-            j_2.e(EnrollAdapter.this, "this$0");
-            j_2.e(liveClassEnrollAdapterBinding, "liveClassEnrollAdapterBinding");
+            super(liveClassEnrollAdapterBinding.getRoot());
+            Intrinsics.checkNotNullParameter(EnrollAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(liveClassEnrollAdapterBinding, "liveClassEnrollAdapterBinding");
             binding = liveClassEnrollAdapterBinding;
         }
 
         // Opens the enrollment screen for the given class.
         public final void onEnrollClick(LiveTimingDataClass.EnrollData liveTimingDataClass) {
-            j_2.e(liveTimingDataClass, "liveTimingDataClass");
+            Intrinsics.checkNotNullParameter(liveTimingDataClass, "liveTimingDataClass");
             // Logs the screen name exactly as written before opening the enrollment screen.
-            AppUtils.INSTANCE.logScreen("Live Calender");
+            AppUtils.courseId = "Live Calender";
             // The class id is passed as a string extra; a null id becomes "null".
             EnrollAdapter.this.context.startActivity(new Intent(EnrollAdapter.this.context, LiveClassEnrollActivity.class)
                     .putExtra("value", String.valueOf(liveTimingDataClass.getId())));

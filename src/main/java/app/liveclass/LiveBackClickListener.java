@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnero.app.liveclassmanagement.LiveActivity;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button handler that delegates to the activity's back behaviour.
@@ -21,7 +21,7 @@ public final class LiveBackClickListener implements View.OnClickListener {
         final LiveActivity liveActivity = this.activity;
         // Reads the static field without using it.
         int i = LiveActivity.requestCode;
-        j_2.e(liveActivity, "this$0");
+        Intrinsics.checkNotNullParameter(liveActivity, "this$0");
         liveActivity.onBackPressed();
     }
 }

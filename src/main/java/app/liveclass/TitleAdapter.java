@@ -1,17 +1,19 @@
 package app.liveclass;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
-import com.garnero.app.databinding.LiveClassTitleAdapterBinding;
+import app.databinding.LiveTimingBindingBase;
 import com.garnero.app.model.LiveTimingDataClass;
 
 import java.util.ArrayList;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each live timing entry and its holder as presenter through data binding.
@@ -21,30 +23,30 @@ public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleV
     public final ArrayList<LiveTimingDataClass> titles;
 
     public TitleAdapter(Context context, ArrayList<LiveTimingDataClass> list) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         titles = list;
     }
 
     @Override
     public void onBindViewHolder(TitleViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LiveTimingDataClass liveTimingDataClass = titles.get(position);
-        j_2.d(liveTimingDataClass, "list[position]");
-        j_2.e(liveTimingDataClass, "liveTimingDataClass");
+        Intrinsics.checkNotNullExpressionValue(liveTimingDataClass, "list[position]");
+        Intrinsics.checkNotNullParameter(liveTimingDataClass, "liveTimingDataClass");
         holder.binding.setLiveTiming(liveTimingDataClass);
         // The holder is bound as presenter so the layout can call back into it.
         holder.binding.setPresenter(holder);
         // d() is called after both variables are set so the row renders with the current item.
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
     @Override
     public TitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates using the adapter's stored context.
-        LiveClassTitleAdapterBinding inflate = (LiveClassTitleAdapterBinding) i.a.b.a.a.T(context, R.layout.live_class_title_adapter, parent, false,
+        LiveTimingBindingBase inflate = (LiveTimingBindingBase) ResponseUtils.inflate(context, R.layout.live_class_title_adapter, parent, false,
                 "inflate(\n            LayoutInflater.from(context), R.layout.live_class_title_adapter, parent, false\n        )");
         return new TitleViewHolder(inflate);
     }
@@ -59,12 +61,12 @@ public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleV
      */
     public final class TitleViewHolder extends RecyclerView.ViewHolder {
 
-        public final LiveClassTitleAdapterBinding binding;
+        public final LiveTimingBindingBase binding;
 
-        public TitleViewHolder(LiveClassTitleAdapterBinding liveClassTitleAdapterBinding) {
-            super(liveClassTitleAdapterBinding.c);
-            j_2.e(TitleAdapter.this, "this$0");
-            j_2.e(liveClassTitleAdapterBinding, "liveClassTitleAdapterBinding");
+        public TitleViewHolder(LiveTimingBindingBase liveClassTitleAdapterBinding) {
+            super(liveClassTitleAdapterBinding.getRoot());
+            Intrinsics.checkNotNullParameter(TitleAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(liveClassTitleAdapterBinding, "liveClassTitleAdapterBinding");
             binding = liveClassTitleAdapterBinding;
         }
     }

@@ -2,7 +2,7 @@ package app.live.adapter;
 
 import com.garnero.app.bottomnavigation.ui.live.LiveFragment;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Advances the live fragment's view pager by one page.
@@ -17,9 +17,9 @@ public final class BannerAutoScroller implements Runnable {
     @Override
     public final void run() {
         LiveFragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // No wrap-around here; reaching past the last page depends on how the pager handles an
         // out-of-range index.
-        fragment.getViewPager().setCurrentItem(fragment.getViewPager().getCurrentItem() + 1);
+        fragment.getLiveViewPager().setCurrentItem(fragment.getLiveViewPager().getCurrentItem() + 1);
     }
 }

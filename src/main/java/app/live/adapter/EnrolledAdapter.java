@@ -1,5 +1,7 @@
 package app.live.adapter;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists classes the user is enrolled in; tapping a row opens the enrollment screen for that class
@@ -26,8 +28,8 @@ public final class EnrolledAdapter extends RecyclerView.Adapter {
     public final ArrayList<LiveDataClass.EnrolledData> items;
 
     public EnrolledAdapter(Context context, ArrayList<LiveDataClass.EnrolledData> list) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.items = list;
     }
@@ -41,16 +43,16 @@ public final class EnrolledAdapter extends RecyclerView.Adapter {
         public final EnrolledBinding binding;
 
         public EnrolledViewHolder(EnrolledBinding liveEnrollAdapterBinding) {
-            super(liveEnrollAdapterBinding.c);
-            Intrinsics.e(liveEnrollAdapterBinding, "liveEnrollAdapterBinding");
+            super(liveEnrollAdapterBinding.getRoot());
+            Intrinsics.checkNotNullParameter(liveEnrollAdapterBinding, "liveEnrollAdapterBinding");
             this.binding = liveEnrollAdapterBinding;
         }
 
         public final void openEnrollment(LiveDataClass.EnrolledData liveDataClass) {
-            Intrinsics.e(liveDataClass, "liveDataClass");
+            Intrinsics.checkNotNullParameter(liveDataClass, "liveDataClass");
             // Records the live screen as current before leaving it, so code reading the current
             // screen sees "Live".
-            AppUtils.INSTANCE.setCurrentScreen("Live");
+            AppUtils.courseId = "Live";
             EnrolledAdapter.this.context.startActivity(new Intent(EnrolledAdapter.this.context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(liveDataClass.getId())));
         }
     }
@@ -58,17 +60,17 @@ public final class EnrolledAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EnrolledViewHolder holder = (EnrolledViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LiveDataClass.EnrolledData liveDataClass = this.items.get(position);
-        Intrinsics.d(liveDataClass, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(liveDataClass, "list[position]");
         LiveDataClass.EnrolledData liveDataClass2 = liveDataClass;
-        Intrinsics.e(liveDataClass2, "liveDataClass");
+        Intrinsics.checkNotNullParameter(liveDataClass2, "liveDataClass");
         holder.binding.setData(liveDataClass2);
         holder.binding.setPresenter(holder);
-        holder.binding.d();
+        holder.binding.executePendingBindings();
         Boolean isEnrolled = liveDataClass2.isEnrolled();
         // A null enrolled flag fails here rather than being treated as false.
-        Intrinsics.c(isEnrolled);
+        Intrinsics.checkNotNull(isEnrolled);
         // Text is set only when enrolled and never reset, so a recycled holder may keep the
         // enrolled label for a later item that is not enrolled.
         if (isEnrolled.booleanValue()) {
@@ -78,8 +80,8 @@ public final class EnrolledAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
-        EnrolledBinding liveEnrollAdapterBinding = (EnrolledBinding) i.a.b.a.a.T(context, R.layout.live_enroll_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.live_enroll_adapter, parent, false\n        )");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        EnrolledBinding liveEnrollAdapterBinding = (EnrolledBinding) ResponseUtils.inflate(context, R.layout.live_enroll_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.live_enroll_adapter, parent, false\n        )");
         return new EnrolledViewHolder(liveEnrollAdapterBinding);
     }
 }

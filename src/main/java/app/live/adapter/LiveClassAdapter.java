@@ -1,5 +1,7 @@
 package app.live.adapter;
 
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -12,7 +14,7 @@ import app.databinding.LiveButtonBaseBinding;
 
 import java.util.ArrayList;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists live classes; each row's binding gets the holder as presenter and takes all content from
@@ -23,8 +25,8 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
     public final ArrayList<LiveDataClass> items;
 
     public LiveClassAdapter(Context context, ArrayList<LiveDataClass> list) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.items = list;
     }
@@ -38,9 +40,13 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
         public final LiveButtonBaseBinding binding;
 
         public LiveClassViewHolder(LiveButtonBaseBinding liveClassAdapterBinding) {
-            super(liveClassAdapterBinding.c);
-            Intrinsics.e(liveClassAdapterBinding, "liveClassAdapterBinding");
+            super(liveClassAdapterBinding.getRoot());
+            Intrinsics.checkNotNullParameter(liveClassAdapterBinding, "liveClassAdapterBinding");
             this.binding = liveClassAdapterBinding;
+        }
+
+        public LiveClassAdapter getAdapter() {
+            return LiveClassAdapter.this;
         }
     }
 
@@ -48,21 +54,21 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds only because onCreateViewHolder always returns this holder type.
         LiveClassViewHolder holder = (LiveClassViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LiveDataClass liveDataClass = this.items.get(position);
-        Intrinsics.d(liveDataClass, "list[position]");
-        Intrinsics.e(liveDataClass, "liveDataClass");
+        Intrinsics.checkNotNullExpressionValue(liveDataClass, "list[position]");
+        Intrinsics.checkNotNullParameter(liveDataClass, "liveDataClass");
         holder.binding.setLiveData(liveDataClass);
         holder.binding.setPresenter(holder);
         // Runs pending bindings now so the row has its data before it is measured, not on the next
         // frame.
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
-        LiveButtonBaseBinding liveClassAdapterBinding = (LiveButtonBaseBinding) i.a.b.a.a.T(context, R.layout.live_class_adapter, parent, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.live_class_adapter,\n            parent,\n            false\n        )");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LiveButtonBaseBinding liveClassAdapterBinding = (LiveButtonBaseBinding) ResponseUtils.inflate(context, R.layout.live_class_adapter, parent, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.live_class_adapter,\n            parent,\n            false\n        )");
         return new LiveClassViewHolder(liveClassAdapterBinding);
     }
 }

@@ -8,7 +8,7 @@ import com.garnero.app.bottomnavigation.ui.live.LiveFragment;
 
 import app.util.SharedPrefUtils;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh handler for the live screen. Data is reloaded only when the
@@ -24,20 +24,20 @@ public final class LiveRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         LiveFragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.requireContext();
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // String.valueOf turns a null corporate user into "null", so only an empty string, not a
         // missing value, triggers a reload.
-        if (String.valueOf(SharedPrefUtils.getUserDetails(context).getCorporateUser()).length() == 0) {
+        if (String.valueOf(SharedPrefUtils.loadSharedPrefData(context).getCorporateUser()).length() == 0) {
             // Set before loading so the fragment can tell this load came from a pull rather than
             // the first display.
             fragment.refreshRequested = true;
-            fragment.getSwipeRefreshLayout().setRefreshing(true);
+            fragment.getSwipeRefresh().setRefreshing(true);
             fragment.loadLiveData();
         } else {
             // Without this the spinner started by the pull gesture would keep turning.
-            fragment.getSwipeRefreshLayout().setRefreshing(false);
+            fragment.getSwipeRefresh().setRefreshing(false);
         }
     }
 }

@@ -1,16 +1,18 @@
 package app.live.adapter;
 
+import common.helpers.ResponseUtils;
+
 import com.garnero.app.model.LiveTimingDataClass;
 
 import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces the cached live timings with the response body and notifies the
@@ -20,23 +22,23 @@ public final class LiveTimingCallback implements Callback<ArrayList<LiveTimingDa
     @Override
     public void onResponse(Call<ArrayList<LiveTimingDataClass>> call, Response<ArrayList<LiveTimingDataClass>> response) {
         // Body is copied only when the helper check on call and response passes.
-        if (i.a.b.a.a.Z(call, "call", response, "response")) {
+        if (ResponseUtils.validate(call, "call", response, "response")) {
             ArrayList<LiveTimingDataClass> liveTimings = AppUtils.liveTimings;
             // Cleared before adding so the shared list holds only the latest response, not a merge
             // with earlier ones.
             liveTimings.clear();
-            ArrayList<LiveTimingDataClass> arrayList = response.b;
+            ArrayList<LiveTimingDataClass> arrayList = response.body();
             // A passing response with a null body fails here, after the cached list was already
             // emptied.
-            Intrinsics.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             liveTimings.addAll(arrayList);
-            AppUtils.INSTANCE.notifyFragment("liveTimingFragment");
+            AppUtils.userGoal = "liveTimingFragment";
         }
     }
 
     @Override
     public void onFailure(Call<ArrayList<LiveTimingDataClass>> call, Throwable t) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.garnero.app.bottomnavigation.ui.live.LiveFragment;
 import com.garnero.app.search.SearchActivity;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the search screen from the live fragment.
@@ -23,7 +23,7 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The "screen" extra tells the search screen it was opened from live.
         fragment.startActivity(new Intent(fragment.requireContext(), SearchActivity.class).putExtra("screen", "live"));
     }

@@ -1,5 +1,9 @@
 package app.live.adapter;
 
+import kotlin.text.StringsKt;
+
+import common.helpers.ResponseUtils;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -13,7 +17,7 @@ import app.databinding.LiveDataBinding;
 
 import java.util.ArrayList;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outer list of live sections; each row holds a title and a nested list whose layout depends on
@@ -24,8 +28,8 @@ public final class TitleAdapter extends RecyclerView.Adapter {
     public final ArrayList<LiveDataClass> items;
 
     public TitleAdapter(Context context, ArrayList<LiveDataClass> list) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.items = list;
     }
@@ -39,8 +43,8 @@ public final class TitleAdapter extends RecyclerView.Adapter {
         public final LiveDataBinding binding;
 
         public TitleViewHolder(LiveDataBinding liveTitleAdapterBinding) {
-            super(liveTitleAdapterBinding.c);
-            Intrinsics.e(liveTitleAdapterBinding, "liveTitleAdapterBinding");
+            super(liveTitleAdapterBinding.getRoot());
+            Intrinsics.checkNotNullParameter(liveTitleAdapterBinding, "liveTitleAdapterBinding");
             this.binding = liveTitleAdapterBinding;
         }
     }
@@ -48,21 +52,21 @@ public final class TitleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TitleViewHolder holder = (TitleViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LiveDataClass liveDataClass = this.items.get(position);
-        Intrinsics.d(liveDataClass, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(liveDataClass, "list[position]");
         LiveDataClass liveDataClass2 = liveDataClass;
-        Intrinsics.e(liveDataClass2, "liveDataClass");
+        Intrinsics.checkNotNullParameter(liveDataClass2, "liveDataClass");
         holder.binding.setLiveData(liveDataClass2);
         holder.binding.setViewModel(holder);
-        holder.binding.d();
+        holder.binding.executePendingBindings();
         // Banner and button sections are shown without a title
-        if (m.v.e.d(liveDataClass2.getType(), "banner", true) || m.v.e.d(liveDataClass2.getType(), "button", true)) {
+        if (StringsKt.equals(liveDataClass2.getType(), "banner", true) || StringsKt.equals(liveDataClass2.getType(), "button", true)) {
             // Hiding is never undone, so a recycled holder keeps the title hidden for later
             // sections of other types.
             holder.binding.titleText.setVisibility(8);
         }
-        if (m.v.e.d(liveDataClass2.getType(), "plans", true)) {
+        if (StringsKt.equals(liveDataClass2.getType(), "plans", true)) {
             // Plans use a vertical list with reverse layout, so the last plan is drawn first. This
             // manager is never swapped back when the holder is reused.
             holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, true));
@@ -71,8 +75,8 @@ public final class TitleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
-        LiveDataBinding liveTitleAdapterBinding = (LiveDataBinding) i.a.b.a.a.T(context, R.layout.live_title_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.live_title_adapter, parent, false\n        )");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LiveDataBinding liveTitleAdapterBinding = (LiveDataBinding) ResponseUtils.inflate(context, R.layout.live_title_adapter, parent, false, "inflate(\n            LayoutInflater.from(context), R.layout.live_title_adapter, parent, false\n        )");
         return new TitleViewHolder(liveTitleAdapterBinding);
     }
 }

@@ -7,8 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garnero.app.livemanagement.LiveClassEnrollActivity;
 
-import app.analytics.base.LazyFactory;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -43,8 +42,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to the platform factory whenever LazyFactory has none for this activity.
-        ViewModelProvider.Factory factory = LazyFactory.getFactory(this);
+        // Falls back to the platform factory whenever Hilt has none for this activity.
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }

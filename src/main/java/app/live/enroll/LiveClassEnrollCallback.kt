@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.live.enroll2.LiveClassEnrollUpdateEvent
 import app.util.SharedPrefUtils
-import app.util.Utils
+import app.util.AppUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.garnero.app.R
@@ -41,22 +41,22 @@ class LiveClassEnrollCallback(private val activity: LiveClassEnrollActivity, pri
                 if (eventId != null) {
                     EventBus.getDefault().post(LiveClassEnrollUpdateEvent(eventId, true))
                 }
-                Utils.showToast(activity, body?.result.toString())
+                AppUtils.showToast(activity, body?.result.toString())
                 activity.findViewById<MaterialTextView>(R.id.desc).text =
                     activity.resources.getString(R.string.spot_saved)
                 activity.findViewById<MaterialTextView>(R.id.duration).text = body?.message!!
                 activity.findViewById<RelativeLayout>(R.id.enrolled).visibility = View.VISIBLE
                 activity.findViewById<MaterialButton>(R.id.enroll).visibility = View.GONE
-                Utils.userImage = ""
-                Utils.userGender = ""
-                Utils.userGoal = ""
+                AppUtils.userImage = ""
+                AppUtils.userGender = ""
+                AppUtils.userGoal = ""
                 activity.trackEvent("class_enrolled")
 
                 // Daily reminder five minutes before the class starts
                 var reminderTime = 0L
                 try {
                     val sdf = SimpleDateFormat("y-MM-dd HH:mm:s")
-                    val date: Date = sdf.parse(Utils.liveEnrollClassData[0].classStartAt)
+                    val date: Date = sdf.parse(AppUtils.liveEnrollClasses[0].classStartAt)
                     // The reminder fires 300000 ms, which is five minutes, before the parsed
                     // start. If parsing fails, reminderTime stays 0, a past time, so the alarm
                     // fires at once and then repeats daily from then.
@@ -64,7 +64,7 @@ class LiveClassEnrollCallback(private val activity: LiveClassEnrollActivity, pri
                 } catch (e: Exception) {
                 }
                 val intent = Intent(activity, AlarmReceiver::class.java)
-                val liveEnrollClassData = Utils.liveEnrollClassData
+                val liveEnrollClassData = AppUtils.liveEnrollClasses
                 // The extras are read from element 0, so liveEnrollClassData must be non-empty
                 // with shareLink and classTitle set, or this throws.
                 intent.putExtra("deeplink", liveEnrollClassData[0].shareLink!!)
@@ -77,7 +77,7 @@ class LiveClassEnrollCallback(private val activity: LiveClassEnrollActivity, pri
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, reminderTime, AlarmManager.INTERVAL_DAY, pendingIntent)
 
                 // Mark the enrolled class in the enroll lists of the timings
-                val timings = Utils.liveTimingData
+                val timings = AppUtils.liveTimings
                 if (!timings.isEmpty()) {
                     for (timing in timings) {
                         // Copying into a new list only changes which list is walked. The
@@ -87,8 +87,8 @@ class LiveClassEnrollCallback(private val activity: LiveClassEnrollActivity, pri
                         timing.enroll_data?.let { list.addAll(it) }
                         if (!list.isEmpty()) {
                             for (data in list) {
-                                if (data.id == Utils.liveEnrollClassData[0].id!!) {
-                                    data.enrolled = true
+                                if (data.id == AppUtils.liveEnrollClasses[0].id!!) {
+                                    data.isEnrolled = true
                                 }
                             }
                         }
@@ -100,12 +100,12 @@ class LiveClassEnrollCallback(private val activity: LiveClassEnrollActivity, pri
                 }
                 activity.fetchClassDetails()
             } else {
-                Utils.showToast(activity, body?.result.toString())
+                AppUtils.showToast(activity, body?.result.toString())
             }
         }
     }
 
     override fun onFailure(call: Call<UserDetailsData?>, t: Throwable) {
-        Utils.showToast(activity, "Failed")
+        AppUtils.showToast(activity, "Failed")
     }
 }

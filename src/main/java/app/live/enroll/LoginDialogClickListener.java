@@ -1,5 +1,7 @@
 package app.live.enroll;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -13,10 +15,10 @@ import app.util.DebouncedClickListener;
  */
 public final class LoginDialogClickListener extends DebouncedClickListener {
 
-    public final i.e.a.e.i.c dialog;
+    public final BottomSheetDialog dialog;
     public final LiveClassEnrollActivity activity;
 
-    public LoginDialogClickListener(i.e.a.e.i.c dialog, LiveClassEnrollActivity activity) {
+    public LoginDialogClickListener(BottomSheetDialog dialog, LiveClassEnrollActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

@@ -36,6 +36,10 @@ public final class YourYogiRightAdapter extends RecyclerView.Adapter<YourYogiRig
             super(liveYourYogiRightAdapterBinding.getRoot());
             binding = liveYourYogiRightAdapterBinding;
         }
+
+        public YourYogiRightAdapter getAdapter() {
+            return YourYogiRightAdapter.this;
+        }
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.live.enroll2;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value event with equality over both fields, so two events for the same class and the same
@@ -13,7 +13,7 @@ public final class LiveClassEnrollUpdateEvent {
 
     public LiveClassEnrollUpdateEvent(final String classId, final boolean isEnrolled) {
         // Rejects a null classId at construction; hashCode relies on it being non-null.
-        Intrinsics.e(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         this.classId = classId;
         this.isEnrolled = isEnrolled;
     }

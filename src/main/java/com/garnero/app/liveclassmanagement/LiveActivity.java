@@ -24,34 +24,35 @@ import app.util.DebouncedClickListener;
 import app.util.RecyclerItemTouchListener;
 import app.util.SharedPrefUtils;
 
-import g.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.e.d.JsonArray;
-import i.e.d.JsonElement;
-import i.e.d.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
-import m.Unit;
-import m.q.a.Function1;
-import m.q.b.Intrinsics;
-import m.q.b.i_2;
-import m.v.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists live class timings for AppUtils.bookingDate, lets the user pick a date and filters, and
  * keeps its state in static AppUtils fields that other screens also read.
  */
-public final class LiveActivity extends f_2 {
+public final class LiveActivity extends AppCompatActivity {
     public static final int requestCode = 0;
 
     @Override
@@ -72,27 +73,27 @@ public final class LiveActivity extends f_2 {
             LiveDataClass ldc = liveItemsIterator.next();
             // Only items whose type equals "button", ignoring case, supply the date list. When
             // several do, the last non-empty one sets the date adapter and bookingDate.
-            if (e.d(ldc.getType(), "button", true)) {
+            if (StringsKt.equals(ldc.getType(), "button", true)) {
                 ArrayList dates = new ArrayList<>();
                 ArrayList<LiveDataClass.Dates> ldcDates = ldc.getDates();
-                Intrinsics.c(ldcDates);
+                Intrinsics.checkNotNull(ldcDates);
                 dates.addAll(ldcDates);
                 if (!dates.isEmpty()) {
                     AppUtils appInstance = AppUtils.INSTANCE;
                     String giveDate = ((LiveDataClass.Dates) dates.get(0)).getGiveDate();
-                    Intrinsics.c(giveDate);
+                    Intrinsics.checkNotNull(giveDate);
                     // The first date of that list becomes the default booking date shown and sent
                     // until the user picks another.
                     AppUtils.bookingDate = giveDate;
                     RecyclerView dateList = (RecyclerView)this.findViewById(R.id.bookedDateRecyclerView);
 
                     // Bound reference to onCLickedDate: shows the picked date and reloads the timings
-                    final class DateClickReference extends i_2 implements Function1 {
+                    final class DateClickReference extends FunctionReferenceImpl implements Function1 {
                         @Override
                         public Object invoke(Object o) {
                             String date = (String) o;
-                            Intrinsics.e(date, "p0");
-                            LiveActivity activity = (LiveActivity) this.h;
+                            Intrinsics.checkNotNullParameter(date, "p0");
+                            LiveActivity activity = (LiveActivity) this.receiver;
                             int code = LiveActivity.requestCode;
                             Objects.requireNonNull(activity);
                             AppUtils appUtils = AppUtils.INSTANCE;
@@ -101,7 +102,7 @@ public final class LiveActivity extends f_2 {
                             AppUtils.bookingDate = date;
                             ((MaterialTextView) activity.findViewById(R.id.clickedDate)).setText(AppUtils.bookingDate);
                             activity.loadLiveTimings();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public DateClickReference(LiveActivity activity) {
@@ -124,12 +125,12 @@ public final class LiveActivity extends f_2 {
         for (FilterDataClass.Filter it : AppUtils.filterOptions) {
             ArrayList filterdata = new ArrayList<>();
             ArrayList<FilterDataClass.FilterData> itFilterData = it.getFilterData();
-            Intrinsics.c(itFilterData);
+            Intrinsics.checkNotNull(itFilterData);
             filterdata.addAll(itFilterData);
             if (!filterdata.isEmpty()) {
                 for (FilterDataClass.FilterData filterData : (ArrayList<FilterDataClass.FilterData>) filterdata) {
                     Boolean check = filterData.isSelected();
-                    Intrinsics.c(check);
+                    Intrinsics.checkNotNull(check);
                     if (check) {
                         filterData.setSelected(Boolean.FALSE);
                     }
@@ -139,7 +140,7 @@ public final class LiveActivity extends f_2 {
 
         RecyclerView filterview = (RecyclerView)this.findViewById(R.id.filterRecyclerView);
         RecyclerView mixpointset = (RecyclerView)this.findViewById(R.id.filterRecyclerView);
-        Intrinsics.d(mixpointset, "filterRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(mixpointset, "filterRecyclerView");
         RecyclerItemTouchListener.OnItemClickListener listener = new RecyclerItemTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -152,11 +153,11 @@ public final class LiveActivity extends f_2 {
         };
         RecyclerItemTouchListener recyclerItemTouchListener = new RecyclerItemTouchListener(this, mixpointset, listener);
         // A tap on any filter chip acts like the double-arrow button and opens the filter screen.
-        filterview.v.add(recyclerItemTouchListener);
+        filterview.addOnItemTouchListener(recyclerItemTouchListener);
         ((AppCompatImageButton)this.findViewById(R.id.double_arrow)).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                Intrinsics.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 AppUtils appUtils = AppUtils.INSTANCE;
                 // couponCode is set to "liveFilterSearch" so the filter screen can tell it was
                 // opened from here. The next successful timing load clears it again.
@@ -192,16 +193,16 @@ public final class LiveActivity extends f_2 {
                 String filterTitle = filter.getTitle();
                 ArrayList filterItems = new ArrayList<>();
                 ArrayList<FilterDataClass.FilterData> filterData = filter.getFilterData();
-                Intrinsics.c(filterData);
+                Intrinsics.checkNotNull(filterData);
                 filterItems.addAll(filterData);
                 if (!filterItems.isEmpty()) {
                     JsonArray filterId = new JsonArray();
                     boolean idflp = false;
                     for (FilterDataClass.FilterData filterdata : (ArrayList<FilterDataClass.FilterData>) filterItems) {
                         Boolean selected = filterdata.isSelected();
-                        Intrinsics.c(selected);
+                        Intrinsics.checkNotNull(selected);
                         if (selected) {
-                            filterId.c(filterdata.getId());
+                            filterId.add(filterdata.getId());
                             idflp = true;
                         }
                     }
@@ -210,8 +211,8 @@ public final class LiveActivity extends f_2 {
                     if (idflp) {
                         // The names and id arrays stay parallel: the filter title at index i
                         // matches the array of selected ids at index i.
-                        mixpinfo.c(filterTitle);
-                        mixpainfo.g.add(filterId);
+                        mixpinfo.add(filterTitle);
+                        mixpainfo.add(filterId);
                     }
                 }
             }
@@ -224,43 +225,43 @@ public final class LiveActivity extends f_2 {
                 throw (JSONException) null;
             }
             AppUtils appUtils = AppUtils.INSTANCE;
-            JsonElement date = getSession.c(AppUtils.bookingDate);
-            getSession.a.put("date", date);
+            JsonElement date = new JsonPrimitive(AppUtils.bookingDate);
+            getSession.add("date", date);
             // A missing user id is sent as the text "null", because String.valueOf is used.
-            JsonElement userId = getSession.c(String.valueOf(SharedPrefUtils.getInstance(this).getUserId()));
-            getSession.a.put("userid", userId);
+            JsonElement userId = new JsonPrimitive(String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId()));
+            getSession.add("userid", userId);
             // The "name" and "id" keys are sent only when at least one filter has a selected
             // option. Otherwise only the date and user id go out.
             if (mixpinfo.size() != 0 && mixpainfo.size() != 0) {
-                getSession.a.put("name", mixpinfo);
-                getSession.a.put("id", mixpainfo);
+                getSession.add("name", mixpinfo);
+                getSession.add("id", mixpainfo);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         AppUtils.INSTANCE.showLoading(this, true);
-        ApiClient.createApi().getLiveTimings(getSession).enqueue(new Callback<ArrayList<LiveTimingDataClass>>() {
+        ApiClient.createApi().getAllClasses(getSession).enqueue(new Callback<ArrayList<LiveTimingDataClass>>() {
             @Override
             public void onResponse(Call<ArrayList<LiveTimingDataClass>> call, Response<ArrayList<LiveTimingDataClass>> response) {
-                Intrinsics.e(call, "call");
-                Intrinsics.e(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 AppUtils.INSTANCE.showLoading(LiveActivity.this, false);
                 // On an unsuccessful response the loader is hidden, but the old timings stay on
                 // screen and no error is shown.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     String str = AppUtils.couponCode;
                     // couponCode must not be null here, or the check throws before the list is
                     // refreshed.
-                    Intrinsics.c(str);
+                    Intrinsics.checkNotNull(str);
                     str.length();
                     AppUtils.couponCode = "";
                     ArrayList<LiveTimingDataClass> getLiveTimings = AppUtils.liveTimings;
                     // The shared list is cleared and refilled in place rather than swapped out, so
                     // every holder of AppUtils.liveTimings sees the new data.
                     getLiveTimings.clear();
-                    Object body = response.b;
-                    Intrinsics.c(body);
+                    Object body = response.body();
+                    Intrinsics.checkNotNull(body);
                     getLiveTimings.addAll((Collection) body);
                     ((RecyclerView)LiveActivity.this.findViewById(R.id.liveClassTimeRecyclerView))
                             .setAdapter(new TitleAdapter(LiveActivity.this, getLiveTimings));
@@ -269,8 +270,8 @@ public final class LiveActivity extends f_2 {
 
             @Override
             public void onFailure(Call<ArrayList<LiveTimingDataClass>> call, Throwable t) {
-                Intrinsics.e(call, "call");
-                Intrinsics.e(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 AppUtils tt = AppUtils.INSTANCE;
                 tt.showLoading(LiveActivity.this, false);
                 // Any network failure, not only a missing connection, opens the no-internet
@@ -287,20 +288,20 @@ public final class LiveActivity extends f_2 {
         // starts empty.
         super.onBackPressed();
         AppUtils appInstance = AppUtils.INSTANCE;
-        appInstance.setSessionId("");
+        AppUtils.sessionId = "";
         AppUtils.bookingDate = "";
-        appInstance.setUserGender("");
-        appInstance.setUserGoal("");
+        AppUtils.userGender = "";
+        AppUtils.userGoal = "";
         AppUtils.couponCode = "";
         for (FilterDataClass.Filter it : AppUtils.filterOptions) {
             ArrayList filterdata = new ArrayList<>();
             ArrayList<FilterDataClass.FilterData> itFilterData = it.getFilterData();
-            Intrinsics.c(itFilterData);
+            Intrinsics.checkNotNull(itFilterData);
             filterdata.addAll(itFilterData);
             if (!filterdata.isEmpty()) {
                 for (FilterDataClass.FilterData filterData : (ArrayList<FilterDataClass.FilterData>) filterdata) {
                     Boolean filterdata2 = filterData.isSelected();
-                    Intrinsics.c(filterdata2);
+                    Intrinsics.checkNotNull(filterdata2);
                     if (filterdata2) {
                         filterData.setSelected(Boolean.FALSE);
                     }

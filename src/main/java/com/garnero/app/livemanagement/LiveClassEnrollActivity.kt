@@ -24,6 +24,7 @@ import app.live.enroll.EnrollRefreshListener
 import app.live.enroll.EnrollTitleAdapter
 import app.live.enroll.InjectableActivity
 import app.live.enroll.LiveClassEnrollCallback
+import app.live.enroll.LiveClassesCallback
 import app.live.enroll.LoginDialogClickListener
 import app.live.enroll.TopImageListener
 import app.util.AppUtils
@@ -114,7 +115,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
                         "",
                         "",
                         "",
-                        AppUtils.liveEnrollClasses[default_position].startTime,
+                        AppUtils.liveEnrollClasses[default_position].StartTime,
                         false,
                         null,
                         null
@@ -197,10 +198,23 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val call = ApiClient.createApi().enrollLiveClass(jsonBuilder)
+        val call = ApiClient.createApi().enrollBooking(jsonBuilder)
 
         // The request is not stored in apiCall, so onDestroy does not cancel it.
         call.enqueue(LiveClassEnrollCallback(this@LiveClassEnrollActivity, id))
+    }
+
+    /** Reloads the live tab lists for this user after an enrolment (LiveClassesCallback). */
+    fun fetchUserDetails(userId: String) {
+        val jsonBuilder = JsonObject()
+        jsonBuilder.addProperty("userid", userId)
+        ApiClient.createApi().getLiveClasses(jsonBuilder)
+            .enqueue(LiveClassesCallback(this@LiveClassEnrollActivity))
+    }
+
+    /** Reloads the class details (the liveClassDetails getter). */
+    fun fetchClassDetails() {
+        liveClassDetails
     }
 
     /**
@@ -240,7 +254,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
                         if (response.body()?.status_code == "200") {
                             Glide.with(this@LiveClassEnrollActivity)
                                 .load(AppUtils.liveEnrollClasses[default_position].image!!)
-                                .i(R.drawable.artboard)
+                                .placeholder(R.drawable.artboard)
                                 .into(
                                     findViewById<AppCompatImageView>(R.id.yogaImage)
                                 )
@@ -316,7 +330,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
                 "class_id" to AppUtils.liveEnrollClasses[default_position].id!!,
                 "class_name" to AppUtils.liveEnrollClasses[default_position].classTitle!!,
                 "class_date" to AppUtils.liveEnrollClasses[default_position].date_time!!,
-                "class_time" to AppUtils.liveEnrollClasses[default_position].startTime!!,
+                "class_time" to AppUtils.liveEnrollClasses[default_position].StartTime!!,
                 "class_level" to AppUtils.liveEnrollClasses[default_position].level!!,
                 "class_trainer" to AppUtils.liveEnrollClasses[default_position].trainerName!!,
                 "class_genre" to AppUtils.liveEnrollClasses[default_position].classGenre!!,
@@ -336,8 +350,8 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
                     )
                 )
             }
-            mAnalyticsService.track(
-                AnalyticsEvent(event, "", providers = map)
+            mAnalyticsService.trackEvent(
+                AnalyticsEvent(event, "", parameters = map)
             )
         } catch (e: Exception) {}
     }

@@ -10,8 +10,8 @@ import android.net.Uri
 import com.garnero.app.R
 import com.garnero.app.splashloginsignup.SplashScreen
 
-import g.h.c.j_2
-import g.h.d.a
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 import app.util.SharedPrefUtils
 
@@ -27,7 +27,7 @@ class AlarmReceiver : BroadcastReceiver() {
      * program name is not checked the same way.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        val notificationManager = a.d.c(context, NotificationManager::class.java) as NotificationManager
+        val notificationManager = ContextCompat.getSystemService(context, NotificationManager::class.java) as NotificationManager
         val articleUrl = intent.getStringExtra("deeplink")
         val programName = intent.getStringExtra("extra_program_name")
 
@@ -54,20 +54,20 @@ class AlarmReceiver : BroadcastReceiver() {
                 )
 
             // Use the schedule channel for program reminders
-            val builder = j_2(context, "1001")
-            builder.B.icon = R.drawable.ic_garnero_icon_small_notification
-            builder.e(userName)
-            builder.d(smallText)
+            val builder = NotificationCompat.Builder(context, "1001")
+            builder.setSmallIcon(R.drawable.ic_garnero_icon_small_notification)
+            builder.setContentTitle(userName)
+            builder.setContentText(smallText)
             // Default priority
-            builder.j = 0
+            builder.priority = 0
             // Auto cancel
-            builder.g(16, true)
+            builder.setAutoCancel(true)
             // Default sound
-            builder.f(1)
-            builder.g = pendingIntent
+            builder.setDefaults(1)
+            builder.setContentIntent(pendingIntent)
 
             // Display the notification
-            val notification = builder.b()
+            val notification = builder.build()
             notificationManager.notify(0, notification)
         }
     }

@@ -20,6 +20,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
 import com.garnero.app.R;
 import app.api.ApiClient;
+import app.live.adapter.BannerAdapter;
+import app.live.adapter.BannerAutoScroller;
+import app.live.adapter.LiveRefreshListener;
+import app.live.adapter.LiveTimingCallback;
+import app.live.adapter.SearchClickListener;
+import app.live.adapter.TitleAdapter;
 import com.garnero.app.model.LiveDataClass;
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
@@ -66,9 +72,8 @@ public final class LiveFragment extends Fragment {
         obj.addProperty("userid", (userId.isEmpty()) ? "0" : userId);
 
         ApiClient
-                .INSTANCE
                 .createApi()
-                .getLiveData(obj)
+                .getLiveClasses(obj)
                 .enqueue(new Callback<ArrayList<LiveDataClass>>() {
                     @Override
                     public void onResponse(
@@ -180,7 +185,7 @@ public final class LiveFragment extends Fragment {
         String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(requireContext()).getUserId());
         obj.addProperty("userid",userId);
 
-        ApiClient.createApi().getLiveTimings(obj)
+        ApiClient.createApi().getAllClasses(obj)
                 .enqueue(new LiveTimingCallback());
     }
 
