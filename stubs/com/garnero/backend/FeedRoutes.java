@@ -253,7 +253,7 @@ final class FeedRoutes {
         for (int i = 0; i < 7; i++) {
             LocalDate d = s.today().plusDays(i);
             dates.add(obj("day", d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH),
-                    "date", String.valueOf(d.getDayOfMonth()), "giveDate", d.format(GIVE_DATE)));
+                    "date", String.valueOf(d.getDayOfMonth()), "givedate", d.format(GIVE_DATE)));
         }
         JsonArray plans = new JsonArray();
         for (JsonElement e : s.list("trainer_plans")) {
