@@ -13,7 +13,6 @@ import com.garnero.app.yogaform.YogaFormActivity;
 
 import app.body.adapter.BodyFormsAdapter;
 import app.ui.click.ItemClickListener;
-import app.util.AppUtils;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -49,12 +48,11 @@ public class BodyItemBinding extends BodyButtonBaseBinding implements ItemClickL
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+  public final void onItemClick(int paramInt, View paramView) {
     BodyFormsAdapter.BodyFormsViewHolder bodyFormsViewHolder = this.presenter;
     BodyDataClass bodyDataClass1 = this.bodyData;
     if (bodyFormsViewHolder != null) {
-      AppUtils appUtils = AppUtils.INSTANCE;
-      bodyFormsViewHolder.this$0.context.startActivity(new Intent(bodyFormsViewHolder.this$0.context, YogaFormActivity.class));
+      bodyFormsViewHolder.getAdapter().context.startActivity(new Intent(bodyFormsViewHolder.getAdapter().context, YogaFormActivity.class));
     } 
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Filter row binding. Dirty bits are 0x1 filter, 0x2 presenter and 0x4 for the one-time listener
  * setup.
  */
-public class FilterItemBinding2 extends app.databinding.FilterItemBinding implements ItemClickListener.Listener {
+public class FilterItemBinding2 extends app.databinding.FilterItemBinding implements ItemClickListener.OnItemClickListener {
   /**
    * Views that have ids but no expressions, mapped to their slots in the bindings array, which are
    * 3 to 5.
@@ -118,7 +118,7 @@ public class FilterItemBinding2 extends app.databinding.FilterItemBinding implem
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // filter
     com.garnero.app.model.FilterDataClass.Filter filter = mFilter;

@@ -52,7 +52,7 @@ public class FilterItemBinding3 extends FilterItemBindingBase implements ItemCli
         if (hasPresenter){
             // Throws if no filter data has been bound before the chip is tapped while a presenter
             // exists.
-            Intrinsics.e(dataClass, "liveDataClass");
+            Intrinsics.checkNotNullParameter(dataClass, "liveDataClass");
             Boolean seleted = dataClass.isSelected();
             // A null Boolean from isSelected() fails on unboxing here.
             if (seleted) {

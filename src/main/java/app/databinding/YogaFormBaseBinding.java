@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.garnero.app.model.BodyDataClass;
-import com.garnero.app.yoga.YogaFormsAdapter;
+import app.yoga.YogaFormsAdapter;
 
 /**
  * Base for a yoga form tile showing one image; it keeps the form and its presenter for binding.

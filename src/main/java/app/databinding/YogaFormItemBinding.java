@@ -53,11 +53,11 @@ public class YogaFormItemBinding extends YogaFormBaseBinding implements ItemClic
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+  public final void onItemClick(int paramInt, View paramView) {
     YogaFormsAdapter.YogaFormPresenter yogaFormPresenter = this.presenter;
     BodyDataClass.YogaForms yogaForms = this.yogaForm;
     if (yogaFormPresenter != null)
-      yogaFormPresenter.this$0.listener.onItemClick(String.valueOf(yogaForms.getId())); 
+      yogaFormPresenter.getAdapter().listener.onItemClick(String.valueOf(yogaForms.getId())); 
   }
 
   @Override

@@ -2,7 +2,9 @@ package app.filter;
 
 import android.view.View;
 
-import m.q.b.Intrinsics;
+import com.garnero.app.filter.FilterActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that makes the filter screen's back button act like system back.
@@ -20,7 +22,7 @@ public final class BackButtonListener implements View.OnClickListener {
         FilterActivity filterActivity = this.activity;
         // This value is read but not used.
         int defaultIndex = FilterActivity.defaultIndex;
-        Intrinsics.e(filterActivity, "this$0");
+        Intrinsics.checkNotNullParameter(filterActivity, "this$0");
         filterActivity.onBackPressed();
     }
 }

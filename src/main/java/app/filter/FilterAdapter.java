@@ -9,18 +9,19 @@ import com.garnero.app.R;
 import app.databinding.FilterItemBinding;
 import com.garnero.app.model.FilterDataClass;
 import app.util.AppUtils;
+import common.helpers.ResponseUtils;
 
 import java.util.ArrayList;
 
-import m.Unit;
-import m.q.a.Function1;
-import m.q.b.Intrinsics;
-import m.v.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * List of filter categories; each row shows which options are currently selected.
  */
-public final class FilterAdapter extends RecyclerView.e {
+public final class FilterAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public final ArrayList<FilterDataClass.Filter> items;
@@ -28,52 +29,51 @@ public final class FilterAdapter extends RecyclerView.e {
 
 
     public FilterAdapter(Context context, ArrayList<FilterDataClass.Filter> liveDataClasses, Function1<? super String, Unit> listener) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(liveDataClasses, "list");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(liveDataClasses, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = liveDataClasses;
         this.listener = listener;
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
-        Object inflated = i.a.b.a.a.T(this.context, R.layout.filter_adapter, viewGroup, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.filter_adapter,\n            parent,\n            false\n        )");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Object inflated = ResponseUtils.inflate(this.context, R.layout.filter_adapter, viewGroup, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.filter_adapter,\n            parent,\n            false\n        )");
         return new FilterViewHolder((FilterItemBinding) inflated);
     }
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
-        Intrinsics.e(filterViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(filterViewHolder, "holder");
         Object item = this.items.get(position);
-        Intrinsics.d(item, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "list[position]");
         FilterDataClass.Filter filter = (FilterDataClass.Filter) item;
-        Intrinsics.e(filter, "liveDataClass");
+        Intrinsics.checkNotNullParameter(filter, "liveDataClass");
         filterViewHolder.binding.setFilter(filter);
         filterViewHolder.binding.setFilterPresenter(filterViewHolder);
-        filterViewHolder.binding.d();
+        filterViewHolder.binding.executePendingBindings();
 
-        AppUtils instance = AppUtils.INSTANCE;
         // The selected state comes from the shared AppUtils.filterOptions, not from this row's
         // item, so each row matches its entry by title.
         for (FilterDataClass.Filter filter1 : AppUtils.filterOptions) {
             // Titles are compared case-sensitively; a null title on either side also matches a
             // null.
-            if (e.e(filter1.getTitle(), filter.getTitle(), false, 2)) {
+            if (StringsKt.equals(filter1.getTitle(), filter.getTitle(), false)) {
                 ArrayList<String> selectedNames = new ArrayList<>();
                 ArrayList<FilterDataClass.FilterData> filterData = filter1.getFilterData();
-                Intrinsics.c(filterData);
+                Intrinsics.checkNotNull(filterData);
                 ArrayList<FilterDataClass.FilterData> dataList = filterData;
                 for (FilterDataClass.FilterData data : dataList) {
                     Boolean isSelected = data.isSelected();
                     // A null selection flag throws.
-                    Intrinsics.c(isSelected);
+                    Intrinsics.checkNotNull(isSelected);
                     if (isSelected) {
                         String name = data.getName();
-                        Intrinsics.c(name);
+                        Intrinsics.checkNotNull(name);
                         selectedNames.add(name);
                     }
                 }
@@ -81,11 +81,11 @@ public final class FilterAdapter extends RecyclerView.e {
                 // over.
                 if (!selectedNames.isEmpty()) {
                     String text = selectedNames.toString();
-                    Intrinsics.d(text, "addItems.toString()");
+                    Intrinsics.checkNotNullExpressionValue(text, "addItems.toString()");
                     // Strips the list brackets, so names "Yoga" and "Flow" show as "Yoga, Flow".
-                    String withoutPrefix = e.r(text, "[");
-                    String valueText = e.s(withoutPrefix, "]");
-                    filterViewHolder.binding.labelView.setText(valueText);
+                    String withoutPrefix = StringsKt.removePrefix(text, "[");
+                    String valueText = StringsKt.removeSuffix(withoutPrefix, "]");
+                    filterViewHolder.binding.titleView.setText(valueText);
                 }
             }
 
@@ -97,15 +97,20 @@ public final class FilterAdapter extends RecyclerView.e {
         return this.items.size();
     }
 
-    public final class FilterViewHolder extends RecyclerView.b0 {
+    public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
         public final FilterItemBinding binding;
 
         public FilterViewHolder(FilterItemBinding filterItemBinding) {
-            super(filterItemBinding.c);
-            Intrinsics.e(FilterAdapter.this, "this$0");
-            Intrinsics.e(filterItemBinding, "filterAdapterBinding");
+            super(filterItemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(FilterAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(filterItemBinding, "filterAdapterBinding");
             this.binding = filterItemBinding;
+        }
+
+        // A row click hands the category title to the screen's listener.
+        public final void presenterUpdate(FilterDataClass.Filter filter) {
+            listener.invoke(String.valueOf(filter.getTitle()));
         }
     }
 }

@@ -15,7 +15,8 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows each filter title with its selected option names taken from AppUtils.filterOptions.
@@ -24,32 +25,32 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     public final ArrayList<FilterDataClass.Filter> filters;
 
     public FilterAdapter(Context context, ArrayList<FilterDataClass.Filter> list) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         filters = list;
     }
 
     @Override
     public void onBindViewHolder(FilterViewHolder holder, int position) {
-        j_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FilterDataClass.Filter task = filters.get(position);
-        j_2.d(task, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(task, "list[position]");
         FilterDataClass.Filter filterData = task;
-        j_2.e(filterData, "task");
+        Intrinsics.checkNotNullParameter(filterData, "task");
         holder.titleText.setText(filterData.getTitle());
         for (FilterDataClass.Filter filterData2 : AppUtils.filterOptions) {
-            // Titles are matched case-sensitively; 2 is passed to the helper unchanged.
-            if (m.v.e.e(filterData2.getTitle(), filterData.getTitle(), false, 2)) {
+            // Titles are matched case-sensitively.
+            if (StringsKt.equals(filterData2.getTitle(), filterData.getTitle(), false)) {
                 ArrayList addItems = new ArrayList();
                 ArrayList<FilterDataClass.FilterData> filterData3 = filterData2.getFilterData();
                 // Option lists and their selected flags must be non-null, or binding throws.
-                j_2.c(filterData3);
+                Intrinsics.checkNotNull(filterData3);
                 for (FilterDataClass.FilterData filterData4 : filterData3) {
                     Boolean selected = filterData4.isSelected();
-                    j_2.c(selected);
+                    Intrinsics.checkNotNull(selected);
                     if (selected) {
                         String name = filterData4.getName();
-                        j_2.c(name);
+                        Intrinsics.checkNotNull(name);
                         addItems.add(name);
                     }
                 }
@@ -57,10 +58,10 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
                 // filter's text.
                 if (!addItems.isEmpty()) {
                     String addString = addItems.toString();
-                    j_2.d(addString, "addItems.toString()");
+                    Intrinsics.checkNotNullExpressionValue(addString, "addItems.toString()");
                     // Strips the list brackets, for example "[A, B]" becomes "A, B".
-                    String addString1 = m.v.e.r(addString, "[");
-                    String addString2 = m.v.e.s(addString1, "]");
+                    String addString1 = StringsKt.removePrefix(addString, "[");
+                    String addString2 = StringsKt.removeSuffix(addString1, "]");
                     holder.filterText.setText(addString2);
                 }
             }
@@ -69,9 +70,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_class_filter_adapter, parent, false);
-        j_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new FilterViewHolder(view);
     }
 
@@ -86,7 +87,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            j_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             titleText = itemView.findViewById(R.id.type);
             filterText = itemView.findViewById(R.id.filter);
             // The container is looked up but not kept.

@@ -63,5 +63,9 @@ public final class BodyFormsAdapter extends RecyclerView.Adapter<BodyFormsAdapte
             super(binding.getRoot());
             this.binding = binding;
         }
+
+        public final BodyFormsAdapter getAdapter() {
+            return BodyFormsAdapter.this;
+        }
     }
 }
