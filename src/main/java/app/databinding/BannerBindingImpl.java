@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdapters;
-import app.ui.click.OnItemClickListener;
+import app.ui.click.ItemClickListener;
 
 /**
  * Banner binding that also serves as the click callback for both of its clickable views.
  */
 public class BannerBindingImpl extends BannerBinding implements
-OnItemClickListener.Listener {
+ItemClickListener.OnItemClickListener {
 
   // 0x1: data changed, 0x2: listener changed, 0x4: full rebind
   public long mDirtyFlags = -1L;
@@ -48,8 +48,8 @@ OnItemClickListener.Listener {
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    this.onCloseClickListener = new OnItemClickListener(this, 1);
-    this.onActionClickListener = new OnItemClickListener(this, 2);
+    this.onCloseClickListener = new ItemClickListener(this, 1);
+    this.onActionClickListener = new ItemClickListener(this, 2);
     // A full rebind is marked so that the first executeBindings sets both the texts and the click
     // listeners.
     invalidateAll();

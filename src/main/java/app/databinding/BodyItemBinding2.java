@@ -36,8 +36,6 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
 
     static {
         sViewsWithIds.put(R.id.ic_premium, 5);
-        // The title comes from the Razorpay library's R class, so the layout must use that same id
-        // for slot 6 to resolve.
         sViewsWithIds.put(R.id.title, 6);
     }
 
@@ -51,10 +49,10 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
                 (MaterialTextView) map[3]);
         this.root.setTag(null);
         this.card.setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.image = (AppCompatImageView) map[2];
         this.image.setTag(null);
-        this.text.setTag(null);
+        this.durationView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         this.clickListener = new ItemClickListener(this, 1);
         synchronized (this) {
@@ -65,16 +63,16 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
 
     @Override
     public final void onItemClick(int position, View view) {
-        ProgramAdapter.ProgramViewHolder presenter = this.callback;
-        BodyDataClass.ProgramData dataClass = this.program;
+        ProgramAdapter.ProgramViewHolder presenter = this.mCallback;
+        BodyDataClass.ProgramData dataClass = this.mProgram;
         boolean hasProgramViewHolder = presenter != null;
         // With no callback the click is ignored. A null program still throws, because the null
         // check only covers the callback.
         if (hasProgramViewHolder) {
-            Intrinsics.e(dataClass, "bodyDataClass");
+            Intrinsics.checkNotNullParameter(dataClass, "bodyDataClass");
             String id = dataClass.getId();
             // The section is recorded before the details screen opens, on every click.
-            AppUtils.INSTANCE.trackSection("Body");
+            AppUtils.courseId = "Body";
             Context host = presenter.getAdapter().getContext();
             host.startActivity(new Intent(host, DetailsActivity.class)
                     .putExtra("value", id)
@@ -94,7 +92,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
             this.dirtyFlags = 0L;
         }
 
-        BodyDataClass.ProgramData dataClass = this.program;
+        BodyDataClass.ProgramData dataClass = this.mProgram;
         // Only bits 1 and 4 refresh the views. A callback change alone (bit 2) leaves the text and
         // image as they are.
         long title = 5L & flags;
@@ -111,16 +109,16 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
 
         }
         if (title != 0L) {
-            TextViewBindingAdapter.setText(this.title, name);
-            Intrinsics.e(this.image, "view");
+            TextViewBindingAdapter.setText(this.titleView, name);
+            Intrinsics.checkNotNullParameter(this.image, "view");
             // A null image URL throws here even though name and yoga may be null. A program must
             // be set before the first pass with data.
-            Intrinsics.e(imgUrl, "url");
-            Glide.e(this.image.getContext())
-                    .k(imgUrl)
-                    .i(R.drawable.trainer)
-                    .y(this.image);
-            TextViewBindingAdapter.setText(this.text, yoga);
+            Intrinsics.checkNotNullParameter(imgUrl, "url");
+            Glide.with(this.image.getContext())
+                    .load(imgUrl)
+                    .placeholder(R.drawable.trainer)
+                    .into(this.image);
+            TextViewBindingAdapter.setText(this.durationView, yoga);
 
         }
     }
@@ -137,7 +135,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
 
     @Override
     public void setProgram(BodyDataClass.ProgramData program) {
-        this.program = program;
+        this.mProgram = program;
         synchronized (this) {
             // Bit 1 marks the program as changed. The view is redrawn on the next rebind, not
             // right away.
@@ -149,7 +147,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
 
     @Override
     public void setCallback(ProgramAdapter.ProgramViewHolder callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

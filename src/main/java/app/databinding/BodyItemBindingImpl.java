@@ -50,10 +50,10 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
                 // addAll throws if getProgram_data() returns null; an empty list starts nothing.
                 arrayList.addAll(program_data);
                 if (!arrayList.isEmpty()) {
-                    Context context = titleViewHolder.adapter.context;
+                    Context context = titleViewHolder.getAdapter().context;
                     // The launched screen gets the program list plus title, type and a fixed
                     // "body" screen tag as extras.
-                    context.startActivity(new Intent(titleViewHolder.adapter.context, SeeAllActivity.class)
+                    context.startActivity(new Intent(titleViewHolder.getAdapter().context, SeeAllActivity.class)
                             .putParcelableArrayListExtra("program", arrayList)
                             .putExtra("value", bodyDataClass.getTitle())
                             .putExtra("type", bodyDataClass.getType())
@@ -72,10 +72,10 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.typeView.setTag(null);
-        this.durationView.setTag(null);
-        this.listView.setTag(null);
-        this.nameView.setTag(null);
+        this.title.setTag(null);
+        this.titleDuration.setTag(null);
+        this.listRecycler.setTag(null);
+        this.subTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new ItemClickListener(this, 1);
@@ -139,12 +139,12 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.durationView.setOnClickListener(mCallback1);
+            this.titleDuration.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // the list adapter depends on the section type
-            RecyclerView recyclerView = this.listView;
+            RecyclerView recyclerView = this.listRecycler;
             RecyclerView.Adapter adapter;
             // Unlike the reads above, getType() runs without a null check: a pass with bodyData
             // null throws here. Unknown types keep whatever adapter the list already had.
@@ -176,12 +176,11 @@ public class BodyItemBindingImpl extends BodyListBindingBase implements ItemClic
                     recyclerView.setAdapter(adapter);
                 }
             }
-            // Description goes to nameView and title to typeView; the view names don't match the
-            // fields they show.
+            // Description goes to the subtitle and the title to the title view.
             TextViewBindingAdapter.setText(
-                    this.nameView, bodyDataDescription);
+                    this.subTitle, bodyDataDescription);
             TextViewBindingAdapter.setText(
-                    this.typeView, bodyDataTitle);
+                    this.title, bodyDataTitle);
         }
     }
 }

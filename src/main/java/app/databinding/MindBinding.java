@@ -49,7 +49,7 @@ public class MindBinding extends MindBindingBase implements ItemClickListener.On
         MindSubscriptionAdapter.SubscriptionViewHolder presenter = MindBinding.this.presenter;
         if (presenter != null){
             // The data is checked only to be non-null. It isn't passed to the opened screen.
-            Intrinsics.e(dataClass, "mindDataClass");
+            Intrinsics.checkNotNullParameter(dataClass, "mindDataClass");
             presenter.getAdapter().getContext().startActivity(new Intent(presenter.getAdapter().getContext(), SubscriptionActivity.class ));
         }
     }

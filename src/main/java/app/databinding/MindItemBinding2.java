@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Mind section binding. Bits are 0x1 data, 0x2 presenter and 0x4 setup.
  */
-public class MindItemBinding2 extends app.databinding.MindItemBinding implements ItemClickListener.Listener {
+public class MindItemBinding2 extends app.databinding.MindItemBinding implements ItemClickListener.OnItemClickListener {
   public long mDirtyFlags = -1L;
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -130,7 +130,7 @@ public class MindItemBinding2 extends app.databinding.MindItemBinding implements
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // mindData
     com.garnero.app.model.MindDataClass mindData = mMindData;

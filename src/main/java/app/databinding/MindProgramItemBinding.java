@@ -119,8 +119,8 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
 
         if (flags != 0) {
             ImageView imageView = this.thumbnail;
-            m.q.b.j_2.e(imageView, "view");
-            m.q.b.j_2.e(image, "url");
+            Intrinsics.checkNotNullParameter(imageView, "view");
+            Intrinsics.checkNotNullParameter(image, "url");
             ((i.b.a.f_2) Glide.e(imageView.getContext()).k(image).i(R.drawable.img1)).y(imageView);
             TextViewBindingAdapter.setText(this.nameView, name);
         }

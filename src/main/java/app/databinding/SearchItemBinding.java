@@ -74,7 +74,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+  public final void onItemClick(int paramInt, View paramView) {
     SearchDataClass searchDataClass = this.searchData;
     SearchDataAdapter.SearchDataViewHolder searchDataViewHolder = this.presenter;
     if (searchDataViewHolder != null)

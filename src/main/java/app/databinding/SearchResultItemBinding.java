@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Live search result binding. Bits are 0x1 result, 0x2 presenter and 0x4 setup; 0x8 and 0x10
  * record which label branch was taken.
  */
-public class SearchResultItemBinding extends app.databinding.SearchLiveItemBinding implements ItemClickListener.Listener {
+public class SearchResultItemBinding extends app.databinding.SearchLiveItemBinding implements ItemClickListener.OnItemClickListener {
   public long mDirtyFlags = -1L;
   // views
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -144,7 +144,7 @@ public class SearchResultItemBinding extends app.databinding.SearchLiveItemBindi
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // presenter != null
     boolean presenterJavaLangObjectNull = false;

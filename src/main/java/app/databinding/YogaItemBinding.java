@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one yoga search result: the image goes through setSearchImage, the name into nameText, and
  * container clicks report to onViewClick.
  */
-public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.click.ItemClickListener.Listener {
+public class YogaItemBinding extends SearchYogaBindingBase implements app.ui.click.ItemClickListener.OnItemClickListener {
 
     /**
      * Bit 0x1 marks the handler, 0x2 searchYoga, 0x4 the first pass; only 0x2 and 0x4 touch the

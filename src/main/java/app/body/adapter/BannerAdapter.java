@@ -49,7 +49,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.Bann
     @Override
     public void onBindViewHolder(BannerViewHolder holder, int position) {
         BodyDataClass.BannerData data = items.get(position);
-        holder.binding.setBannerData(data);
+        holder.binding.setData(data);
         // The holder is the binding's listener, so the layout calls openLink on it when tapped.
         holder.binding.setListener(holder);
         // Applies the bindings now so a recycled holder never shows the previous banner's data for

@@ -21,6 +21,10 @@ import java.util.ArrayList;
  */
 public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramViewHolder> {
     public Context context;
+
+    public Context getContext() {
+        return context;
+    }
     public ArrayList<BodyDataClass.ProgramData> items;
     /**
      * Selects the compact fixed-width card layout; the two-argument constructor uses full width.
@@ -76,9 +80,9 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
         // Compact items get a fixed width, full items fill the row with a fixed card height
         if (compact) {
             // 150 dp converted to pixels for the current screen density.
-            holder.binding.container.getLayoutParams().width = AppUtils.INSTANCE.dpToPx(context, 150f);
+            holder.binding.root.getLayoutParams().width = AppUtils.INSTANCE.dpToPx(context, 150f);
         } else {
-            holder.binding.container.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            holder.binding.root.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Card height is fixed at 120 dp only in full mode; compact cards keep the layout's
             // height.
             holder.binding.card.getLayoutParams().height = AppUtils.INSTANCE.dpToPx(context, 120f);
@@ -96,6 +100,10 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
         public ProgramViewHolder(ProgramItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+        }
+
+        public final ProgramAdapter getAdapter() {
+            return ProgramAdapter.this;
         }
     }
 }

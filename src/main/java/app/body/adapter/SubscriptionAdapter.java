@@ -1,6 +1,7 @@
 package app.body.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.BodyBinding;
 
 import com.garnero.app.R;
+import com.garnero.app.subscription.SubscriptionActivity;
 import com.garnero.app.model.BodyDataClass;
 
 import java.util.ArrayList;
@@ -68,6 +70,11 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
         public SubscriptionViewHolder(BodyBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+        }
+
+        // The join button opens the subscription screen, as the Mind tab's does.
+        public final void onJoinClick(BodyDataClass bodyData) {
+            context.startActivity(new Intent(context, SubscriptionActivity.class));
         }
     }
 }

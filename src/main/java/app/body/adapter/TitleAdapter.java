@@ -52,24 +52,24 @@ public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleV
         if (StringsKt.equals(data.getType(), "banner", true)
                 || StringsKt.equals(data.getType(), "yogaForm", true)
                 || StringsKt.equals(data.getType(), "subscriptionButton", true)) {
-            holder.binding.typeView.setVisibility(View.GONE);
-            holder.binding.durationView.setVisibility(View.GONE);
-            holder.binding.nameView.setVisibility(View.GONE);
+            holder.binding.title.setVisibility(View.GONE);
+            holder.binding.titleDuration.setVisibility(View.GONE);
+            holder.binding.subTitle.setVisibility(View.GONE);
         }
         // Program sections hide the name when the description is null or empty.
         if (StringsKt.equals(data.getType(), "program", true)) {
             String description = data.getDescription();
             if (description == null || description.length() == 0) {
-                holder.binding.nameView.setVisibility(View.GONE);
+                holder.binding.subTitle.setVisibility(View.GONE);
             }
             // The duration view is shown only for five or more programs, e.g. 5 shows it and 4
             // hides it.
             if (data.getProgram_data().size() >= 5) {
                 // Set both ways here because holders are recycled between sections of different
                 // sizes.
-                holder.binding.durationView.setVisibility(View.VISIBLE);
+                holder.binding.titleDuration.setVisibility(View.VISIBLE);
             } else {
-                holder.binding.durationView.setVisibility(View.GONE);
+                holder.binding.titleDuration.setVisibility(View.GONE);
             }
         }
     }
@@ -85,6 +85,10 @@ public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleV
         public TitleViewHolder(BodyListBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
+        }
+
+        public final TitleAdapter getAdapter() {
+            return TitleAdapter.this;
         }
     }
 }

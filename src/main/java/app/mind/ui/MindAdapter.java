@@ -14,19 +14,19 @@ import app.databinding.MindItemBinding;
 
 import java.util.ArrayList;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section list of the mind screen; the section type decides which of the title and description
  * views are shown.
  */
-public final class MindAdapter extends RecyclerView.e {
+public final class MindAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<MindDataClass> items;
 
     public MindAdapter(Context context, ArrayList<MindDataClass> list) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.items = list;
     }
@@ -37,22 +37,22 @@ public final class MindAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         MindItemBinding inflate = (MindItemBinding) g.k.d.b(LayoutInflater.from(
                 viewGroup.getContext()), R.layout.mind_adapter, viewGroup, false);
-        j_2.d(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.mind_adapter,\n            parent,\n            false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.mind_adapter,\n            parent,\n            false\n        )");
         return new MindViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MindViewHolder mindViewHolder = (MindViewHolder) holder;
-        j_2.e(mindViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mindViewHolder, "holder");
         MindDataClass mindDataClass = items.get(position);
-        j_2.d(mindDataClass, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(mindDataClass, "list[position]");
         MindDataClass mindDataClass2 = mindDataClass;
-        j_2.e(mindDataClass2, "mindDataClass");
+        Intrinsics.checkNotNullParameter(mindDataClass2, "mindDataClass");
         mindViewHolder.binding.setMindData(mindDataClass2);
         mindViewHolder.binding.setMindPresenter(mindViewHolder);
         mindViewHolder.binding.d();
@@ -65,7 +65,7 @@ public final class MindAdapter extends RecyclerView.e {
         } else if (m.v.e.d(mindDataClass2.getType(), "program", true)) {
             // Program sections must carry program data; a null list fails here.
             ArrayList<MindDataClass.ProgramData> programData = mindDataClass2.getProgram_data();
-            j_2.c(programData);
+            Intrinsics.checkNotNull(programData);
             // The description is shown from five programs up, so a section with 4 programs hides
             // it and one with 5 shows it.
             if (programData.size() >= 5) {
@@ -81,13 +81,13 @@ public final class MindAdapter extends RecyclerView.e {
         mindViewHolder.binding.descriptionView.setVisibility(View.GONE);
     }
 
-    public final class MindViewHolder extends RecyclerView.b0 {
+    public final class MindViewHolder extends RecyclerView.ViewHolder {
         public final MindItemBinding binding;
 
         public MindViewHolder(MindItemBinding mindAdapterBinding) {
             super(mindAdapterBinding.c);
-            j_2.e(MindAdapter.this, "this$0");
-            j_2.e(mindAdapterBinding, "mindAdapterBinding");
+            Intrinsics.checkNotNullParameter(MindAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(mindAdapterBinding, "mindAdapterBinding");
             this.binding = mindAdapterBinding;
         }
     }

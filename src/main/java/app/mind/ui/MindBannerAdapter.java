@@ -15,23 +15,23 @@ import com.garnero.app.databinding.MindbannerAdapterBinding;
 
 import java.util.ArrayList;
 
-import m.q.a.l_2;
-import m.q.b.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner pager adapter; each holder is its own presenter, and bind decides whether a tap opens a
  * link or a program.
  */
-public final class MindBannerAdapter extends RecyclerView.e {
+public final class MindBannerAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<MindDataClass.BannerData> items;
     public l_2<? super String, m.l_2> listener;
 
     public MindBannerAdapter(Context context, ArrayList<MindDataClass.BannerData> list,
                              l_2<? super String, m.l_2> listener) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
-        j_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.items = list;
         this.listener = listener;
@@ -43,22 +43,22 @@ public final class MindBannerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         MindbannerAdapterBinding inflate = (MindbannerAdapterBinding) g.k.d.b(LayoutInflater.from(context),
                 R.layout.mindbanner_adapter, viewGroup, false);
-        j_2.d(inflate, "inflate(\n            LayoutInflater.from(context), R.layout.mindbanner_adapter, parent, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            LayoutInflater.from(context), R.layout.mindbanner_adapter, parent, false\n        )");
         return new BannerViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-        j_2.e(bannerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bannerViewHolder, "holder");
         MindDataClass.BannerData bannerData = items.get(position);
-        j_2.d(bannerData, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(bannerData, "list[position]");
         MindDataClass.BannerData bannerData2 = bannerData;
-        j_2.e(bannerData2, "mindDataClass");
+        Intrinsics.checkNotNullParameter(bannerData2, "mindDataClass");
         bannerViewHolder.binding.setData(bannerData2);
         // The holder is bound as presenter so the layout can call bind on tap.
         bannerViewHolder.binding.setPresenter(bannerViewHolder);
@@ -67,22 +67,22 @@ public final class MindBannerAdapter extends RecyclerView.e {
         bannerViewHolder.binding.d();
     }
 
-    public final class BannerViewHolder extends RecyclerView.b0 {
+    public final class BannerViewHolder extends RecyclerView.ViewHolder {
         public final MindbannerAdapterBinding binding;
 
         public BannerViewHolder(MindbannerAdapterBinding mindbannerAdapterBinding) {
             super(mindbannerAdapterBinding.c);
-            j_2.e(MindBannerAdapter.this, "this$0");
-            j_2.e(mindbannerAdapterBinding, "mindbannerAdapterBinding");
+            Intrinsics.checkNotNullParameter(MindBannerAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(mindbannerAdapterBinding, "mindbannerAdapterBinding");
             this.binding = mindbannerAdapterBinding;
         }
 
         // Opens the banner link, or passes the program id to the listener when there is no link
         public final void bind(MindDataClass.BannerData bannerData) {
-            j_2.e(bannerData, "mindDataClass");
+            Intrinsics.checkNotNullParameter(bannerData, "mindDataClass");
             CharSequence link = bannerData.getLink();
             // A null link fails this check; only an empty link routes to the listener.
-            j_2.c(link);
+            Intrinsics.checkNotNull(link);
             // Empty link: the program id is handed to the listener as text instead of opening a
             // browser.
             if (link.length() == 0) {

@@ -15,21 +15,21 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Program cards; compact mode makes fixed-width cards, otherwise full-width cards with a fixed
  * card height.
  */
-public final class MindProgramAdapter extends RecyclerView.e {
+public final class MindProgramAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<MindDataClass.ProgramData> details;
     public boolean compact;
 
     // Default-arguments constructor: bit 4 of the mask means compact was not given and defaults to false
     public MindProgramAdapter(Context context, ArrayList<MindDataClass.ProgramData> details, boolean compact, int defaultsMask) {
-        j_2.e(context, "context");
-        j_2.e(details, "details");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(details, "details");
         // Only the flag value 4 is checked, so any other mask bits do not change the compact
         // value.
         boolean resolvedCompact = (defaultsMask & 4) != 0 ? false : compact;
@@ -39,8 +39,8 @@ public final class MindProgramAdapter extends RecyclerView.e {
     }
 
     public MindProgramAdapter(Context context, ArrayList<MindDataClass.ProgramData> details, boolean compact) {
-        j_2.e(context, "context");
-        j_2.e(details, "details");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(details, "details");
         this.context = context;
         this.details = details;
         this.compact = compact;
@@ -52,22 +52,22 @@ public final class MindProgramAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         MindviewAdapterBinding inflate = (MindviewAdapterBinding) g.k.d.b(LayoutInflater.from(
                 viewGroup.getContext()), R.layout.mindview_adapter, viewGroup, false);
-        j_2.d(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.mindview_adapter,\n            parent,\n            false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.mindview_adapter,\n            parent,\n            false\n        )");
         return new ProgramViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProgramViewHolder programViewHolder = (ProgramViewHolder) holder;
-        j_2.e(programViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(programViewHolder, "holder");
         MindDataClass.ProgramData programData = details.get(position);
-        j_2.d(programData, "details[position]");
+        Intrinsics.checkNotNullExpressionValue(programData, "details[position]");
         MindDataClass.ProgramData programData2 = programData;
-        j_2.e(programData2, "mindDataClass");
+        Intrinsics.checkNotNullParameter(programData2, "mindDataClass");
         programViewHolder.binding.setProgramData(programData2);
         programViewHolder.binding.setPresenter(programViewHolder);
         programViewHolder.binding.d();
@@ -76,7 +76,7 @@ public final class MindProgramAdapter extends RecyclerView.e {
         programViewHolder.binding.titleView.setText(programData2.getLevel() + " " + programViewHolder.getAdapter().context.getResources().getString(R.string.small_filled_bullet) + " " + programData2.getSession());
         Boolean bool = programData2.isPremium();
         // A null premium flag fails here rather than being read as false.
-        j_2.c(bool);
+        Intrinsics.checkNotNull(bool);
         // The marker is only ever made visible, never hidden, so a recycled holder that once
         // showed a premium item keeps it visible for later non-premium items.
         if (bool.booleanValue()) {
@@ -97,13 +97,13 @@ public final class MindProgramAdapter extends RecyclerView.e {
         }
     }
 
-    public final class ProgramViewHolder extends RecyclerView.b0 {
+    public final class ProgramViewHolder extends RecyclerView.ViewHolder {
         public final MindviewAdapterBinding binding;
 
         public ProgramViewHolder(MindviewAdapterBinding mindviewAdapterBinding) {
             super(mindviewAdapterBinding.c);
-            j_2.e(MindProgramAdapter.this, "this$0");
-            j_2.e(mindviewAdapterBinding, "mindviewAdapterBinding");
+            Intrinsics.checkNotNullParameter(MindProgramAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(mindviewAdapterBinding, "mindviewAdapterBinding");
             this.binding = mindviewAdapterBinding;
         }
 

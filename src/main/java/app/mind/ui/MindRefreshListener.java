@@ -2,7 +2,7 @@ package app.mind.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Pull-to-refresh listener of the mind screen
 public final class MindRefreshListener implements SwipeRefreshLayout.h_2 {
@@ -14,7 +14,7 @@ public final class MindRefreshListener implements SwipeRefreshLayout.h_2 {
 
     @Override
     public final void a() {
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Sets the fragment's flag before fetching, so the spinner shown on the next line and the
         // pending fetch are tracked as one refresh.
         fragment.isRefreshing = true;

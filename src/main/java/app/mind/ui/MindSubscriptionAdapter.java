@@ -13,19 +13,19 @@ import com.garnero.app.databinding.MindSubscriptionAdapterBinding;
 
 import java.util.ArrayList;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists subscription items; the action button takes the item title only for the subscriptionButton
  * type.
  */
-public final class MindSubscriptionAdapter extends RecyclerView.e {
+public final class MindSubscriptionAdapter extends RecyclerView.Adapter {
     public Context context;
     public final ArrayList<MindDataClass> items;
 
     public MindSubscriptionAdapter(Context context, ArrayList<MindDataClass> list) {
-        j_2.e(context, "context");
-        j_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.items = list;
     }
@@ -36,22 +36,22 @@ public final class MindSubscriptionAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         MindSubscriptionAdapterBinding inflate = (MindSubscriptionAdapterBinding) g.k.d.b(
                 LayoutInflater.from(context), R.layout.mind_subscription_adapter, viewGroup, false);
-        j_2.d(inflate, "inflate(\n                LayoutInflater.from(context), R.layout.mind_subscription_adapter, parent, false\n            )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n                LayoutInflater.from(context), R.layout.mind_subscription_adapter, parent, false\n            )");
         return new SubscriptionViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubscriptionViewHolder subscriptionViewHolder = (SubscriptionViewHolder) holder;
-        j_2.e(subscriptionViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(subscriptionViewHolder, "holder");
         MindDataClass mindDataClass = items.get(position);
-        j_2.d(mindDataClass, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(mindDataClass, "list[position]");
         MindDataClass mindDataClass2 = mindDataClass;
-        j_2.e(mindDataClass2, "mindDataClass");
+        Intrinsics.checkNotNullParameter(mindDataClass2, "mindDataClass");
         subscriptionViewHolder.binding.setMindData(mindDataClass2);
         subscriptionViewHolder.binding.setPresenter(subscriptionViewHolder);
         // Bindings run before the button text is set, so the title written below is not replaced
@@ -65,13 +65,13 @@ public final class MindSubscriptionAdapter extends RecyclerView.e {
         }
     }
 
-    public final class SubscriptionViewHolder extends RecyclerView.b0 {
+    public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         public final MindSubscriptionAdapterBinding binding;
 
         public SubscriptionViewHolder(MindSubscriptionAdapterBinding mindSubscriptionAdapterBinding) {
             super(mindSubscriptionAdapterBinding.c);
-            j_2.e(MindSubscriptionAdapter.this, "this$0");
-            j_2.e(mindSubscriptionAdapterBinding, "mindSubscriptionAdapterBinding");
+            Intrinsics.checkNotNullParameter(MindSubscriptionAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(mindSubscriptionAdapterBinding, "mindSubscriptionAdapterBinding");
             this.binding = mindSubscriptionAdapterBinding;
         }
     }

@@ -1,6 +1,6 @@
 package app.mind.ui;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to advance the banner pager of the fragment by one item.
@@ -15,7 +15,7 @@ public final class NextBannerRunnable implements Runnable {
     @Override
     public final void run() {
         // Moves the pager one page forward; nothing here wraps the index back to zero.
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewPager().setCurrentItem(fragment.getViewPager().getCurrentItem() + 1);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garnero.app.search.SearchActivity;
 
-import m.q.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens search from the mind screen.
@@ -19,7 +19,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The "screen" extra set to "mind" tells the search screen which section opened it.
         fragment.startActivity(new Intent(fragment.requireContext(), SearchActivity.class).putExtra("screen", "mind"));
     }

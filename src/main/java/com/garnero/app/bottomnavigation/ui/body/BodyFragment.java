@@ -36,15 +36,21 @@ import app.util.DebouncedClickListener;
 import app.util.RecyclerItemTouchListener;
 import app.util.SharedPrefUtils;
 
-import i.e.d.l_2;
-import i.e.d.r_2;
-import i.i.b.c;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.moengage.core.Properties;
 
-import s.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 import me.relex.circleindicator.CircleIndicator3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import org.json.JSONException;
 
@@ -58,7 +64,7 @@ public final class BodyFragment extends Fragment {
     public RecyclerView bodyRecyclerView;
     public RecyclerView filterRecyclerView;
 
-    public s.d<ArrayList<FilterDataClass>> filterCall;
+    public Call<ArrayList<FilterDataClass>> filterCall;
 
     public final Handler handler = new Handler();
     public final Runnable autoSlideTask = new CarouselAdvanceTask(BodyFragment.this);
@@ -82,12 +88,12 @@ public final class BodyFragment extends Fragment {
     }
 
     public final void fetchBodyData() {
-        r_2 jsonBuilder = new r_2();
+        JsonObject jsonBuilder = new JsonObject();
 
         String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(requireContext()).getUserId());
-        l_2 jsonArray = new l_2();
-        l_2 jsonArray1 = new l_2();
-        l_2 jsonArray2 = new l_2();
+        JsonArray jsonArray = new JsonArray();
+        JsonArray jsonArray1 = new JsonArray();
+        JsonArray jsonArray2 = new JsonArray();
 
         // Each filter group contributes only when at least one of its options is selected; a group
         // with nothing selected adds neither its title nor an empty id list, so "name" and "id"
@@ -100,26 +106,26 @@ public final class BodyFragment extends Fragment {
                 filterDataList.addAll(data.getFilterData());
 
                 if (!filterDataList.isEmpty()) {
-                    l_2 jsonArray3 = new l_2();
-                    l_2 jsonArray4 = new l_2();
+                    JsonArray jsonArray3 = new JsonArray();
+                    JsonArray jsonArray4 = new JsonArray();
 
                     boolean flag = false;
                     for (FilterDataClass.FilterData filterData : filterDataList) {
 
                         if (filterData.isSelected()) {
                             flag = true;
-                            jsonArray3.c(filterData.getId());
+                            jsonArray3.add(filterData.getId());
                         }
                     }
                     if (flag) {
-                        jsonArray.c(filterTitle);
-                        jsonArray1.g.add(jsonArray3);
+                        jsonArray.add(filterTitle);
+                        jsonArray1.add(jsonArray3);
 
-                        jsonArray2.c(filterTitle);
+                        jsonArray2.add(filterTitle);
                         // The analytics copy pairs each title with a separate, always-empty array,
                         // so the event records which filter groups were used but not which option
                         // ids were picked.
-                        jsonArray2.g.add(jsonArray4);
+                        jsonArray2.add(jsonArray4);
                     }
                 }
             }
@@ -131,16 +137,16 @@ public final class BodyFragment extends Fragment {
             if (userId.length() == ZERO) {
                 userId = AppUtils.searchQuery;
             }
-            jsonBuilder.a.put("userid", jsonBuilder.c(userId));
+            jsonBuilder.addProperty("userid", userId);
             // The filter keys are sent only when both arrays are non-empty; with no selections the
             // request carries "userid" alone.
             if (jsonArray.size() != 0 && jsonArray1.size() != 0) {
-                c eventParams = new c();
-                eventParams.a("ScreenName", "Body");
-                eventParams.a("FilterSelected", jsonArray2);
-                MoEHelper.a(requireActivity()).h("FilterSelected", eventParams);
-                jsonBuilder.a.put("name", jsonArray);
-                jsonBuilder.a.put("id", jsonArray1);
+                Properties eventParams = new Properties();
+                eventParams.addAttribute("ScreenName", "Body");
+                eventParams.addAttribute("FilterSelected", jsonArray2);
+                MoEHelper.getInstance(requireActivity()).trackEvent("FilterSelected", eventParams);
+                jsonBuilder.add("name", jsonArray);
+                jsonBuilder.add("id", jsonArray1);
             }
 
         } catch (Exception e) {
@@ -152,12 +158,12 @@ public final class BodyFragment extends Fragment {
         }
 
         // Create a call using the API service
-        s.d<ArrayList<BodyDataClass>> call = ApiClient.createApi().getBodyData(jsonBuilder);
+        Call<ArrayList<BodyDataClass>> call = ApiClient.createApi().getBody(jsonBuilder);
 
         // Enqueue the call to perform the network request asynchronously
-        call.i0(new s.f_2<ArrayList<BodyDataClass>>() {
+        call.enqueue(new Callback<ArrayList<BodyDataClass>>() {
             @Override
-            public void a(s.d<ArrayList<BodyDataClass>> call, a0<ArrayList<BodyDataClass>> response) {
+            public void onResponse(Call<ArrayList<BodyDataClass>> call, Response<ArrayList<BodyDataClass>> response) {
                 // Handle the response
                 if (refreshPending) {
                     refreshPending = false;
@@ -166,7 +172,7 @@ public final class BodyFragment extends Fragment {
                 } else {
                     AppUtils.INSTANCE.showLoading(requireContext(), false);
                 }
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     getNoNet().setVisibility(View.GONE);
                     getBodyNestedView().setVisibility(View.VISIBLE);
                     getSwipeRefresh().setRefreshing(false);
@@ -179,7 +185,7 @@ public final class BodyFragment extends Fragment {
                     AppUtils.bodyItems.clear();
                     AppUtils.bodyYogaItems.clear();
                     AppUtils.bodyBanners.clear();
-                    AppUtils.bodyItems.addAll(response.b);
+                    AppUtils.bodyItems.addAll(response.body());
                     // Banners from every "banner" section are concatenated into one pager list, in
                     // response order.
                     for (BodyDataClass model : AppUtils.bodyItems) {
@@ -218,7 +224,7 @@ public final class BodyFragment extends Fragment {
             // On failure the no-network panel replaces the content, and the cached lists from the
             // last success stay as they are.
             @Override
-            public void b(s.d<ArrayList<BodyDataClass>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<BodyDataClass>> call, Throwable t) {
                 if(refreshPending){
                     refreshPending = false;
                     getSwipeRefresh().setRefreshing(false);
@@ -269,18 +275,18 @@ public final class BodyFragment extends Fragment {
         getSwipeRefresh().setOnRefreshListener(new RefreshListener(BodyFragment.this));
 
         // Auto-slide functionality
-        getBodyViewPager().i.a.add(new ViewPager2.e() {
+        getBodyViewPager().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // Every page change cancels the pending advance and schedules a new one 4000 ms later,
             // so a manual swipe restarts the timer instead of stacking a second advance.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 handler.removeCallbacks(autoSlideTask);
                 handler.postDelayed(autoSlideTask, 4000);
             }
         });
 
         // Handle item clicks
-        getFilterRecyclerView().v.add(new RecyclerItemTouchListener(requireActivity(), getFilterRecyclerView(), new RecyclerItemTouchListener.OnItemClickListener() {
+        getFilterRecyclerView().addOnItemTouchListener(new RecyclerItemTouchListener(requireActivity(), getFilterRecyclerView(), new RecyclerItemTouchListener.OnItemClickListener() {
             // Tapping any filter chip opens the full filter screen through the arrow's debounced
             // click, not through a selection of its own.
             @Override
@@ -346,7 +352,7 @@ public final class BodyFragment extends Fragment {
             // Filter options are requested only once, while the shared list is empty; after that
             // the cached options are bound directly.
             if (AppUtils.filterOptions.isEmpty()) {
-                r_2 jsonBuilder1 = new r_2();
+                JsonObject jsonBuilder1 = new JsonObject();
 
                 // The call is kept in a field so onDestroy can cancel it if the fragment goes away
                 // before it finishes.
@@ -354,7 +360,7 @@ public final class BodyFragment extends Fragment {
 
                 // Enqueue the call to perform the network request asynchronously
                 if (filterCall != null) {
-                    filterCall.i0(new FilterCallback(BodyFragment.this));
+                    filterCall.enqueue(new FilterCallback(BodyFragment.this));
                 }
             } else {
                 getFilterRecyclerView().setAdapter(new FilterAdapter(requireActivity(), AppUtils.filterOptions));
@@ -392,28 +398,28 @@ public final class BodyFragment extends Fragment {
     }
 
     // Function reference to onBannerClick, handed to the banner adapter
-    public static final class BannerClickFunction extends m.q.b.i_2 implements m.q.a.l_2 {
+    public static final class BannerClickFunction extends FunctionReferenceImpl implements Function1 {
         public BannerClickFunction(BodyFragment receiver) {
             super(1, receiver, BodyFragment.class, "onBannerClick", "onBannerClick(Ljava/lang/String;)V", 0);
         }
 
         @Override
-        public Object a(Object p1) {
-            BodyFragment.onBannerClick((BodyFragment) h, (String) p1);
-            return m.l_2.a;
+        public Object invoke(Object p1) {
+            BodyFragment.onBannerClick((BodyFragment) receiver, (String) p1);
+            return Unit.INSTANCE;
         }
     }
 
     // Function reference to onBannerClick, handed to the banner adapter
-    public static final class BannerStartClickFunction extends m.q.b.i_2 implements m.q.a.l_2 {
+    public static final class BannerStartClickFunction extends FunctionReferenceImpl implements Function1 {
         public BannerStartClickFunction(BodyFragment receiver) {
             super(1, receiver, BodyFragment.class, "onBannerClick", "onBannerClick(Ljava/lang/String;)V", 0);
         }
 
         @Override
-        public Object a(Object p1) {
-            BodyFragment.onBannerClick((BodyFragment) h, (String) p1);
-            return m.l_2.a;
+        public Object invoke(Object p1) {
+            BodyFragment.onBannerClick((BodyFragment) receiver, (String) p1);
+            return Unit.INSTANCE;
         }
     }
 
@@ -422,7 +428,7 @@ public final class BodyFragment extends Fragment {
         super.onDestroy();
         // Only the filter request is cancelled here; the body-data call has no stored reference
         // and cannot be cancelled.
-        s.d<ArrayList<FilterDataClass>> retrofitCall = this.filterCall;
+        Call<ArrayList<FilterDataClass>> retrofitCall = this.filterCall;
         if (retrofitCall != null) {
             retrofitCall.cancel();
         }
