@@ -79,7 +79,7 @@ object AppUtils {
     lateinit var loadingDialog: Dialog
     lateinit var loadingIndicator: AVLoadingIndicatorView
     lateinit var mixpanelApi: MixpanelAPI
-    lateinit var shareUri: Uri
+    var shareUri: Uri? = null
 
     @JvmOverloads
     fun showToast(context: Context, message: String, isLong: Boolean = false) {

@@ -2,27 +2,35 @@ package app.util;
 
 import android.content.Context;
 
-import app.analytics.base.LazyFactory;
-
-import i.e.a.c.a2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 import java.util.concurrent.Executor;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class DownloadHelper {
-        public static i.e.a.c.p2.l_2 downloadManager;
+        public static DownloadManager downloadManager;
         public static DownloadTracker downloadTracker;
-        public static i.e.a.c.v2.h0.s_2 downloadCache;
-        public static i.e.a.c.u2.n_2 downloadNotificationHelper;
+        public static SimpleCache downloadCache;
+        public static DownloadNotificationHelper downloadNotificationHelper;
         public static final DownloadHelper instance = new DownloadHelper();
-        public static final Lazy dataSourceFactory = LazyFactory.lazy(HttpDataSourceFactoryProvider.INSTANCE);
-        public static i.e.a.c.v2.h0.d.c cacheDataSourceFactory;
-        public static final Lazy executor = LazyFactory.lazy(ExecutorFactory.INSTANCE);
+        public static final Lazy dataSourceFactory = LazyKt.lazy(HttpDataSourceFactoryProvider.INSTANCE);
+        public static CacheDataSource.Factory cacheDataSourceFactory;
+        public static final Lazy executor = LazyKt.lazy(ExecutorFactory.INSTANCE);
 
     public DownloadHelper() {
     }
@@ -41,20 +49,22 @@ public final class DownloadHelper {
         }
 
 
+    public final DownloadManager getDownloadManager(final Context context) {
+        synchronized (this) {
+            initDownloadManager(context);
+            return downloadManager;
+        }
+    }
+
     public final void initDownloadManager(final Context context) {
         synchronized (this) {
             if (downloadManager == null) {
-                i.e.a.c.p2.l_2 manager = new i.e.a.c.p2.l_2(context, new i.e.a.c.h2.c(context), getDownloadCache(context), getHttpDataSourceFactory(), (Executor) executor.getValue());
-                i.e.a.c.u2.u.c(true);
-                if (manager.j != 1) {
-                    manager.j = 1;
-                    ++manager.f;
-                    manager.c.obtainMessage(4, 1, 0).sendToTarget();
-                }
+                DownloadManager manager = new DownloadManager(context, new ExoDatabaseProvider(context), getDownloadCache(context), getHttpDataSourceFactory(), (Executor) executor.getValue());
+                manager.setMaxParallelDownloads(1);
 
                 downloadManager = manager;
-                i.e.a.c.v2.u httpFactory = getHttpDataSourceFactory();
-                i.e.a.c.p2.l_2 currentManager = downloadManager;
+                DefaultHttpDataSource.Factory httpFactory = getHttpDataSourceFactory();
+                DownloadManager currentManager = downloadManager;
                 if (currentManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
 
@@ -69,54 +79,52 @@ public final class DownloadHelper {
 
         }
 
-        public final i.e.a.c.v2.h0.s_2 getDownloadCache(final Context context) {
+        public final SimpleCache getDownloadCache(final Context context) {
             if (downloadCache == null) {
-                downloadCache = new i.e.a.c.v2.h0.s_2(new File(context.getCacheDir(), "media"), new i.e.a.c.v2.h0.q_2(), new i.e.a.c.h2.c(context));
+                downloadCache = new SimpleCache(new File(context.getCacheDir(), "media"), new NoOpCacheEvictor(), new ExoDatabaseProvider(context));
             }
 
-            i.e.a.c.v2.h0.s_2 cache = downloadCache;
+            SimpleCache cache = downloadCache;
             Intrinsics.checkNotNull(cache);
             return cache;
         }
 
-        public final i.e.a.c.v2.u getHttpDataSourceFactory() {
-            return (i.e.a.c.v2.u) dataSourceFactory.getValue();
+        public final DefaultHttpDataSource.Factory getHttpDataSourceFactory() {
+            return (DefaultHttpDataSource.Factory) dataSourceFactory.getValue();
         }
 
-        public final i.e.a.c.u2.n_2 getDownloadNotificationHelper(final Context context) {
+        public final DownloadNotificationHelper getDownloadNotificationHelper(final Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             if (downloadNotificationHelper == null) {
-                downloadNotificationHelper = new i.e.a.c.u2.n_2(context.getApplicationContext(), "download_channel");
+                downloadNotificationHelper = new DownloadNotificationHelper(context.getApplicationContext(), "download_channel");
             }
 
-            i.e.a.c.u2.n_2 helper = downloadNotificationHelper;
+            DownloadNotificationHelper helper = downloadNotificationHelper;
             Intrinsics.checkNotNull(helper);
             return helper;
         }
 
-        public final i.e.a.c.v2.h0.d.c getCacheDataSourceFactory(final Context context) {
+        public final CacheDataSource.Factory getCacheDataSourceFactory(final Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             if (cacheDataSourceFactory == null) {
-                i.e.a.c.v2.h0.d.c factory = new i.e.a.c.v2.h0.d.c();
-                factory.a_4 = getDownloadCache(context);
-                factory.f = getHttpDataSourceFactory();
-                factory.c = null;
-                factory.e = true;
+                CacheDataSource.Factory factory = new CacheDataSource.Factory();
+                factory.setCache(getDownloadCache(context));
+                factory.setUpstreamDataSourceFactory(getHttpDataSourceFactory());
+                factory.setCacheWriteDataSinkFactory(null);
                 cacheDataSourceFactory = factory;
             }
 
-            i.e.a.c.v2.h0.d.c current = cacheDataSourceFactory;
+            CacheDataSource.Factory current = cacheDataSourceFactory;
             Intrinsics.checkNotNull(current);
             return current;
         }
 
-        public final a2 buildPlayer(Context context) {
+        public final SimpleExoPlayer buildPlayer(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            a2.b builder = new a2.b(context);
-            i.e.a.c.r2.s_2 mediaSourceFactory = new i.e.a.c.r2.s_2(getCacheDataSourceFactory(context), new i.e.a.c.m2.f_2());
-            i.e.a.c.u2.u.g(!builder.q);
-            builder.e = mediaSourceFactory;
-            a2 player = builder.a();
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
+            DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(getCacheDataSourceFactory(context), new DefaultExtractorsFactory());
+            builder.setMediaSourceFactory(mediaSourceFactory);
+            SimpleExoPlayer player = builder.build();
             Intrinsics.checkNotNullExpressionValue(player, "Builder(context).setMediaSourceFactory(\n            DefaultMediaSourceFactory(cacheDataSourceFactory(context))\n        ).build()");
             return player;
         }
@@ -129,7 +137,7 @@ public final class DownloadHelper {
             }
 
             public final Object invoke() {
-                return new i.e.a.c.v2.u();
+                return new DefaultHttpDataSource.Factory();
             }
         }
 

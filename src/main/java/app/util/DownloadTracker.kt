@@ -5,8 +5,9 @@ import android.net.Uri
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadIndex
 import com.google.android.exoplayer2.offline.DownloadManager
-import com.garnero.app.utility.GarneroApplication
-import i.e.a.c.v2.y
+import com.garnero.app.localstorage.LocalDatabase
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.util.Log
 import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArraySet
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 /** Tracks offline downloads.  */
 class DownloadTracker(
     context: Context,
-    httpDataSourceFactory: y.c,
+    httpDataSourceFactory: HttpDataSource.Factory,
     downloadManager: DownloadManager
 ) {
     /** Listens for changes in the tracked downloads.  */
@@ -29,7 +30,8 @@ class DownloadTracker(
     /**
      * Kept alongside the manager but not read by any shown method.
      */
-    private val httpDataSourceFactory: y.c
+    private val appContext: Context = context.applicationContext
+    private val httpDataSourceFactory: HttpDataSource.Factory
     private val downloadManager: DownloadManager
     private val downloadIndex: DownloadIndex
     val listeners = CopyOnWriteArraySet<DownloadListener>()
@@ -59,8 +61,8 @@ class DownloadTracker(
                         // The insert runs later on the main thread, so this catch only covers
                         // failures in launching, not in the insert.
                         GlobalScope.launch(Dispatchers.Main) {
-                            val offlineDao = GarneroApplication().cache.dao
-                            offlineDao.insertDownload(currentDownload)
+                            val offlineDao = LocalDatabase.getAppDatabase(appContext).downloadsDao()
+                            offlineDao.insert(currentDownload)
                         }
                     } catch (e: Exception) {
                         println("EXCEPTION : " + e.message)
@@ -95,7 +97,7 @@ class DownloadTracker(
             }
         } catch (e: IOException) {
             // A failed query leaves the map partly filled or empty and is only logged.
-            i.e.a.c.w2.t.c("DownloadTracker", "Failed to query downloads", e)
+            Log.e("DownloadTracker", "Failed to query downloads", e)
         }
     }
 }

@@ -19,7 +19,7 @@ suspend fun ProducerScope<Float?>.progressDownloadCoroutine(
             it.request.uri == uri
         }?.percentDownloaded
         // The final null is also offered, so collectors can see completion.
-        offer(progressCallback.element)
+        trySend(progressCallback.element)
         withContext(Dispatchers.IO) {
             delay(1000)
         }

@@ -7,10 +7,14 @@ import android.content.Context;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.scheduler.Scheduler;
 import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 import com.google.android.exoplayer2.util.Util;
 import com.garnero.app.R;
 
+import app.util.DownloadHelper;
+
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -97,5 +101,25 @@ public final class ExoDownloadService extends DownloadService {
         // Foreground notification id 1, progress refreshed every 1000 ms, on channel
         // "download_channel"; the final 0 gives the channel no description.
         super(1, 1000L, "download_channel", R.string.exo_download_notification_channel_name, 0);
+    }
+
+    @Override
+    protected DownloadManager getDownloadManager() {
+        // The helper's one manager; completion and failure notices start at id 2 (1 is the
+        // foreground notification).
+        DownloadManager downloadManager = DownloadHelper.instance.getDownloadManager(this);
+        downloadManager.addListener(new NotificationDownloadListener(this, DownloadHelper.instance.getDownloadNotificationHelper(this), 2));
+        return downloadManager;
+    }
+
+    @Override
+    protected Scheduler getScheduler() {
+        return null;
+    }
+
+    @Override
+    protected Notification getForegroundNotification(List<Download> downloads) {
+        return DownloadHelper.instance.getDownloadNotificationHelper(this)
+                .buildProgressNotification(this, R.drawable.ic_download, null, null, downloads);
     }
 }
