@@ -9,12 +9,12 @@ import com.garnero.app.videoplayer.OfflineVideoPlayerActivity;
 /**
  * Moves offline playback onto a cast session once it starts.
  */
-public final class OfflineCastSessionCallback implements i.e.a.c.l2.a.w {
+public final class OfflineCastSessionCallback implements com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener {
     public final OfflineVideoPlayerActivity activity;
-    public final i.e.a.c.l2.a.q_2 castPlayer;
+    public final com.google.android.exoplayer2.ext.cast.CastPlayer castPlayer;
     public final MediaQueueItem[] mediaItems;
 
-    public OfflineCastSessionCallback(OfflineVideoPlayerActivity offlineVideoPlayerActivity, i.e.a.c.l2.a.q_2 player, MediaQueueItem[] mediaQueueItems) {
+    public OfflineCastSessionCallback(OfflineVideoPlayerActivity offlineVideoPlayerActivity, com.google.android.exoplayer2.ext.cast.CastPlayer player, MediaQueueItem[] mediaQueueItems) {
         this.activity = offlineVideoPlayerActivity;
         this.castPlayer = player;
         this.mediaItems = mediaQueueItems;
@@ -23,15 +23,14 @@ public final class OfflineCastSessionCallback implements i.e.a.c.l2.a.w {
     /**
      * Nothing is done here.
      */
-    @Override // i.e.a.c.l2.a.w
-    public void a() {
+    @Override // com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener
+    public void onCastSessionUnavailable() {
     }
 
-    @Override // i.e.a.c.l2.a.w
-    public void b() {
+    @Override // com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener
+    public void onCastSessionAvailable() {
         ((ProgressBar) this.activity.findViewById(R.id.progress_bar)).setVisibility(8);
-        int initialIndex = OfflineVideoPlayerActivity.initialIndex;
         // Starts the queue at item 0, from the local player's current position.
-        this.castPlayer.e0(this.mediaItems, 0, this.activity.getAuxPlayer().V(), 0);
+        this.castPlayer.loadItems(this.mediaItems, 0, this.activity.getAuxPlayer().getCurrentPosition(), 0);
     }
 }

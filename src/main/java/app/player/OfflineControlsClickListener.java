@@ -17,8 +17,7 @@ public final class OfflineControlsClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OfflineVideoPlayerActivity offlineVideoPlayerActivity = this.activity;
-        int initialIndex = OfflineVideoPlayerActivity.initialIndex;
-        m.q.b.j_2.e(offlineVideoPlayerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineVideoPlayerActivity, "this$0");
         offlineVideoPlayerActivity.requestAudioFocus2();
     }
 }

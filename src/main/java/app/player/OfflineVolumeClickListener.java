@@ -19,8 +19,7 @@ public final class OfflineVolumeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OfflineVideoPlayerActivity offlineVideoPlayerActivity = this.activity;
-        int initialIndex = OfflineVideoPlayerActivity.initialIndex;
-        m.q.b.j_2.e(offlineVideoPlayerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineVideoPlayerActivity, "this$0");
         ((SeekBar) offlineVideoPlayerActivity.findViewById(R.id.seekBarVolume)).setVisibility(0);
         // Stream 3 is the music stream; the bar's progress takes this raw volume, so its maximum
         // must match that stream's range.

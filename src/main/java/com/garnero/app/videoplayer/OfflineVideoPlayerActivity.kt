@@ -35,23 +35,26 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.material.textview.MaterialTextView
 import com.garnero.app.R
 
-import g.b.c.f_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
-import i.e.a.c.a2
-import i.e.a.c.c2
-import i.e.a.c.l2.a.q_2
-import i.e.a.c.m1
-import i.e.a.c.o1
-import i.e.a.c.r0
-import i.e.a.c.r2.k0
-import i.e.a.c.r2.t0
-import i.e.a.c.t2.l_2
-import i.e.a.c.v2.s_2
-import i.e.a.c.w2.m0
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.ext.cast.CastPlayer
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 
 import java.util.Collections
 
-class OfflineVideoPlayerActivity : f_2() {
+class OfflineVideoPlayerActivity : AppCompatActivity() {
 
     lateinit var audioManager: AudioManager
     lateinit var videoUri: Uri
@@ -68,37 +71,37 @@ class OfflineVideoPlayerActivity : f_2() {
         CastContext.getSharedInstance(this)
     }
 
-    val auxPlayer: a2 by lazy {
-        a2.b(this).a()
+    val auxPlayer: SimpleExoPlayer by lazy {
+        SimpleExoPlayer.Builder(this).build()
     }
 
-    val player: a2 by lazy {
+    val player: SimpleExoPlayer by lazy {
         DownloadHelper.instance.buildPlayer(this)
     }
 
     private val audioFocusListener: AudioManager.OnAudioFocusChangeListener = OfflineAudioFocusListener(this)
 
-    class PlayerEventListener : o1.c {
+    class PlayerEventListener : Player.EventListener {
 
-        override fun u(timeline: c2, manifest: Any?, reason: Int) {}
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {}
 
-        override fun R(trackGroups: t0, trackSelections: l_2) {}
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
-        override fun W(enabled: Boolean) {}
+        override fun onLoadingChanged(enabled: Boolean) {}
 
-        override fun h(playWhenReady: Boolean, playbackState: Int) {}
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
 
-        override fun f(value: Int) {}
+        override fun onRepeatModeChanged(value: Int) {}
 
-        override fun j(enabled: Boolean) {}
+        override fun onShuffleModeEnabledChanged(enabled: Boolean) {}
 
-        override fun v(error: r0) {}
+        override fun onPlayerError(error: ExoPlaybackException) {}
 
-        override fun k(value: Int) {}
+        override fun onPositionDiscontinuity(value: Int) {}
 
-        override fun Y(playbackParameters: m1) {}
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-        override fun b() {}
+        override fun onSeekProcessed() {}
     }
 
         override fun onCreate(savedInstanceState : Bundle?) {
@@ -129,12 +132,12 @@ class OfflineVideoPlayerActivity : f_2() {
             // The source reads through the cache data source factory from DownloadHelper, so a
             // downloaded video can play without network. This cached source is the one handed to
             // the player; mediaItem below is built but never read.
-            val mediaSourceCachedNoStreaming: Lazy<k0> = lazy {
+            val mediaSourceCachedNoStreaming: Lazy<ProgressiveMediaSource> = lazy {
                 val cacheDataSourceFactory =
                     DownloadHelper.instance.getCacheDataSourceFactory(this)
 
-                k0.b(cacheDataSourceFactory)
-                    .b(mediaItemUri.value)
+                ProgressiveMediaSource.Factory(cacheDataSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(mediaItemUri.value))
             }
 
         // A non-empty gif URL means audio with artwork. The activity stays in portrait with the
@@ -179,18 +182,18 @@ class OfflineVideoPlayerActivity : f_2() {
             videoUri = Uri.parse(videoUrl)
 
 
-        val defaultDataSourceFactory: Lazy<s_2> = lazy {
-            s_2(
-               this, m0.w(
+        val defaultDataSourceFactory: Lazy<DefaultDataSourceFactory> = lazy {
+            DefaultDataSourceFactory(
+               this, Util.getUserAgent(
                     this,
                     applicationInfo.name
                 )
             )
         }
-        val mediaItem: Lazy<k0> = lazy {
+        val mediaItem: Lazy<ProgressiveMediaSource> = lazy {
             val dataSourceFactory = defaultDataSourceFactory.value
-            k0.b(dataSourceFactory)
-                .b(Uri.parse(videoUri.toString()))
+            ProgressiveMediaSource.Factory(dataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(videoUri.toString())))
 
         }
 
@@ -207,17 +210,13 @@ class OfflineVideoPlayerActivity : f_2() {
 
             // sets the single media source and resets the playback position
             val mediaSource = mediaSourceCachedNoStreaming.value
-            // Called on the player before the source is set; the same call also runs before each
-            // pass through setMediaSources.
-            player.p0()
-            // Replaces the whole playlist with this one cached source. Index -1 and the time
-            // constant keep no earlier window or position, and true resets player state, so
-            // playback starts from the beginning.
-            player.e.n0(Collections.singletonList(mediaSource), -1, -9223372036854775807L, true)
+            // Replaces the whole playlist with this one cached source. True resets the position
+            // and player state, so playback starts from the beginning.
+            player.setMediaSources(Collections.singletonList<MediaSource>(mediaSource), true)
 
             // Prepares the player and then starts it. Nothing plays until both calls have run.
-            player.b()
-            player.i(true)
+            player.prepare()
+            player.playWhenReady = true
 
 
             //code for Volume
@@ -266,7 +265,7 @@ class OfflineVideoPlayerActivity : f_2() {
 
         findViewById<AppCompatImageButton>(R.id.exo_play).setOnClickListener(OfflineControlsClickListener(this))
 
-        auxPlayer.F((PlayerEventListener()))
+        auxPlayer.addListener((PlayerEventListener()))
 
         //code for full screen
         findViewById<AppCompatImageView>(R.id.bt_fullscreen).setOnClickListener(object : DebouncedClickListener() {
@@ -318,7 +317,7 @@ class OfflineVideoPlayerActivity : f_2() {
             CastButtonFactory.setUpMediaRouteButton(this, findViewById<MediaRouteButton>(R.id.routeButton))
 
             findViewById<MediaRouteButton>(R.id.routeButton).setRemoteIndicatorDrawable(
-                    g.h.d.a.c.b(
+                    ContextCompat.getDrawable(
                         this, R.drawable.ic_chrome))
             // Requests focus only after the player is prepared. A granted request calls onRestart,
             // which resumes playback.
@@ -336,14 +335,14 @@ class OfflineVideoPlayerActivity : f_2() {
 
             val mediaItems1 = arrayOf(MediaQueueItem.Builder(mediaInfo1).build())
 
-            val castPlayer = q_2(castContext.value)
+            val castPlayer = CastPlayer(castContext.value)
             // The callback gets the one-item queue, so it can load the same video onto the
             // receiver when a session starts.
-            castPlayer.h = OfflineCastSessionCallback(this, castPlayer, mediaItems1)
+            castPlayer.setSessionAvailabilityListener(OfflineCastSessionCallback(this, castPlayer, mediaItems1))
 
         }
     }
-    override fun onPause() {
+    public override fun onPause() {
         // Any IllegalStateException from super.onPause or the player calls is swallowed, so
         // pausing never crashes the activity.
         try {
@@ -356,8 +355,8 @@ class OfflineVideoPlayerActivity : f_2() {
 
             // The main player gets the same call as in onBackPressed and onDestroy, so it may
             // receive it more than once during teardown.
-            player.h0()
-            auxPlayer.i(false)
+            player.release()
+            auxPlayer.playWhenReady = false
 
         } catch (e: IllegalStateException) {
         }
@@ -372,7 +371,7 @@ class OfflineVideoPlayerActivity : f_2() {
     override fun onRestart() {
         super.onRestart()
 
-        player.i(true)
+        player.playWhenReady = true
     }
 
     fun requestAudioFocus2() {
@@ -391,7 +390,7 @@ class OfflineVideoPlayerActivity : f_2() {
 
         // The player gets this call before finish, so it is handled right away and does not wait
         // for onDestroy.
-        player.h0()
+        player.release()
 
         finish()
     }
@@ -401,8 +400,8 @@ class OfflineVideoPlayerActivity : f_2() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        auxPlayer.h0()
-        player.h0()
+        auxPlayer.release()
+        player.release()
     }
 
 }
