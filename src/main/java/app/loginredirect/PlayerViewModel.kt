@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.util.DownloadHelper
+import app.util.downloadProgressFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -32,7 +33,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
                     .firstOrNull { current -> current.request.uri == uri }
 
                 // When the uri has no current download, the starting percentage passed in is null.
-                val flow = DownloadHelper.downloadProgressFlow(download?.percentDownloaded, uri)
+                val flow = downloadProgressFlow(download?.percentDownloaded, uri)
 
                 // Collection runs on the main dispatcher, so setting value directly is allowed.
                 flow.collect { value ->

@@ -3,7 +3,7 @@ package app.player;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import common.helpers.ResponseUtils;
-import app.player.event.BookmarkChangedEvent;
+import app.player.events.BookmarkChangedEvent;
 import app.util.AppUtils;
 
 import com.garnero.app.R;

@@ -11,7 +11,7 @@ public abstract class PlaybackState {
     /**
      * The marker argument is ignored; subclasses pass null.
      */
-    public PlaybackState(m.q.b.f_2 marker) {
+    public PlaybackState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 

@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -27,4 +29,9 @@ suspend fun ProducerScope<Float?>.progressDownloadCoroutine(
     awaitClose {
         close()
     }
+}
+
+/** The download percentage of [uri], polled while it downloads, starting from [start] (null: not downloading). */
+fun downloadProgressFlow(start: Float?, uri: Uri): Flow<Float?> = callbackFlow {
+    progressDownloadCoroutine(Ref.ObjectRef<Float?>().apply { element = start }, uri)
 }
