@@ -4,11 +4,9 @@ package androidx.databinding;
 /**
  * The mapper DataBindingUtil uses: the app's generated mapper and, through its
  * collectDependencies(), the libraries' mappers.
- * The app's mapper (com.garnero.app.DataBinderMapperImpl) is not in the build yet (it needs every
- * app/databinding class); once it compiles the constructor becomes
- * {@code addMapper(new com.garnero.app.DataBinderMapperImpl());}.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.garnero.app.DataBinderMapperImpl());
   }
 }

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import static com.garnero.backend.BackendServer.RecordedCall;
 import static com.garnero.backend.BackendServer.User;
@@ -112,12 +113,13 @@ final class AccountRoutes {
                     "description", str(p, "benefits"), "image", s.image(str(p, "id")), "period", str(p, "period"),
                     "strikeamount", str(p, "mrp"), "final_price", str(p, "amount"), "amount", str(p, "amount"),
                     "razor_id", str(p, "razor_id"), "inapp_id", str(p, "inapp_id"), "popular", bool(p, "popular"),
-                    "discountPercent", String.valueOf(Math.round((mrp - price) * 100 / mrp))));
+                    "discountPercent", mrp > 0 ? String.valueOf(Math.round((mrp - price) * 100 / mrp)) : "0"));
         }
         boolean subscribed = u != null && u.isSubscribed(s.today());
         return obj("status_code", "200", "message", subscribed ? "You are a premium member" : "Choose a plan",
                 "symbol", "₹", "desc_one", "Unlimited programs", "desc_two", "Cancel anytime", "button_lable", "Continue",
-                "previousplan", u == null ? "" : u.planId, "freesubscriber", u != null && !u.freeTrialUsed && !subscribed,
+                // "freesubscriber" true = the free plan was already taken: the app then refuses it itself
+                "previousplan", u == null ? "" : u.planId, "freesubscriber", u != null && u.freeTrialUsed,
                 "subscription_data", plans,
                 "planExpiryLabel", subscribed ? "Valid till " + u.planEnd.format(GIVE_DATE) : "");
     }
@@ -199,8 +201,8 @@ final class AccountRoutes {
         JsonObject o = intStatus(200, "Order created");
         o.add("data", obj("order", obj("amount", total, "company_name", "Garnero", "currency_code", "INR",
                         "description", str(plan, "title"), "order_id", id, "plan_id", str(plan, "id")),
-                "razorpay_response", obj("id", id, "entity", "order", "amount", Math.round(total * 100), "currency", "INR",
-                        "receipt", id, "status", "created")));
+                "razorpay_response", obj("id", id, "entity", "order", "amount", Math.round(total * 100),
+                        "amount_due", Math.round(total * 100), "currency", "INR", "receipt", id, "status", "created")));
         return o;
     }
 
@@ -211,12 +213,27 @@ final class AccountRoutes {
         u.planEnd = start.plusDays(days);
     }
 
-    /** {user_token, subscription_id, amount, transaction_status, razorpay_order_id, razorpay_payment_id, ...} → ResponseDataClass. */
+    /**
+     * {user_token, subscription_id, amount, transaction_status, razorpay_order_id, razorpay_payment_id, ...}
+     * → ResponseDataClass. A plan priced "0" comes with no payment (empty ids) and is granted once per user.
+     * After a coupon the app still reports the plan's full price as "amount" while the order holds the
+     * discounted one: the reported amount is checked against the price of the order's plan.
+     */
     private Object addSubscription(RecordedCall c) {
         User u = s.caller(c);
         JsonObject order = s.orders.get(str(c.body, "razorpay_order_id", "order_id"));
         if (u == null) {
             return intStatus(400, "User not found");
+        }
+        JsonObject named = s.find("plans", str(c.body, "subscription_id", "plan_id"));
+        if (named != null && amount(named, "amount") == 0) {
+            if (u.freeTrialUsed) {
+                // the text the app shows for a free plan already taken (free_trial_activated_already)
+                return intStatus(400, "Free trial is already activated");
+            }
+            u.freeTrialUsed = true;
+            activatePlan(u, str(named, "id"), Long.parseLong(str(named, "validity")));
+            return intStatus(200, str(named, "title") + " activated");
         }
         if (order == null || !str(order, "userid").equals(u.id) || !str(order, "kind").equals("subscription")) {
             return intStatus(400, "Unknown order");
@@ -229,10 +246,10 @@ final class AccountRoutes {
             order.addProperty("status", "failed");
             return intStatus(400, "Payment failed");
         }
-        if (Math.abs(amount(c.body, "amount") - order.get("amount").getAsDouble()) > 0.01) {
-            return intStatus(400, "Amount does not match the order");
-        }
         JsonObject plan = s.find("plans", str(order, "plan_id"));
+        if (Math.abs(amount(c.body, "amount") - amount(plan, "amount")) > 0.01) {
+            return intStatus(400, "Amount does not match the plan");
+        }
         order.addProperty("status", "paid");
         activatePlan(u, str(plan, "id"), Long.parseLong(str(plan, "validity")));
         return intStatus(200, "Subscription activated");
@@ -316,6 +333,9 @@ final class AccountRoutes {
         JsonArray details = new JsonArray();
         for (JsonElement e : s.list("plans")) {
             JsonObject p = e.getAsJsonObject();
+            if (amount(p, "amount") == 0) {
+                continue; // the free plan is no upgrade
+            }
             details.add(obj("id", str(p, "id"), "title", str(p, "title"), "start_date", s.today().format(GIVE_DATE),
                     "end_date", s.today().plusDays(Long.parseLong(str(p, "validity"))).format(GIVE_DATE), "mrp", str(p, "mrp"),
                     "buy_for", str(p, "amount"), "duration", str(p, "period"), "final_price", str(p, "amount"),
@@ -537,7 +557,7 @@ final class AccountRoutes {
                 }
             }
             boolean taken = slotTaken(trainer, date, SLOT_TIMES[i], b);
-            times.add(obj("id", String.valueOf(i + 1), "isSelected", mine, "myBookmarked", mine, "isBookmarked", taken,
+            times.add(obj("id", slotId(date, SLOT_TIMES[i]), "isSelected", mine, "myBookmarked", mine, "isBookmarked", taken,
                     "isEditable", !taken, "name", SLOT_TIMES[i]));
         }
         JsonArray out = new JsonArray();
@@ -545,38 +565,117 @@ final class AccountRoutes {
         return out;
     }
 
-    /** {userid, plan_id|planBookingNo, date, id (slot id) or time} → books a free slot within the plan's session count. */
+    private static final java.time.format.DateTimeFormatter SLOT_TIME =
+            java.time.format.DateTimeFormatter.ofPattern("hh:mm a", java.util.Locale.ENGLISH);
+
+    /** A trainer slot's id names its date and time ("2030-01-08T17:00"), so it is unique per date. */
+    private static String slotId(String date, String time) {
+        return date + "T" + java.time.LocalTime.parse(time, SLOT_TIME).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"));
+    }
+
+    /** {date, time} of a slot id, or null when it names no slot of the trainer's day. */
+    private static String[] slotOf(String id) {
+        try {
+            java.time.LocalDateTime at = java.time.LocalDateTime.parse(id);
+            String time = at.toLocalTime().format(SLOT_TIME);
+            return java.util.Arrays.asList(SLOT_TIMES).contains(time) ? new String[]{at.toLocalDate().format(GIVE_DATE), time} : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Schedule_booking.php. Booking: {userid, plan_id, trainer_id, planBookingNo, id: [slot ids, one per
+     * chosen date]} books free slots within the plan's session count, all or none (the older form
+     * {date, id (slot number 1..4) | time} books one). Status "reschedule": {userid, id (booked session),
+     * reschedule_id (chosen slot id), bookingId} moves the session to the chosen slot's date and time.
+     */
     private Object scheduleBooking(RecordedCall c) {
         User u = s.caller(c);
-        JsonObject b = booking(u, c);
+        JsonObject b = u != null ? booking(u, c) : bookingByNumber(str(c.body, "bookingId", "planBookingNo"));
         if (b == null) {
             return fail("Buy a plan first");
         }
+        if (str(c.body, "status").equals("reschedule")) {
+            return moveSession(b, str(c.body, "id"), str(c.body, "reschedule_id"));
+        }
+        java.util.List<String[]> wanted = new java.util.ArrayList<>();
         String date = str(c.body, "date");
-        String time = str(c.body, "time");
-        String id = str(c.body, "id", "slot_id");
-        if (time.isEmpty() && id.matches("[1-9]") && Integer.parseInt(id) <= SLOT_TIMES.length) {
-            time = SLOT_TIMES[Integer.parseInt(id) - 1];
-        }
-        try {
-            if (LocalDate.parse(date, GIVE_DATE).isBefore(s.today())) {
-                return fail("Pick a date from today on");
+        JsonElement ids = c.body.get("id");
+        if (date.isEmpty() || (ids != null && ids.isJsonArray())) {
+            for (String id : str(c.body, "id", "slot_id").split(",")) {
+                if (id.isBlank()) {
+                    continue;
+                }
+                String[] slot = slotOf(id.trim());
+                if (slot == null) {
+                    return fail("Unknown slot " + id.trim());
+                }
+                wanted.add(slot);
             }
-        } catch (RuntimeException e) {
-            return fail("Invalid date");
+        } else {
+            String time = str(c.body, "time");
+            String id = str(c.body, "id", "slot_id");
+            if (time.isEmpty() && id.matches("[1-9]") && Integer.parseInt(id) <= SLOT_TIMES.length) {
+                time = SLOT_TIMES[Integer.parseInt(id) - 1];
+            }
+            if (!time.isEmpty()) {
+                wanted.add(new String[]{date, time});
+            }
         }
-        if (time.isEmpty()) {
+        if (wanted.isEmpty()) {
             return fail("Pick a time");
         }
         JsonArray slots = b.getAsJsonArray("slots");
-        if (slots.size() >= Integer.parseInt(str(b, "total"))) {
+        int total = Integer.parseInt(str(b, "total"));
+        if (slots.size() >= total) {
             return fail("All sessions of this plan are booked");
         }
-        if (slotTaken(str(b, "trainer_id"), date, time, null)) {
-            return fail("This slot is already booked");
+        if (slots.size() + wanted.size() > total) {
+            return fail("Your plan has " + (total - slots.size()) + " sessions left to book");
         }
-        slots.add(obj("id", s.nextNumber("SL"), "date", date, "time", time));
-        return ok("Session booked");
+        Set<String> seen = new java.util.HashSet<>();
+        for (String[] w : wanted) {
+            try {
+                if (LocalDate.parse(w[0], GIVE_DATE).isBefore(s.today())) {
+                    return fail("Pick a date from today on");
+                }
+            } catch (RuntimeException e) {
+                return fail("Invalid date");
+            }
+            if (!seen.add(w[0] + " " + w[1]) || slotTaken(str(b, "trainer_id"), w[0], w[1], null)) {
+                return fail("This slot is already booked");
+            }
+        }
+        for (String[] w : wanted) {
+            slots.add(obj("id", s.nextNumber("SL"), "date", w[0], "time", w[1]));
+        }
+        return ok(wanted.size() == 1 ? "Session booked" : wanted.size() + " sessions booked");
+    }
+
+    /** Moves a booked session of the booking to the slot a slot id names (a free one, from today on). */
+    private Object moveSession(JsonObject b, String sessionId, String slotId) {
+        String[] to = slotOf(slotId);
+        if (to == null) {
+            return fail("Pick a slot");
+        }
+        for (JsonElement e : b.getAsJsonArray("slots")) {
+            JsonObject sl = e.getAsJsonObject();
+            if (!str(sl, "id").equals(sessionId)) {
+                continue;
+            }
+            if (LocalDate.parse(to[0], GIVE_DATE).isBefore(s.today())) {
+                return fail("Pick a date from today on");
+            }
+            boolean same = str(sl, "date").equals(to[0]) && str(sl, "time").equals(to[1]);
+            if (!same && slotTaken(str(b, "trainer_id"), to[0], to[1], null)) {
+                return fail("This slot is already booked");
+            }
+            sl.addProperty("date", to[0]);
+            sl.addProperty("time", to[1]);
+            return ok("Session moved to " + to[0] + " " + to[1]);
+        }
+        return fail("Session not found");
     }
 
     private Object questions(RecordedCall c) {
@@ -654,7 +753,9 @@ final class AccountRoutes {
         User u = s.caller(c);
         String slotId = str(c.body, "reschedule_id", "id");
         for (JsonObject b : s.bookings) {
-            if (u == null || !str(b, "userid").equals(u.id)) {
+            // The app names the booking by its number and the session by its id; no user id is sent.
+            boolean mine = u != null ? str(b, "userid").equals(u.id) : str(b, "planBookingNo").equals(str(c.body, "bookingId"));
+            if (!mine) {
                 continue;
             }
             for (JsonElement e : b.getAsJsonArray("slots")) {
@@ -733,7 +834,7 @@ final class AccountRoutes {
         return ok("Payment complete, you are enrolled");
     }
 
-    /** {userid, id, time, date?} → sets a reminder for a program or class ("" time clears it). */
+    /** {userid, id, time, day: ["Sun".."Sat"], date?} → sets a reminder for a program or class ("" time clears it). */
     private Object reminder(RecordedCall c) {
         User u = s.caller(c);
         String id = str(c.body, "id");
@@ -746,9 +847,17 @@ final class AccountRoutes {
         String time = str(c.body, "time");
         if (time.isEmpty()) {
             u.reminders.remove(id);
+            u.reminderDays.remove(id);
             return ok("Reminder removed");
         }
         u.reminders.put(id, time);
+        java.util.List<String> days = new java.util.ArrayList<>();
+        for (String d : str(c.body, "day").split(",")) {
+            if (!d.isBlank()) {
+                days.add(d.trim());
+            }
+        }
+        u.reminderDays.put(id, days);
         return ok("Reminder set for " + time);
     }
 

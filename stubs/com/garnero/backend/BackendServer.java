@@ -82,6 +82,8 @@ public final class BackendServer {
         public final Set<String> bookmarks = new LinkedHashSet<>();
         public final Set<String> enrolments = new LinkedHashSet<>();
         public final Map<String, String> reminders = new LinkedHashMap<>();
+        /** The week days ("Sun".."Sat") of a program's reminder, by program id. */
+        public final Map<String, List<String>> reminderDays = new LinkedHashMap<>();
         public final Map<String, String> pausedAt = new LinkedHashMap<>();
         public final Set<String> notificationsOff = new LinkedHashSet<>();
         public final Map<String, JsonObject> ratings = new LinkedHashMap<>();

@@ -38,7 +38,7 @@ final class FeedRoutes {
         s.routes.put("allClass.php", r::allClasses);
         s.routes.put("filters.php", r::filters);
         s.routes.put("search.php", r::search);
-        s.routes.put("android_search.php", r::search);
+        s.routes.put("android_search.php", r::searchYoga);
         s.routes.put("popular_search.php", r::popular);
         s.routes.put("programDetails.php", r::programDetails);
         s.routes.put("yogaDetails.php", r::programDetails);
@@ -106,7 +106,8 @@ final class FeedRoutes {
 
     private static Set<String> ids(JsonObject body, String key) {
         Set<String> out = new HashSet<>();
-        for (String x : str(body, key).split(",")) {
+        // the tabs send one array of ids per filter ([["f1","f3"],["f5"]]): every id counts
+        for (String x : str(body, key).replaceAll("[\\[\\]\"]", "").split(",")) {
             if (!x.isBlank()) {
                 out.add(x.trim());
             }
@@ -153,6 +154,7 @@ final class FeedRoutes {
             b.addProperty("title", str(p, "name"));
             b.addProperty("message", str(p, "description"));
             b.addProperty("button_label", "Start");
+            b.addProperty("link", "");
             banners.add(b);
             break;
         }
@@ -200,7 +202,8 @@ final class FeedRoutes {
         return out;
     }
 
-    /** body.php / mind.php {userid} → banner, program and yoga-form sections of one category. */
+    /** body.php / mind.php {userid, name, id} → banner and program sections of one category (narrowed by the
+     *  filter ids), the yoga forms (body) and, for a user without a subscription, the subscribe row. */
     private Object category(RecordedCall c, String category) {
         JsonArray progs = programs(category, ids(c.body, "id"));
         JsonArray banners = new JsonArray();
@@ -213,14 +216,20 @@ final class FeedRoutes {
         JsonArray out = new JsonArray();
         out.add(obj("type", "banner", "title", category.equals("body") ? "Body" : "Mind", "banner_data", banners));
         out.add(obj("type", "program", "title", "Programs", "program_data", progs));
-        JsonArray forms = new JsonArray();
-        for (JsonElement e : s.list("yoga_forms")) {
-            JsonObject y = e.getAsJsonObject();
-            forms.add(obj("id", str(y, "id"), "name", str(y, "name"), "image", s.image(str(y, "id"))));
+        if (category.equals("body")) {
+            JsonArray forms = new JsonArray();
+            for (JsonElement e : s.list("yoga_forms")) {
+                JsonObject y = e.getAsJsonObject();
+                forms.add(obj("id", str(y, "id"), "name", str(y, "name"), "image", s.image(str(y, "id"))));
+            }
+            JsonArray yoga = new JsonArray();
+            yoga.add(obj("image", s.image("yoga"), "name", "Yoga forms", "description", "Find your style", "yoga_forms", forms));
+            out.add(obj("type", "yogaForm", "title", "Yoga forms", "yoga_data", yoga));
         }
-        JsonArray yoga = new JsonArray();
-        yoga.add(obj("image", s.image("yoga"), "name", "Yoga forms", "description", "Find your style", "yoga_forms", forms));
-        out.add(obj("type", "yogaForm", "title", "Yoga forms", "yoga_data", yoga));
+        User u = s.caller(c);
+        if (u == null || !u.isSubscribed(s.today())) {
+            out.add(obj("type", "subscriptionButton", "title", "Go Premium"));
+        }
         return out;
     }
 
@@ -297,24 +306,78 @@ final class FeedRoutes {
         return out;
     }
 
-    /** {search|keyword|query} → programs and live classes whose name, level or style contains the text. */
+    /**
+     * search.php {search|keyword|query, screen}: from the live tab ("screen" "live") the live classes
+     * whose name, level or style contains the text, as one SearchLiveData section; otherwise the
+     * matching programs and sessions, one SearchMultipleClass section each. No match → an empty list.
+     */
     private Object search(RecordedCall c) {
         String q = str(c.body, "search", "keyword", "query", "text", "name").trim().toLowerCase();
         JsonArray out = new JsonArray();
         if (q.isEmpty()) {
             return out;
         }
+        User u = s.caller(c);
+        if (str(c.body, "screen").equals("live")) {
+            JsonArray live = new JsonArray();
+            for (JsonElement e : s.list("live_classes")) {
+                JsonObject cl = e.getAsJsonObject();
+                if ((str(cl, "name") + " " + str(cl, "level") + " " + str(cl, "yoga")).toLowerCase().contains(q)) {
+                    live.add(liveCard(cl, u));
+                }
+            }
+            if (live.size() > 0) {
+                out.add(obj("status_code", "200", "title", "Live classes", "live_result", live));
+            }
+            return out;
+        }
+        JsonArray programs = new JsonArray();
+        JsonArray sessions = new JsonArray();
         for (JsonElement e : s.list("programs")) {
             JsonObject p = e.getAsJsonObject();
+            String id = str(p, "id");
             if ((str(p, "name") + " " + str(p, "level") + " " + str(p, "yogatype")).toLowerCase().contains(q)) {
-                out.add(card(p));
+                JsonObject r = card(p);
+                r.addProperty("program_type", "program");
+                r.addProperty("description", str(p, "description"));
+                r.addProperty("isLocked", !unlocked(p, u));
+                r.addProperty("share_link", s.shareLink("program", id));
+                programs.add(r);
+            }
+            for (JsonElement se : sessionsOf(id)) {
+                if (str(se.getAsJsonObject(), "name").toLowerCase().contains(q)) {
+                    JsonObject r = sessionJson(se.getAsJsonObject(), p, u);
+                    r.addProperty("program_type", "session");
+                    r.addProperty("image", s.image(str(se.getAsJsonObject(), "id")));
+                    r.addProperty("isPremium", bool(p, "isPremium"));
+                    sessions.add(r);
+                }
             }
         }
-        for (JsonElement e : s.list("live_classes")) {
-            JsonObject cl = e.getAsJsonObject();
-            if ((str(cl, "name") + " " + str(cl, "level") + " " + str(cl, "yoga")).toLowerCase().contains(q)) {
-                out.add(liveCard(cl, s.caller(c)));
+        if (programs.size() > 0) {
+            out.add(obj("status_code", "200", "title", "Programs", "program_result", programs));
+        }
+        if (sessions.size() > 0) {
+            out.add(obj("status_code", "200", "title", "Sessions", "program_result", sessions));
+        }
+        return out;
+    }
+
+    /**
+     * android_search.php {search}: the yoga forms whose name contains the text (SearchYogaData, empty
+     * status_code), or one entry with status_code "400" when none does.
+     */
+    private Object searchYoga(RecordedCall c) {
+        String q = str(c.body, "search", "keyword", "query", "text", "name").trim().toLowerCase();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.list("yoga_forms")) {
+            JsonObject y = e.getAsJsonObject();
+            if (!q.isEmpty() && str(y, "name").toLowerCase().contains(q)) {
+                out.add(obj("status_code", "", "id", str(y, "id"), "name", str(y, "name"), "image", s.image(str(y, "id"))));
             }
+        }
+        if (out.size() == 0) {
+            out.add(obj("status_code", "400", "message", "No yoga form found"));
         }
         return out;
     }
@@ -375,8 +438,21 @@ final class FeedRoutes {
                 "videoShare_link", s.shareLink("video", id), "id", id, "image", s.image(id), "name", str(p, "name"),
                 "level", str(p, "level"), "session", String.valueOf(sessions.size()), "amount", str(p, "amount"),
                 "overview", overview, "sessions", sessions,
-                "scheduleTime", u == null ? "" : u.reminders.getOrDefault(id, ""), "scheduleDay", new JsonArray());
+                "scheduleTime", u == null ? "" : u.reminders.getOrDefault(id, ""), "scheduleDay", scheduleDays(u, id));
         return o;
+    }
+
+    private static final String[] WEEK = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
+
+    /** The seven days ("1" = Sunday, as the app numbers them) flagged from the user's saved reminder;
+     *  the flag's key is spelled "isSelceted", as the app's ScheduleDayData reads it. */
+    private static JsonArray scheduleDays(User u, String programId) {
+        java.util.List<String> saved = u == null ? java.util.List.of() : u.reminderDays.getOrDefault(programId, java.util.List.of());
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < WEEK.length; i++) {
+            out.add(obj("id", String.valueOf(i + 1), "day", WEEK[i].substring(0, 1), "isSelceted", saved.contains(WEEK[i])));
+        }
+        return out;
     }
 
     /** {userid, id} → FirebaseVideoDataClass for one session. */
@@ -425,7 +501,8 @@ final class FeedRoutes {
 
     // ---- bookmarks and progress
 
-    /** {userid, programid|id, type} → toggles the bookmark; the message says which way. */
+    /** {userid, programid|id, type} → toggles the bookmark; the title says which way ("Bookmark added"
+     *  is the text the app's bookmark callbacks compare, case-insensitively; any other means removed). */
     private Object bookmark(RecordedCall c) {
         User u = s.caller(c);
         if (u == null) {
@@ -439,7 +516,7 @@ final class FeedRoutes {
             return ok("Bookmark removed");
         }
         u.bookmarks.add(id);
-        return ok("Bookmarked");
+        return ok("Bookmark added");
     }
 
     /** {userid} → BookmarkDataClass list of the user's bookmarks, oldest first. */
@@ -462,7 +539,7 @@ final class FeedRoutes {
             JsonObject se = s.find("sessions", id);
             JsonObject prog = s.find("programs", str(se, "program"));
             out.add(obj("id", id, "image", s.image(id), "isPremium", bool(prog, "isPremium"), "isAudio", bool(prog, "isAudio"),
-                    "name", str(se, "name"), "level", str(prog, "level"), "session", str(se, "duration"), "type", "session",
+                    "name", str(se, "name"), "level", str(prog, "level"), "session", Integer.parseInt(str(se, "duration")) / 60 + " min", "type", "session",
                     "video_url", unlocked(prog, u) ? s.mediaUrl(id, bool(prog, "isAudio")) : "",
                     "share_link", s.shareLink("session", id), "gif_url", s.baseUrl() + "media/" + id + ".gif"));
         }

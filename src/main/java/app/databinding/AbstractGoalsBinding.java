@@ -16,7 +16,7 @@ import com.garnero.app.model.GoalsDataClass;
 public abstract class AbstractGoalsBinding extends ViewDataBinding {
     public final MaterialTextView editView;
 
-    public final View divider;
+    public final MaterialTextView divider;
 
     public final RecyclerView recyclerView;
 
@@ -30,7 +30,7 @@ public abstract class AbstractGoalsBinding extends ViewDataBinding {
     public GoalsAdapter2.GoalsViewHolder goalsListener;
 
     public AbstractGoalsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MaterialTextView editView, MaterialTextView type, View divider, MaterialTextView title,
+        MaterialTextView editView, MaterialTextView type, MaterialTextView divider, MaterialTextView title,
         RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editView = editView;

@@ -69,8 +69,8 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
 
     @Override
     public final void onItemClick(int position, View view) {
-        BookTrainerTitleAdapter.TrainerTitleViewHolder presenter = this.presenter;
-        BookTrainerDataClass.Overview overview = this.overview;
+        BookTrainerTitleAdapter.TrainerTitleViewHolder presenter = this.mPresenter;
+        BookTrainerDataClass.Overview overview = this.mOverview;
 
         boolean hasFieldSet = (presenter != null);
         // Without a presenter the click does nothing. The current overview is passed even if it is
@@ -91,7 +91,7 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
             this.dirtyFlags = 0;
         }
 
-        BookTrainerDataClass.Overview overview = this.overview;
+        BookTrainerDataClass.Overview overview = this.mOverview;
 
         // 0x6 covers the overview bit (0x2) and the first-bind bit (0x4). Here the presenter uses
         // 0x1.
@@ -141,7 +141,7 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
 
     @Override
     public void setOverview(BookTrainerDataClass.Overview data) {
-        this.overview = data;
+        this.mOverview = data;
         synchronized(this) {
             // Bit 0x2 triggers the text and slot rebind. A presenter change (0x1) does not.
             this.dirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
 
     @Override
     public void setPresenter(BookTrainerTitleAdapter.TrainerTitleViewHolder presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }

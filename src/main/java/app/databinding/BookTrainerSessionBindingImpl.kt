@@ -49,7 +49,7 @@ open class BookTrainerSessionBindingImpl private constructor(
     bindings[2] as AppCompatImageView,
     bindings[8] as MaterialTextView,
     bindings[7] as MaterialTextView
-), ItemClickListener.Listener {
+), ItemClickListener.OnItemClickListener {
 
     /**
      * Eleven slots are collected from the view tree; slots 9 and 10 come from sViewsWithIds, the
@@ -123,7 +123,7 @@ open class BookTrainerSessionBindingImpl private constructor(
                     val bookTrainerDataClass = data!!
                     val adapter = handler.adapter
                     val message: String
-                    if (SharedPrefUtils.getUser(adapter.context).userId.toString().isNotEmpty()) {
+                    if (SharedPrefUtils.loadSharedPrefData(adapter.context).userId.toString().isNotEmpty()) {
                         // Locked items, and rows whose subtitle already reads "Downloaded", ignore
                         // the tap.
                         if (bookTrainerDataClass.isLocked!! || handler.binding.mSubtitle.text == "Downloaded") {
@@ -131,10 +131,10 @@ open class BookTrainerSessionBindingImpl private constructor(
                         }
                         // Any state other than PERMISSION_DENIED is treated as granted.
                         if (adapter.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
-                            // Only one download runs at a time: an empty downloadingId means
+                            // Only one download runs at a time: an empty planName means
                             // nothing is in progress; otherwise the "kindly wait" message is
                             // shown.
-                            if (AppUtils.downloadingId!!.isEmpty()) {
+                            if (AppUtils.planName!!.isEmpty()) {
                                 // The completion receiver is registered before anything is
                                 // enqueued, so the finish broadcast cannot arrive unheard.
                                 adapter.context.registerReceiver(
@@ -144,14 +144,14 @@ open class BookTrainerSessionBindingImpl private constructor(
                                 handler.binding.mImage.visibility = View.INVISIBLE
                                 handler.binding.mProgress.visibility = View.VISIBLE
                                 handler.binding.mSubtitle.text = adapter.context.resources.getString(R.string.downloading)
-                                AppUtils.showMessage(
+                                AppUtils.showToast(
                                     adapter.context,
                                     adapter.context.resources.getString(R.string.kindly_wait_until)
                                 )
                                 // These globals mark which adapter and item own the current
                                 // download.
-                                AppUtils.downloadingFrom = "BookTrainerSessionAdapter"
-                                AppUtils.downloadingId = bookTrainerDataClass.id.toString()
+                                AppUtils.cartId = "BookTrainerSessionAdapter"
+                                AppUtils.planName = bookTrainerDataClass.id.toString()
 
                                 // Thumbnail image
                                 val imageUrl = bookTrainerDataClass.thumbnail.toString()
@@ -168,7 +168,7 @@ open class BookTrainerSessionBindingImpl private constructor(
                                     )
                                 } else {
                                     configuredImageRequest.setDestinationInExternalPublicDir(
-                                        "/Android/data/com.example.app/files/shared/pictures/", imageId
+                                        "/Android/data/com.garnero.app/files/shared/pictures/", imageId
                                     )
                                 }
                                 (adapter.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
@@ -190,7 +190,7 @@ open class BookTrainerSessionBindingImpl private constructor(
                                         .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
                                         .setAllowedOverRoaming(false)
                                         .setDestinationInExternalPublicDir(
-                                            "/Android/data/com.example.app/files/shared/media/", videoId
+                                            "/Android/data/com.garnero.app/files/shared/media/", videoId
                                         )
                                 }
                                 (adapter.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
@@ -199,7 +199,7 @@ open class BookTrainerSessionBindingImpl private constructor(
                                 // message below is only reached when permission was denied.
                                 return
                             }
-                            AppUtils.showMessage(
+                            AppUtils.showToast(
                                 adapter.context,
                                 adapter.context.resources.getString(R.string.kindly_wait)
                             )
@@ -209,7 +209,7 @@ open class BookTrainerSessionBindingImpl private constructor(
                     } else {
                         message = adapter.context.resources.getString(R.string.kindly_signup_or_login)
                     }
-                    AppUtils.showMessage(adapter.context, message)
+                    AppUtils.showToast(adapter.context, message)
                 }
             }
             4 -> {
@@ -219,9 +219,9 @@ open class BookTrainerSessionBindingImpl private constructor(
                     val id = data!!.id!!
                     // Delete uses fixed /sdcard paths that match the pre-29 public destinations,
                     // and also removes a gif file that download never creates.
-                    val mediaFile = File("/sdcard/Android/data/com.example.app/files/shared/media/" + id)
-                    val pictureFile = File("/sdcard/Android/data/com.example.app/files/shared/pictures/" + id)
-                    val gifFile = File("/sdcard/Android/data/com.example.app/files/shared/gif/" + id)
+                    val mediaFile = File("/sdcard/Android/data/com.garnero.app/files/shared/media/" + id)
+                    val pictureFile = File("/sdcard/Android/data/com.garnero.app/files/shared/pictures/" + id)
+                    val gifFile = File("/sdcard/Android/data/com.garnero.app/files/shared/gif/" + id)
                     if (mediaFile.exists()) {
                         mediaFile.delete()
                     }
@@ -343,8 +343,6 @@ open class BookTrainerSessionBindingImpl private constructor(
 
         init {
             sViewsWithIds.put(R.id.downloadIcon, 9)
-            // Slot 10, the progress bar, is looked up by an id taken from the Razorpay library's R
-            // class.
             sViewsWithIds.put(R.id.progress_circular, 10)
         }
     }

@@ -65,7 +65,7 @@ public class BookmarkItemBindingImpl extends BookmarkItemBinding implements app.
         this.titleText.setTag(null);
         // Stores this binding on the root view so it can be found again from that view.
         root.setTag(R.id.dataBinding, this);
-        // The source ids 1 and 2 must match the cases in _internalCallbackOnItemClick.
+        // The source ids 1 and 2 must match the cases in onItemClick.
         mCallback1 = new app.ui.click.ItemClickListener(this, 1);
         mCallback2 = new app.ui.click.ItemClickListener(this, 2);
         synchronized(this) {
@@ -157,7 +157,7 @@ public class BookmarkItemBindingImpl extends BookmarkItemBinding implements app.
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         boolean presenterJavaLangObjectNull = false;
         BookmarkAdapter.BookmarkViewHolder bookmarkViewHolder = mPresenter;
         com.garnero.app.model.BookmarkDataClass bookmark = mBookmark;

@@ -51,7 +51,7 @@ public class ChooseTrainerItemBindingImpl extends ChooseTrainerItemBinding imple
         this.mboundView2.setTag(null);
         // Stores this binding on the root view so it can be found again from that view.
         root.setTag(R.id.dataBinding, this);
-        // Source id 1 is the only id sent to _internalCallbackOnItemClick.
+        // Source id 1 is the only id sent to onItemClick.
         mCallback2 = new app.ui.click.ItemClickListener(this, 1);
         synchronized(this) {
                 // The first pass loads the image and name with null values and attaches the click
@@ -123,7 +123,7 @@ public class ChooseTrainerItemBindingImpl extends ChooseTrainerItemBinding imple
 
             ImageView imageView = this.image;
             // trainer image, with the trainer drawable as fallback artwork
-            Glide.with(imageView.getContext()).load(androidCategoryDataImage).i(R.drawable.trainer).into(imageView);
+            Glide.with(imageView.getContext()).load(androidCategoryDataImage).placeholder(R.drawable.trainer).into(imageView);
             TextViewBindingAdapter.setText(this.mboundView2, androidCategoryDataName);
         }
         // The listener is attached once, on the first bind only.
@@ -133,7 +133,7 @@ public class ChooseTrainerItemBindingImpl extends ChooseTrainerItemBinding imple
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         ChooseTrainerAdapter.ChooseTrainerViewHolder chooseTrainerViewHolder = mPresenter;
         boolean chooseTrainerViewHolderJavaLangObjectNull = false;
         com.garnero.app.model.ChooseTrainerDataClass.CategoryData chooseTrainerDataClass = mCategoryData;

@@ -137,7 +137,7 @@ public class EnrolledItemBinding2 extends EnrolledItemBinding implements ItemCli
 
         if ((dirtyFlags & 0x6L) != 0) {
             // The drawable is the placeholder shown while the image loads or when the URL is null.
-            Glide.e(this.imageView.getContext()).k(androidImageStringNotNullEnrolledDataImageString).i(R.drawable.yoga).y(this.imageView);
+            Glide.with(this.imageView.getContext()).load(androidImageStringNotNullEnrolledDataImageString).placeholder(R.drawable.yoga).into(this.imageView);
             TextViewBindingAdapter.setText(this.titleView, androidNameStringNotNullEnrolledDataNameJavaLangStringString);
             // The subtitle shows the time value, not a description.
             TextViewBindingAdapter.setText(this.subtitleView, androidImageStringNotNullEnrolledDataTimeJavaLangStringString);

@@ -47,7 +47,7 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
         super(bindingComponent, root, 0
             , (MaterialTextView) bindings[2]
             , (MaterialTextView) bindings[1]
-            , (android.view.View) bindings[5]
+            , (MaterialTextView) bindings[5]
             , (MaterialTextView) bindings[3]
             , (RecyclerView) bindings[4]
             );

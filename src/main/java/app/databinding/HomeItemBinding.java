@@ -21,8 +21,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.HomeDataClass;
 
-import DataBindingComponent;
-
 import java.util.ArrayList;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -98,7 +96,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
             RecyclerView.Adapter adapter;
             // Type matching ignores case, for example "Schedule" picks the schedule adapter; an
             // unknown type leaves the old adapter in place.
-            if (m.v.e.d(homeData.getType(), "schedule", true)) {
+            if (kotlin.text.StringsKt.equals(homeData.getType(), "schedule", true)) {
                 ArrayList list = new ArrayList<>();
                 list.addAll(homeData.getScheduled_data());
                 // An empty list keeps whatever adapter the view already had rather than installing
@@ -108,7 +106,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
                     adapter = new ScheduleAdapter(context, list);
                     recyclerView.setAdapter(adapter);
                 }
-            } else if (m.v.e.d(homeData.getType(), "resume", true)) {
+            } else if (kotlin.text.StringsKt.equals(homeData.getType(), "resume", true)) {
                 ArrayList list = new ArrayList<>();
                 list.addAll(homeData.getResumed_data());
                 if (!list.isEmpty()) {
@@ -116,7 +114,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
                     adapter = new ResumeAdapter(context, list, true);
                     recyclerView.setAdapter(adapter);
                 }
-            } else if (m.v.e.d(homeData.getType(), "enroll", true)) {
+            } else if (kotlin.text.StringsKt.equals(homeData.getType(), "enroll", true)) {
                 ArrayList list = new ArrayList<>();
                 list.addAll(homeData.getEnrolled_data());
                 if (!list.isEmpty()) {
@@ -124,7 +122,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
                     adapter = new LiveEnrollAdapter(context, list);
                     recyclerView.setAdapter(adapter);
                 }
-            } else if (m.v.e.d(homeData.getType(), "program", true)) {
+            } else if (kotlin.text.StringsKt.equals(homeData.getType(), "program", true)) {
                 ArrayList list = new ArrayList<>();
                 list.addAll(homeData.getProgram_data());
                 if (!list.isEmpty()) {
@@ -132,7 +130,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
                     adapter = new ProgramAdapter(context, list, true);
                     recyclerView.setAdapter(adapter);
                 }
-            } else if (m.v.e.d(homeData.getType(), "progress", true)) {
+            } else if (kotlin.text.StringsKt.equals(homeData.getType(), "progress", true)) {
                 ArrayList list = new ArrayList<>();
                 list.addAll(homeData.getProgress_data());
                 if (!list.isEmpty()) {
@@ -140,7 +138,7 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
                     adapter = new ProgressAdapter(context, list);
                     recyclerView.setAdapter(adapter);
                 }
-            } else if (m.v.e.d(homeData.getType(), "subscriptionButton", true)) {
+            } else if (kotlin.text.StringsKt.equals(homeData.getType(), "subscriptionButton", true)) {
                 // The subscription section lists the section object itself, so this list always
                 // has one item.
                 ArrayList<HomeDataClass> list = new ArrayList<>();

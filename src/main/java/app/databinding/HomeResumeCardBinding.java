@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 import com.garnero.app.R;
 import com.garnero.app.programsection.DetailsActivity;
 import app.util.AppUtils;
@@ -165,17 +166,17 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
         if (presenterJavaLangObjectNull) {
             // Builds the analytics event; the id is sent both as the category and as the
             // sub-category.
-            i.i.b.c properties = new i.i.b.c();
-            properties.a("CategoryID", resumed.getId());
-            properties.a("CategoryName", "Home");
-            properties.a("SubCategoryID", resumed.getId());
-            properties.a("SubCategoryName", resumed.getMessage());
-            properties.a("Tray Name", "Resume");
-            MoEHelper.getInstance(presenter.this$0.context).h("HomeTraySelected", properties);
-            AppUtils.INSTANCE.setScreenName("Home");
+            Properties properties = new Properties();
+            properties.addAttribute("CategoryID", resumed.getId());
+            properties.addAttribute("CategoryName", "Home");
+            properties.addAttribute("SubCategoryID", resumed.getId());
+            properties.addAttribute("SubCategoryName", resumed.getMessage());
+            properties.addAttribute("Tray Name", "Resume");
+            MoEHelper.getInstance(presenter.getAdapter().context).trackEvent("HomeTraySelected", properties);
+            AppUtils.courseId = "Home";
             // The id and type are passed as strings under the "value" and "type" extras; the
             // receiving activity has to read them with those keys.
-            presenter.this$0.context.startActivity(new Intent(presenter.this$0.context, DetailsActivity.class)
+            presenter.getAdapter().context.startActivity(new Intent(presenter.getAdapter().context, DetailsActivity.class)
                     .putExtra("value", String.valueOf(resumed.getId())).putExtra("type", String.valueOf(resumed.getType())));
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.adapter.SubscriptionAdapter;
-import app.ui.click.OnItemClickListener;
+import app.ui.click.ItemClickListener;
 import com.garnero.app.R;
 import com.garnero.app.model.HomeDataClass;
 import androidx.databinding.DataBindingComponent;
@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding that routes subscribe-button clicks to the presenter with the current home data.
  */
-public class HomeSubscribeBinding extends HomeBinding implements OnItemClickListener.Listener {
+public class HomeSubscribeBinding extends HomeBinding implements ItemClickListener.OnItemClickListener {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -32,7 +32,7 @@ public class HomeSubscribeBinding extends HomeBinding implements OnItemClickList
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Click callback with id 1, routed to onItemClick
-        Listener = new OnItemClickListener(this, 1);
+        Listener = new ItemClickListener(this, 1);
         // 0x4 requests the first full bind
         synchronized (this) {
             mDirtyFlags = 0x4L;

@@ -32,7 +32,7 @@ open class LiveRescheduleItemBindingImpl private constructor(
     bindings[4] as MaterialTextView,
     bindings[3] as MaterialButton,
     bindings[2] as MaterialTextView
-), ItemClickListener.Listener {
+), ItemClickListener.OnItemClickListener {
 
     /**
      * Five slots are collected; slot 4 comes from sViewsWithIds and the rest from tagged layout
@@ -93,7 +93,7 @@ open class LiveRescheduleItemBindingImpl private constructor(
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                ApiClient.createApi().rescheduleClass(jsonObject)
+                ApiClient.createApi().getRescheduleTimes(jsonObject)
                     .enqueue(RescheduleTimeCallback(adapter, id, title, planId, date))
             } else {
                 val id = liveRescheduleDataClass.id
@@ -106,8 +106,8 @@ open class LiveRescheduleItemBindingImpl private constructor(
                 }
                 // The progress dialog is shown before the call, on the assumption that
                 // ZoomStartCallback will dismiss it.
-                AppUtils.showProgressDialog(adapter.context, true)
-                ApiClient.createApi().startZoomClass(jsonObject)
+                AppUtils.showLoading(adapter.context, true)
+                ApiClient.createApi().getZoomSchedule(jsonObject)
                     .enqueue(ZoomStartCallback(adapter))
             }
         }

@@ -44,7 +44,7 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
     MaterialTextView materialTextView = this.commentText;
     materialTextView.setTag(null);
     paramView.setTag(R.id.dataBinding, this);
-    // The ids 1 and 2 are what _internalCallbackOnItemClick switches on; an id other than 1 or 2
+    // The ids 1 and 2 are what onItemClick switches on; an id other than 1 or 2
     // is ignored.
     this.mCallback4 = new ItemClickListener(this, 2);
     this.mCallback3 = new ItemClickListener(this, 1);
@@ -55,7 +55,7 @@ public class LogoutCommentItemBinding extends LogoutCommentsBaseBinding implemen
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+  public final void onItemClick(int paramInt, View paramView) {
     if (paramInt != 1) {
       if (paramInt != 2)
         return; 

@@ -17,6 +17,8 @@ import app.ui.click.ItemClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds one program card: shows the program's image and name, and sends a click on the card to the
  * presenter.
@@ -78,8 +80,8 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
 
     @Override
     public final void onItemClick(int position, View view) {
-        MindDataClass.ProgramData mindDataClass = this.programData;
-        MindProgramAdapter.ProgramViewHolder presenter = this.presenter;
+        MindDataClass.ProgramData mindDataClass = this.mProgramData;
+        MindProgramAdapter.ProgramViewHolder presenter = this.mPresenter;
         // Until setPresenter runs, clicks are dropped. A null programData is still passed to the
         // presenter.
         boolean hasFieldSet = (presenter != null);
@@ -102,7 +104,7 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
             this.dirtyFlags = 0;
         }
 
-        MindDataClass.ProgramData mindDataClass = this.programData;
+        MindDataClass.ProgramData mindDataClass = this.mProgramData;
 
         // 0x5 covers the programData bit (0x1) and the first-bind bit (0x4). A presenter change
         // (0x2) does not reload the views.
@@ -121,7 +123,7 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
             ImageView imageView = this.thumbnail;
             Intrinsics.checkNotNullParameter(imageView, "view");
             Intrinsics.checkNotNullParameter(image, "url");
-            ((i.b.a.f_2) Glide.e(imageView.getContext()).k(image).i(R.drawable.img1)).y(imageView);
+            Glide.with(imageView.getContext()).load(image).placeholder(R.drawable.img1).into(imageView);
             TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
@@ -137,7 +139,7 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
 
     @Override
     public void setProgramData(MindDataClass.ProgramData data) {
-        this.programData = data;
+        this.mProgramData = data;
         synchronized(this) {
             // Mark the data bit before the later steps, so the next pass rebinds the image and the
             // name.
@@ -149,7 +151,7 @@ public class MindProgramItemBinding extends MindProgramBinding implements ItemCl
 
     @Override
     public void setPresenter(MindProgramAdapter.ProgramViewHolder presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }

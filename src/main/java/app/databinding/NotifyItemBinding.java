@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.NotifyDataClass;
 
-import org.json.JSONException;
+import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
 import app.profile.update.NotificationToggleCallback;
@@ -56,43 +56,33 @@ public class NotifyItemBinding extends NotifyItemBaseBinding implements ItemClic
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int paramInt, View paramView) {
+  public final void onItemClick(int paramInt, View paramView) {
     NotificationTypeAdapter.ViewHolder viewHolder = this.presenter;
     NotifyDataClass.NotifyData notifyData1 = this.notifyData;
     if (viewHolder != null) {
-      String userId = String.valueOf(SharedPrefUtils.getInstance(viewHolder.this$0.context).getUserId());
+      String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(viewHolder.adapter.context).getUserId());
       // An empty user id is treated as not logged in, and the user is asked to sign up or log in.
       if (userId.length() > 0) {
         // The notify data is dereferenced here, so a click before setNotifyData would throw.
         Boolean isOn = notifyData1.isON();
         // "2" when notifications are currently on, "1" otherwise
         String notifyStatus = isOn.booleanValue() ? "2" : "1";
-        NotificationTypeAdapter adapter = viewHolder.this$0;
+        NotificationTypeAdapter adapter = viewHolder.adapter;
         String id = notifyData1.getId();
         // The request body carries userid, id and notify_status; the status asks for the opposite
         // of the current state.
-        i.e.d.r_2 body = new i.e.d.r_2();
-        try {
-          if (false) {
-            throw (JSONException) null;
-          }
-          i.e.d.o_2 userIdValue = body.c(userId);
-          body.a.put("userid", userIdValue);
-          i.e.d.o_2 idValue = body.c(id);
-          body.a.put("id", idValue);
-          i.e.d.o_2 statusValue = body.c(notifyStatus);
-          body.a.put("notify_status", statusValue);
-        } catch (JSONException exception) {
-          exception.printStackTrace();
-        } 
+        JsonObject body = new JsonObject();
+        body.addProperty("userid", userId);
+        body.addProperty("id", id);
+        body.addProperty("notify_status", notifyStatus);
         // The toggle result is handled by NotificationToggleCallback, which gets the item id and
         // the adapter.
-        ApiClient.createApi().updateNotificationStatus(body).i0(new NotificationToggleCallback(id, adapter));
+        ApiClient.createApi().updateNotifications(body).enqueue(new NotificationToggleCallback(id, adapter));
       } else {
         AppUtils appUtils = AppUtils.INSTANCE;
-        Context context = viewHolder.this$0.context;
+        Context context = viewHolder.adapter.context;
         String message = context.getResources().getString(R.string.kindly_signup_or_login);
-        AppUtils.INSTANCE.showMessage(context, message);
+        AppUtils.INSTANCE.showToast(context, message);
       } 
     } 
   }

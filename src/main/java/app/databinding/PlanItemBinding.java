@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one plan row; the action button and the whole container both report to handlePlanClick
  * with the same plan.
  */
-public class PlanItemBinding extends MyPlanBindingBase implements app.ui.click.ItemClickListener.Listener {
+public class PlanItemBinding extends MyPlanBindingBase implements app.ui.click.ItemClickListener.OnItemClickListener {
 
     /**
      * Bit 0x1 marks plan changed, 0x2 the handler, 0x4 the first full pass.
@@ -36,14 +36,14 @@ public final android.view.View.OnClickListener mCallback3;
   , (com.google.android.material.textview.MaterialTextView) bindings[2]
         );
 this.actionButton.setTag(null);
-this.name.setTag(null);
-this.planDuration.setTag(null);
-this.planImage.setTag(null);
+this.nameView.setTag(null);
+this.durationView.setTag(null);
+this.iconView.setTag(null);
 // The container comes from bindings[0] because the base constructor does not take it.
 this.planContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 this.planContainer.setTag(null);
-this.planPrice.setTag(null);
-this.statusText.setTag(null);
+this.priceView.setTag(null);
+this.statusView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback2 = new app.ui.click.ItemClickListener(this, 2);
@@ -127,11 +127,11 @@ mCallback3 = new app.ui.click.ItemClickListener(this, 1);
             // The field-to-view pairing is not by name: the button shows slotTitle, name shows
             // description_one, and statusText shows plan_name.
             TextViewBindingAdapter.setText(this.actionButton, PlanStatus_name);
-            TextViewBindingAdapter.setText(this.name, PlanDescriptionOne);
-            TextViewBindingAdapter.setText(this.planDuration, PlanDescriptionTwo);
-            app.binding.BindingAdapters.loadImage(this.planImage, PlanImage);
-            TextViewBindingAdapter.setText(this.planPrice, PlanStarting_price);
-            TextViewBindingAdapter.setText(this.statusText, PlanPlan_name);
+            TextViewBindingAdapter.setText(this.nameView, PlanDescriptionOne);
+            TextViewBindingAdapter.setText(this.durationView, PlanDescriptionTwo);
+            app.binding.BindingAdapters.loadImage(this.iconView, PlanImage);
+            TextViewBindingAdapter.setText(this.priceView, PlanStarting_price);
+            TextViewBindingAdapter.setText(this.statusView, PlanPlan_name);
         }
         // Listeners are attached only on the first pass and stay on the views for later rebinds.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -9,24 +9,23 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.model.PaymentDataClass;
 
 /**
- * Base for a price-details row; the offer, coupon and total views come from the subclass.
+ * Base for a price-details row; the amount, symbol and content views come from the subclass.
  */
 public abstract class PriceDetailsBinding extends ViewDataBinding {
 
-    public PaymentDataClass.PriceDetails mPriceDetails;
+    public PaymentDataClass.PriceDetails priceDetails;
 
-    public final MaterialTextView offerText;
-    public final MaterialTextView couponText;
-    public final MaterialTextView totalText;
+    public final MaterialTextView amountView;
+    public final MaterialTextView symbolView;
+    public final MaterialTextView contentView;
 
     public PriceDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MaterialTextView offerText, MaterialTextView couponText, MaterialTextView total
+        MaterialTextView amountView, MaterialTextView symbolView, MaterialTextView contentView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.offerText = offerText;
-        this.couponText = couponText;
-        // The parameter is named total but is stored as totalText.
-        this.totalText = total;
+        this.amountView = amountView;
+        this.symbolView = symbolView;
+        this.contentView = contentView;
     }
 
     public abstract void setPriceDetails(PaymentDataClass.PriceDetails PriceDetails);

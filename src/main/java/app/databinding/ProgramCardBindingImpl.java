@@ -7,11 +7,12 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 import com.garnero.app.R;
 import com.garnero.app.programsection.DetailsActivity;
 import app.binding.BindingAdapters;
 import app.ui.click.ItemClickListener;
-import app.util.AppSession;
+import app.util.AppUtils;
 import common.helpers.ResponseUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -144,19 +145,19 @@ public class ProgramCardBindingImpl extends ProgramCardBinding implements ItemCl
 
         if (viewModelNotNull) {
             // Track the tray selection, then open the program details
-            i.i.b.c properties = new i.i.b.c();
+            Properties properties = new Properties();
             // The program id fills both the category id and the subcategory id of the tracking
             // event.
-            properties.a("CategoryID", modelData.getId());
-            properties.a("CategoryName", "Home");
-            properties.a("SubCategoryID", modelData.getId());
-            properties.a("SubCategoryName", modelData.getName());
-            properties.a("Tray Name", "Program");
-            MoEHelper.a(viewModel.this$0.context).h("HomeTraySelected", properties);
+            properties.addAttribute("CategoryID", modelData.getId());
+            properties.addAttribute("CategoryName", "Home");
+            properties.addAttribute("SubCategoryID", modelData.getId());
+            properties.addAttribute("SubCategoryName", modelData.getName());
+            properties.addAttribute("Tray Name", "Program");
+            MoEHelper.getInstance(viewModel.getAdapter().context).trackEvent("HomeTraySelected", properties);
             String id = modelData.getId();
             // Set before startActivity so that the details screen sees "Home" as its source.
-            AppSession.instance.setSourceScreen("Home");
-            viewModel.this$0.context.startActivity(new Intent(viewModel.this$0.context, DetailsActivity.class).putExtra("value", id)
+            AppUtils.courseId = "Home";
+            viewModel.getAdapter().context.startActivity(new Intent(viewModel.getAdapter().context, DetailsActivity.class).putExtra("value", id)
                     .putExtra("type", "0"));
         }
     }

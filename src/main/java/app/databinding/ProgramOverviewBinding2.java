@@ -56,13 +56,13 @@ public class ProgramOverviewBinding2 extends ProgramOverviewBindingBase {
 
         if ((name != 0L)) {
             final RecyclerView reference = this.recyclerView;
-            Intrinsics.e(reference, "view");
+            Intrinsics.checkNotNullParameter(reference, "view");
             // The first pass runs before any overview is set, so it throws unless overview is
             // assigned first.
-            Intrinsics.e(dataClass, "data");
+            Intrinsics.checkNotNullParameter(dataClass, "data");
             // The match ignores case, so "Paragraph" and "PARAGRAPH" also select the paragraph
             // adapter.
-            boolean paragraph = m.v.e.d(dataClass.getType(), "paragraph", true);
+            boolean paragraph = kotlin.text.StringsKt.equals(dataClass.getType(), "paragraph", true);
             if (paragraph) {
                 final ArrayList<ProgramDetailsDataClass.Overview> dataList = new ArrayList<>();
                 dataList.add(dataClass);
@@ -70,13 +70,13 @@ public class ProgramOverviewBinding2 extends ProgramOverviewBindingBase {
                 boolean emptyCheck = dataList.isEmpty();
                 if (!emptyCheck) {
                     Context context = reference.getContext();
-                    Intrinsics.d(context, "view.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     RecyclerView.Adapter adapter = new OverviewAdapter2(context, dataList);
                     reference.setAdapter(adapter);
                 }
             } else {
-                boolean rightImage = m.v.e.d(dataClass.getType(), "rightImage", true);
-                boolean topImage = m.v.e.d(dataClass.getType(), "topImage", true);
+                boolean rightImage = kotlin.text.StringsKt.equals(dataClass.getType(), "rightImage", true);
+                boolean topImage = kotlin.text.StringsKt.equals(dataClass.getType(), "topImage", true);
                 // Any other type sets no adapter, leaving whatever adapter the recycler already
                 // had.
                 if (rightImage || topImage) {
@@ -85,7 +85,7 @@ public class ProgramOverviewBinding2 extends ProgramOverviewBindingBase {
                     boolean emptyCheck = dataList.isEmpty();
                     if (!emptyCheck) {
                         Context context = reference.getContext();
-                        Intrinsics.d(context, "view.context");
+                        Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         RecyclerView.Adapter adapter = new OverviewAdapter3(context, dataList);
                         reference.setAdapter(adapter);
                     }

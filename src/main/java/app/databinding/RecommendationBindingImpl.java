@@ -58,7 +58,7 @@ public class RecommendationBindingImpl extends RecommendationBaseBinding {
             this.dirtyFlags = 0;
         }
         String javaLangStringDataTitle = null;
-        RecommendationDataClass dataDataClass = mData;
+        RecommendationDataClass dataDataClass = recommendation;
 
         // A new model or the first pass refreshes the title. A null model gives null text.
         javaLangStringDataTitle = ((dirtyFlags & 0x5L) != 0 && (dataDataClass) != (null)) ? dataDataClass.getTitle() : null;
@@ -80,7 +80,7 @@ public class RecommendationBindingImpl extends RecommendationBaseBinding {
 
     @Override
     public void setRecommendation(RecommendationDataClass Data) {
-        this.mData = Data;
+        this.recommendation = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one reschedule-date row: shows the date and day text and forwards container clicks to the
  * handler with the bound dates.
  */
-public class RescheduleDateItemBinding extends RescheduleDateBindingBase implements app.ui.click.ItemClickListener.Listener {
+public class RescheduleDateItemBinding extends RescheduleDateBindingBase implements app.ui.click.ItemClickListener.OnItemClickListener {
     /**
      * Bit 0x1 marks dates changed, 0x2 the handler, 0x4 a full first pass that also attaches the
      * click listener.
@@ -30,9 +30,9 @@ public class RescheduleDateItemBinding extends RescheduleDateBindingBase impleme
                 , (com.google.android.material.textview.MaterialTextView) bindings[1]
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
         );
-        this.date.setTag(null);
-        this.day.setTag(null);
-        this.container.setTag(null);
+        this.dateView.setTag(null);
+        this.titleView.setTag(null);
+        this.footerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new app.ui.click.ItemClickListener(this, 1);
@@ -57,7 +57,7 @@ public class RescheduleDateItemBinding extends RescheduleDateBindingBase impleme
 
     @Override
     public void setDates(com.garnero.app.model.LiveRescheduleDate.Dates Dates) {
-        this.dates = Dates;
+        this.rescheduleDates = Dates;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -83,7 +83,7 @@ public class RescheduleDateItemBinding extends RescheduleDateBindingBase impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garnero.app.model.LiveRescheduleDate.Dates dates = this.dates;
+        com.garnero.app.model.LiveRescheduleDate.Dates dates = this.rescheduleDates;
         java.lang.String datesDay = null;
         java.lang.String datesDate = null;
 
@@ -101,19 +101,19 @@ public class RescheduleDateItemBinding extends RescheduleDateBindingBase impleme
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.date, datesDate);
-            TextViewBindingAdapter.setText(this.day, datesDay);
+            TextViewBindingAdapter.setText(this.dateView, datesDate);
+            TextViewBindingAdapter.setText(this.titleView, datesDay);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.container.setOnClickListener(mCallback1);
+            this.footerLayout.setOnClickListener(mCallback1);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onItemClick(int flag, android.view.View callbackArg) {
         // localize variables for thread safety
-        com.garnero.app.model.LiveRescheduleDate.Dates dates = this.dates;
+        com.garnero.app.model.LiveRescheduleDate.Dates dates = this.rescheduleDates;
         // handler != null
         boolean handlerJavaLangObjectNull1 = false;
         // handler

@@ -65,7 +65,7 @@ public class ReviewRatingBindingImpl extends AbstractReviewBinding  {
         }
         String reviewBio = null;
         String reviewName = null;
-        com.garnero.app.model.TrainerDetailsDataClass.Review review = this.review;
+        com.garnero.app.model.TrainerDetailsDataClass.Review review = this.mReview;
         // 0x5 is the review bit (0x1) plus the initial bit (0x4). A null review clears both texts.
         if ((dirtyFlags & 0x5L) != 0) {
             if (review != null) {
@@ -93,7 +93,7 @@ public class ReviewRatingBindingImpl extends AbstractReviewBinding  {
 
     @Override
     public void setReview(com.garnero.app.model.TrainerDetailsDataClass.Review Review) {
-        this.review = Review;
+        this.mReview = Review;
         synchronized (this) {
             // Only bit 0x1 exists for data. The listener setter leaves the flags untouched.
             mDirtyFlags |= 0x1L;

@@ -15,10 +15,10 @@ import com.garnero.app.model.ProgramDetailsDataClass;
  */
 public abstract class RightImageBindingBase extends ViewDataBinding {
 
-    public final MaterialTextView title;
-    public final MaterialTextView title2;
-    public final MaterialTextView title3;
-    public final AppCompatImageView imageview;
+    public final MaterialTextView titleView;
+    public final MaterialTextView subtitleView;
+    public final MaterialTextView descriptionView;
+    public final AppCompatImageView imageView;
 
     /**
      * The subclass implementing the setters decides which of these views get filled.
@@ -27,12 +27,12 @@ public abstract class RightImageBindingBase extends ViewDataBinding {
 
     public YourYogisAdapter.YourYogisViewHolder presenter;
 
-    public RightImageBindingBase(Object bindingComponent, View rootView, int keep, MaterialTextView title, MaterialTextView title2, MaterialTextView title3, AppCompatImageView imageview) {
+    public RightImageBindingBase(Object bindingComponent, View rootView, int keep, MaterialTextView titleView, MaterialTextView subtitleView, MaterialTextView descriptionView, AppCompatImageView imageView) {
         super(bindingComponent, rootView, keep);
-        this.title = title;
-        this.title2 = title2;
-        this.title3 = title3;
-        this.imageview = imageview;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.descriptionView = descriptionView;
+        this.imageView = imageView;
     }
 
     public abstract void setRightImageData(ProgramDetailsDataClass.RightImageData rightImageData);

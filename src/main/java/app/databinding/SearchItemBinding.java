@@ -78,7 +78,7 @@ public class SearchItemBinding extends SearchItemBaseBinding implements ItemClic
     SearchDataClass searchDataClass = this.searchData;
     SearchDataAdapter.SearchDataViewHolder searchDataViewHolder = this.presenter;
     if (searchDataViewHolder != null)
-      searchDataViewHolder.this$0.listener.onItemClick(String.valueOf(searchDataClass.getId())); 
+      searchDataViewHolder.getAdapter().listener.invoke(String.valueOf(searchDataClass.getId())); 
   }
 
   @Override

@@ -21,24 +21,21 @@ public abstract class SearchLiveItemBinding extends ViewDataBinding {
 
   public SearchLiveAdapter.SearchLiveViewHolder mLivePresenter;
 
-  /**
-   * Despite its name, this field holds an image view, not a text view.
-   */
-  public final AppCompatImageView materialTextView;
+  public final AppCompatImageView iconView;
 
-  public final MaterialTextView textView2;
+  public final MaterialTextView titleView;
 
-  public final MaterialTextView textView3;
+  public final MaterialTextView timeView;
 
-  public final MaterialTextView textView4;
+  public final MaterialTextView statusView;
 
   public SearchLiveItemBinding(Object paramObject, View paramView, int paramInt, MaterialButton paramMaterialButton, AppCompatImageView paramAppCompatImageView, MaterialTextView paramMaterialTextView1, MaterialTextView paramMaterialTextView2, MaterialTextView paramMaterialTextView3) {
     super(paramObject, paramView, paramInt);
     this.joinButton = paramMaterialButton;
-    this.materialTextView = paramAppCompatImageView;
-    this.textView2 = paramMaterialTextView1;
-    this.textView3 = paramMaterialTextView2;
-    this.textView4 = paramMaterialTextView3;
+    this.iconView = paramAppCompatImageView;
+    this.titleView = paramMaterialTextView1;
+    this.timeView = paramMaterialTextView2;
+    this.statusView = paramMaterialTextView3;
   }
 
   public abstract void setLivePresenter(SearchLiveAdapter.SearchLiveViewHolder paramSearchLiveViewHolder);

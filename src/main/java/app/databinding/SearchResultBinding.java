@@ -37,7 +37,7 @@ public class SearchResultBinding extends SearchResultBindingBase {
         super(bindingComponent, rootView, 0, (MaterialTextView) map[1], (MaterialTextView) map[2],
                 (RecyclerView) map[3]);
         // Only the title slot carried a binding tag. The id-mapped views keep their own tags.
-        this.title.setTag(null);
+        this.titleView.setTag(null);
 
         this.rootLayout =  (ConstraintLayout) map[0];
         this.rootLayout.setTag(null);
@@ -67,7 +67,7 @@ public class SearchResultBinding extends SearchResultBindingBase {
         }
 
         if (title != 0L) {
-            TextViewBindingAdapter.setText(this.title, titleString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
         }
     }
 

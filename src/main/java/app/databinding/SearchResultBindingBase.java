@@ -14,8 +14,8 @@ import app.search.adapter.SearchLiveTitleAdapter;
  */
 public abstract class SearchResultBindingBase extends ViewDataBinding {
 
-    public final MaterialTextView title;
-    public final MaterialTextView noResult;
+    public final MaterialTextView titleView;
+    public final MaterialTextView noSearchResultView;
     public final RecyclerView typeList;
 
     /**
@@ -26,8 +26,8 @@ public abstract class SearchResultBindingBase extends ViewDataBinding {
 
     public SearchResultBindingBase(Object bindingComponent, View rootView, int keep, MaterialTextView title, MaterialTextView noResult, RecyclerView typeList) {
         super(bindingComponent, rootView, keep);
-        this.title = title;
-        this.noResult = noResult;
+        this.titleView = title;
+        this.noSearchResultView = noResult;
         this.typeList = typeList;
     }
 

@@ -91,20 +91,20 @@ public class SearchResultItemBinding2 extends SearchItemBinding2 implements Item
         // All three ids lead to the same openResult call. An id outside 1 to 3 is ignored.
         switch (position) {
             case 1:
-                programResult = this.programResult;
-                presenter = this.presenter;
+                programResult = this.mProgramResult;
+                presenter = this.mPresenter;
                 // If the presenter has not been set, the click does nothing. A null result is
                 // still passed through.
                 if (presenter != null) presenter.openResult(programResult);
                 break;
             case 2:
-                programResult = this.programResult;
-                presenter = this.presenter;
+                programResult = this.mProgramResult;
+                presenter = this.mPresenter;
                 if (presenter != null) presenter.openResult(programResult);
                 break;
             case 3:
-                programResult = this.programResult;
-                presenter = this.presenter;
+                programResult = this.mProgramResult;
+                presenter = this.mPresenter;
                 if (presenter != null) presenter.openResult(programResult);
                 break;
             default:
@@ -123,7 +123,7 @@ public class SearchResultItemBinding2 extends SearchItemBinding2 implements Item
             this.dirtyFlags = 0;
         }
 
-        SearchMultipleClass.ProgramResult programResult = this.programResult;
+        SearchMultipleClass.ProgramResult programResult = this.mProgramResult;
 
         // 0x5 covers the programResult bit (0x1) and the first-bind bit (0x4). A presenter change
         // alone does not reload the image.
@@ -155,7 +155,7 @@ public class SearchResultItemBinding2 extends SearchItemBinding2 implements Item
 
     @Override
     public void setProgramResult(SearchMultipleClass.ProgramResult data) {
-        this.programResult = data;
+        this.mProgramResult = data;
         synchronized(this) {
             // Bit 0x1 marks programResult. Bit 0x2, set in setPresenter, only records the
             // presenter.
@@ -167,7 +167,7 @@ public class SearchResultItemBinding2 extends SearchItemBinding2 implements Item
 
     @Override
     public void setPresenter(SearchProgramAdapter.ProgramViewHolder presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }

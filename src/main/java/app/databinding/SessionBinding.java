@@ -284,37 +284,37 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                 // non-empty user id; failing the middle two reports a locked session.
                 if (handlerJavaLangObjectNull4) {
                     AppUtils appUtils = AppUtils.INSTANCE;
-                    if (appUtils.isNetworkAvailable(handlerSessionViewHolder4.this$0.context)) {
+                    if (appUtils.isNetworkAvailable(handlerSessionViewHolder4.getAdapter().context)) {
                         // A null isLocked is not FALSE, so such a session goes to the locked
                         // branch.
-                        if (m.q.b.j_2.a(pdc4.isLocked(), Boolean.FALSE) && AppPreferencesProvider.getInstance().canDownload()) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(pdc4.isLocked(), Boolean.FALSE) && AppPreferencesProvider.getAppPreferences().isDownloadEnabled()) {
                             CharSequence downloadText = handlerSessionViewHolder4.binding.subtitleText.getText();
                             // String.valueOf always gives text, at least "null", so this check
                             // passes even for a missing id.
-                            if (String.valueOf(SharedPrefUtils.getUserData(handlerSessionViewHolder4.this$0.context).getUserId()).length() > 0) {
-                                String contentType = m.q.b.j_2.a(pdc4.isAudio(), Boolean.TRUE) ? "audio" : "video";
+                            if (String.valueOf(SharedPrefUtils.loadSharedPrefData(handlerSessionViewHolder4.getAdapter().context).getUserId()).length() > 0) {
+                                String contentType = kotlin.jvm.internal.Intrinsics.areEqual(pdc4.isAudio(), Boolean.TRUE) ? "audio" : "video";
                                 AppUtils.downloadSource = "SessionAdapter";
-                                AppUtils.downloadPosition = handlerSessionViewHolder4.currentPosition();
-                                i.i.b.c properties = new i.i.b.c();
-                                properties.a("Action", "Start");
-                                properties.a("CategoryID", pdc4.getId());
-                                properties.a("CategoryName", AppUtils.categoryName);
-                                properties.a("ContentName", pdc4.getName());
-                                properties.a("ContentType", contentType);
+                                AppUtils.cartCount = handlerSessionViewHolder4.getAdapterPosition();
+                                com.moengage.core.Properties properties = new com.moengage.core.Properties();
+                                properties.addAttribute("Action", "Start");
+                                properties.addAttribute("CategoryID", pdc4.getId());
+                                properties.addAttribute("CategoryName", (AppUtils.programDetails.isEmpty() ? "" : AppUtils.programDetails.get(0).getName()));
+                                properties.addAttribute("ContentName", pdc4.getName());
+                                properties.addAttribute("ContentType", contentType);
                                 // The playback event is sent before the state check, on every
                                 // click that gets this far, whatever the label shows.
-                                MoEHelper.a(handlerSessionViewHolder4.this$0.context).h("ContentPlayback", properties);
+                                MoEHelper.getInstance(handlerSessionViewHolder4.getAdapter().context).trackEvent("ContentPlayback", properties);
                                 // the label of the download text drives the next download step
-                                if (m.q.b.j_2.a(downloadText, "Download")) {
-                                    String currentDownload = AppUtils.currentDownload;
-                                    m.q.b.j_2.c(currentDownload);
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(downloadText, "Download")) {
+                                    String currentDownload = AppUtils.planName;
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(currentDownload);
                                     // Only when no other download is active does the row show
                                     // Downloading at once; the request still goes to the listener
                                     // either way.
                                     if (currentDownload.length() == 0) {
                                         handlerSessionViewHolder4.setDownloadState("Downloading");
                                     }
-                                    handlerSessionViewHolder4.this$0.downloadListener.onDownloadAction("Download", String.valueOf(pdc4.getId()),
+                                    handlerSessionViewHolder4.getAdapter().sessionClickListener.invoke("Download", String.valueOf(pdc4.getId()),
                                             String.valueOf(pdc4.getVideo_url()),
                                             String.valueOf(pdc4.getThumbnail()),
                                             String.valueOf(pdc4.getGif_url()),
@@ -322,8 +322,8 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                                             String.valueOf(pdc4.getShare_link()), pdc4.isAudio());
                                     return;
                                 }
-                                if (m.q.b.j_2.a(downloadText, "Downloading")) {
-                                    handlerSessionViewHolder4.this$0.downloadListener.onDownloadAction("Downloading", String.valueOf(pdc4.getId()),
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(downloadText, "Downloading")) {
+                                    handlerSessionViewHolder4.getAdapter().sessionClickListener.invoke("Downloading", String.valueOf(pdc4.getId()),
                                             String.valueOf(pdc4.getVideo_url()),
                                             String.valueOf(pdc4.getThumbnail()),
                                             String.valueOf(pdc4.getGif_url()),
@@ -332,8 +332,8 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                                     handlerSessionViewHolder4.setDownloadState("Resume");
                                     return;
                                 }
-                                if (m.q.b.j_2.a(downloadText, "Resume")) {
-                                    handlerSessionViewHolder4.this$0.downloadListener.onDownloadAction("Resume", String.valueOf(pdc4.getId()),
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(downloadText, "Resume")) {
+                                    handlerSessionViewHolder4.getAdapter().sessionClickListener.invoke("Resume", String.valueOf(pdc4.getId()),
                                             String.valueOf(pdc4.getVideo_url()),
                                             String.valueOf(pdc4.getThumbnail()),
                                             String.valueOf(pdc4.getGif_url()),
@@ -344,12 +344,12 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                                 return;
                             }
                         }
-                        handlerSessionViewHolder4.this$0.lockedListener.onLockedSession();
+                        handlerSessionViewHolder4.getAdapter().nonLoginListener.invoke();
                         return;
                     }
-                    Context context = handlerSessionViewHolder4.this$0.context;
+                    Context context = handlerSessionViewHolder4.getAdapter().context;
                     String message = context.getResources().getString(R.string.Net_not_connected_check_your_internet);
-                    AppUtils.INSTANCE.showMessage(context, message);
+                    AppUtils.INSTANCE.showToast(context, message);
                 }
                 break;
             case 5:
@@ -365,15 +365,15 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                 handlerJavaLangObjectNull5 = (handlerSessionViewHolder5) != (null);
                 if (handlerJavaLangObjectNull5) {
                     CharSequence cancelText = handlerSessionViewHolder5.binding.titleText.getText();
-                    m.q.a.p_2 deleteAction;
+                    kotlin.jvm.functions.Function2<? super Integer, ? super String, kotlin.Unit> deleteAction;
                     String id;
                     Integer sessionId;
                     // Labels are compared to localized strings, so the two branches rely on the
                     // text set by setDownloadState.
-                    if (m.q.b.j_2.a(cancelText, handlerSessionViewHolder5.this$0.context.getResources().getString(R.string.cancel))) {
-                        AppUtils.currentDownload = "";
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(cancelText, handlerSessionViewHolder5.getAdapter().context.getResources().getString(R.string.cancel))) {
+                        AppUtils.planName = "";
                         AppUtils.downloadSource = "";
-                        deleteAction = handlerSessionViewHolder5.this$0.deleteAction;
+                        deleteAction = handlerSessionViewHolder5.getAdapter().videoDeleteListener;
                         id = pdc5.getId();
                         if (id == null) {
                             sessionId = null;
@@ -382,25 +382,25 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                             // passed on as null.
                             sessionId = Integer.parseInt(id);
                         }
-                        deleteAction.k(sessionId, cancelText.toString());
-                    } else if (m.q.b.j_2.a(cancelText, handlerSessionViewHolder5.this$0.context.getResources().getString(R.string.tap_to_delete))) {
+                        deleteAction.invoke(sessionId, cancelText.toString());
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(cancelText, handlerSessionViewHolder5.getAdapter().context.getResources().getString(R.string.tap_to_delete))) {
                         String fileName = pdc5.getId();
-                        m.q.b.j_2.c(fileName);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(fileName);
                         // remove the downloaded video and its gif preview
-                        File file = new File(handlerSessionViewHolder5.this$0.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
-                        File gifFile = new File(handlerSessionViewHolder5.this$0.context.getExternalFilesDir("Gif"), fileName);
+                        File file = new File(handlerSessionViewHolder5.getAdapter().context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
+                        File gifFile = new File(handlerSessionViewHolder5.getAdapter().context.getExternalFilesDir("Gif"), fileName);
                         if (file.exists()) {
                             file.delete();
                         }
                         if (gifFile.exists()) {
                             gifFile.delete();
                         }
-                        deleteAction = handlerSessionViewHolder5.this$0.deleteAction;
+                        deleteAction = handlerSessionViewHolder5.getAdapter().videoDeleteListener;
                         id = pdc5.getId();
                         // Unlike the cancel branch, a null id here is not allowed and fails on the
                         // check above.
                         sessionId = Integer.parseInt(id);
-                        deleteAction.k(sessionId, cancelText.toString());
+                        deleteAction.invoke(sessionId, cancelText.toString());
                     }
                     // Resets to Download whatever the label was, even when neither branch matched.
                     handlerSessionViewHolder5.setDownloadState("Download");
@@ -420,16 +420,16 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                 if (handlerJavaLangObjectNull6) {
                     CharSequence readMoreText = handlerSessionViewHolder6.binding.dateText.getText();
                     // toggle the expanded state of this session in the cached program list
-                    for (ProgramDetailsDataClass programDetails : AppUtils.programDetailsList) {
+                    for (ProgramDetailsDataClass programDetails : AppUtils.programDetails) {
                         ArrayList<ProgramDetailsDataClass.Sessions> list = new ArrayList<>();
                         ArrayList<ProgramDetailsDataClass.Sessions> programSessions = programDetails.getSessions();
-                        m.q.b.j_2.c(programSessions);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(programSessions);
                         list.addAll(programSessions);
                         if (!list.isEmpty()) {
                             for (ProgramDetailsDataClass.Sessions session : list) {
-                                if (m.q.b.j_2.a(pdc6.getId(), session.getId())) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(pdc6.getId(), session.getId())) {
                                     Boolean clicked = pdc6.isClicked();
-                                    m.q.b.j_2.c(clicked);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(clicked);
                                     session.setClicked(!clicked);
                                 }
                             }
@@ -437,7 +437,7 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                     }
                     // 50 lines stands for expanded; collapsing goes back to 3 lines with an
                     // ellipsis at the end.
-                    if (m.q.b.j_2.a(readMoreText, "Read More")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(readMoreText, "Read More")) {
                         handlerSessionViewHolder6.binding.timeText.setMaxLines(50);
                         handlerSessionViewHolder6.binding.dateText.setText("Read Less");
                         return;

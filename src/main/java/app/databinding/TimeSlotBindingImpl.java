@@ -35,7 +35,7 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
     private TimeSlotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0],
                 (MaterialTextView)bindings[1]);
-        container.setTag(null);
+        this.root.setTag(null);
         timeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new ItemClickListener(this, 1);
@@ -60,7 +60,7 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
             this.dirtyFlags = 0;
         }
         String javaLangStringTimeDateName = null;
-        SelectTrainerTimingDataClass.TimeDate timeDate = mTimeDate;
+        SelectTrainerTimingDataClass.TimeDate timeDate = this.timeDate;
 
         // A new slot or the first pass refreshes the text. The click listener is attached on the
         // first pass only.
@@ -79,8 +79,8 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
     @Override
     public final void onItemClick(int callbackArg_0, View view) {
         // Both values are read at click time. With no listener the click is ignored entirely.
-        SelectTrainerTimingDataClass.TimeDate timeDate = mTimeDate;
-        TimeSlotAdapter.TimeSlotViewHolder listener = mListener;
+        SelectTrainerTimingDataClass.TimeDate timeDate = this.timeDate;
+        TimeSlotAdapter.TimeSlotViewHolder listener = this.listener;
 
         if (listener != null) {
             // The count is reset before the full recount below, so it reflects all dates rather
@@ -90,33 +90,33 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
             if (!timeDate.isBookmarked()) {
                 if (Objects.equals(timeDate.isSelected(), Boolean.FALSE)) {
                     timeDate.setSelected(Boolean.TRUE);
-                    listener.selectedTimeId = timeDate.getId();
+                    listener.selectedSlot = timeDate.getId();
                     // The selected style is the selected background with white text. The else
                     // branch restores the unselected background with black text.
-                    listener.binding.container.setBackgroundResource(R.drawable.time_selected_bg);
+                    listener.binding.root.setBackgroundResource(R.drawable.time_selected_bg);
                     listener.binding.timeText.setTextColor(Color.parseColor("#ffffff"));
                 } else {
                     timeDate.setSelected(Boolean.FALSE);
-                    listener.binding.container.setBackgroundResource(R.drawable.time_unselect_bg);
+                    listener.binding.root.setBackgroundResource(R.drawable.time_unselect_bg);
                     listener.binding.timeText.setTextColor(Color.parseColor("#000000"));
                     // Clearing the id also clears the slot stored on the active date below, so
                     // that date drops out of the count.
-                    listener.selectedTimeId = "";
+                    listener.selectedSlot = "";
                 }
                 // Store the chosen slot on the date currently being edited
-                for (LiveRescheduleDate rescheduleDate : AppUtils.rescheduleDates) {
+                for (LiveRescheduleDate rescheduleDate : AppUtils.liveRescheduleDates) {
                     ArrayList<LiveRescheduleDate.Dates> dates = new ArrayList<>();
                     dates.addAll(rescheduleDate.getDates());
                     for (LiveRescheduleDate.Dates date : dates) {
                         // Every date whose give date equals the active one gets this slot.
                         // Objects.equals also matches when both values are null.
-                        if (Objects.equals(AppUtils.activeGiveDate, date.getGiveDate())) {
-                            date.setSelectedTimeSlot(listener.selectedTimeId);
+                        if (Objects.equals(AppUtils.liveTime, date.getGiveDate())) {
+                            date.setSelectedTimeSlot(listener.selectedSlot);
                         }
                     }
                 }
                 // Count the dates that already have a slot chosen
-                for (LiveRescheduleDate rescheduleDate : AppUtils.rescheduleDates) {
+                for (LiveRescheduleDate rescheduleDate : AppUtils.liveRescheduleDates) {
                     ArrayList<LiveRescheduleDate.Dates> dates = new ArrayList<>();
                     dates.addAll(rescheduleDate.getDates());
                     for (LiveRescheduleDate.Dates date : dates) {
@@ -131,20 +131,20 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
                 String requiredSlotCount = Objects.requireNonNull(AppUtils.requiredSlotCount);
                 // The comparison is on text, so a count of 3 matches "3" but not "03".
                 if (String.valueOf(AppUtils.selectedSlotCount).equals(requiredSlotCount)) {
-                    AppUtils.INSTANCE.showMessage(listener.this$0.context,
+                    AppUtils.INSTANCE.showToast(listener.getAdapter().context,
                             "You have selected the timing for " + AppUtils.requiredSlotCount + " Slots");
                 }
             }
             // This also runs for booked slots, so the list refreshes and the callback fires even
             // when nothing was toggled.
-            listener.this$0.notifyDataSetChanged();
-            listener.this$0.callback.onSelected(timeDate.getId());
+            listener.getAdapter().notifyDataSetChanged();
+            listener.getAdapter().listener.invoke(String.valueOf(timeDate.getId()));
         }
     }
 
     @Override
     public void setTimeDate(SelectTrainerTimingDataClass.TimeDate TimeDate) {
-        this.mTimeDate = TimeDate;
+        this.timeDate = TimeDate;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -154,7 +154,7 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
 
     @Override
     public void setListener(TimeSlotAdapter.TimeSlotViewHolder Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one recommended-trainer row: avatar, title, category, and a container click that reports
  * to onClicked.
  */
-public class TrainerItemBinding extends RecommendationTrainerBindingBase implements app.ui.click.ItemClickListener.Listener {
+public class TrainerItemBinding extends RecommendationTrainerBindingBase implements app.ui.click.ItemClickListener.OnItemClickListener {
     /**
      * Here 0x1 is the handler and 0x2 the trainer, the reverse of the plan and reschedule rows, so
      * the text mask is 0x6 rather than 0x5.
@@ -116,7 +116,7 @@ public class TrainerItemBinding extends RecommendationTrainerBindingBase impleme
             ImageView avatar = this.avatarView;
             // When the trainer is null the image URL is null, and Glide shows the
             // R.drawable.trainer placeholder instead.
-            Glide.e(avatar.getContext()).k(trainerImage).i(R.drawable.trainer).y(avatar);
+            Glide.with(avatar.getContext()).load(trainerImage).placeholder(R.drawable.trainer).into(avatar);
             TextViewBindingAdapter.setText(this.titleText, trainerTitle);
             TextViewBindingAdapter.setText(this.categoryText, trainerCategory_name);
         }

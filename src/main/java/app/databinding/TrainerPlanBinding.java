@@ -53,13 +53,13 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
                 , (MaterialButton) bindings[6]
                 , (MaterialTextView) bindings[2]
         );
-        this.categoryText.setTag(null);
+        this.titleView.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        this.timing.setTag(null);
-        this.aboutList.setTag(null);
-        this.plan.setTag(null);
-        this.priceTiming.setTag(null);
+        this.footerView.setTag(null);
+        this.scheduleList.setTag(null);
+        this.descriptionView.setTag(null);
+        this.priceView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // The first pass uses 0x4, which the 0x5 mask covers, so the plan is bound at least
@@ -116,12 +116,12 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // The pairing is not by name: categoryText shows the amount, timing the name, plan the
-            // duration, and priceTiming the symbol.
-            TextViewBindingAdapter.setText(this.categoryText, TrainerPlanAmount);
-            TextViewBindingAdapter.setText(this.timing, TrainerPlanName);
+            // The pairing is not by name: titleView shows the amount, footerView the name,
+            // descriptionView the duration, and priceView the symbol.
+            TextViewBindingAdapter.setText(this.titleView, TrainerPlanAmount);
+            TextViewBindingAdapter.setText(this.footerView, TrainerPlanName);
             // list the plan's "about" entries, if there are any
-            RecyclerView aboutList = this.aboutList;
+            RecyclerView aboutList = this.scheduleList;
             ArrayList<TrainerPlanDataClass.About> list = new ArrayList<>();
             // Unlike the null-checked reads above, this calls getAbout() directly, so the first
             // pass with no plan set reaches it with trainerPlan null.
@@ -133,8 +133,8 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
                 Context context = aboutList.getContext();
                 aboutList.setAdapter(new TrainerPlanDescriptionAdapter(context, list));
             }
-            TextViewBindingAdapter.setText(this.plan, TrainerPlanDuration);
-            TextViewBindingAdapter.setText(this.priceTiming, TrainerPlanSymbol);
+            TextViewBindingAdapter.setText(this.descriptionView, TrainerPlanDuration);
+            TextViewBindingAdapter.setText(this.priceView, TrainerPlanSymbol);
         }
     }
 }

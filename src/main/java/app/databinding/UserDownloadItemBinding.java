@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Download row binding. Bits are 0x1 download, 0x2 downloaded, 0x4 presenter and 0x8 setup.
  */
-public class UserDownloadItemBinding extends app.databinding.UserDownloadsItemBinding implements ItemClickListener.Listener {
+public class UserDownloadItemBinding extends app.databinding.UserDownloadsItemBinding implements ItemClickListener.OnItemClickListener {
   /**
    * Slots 7 to 9 hold layout-only views, so the array length is 10.
    */
@@ -165,22 +165,17 @@ public class UserDownloadItemBinding extends app.databinding.UserDownloadsItemBi
       ImageView imageView = this.mboundView3;
       String directory = new File(Environment.DIRECTORY_PICTURES).toString();
       // a bare file name is resolved against the app's external pictures folder
-      Object model = !m.v.e.b(downloadImagePath, directory, false, 2)
+      Object model = downloadImagePath != null && !kotlin.text.StringsKt.contains(downloadImagePath, directory, false)
           ? Uri.fromFile(new File(imageView.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), downloadImagePath))
           : downloadImagePath;
-      i.b.a.g_2 requestManager = Glide.e(imageView.getContext());
-      i.b.a.f_2 requestBuilder = requestManager.i(Drawable.class);
-      requestBuilder.L = model;
-      // The model is assigned directly on the builder instead of through a load call.
-      requestBuilder.O = true;
-      ((i.b.a.f_2) requestBuilder.i(R.drawable.trainer)).y(imageView);
+      Glide.with(imageView.getContext()).load(model).placeholder(R.drawable.trainer).into(imageView);
       TextViewBindingAdapter.setText(this.mboundView6, downloadProgramName);
       TextViewBindingAdapter.setText(this.titleView, downloadProgramSession);
     }
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // presenter != null
     boolean presenterJavaLangObjectNull = false;

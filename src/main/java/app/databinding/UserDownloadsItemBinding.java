@@ -19,7 +19,7 @@ import app.goals.adapter.DownloadsAdapter;
 public abstract class UserDownloadsItemBinding extends ViewDataBinding {
   public final ConstraintLayout actionLayout;
 
-  public final MaterialCardView downloadCard;
+  public final MaterialCardView cardView;
 
   public UserDownloads mDownload;
 
@@ -27,13 +27,14 @@ public abstract class UserDownloadsItemBinding extends ViewDataBinding {
 
   public Boolean mDownloaded;
 
-  public final ConstraintLayout mboundView0;
+  public final ConstraintLayout container;
 
-  public final AppCompatImageView mboundView2;
+  /** Delete mark, shown in edit mode. */
+  public final AppCompatImageView downloadIcon;
 
-  public final AppCompatImageView mboundView3;
+  public final AppCompatImageView audioIcon;
 
-  public final AppCompatImageView mboundView4;
+  public final AppCompatImageView premiumIcon;
 
   public final MaterialTextView titleView;
 
@@ -43,12 +44,12 @@ public abstract class UserDownloadsItemBinding extends ViewDataBinding {
    */
   public UserDownloadsItemBinding(Object paramObject, View paramView, int paramInt, ConstraintLayout paramConstraintLayout, MaterialCardView paramMaterialCardView, ConstraintLayout paramConstraintLayout1, AppCompatImageView paramAppCompatImageView1, AppCompatImageView paramAppCompatImageView2, AppCompatImageView paramAppCompatImageView3, MaterialTextView paramMaterialTextView) {
     super(paramObject, paramView, paramInt);
-    this.mboundView0 = paramConstraintLayout;
-    this.downloadCard = paramMaterialCardView;
+    this.container = paramConstraintLayout;
+    this.cardView = paramMaterialCardView;
     this.actionLayout = paramConstraintLayout1;
-    this.mboundView2 = paramAppCompatImageView1;
-    this.mboundView3 = paramAppCompatImageView2;
-    this.mboundView4 = paramAppCompatImageView3;
+    this.downloadIcon = paramAppCompatImageView1;
+    this.audioIcon = paramAppCompatImageView2;
+    this.premiumIcon = paramAppCompatImageView3;
     this.titleView = paramMaterialTextView;
   }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.model.AppStatus;
 import com.garnero.app.R;
 import app.analytics.AnalyticsService;
 import app.analytics.model.AnalyticsEvent;
@@ -22,6 +23,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -54,31 +61,29 @@ public final class FreeTrialActivationCallback implements Callback<ActivateFreeT
                 params.put("end_date", String.valueOf(response.body() == null ? null : response.body().getEndDate()));
                 // userId is added as given and is not converted with String.valueOf.
                 params.put("user_id", userId);
-                io.branch.referral.Branch.getInstance(activity).v("free_trial_activated", params);
+                io.branch.referral.Branch.getInstance(activity).userCompletedAction("free_trial_activated", params);
                 ActivateFreeTrial body = response.body();
                 // From here on the body is required to be non-null; the status check above already
                 // needed a body to equal "200".
                 Intrinsics.checkNotNull(body);
                 Intrinsics.checkNotNullExpressionValue(body, "response.body()!!");
                 ActivateFreeTrial data = body;
-                m.g_2[] pairs = new m.g_2[]{
-                        new m.g_2<>("trial_period", data.getTrialPeriod()),
-                        new m.g_2<>("start_date", data.getStartDate()),
-                        new m.g_2<>("end_date", data.getEndDate())};
+                Pair[] pairs = new Pair[]{
+                        new Pair<>("trial_period", data.getTrialPeriod()),
+                        new Pair<>("start_date", data.getStartDate()),
+                        new Pair<>("end_date", data.getEndDate())};
                 // Unlike the JSON params above, these values are passed as-is, with no conversion
                 // to strings.
-                Map parameters = m.m.e.l(pairs);
-                AnalyticsService analyticsService = activity.mAnalyticsService;
+                Map parameters = MapsKt.mapOf(pairs);
+                AnalyticsService analyticsService = activity.analyticsService;
                 // The activity must have had its analytics service set before this response
                 // arrives, otherwise this throws.
                 if (analyticsService == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mAnalyticsService");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
                     throw null;
                 }
-                // The trailing 92 is passed to the event constructor unchanged alongside the null
-                // arguments.
-                analyticsService.trackEvent(new AnalyticsEvent("free_trial_activated", "", null, null, null, parameters, null, 92));
-                MoEHelper.a(activity).e(i.i.b.i.a.INSTALL);
+                analyticsService.trackEvent(new AnalyticsEvent("free_trial_activated", "", null, null, null, parameters, null));
+                MoEHelper.getInstance(activity).setAppStatus(AppStatus.INSTALL);
                 // Title and message become the text "null" when absent, and that text is then
                 // shown in the dialog.
                 String title = String.valueOf(response.body() == null ? null : response.body().getTitle());
@@ -117,14 +122,13 @@ public final class FreeTrialActivationCallback implements Callback<ActivateFreeT
                         throw (JSONException) null;
                     }
                     // The user id is read from the stored user, so a user must already be saved.
-                    i.e.d.o_2 userIdValue = requestBody.c(String.valueOf(SharedPrefUtils.getUser(activity).getUserId()));
-                    requestBody.a.put("userid", userIdValue);
+                    requestBody.addProperty("userid", String.valueOf(SharedPrefUtils.loadSharedPrefData(activity).getUserId()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Fetches user details so the download flag is refreshed after activation; the
                 // result is handled by UserDetailsCallback2.
-                ApiClient.createApi().getUserDetails(requestBody).enqueue(new UserDetailsCallback2());
+                ApiClient.createApi().checkUser(requestBody).enqueue(new UserDetailsCallback2());
                 continueButton.setOnClickListener(new DialogDismissListener(dialog));
                 dialog.show();
             }

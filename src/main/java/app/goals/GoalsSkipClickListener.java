@@ -30,7 +30,7 @@ public final class GoalsSkipClickListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         GoalsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AppPreferencesProvider.getAppPreferences().setGoalsCompleted(true);
+        AppPreferencesProvider.getAppPreferences().setOnboardingCompleted(true);
         // First skip moves from goal selection to the intensity step, second skip leaves the flow
         if (activity.inGoalSelection) {
             // Both flags are set so a second skip takes the level branch; if neither flag is set
@@ -44,11 +44,9 @@ public final class GoalsSkipClickListener implements android.view.View.OnClickLi
                     .setText(activity.getResources().getString(R.string.intense_level));
             ((MaterialTextView) activity.findViewById(R.id.lets_talk_about_your_goals))
                     .setText(activity.getResources().getString(R.string.lets_talk_about_your_goals1));
-            // The trailing 124 is passed as it stands alongside the null arguments to
-            // AnalyticsEvent.
-            activity.getMAnalyticsService().logEvent(new AnalyticsEvent("goal_skipped", "", null, null, null, null, null, 124));
+            activity.getAnalyticsService().trackEvent(new AnalyticsEvent("goal_skipped", "", null, null, null, null, null));
         } else if (activity.inLevelSelection) {
-            activity.getMAnalyticsService().logEvent(new AnalyticsEvent("intensity_skipped", "", null, null, null, null, null, 124));
+            activity.getAnalyticsService().trackEvent(new AnalyticsEvent("intensity_skipped", "", null, null, null, null, null));
             // The goals activity is not finished here, so it stays on the back stack.
             activity.startActivity(new Intent(activity, BottomNavigationActivity.class));
         }

@@ -1,5 +1,9 @@
 package app.goals;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.garnero.app.goals.GoalsSuggestionResult;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,7 +11,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.GoalsSuggestionData;
 import app.util.AppUtils;
 
-import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads goal suggestions into the shared AppUtils lists and refreshes the suggestion list.
@@ -26,7 +30,7 @@ public final class GoalsSuggestionCallback implements Callback<GoalsSuggestionDa
         // The loader is hidden before any check, so every outcome clears it.
         AppUtils.INSTANCE.showLoading(activity, false);
         // An unsuccessful HTTP response returns with no toast and leaves the screen open.
-        if (!response.a()) return;
+        if (!response.isSuccessful()) return;
         if (Intrinsics.areEqual(response.body() == null ? null : response.body().getStatus_code(), "200")) {
             // Both shared lists are cleared first, so only this response's items remain and index
             // 0 is this body.

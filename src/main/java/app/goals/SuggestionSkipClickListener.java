@@ -25,14 +25,14 @@ public final class SuggestionSkipClickListener implements android.view.View.OnCl
     public final void onClick(View view) {
         GoalsSuggestionResult activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AnalyticsService analyticsService = activity.mAnalyticsService;
+        AnalyticsService analyticsService = activity.analyticsService;
         // An uninitialized analytics service throws here, before the event is logged or navigation
         // happens.
         if (analyticsService == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAnalyticsService");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
             throw null;
         }
-        analyticsService.logEvent(new AnalyticsEvent("recommendations_skipped", "", null, null, null, null, null, 124));
+        analyticsService.trackEvent(new AnalyticsEvent("recommendations_skipped", "", null, null, null, null, null));
         activity.startActivity(new Intent(activity, BottomNavigationActivity.class));
         activity.finish();
     }

@@ -51,7 +51,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
                 if (AppUtils.classId.length() > 0) {
                     this.activity.onBackPressed();
                 } else {
-                    AppPreferencesProvider.getAppPreferences().setGoalsCompleted(true);
+                    AppPreferencesProvider.getAppPreferences().setOnboardingCompleted(true);
                     this.activity.startActivity(new Intent(this.activity, GoalsSuggestionResult.class));
                 }
             } else {

@@ -5,6 +5,11 @@ import common.helpers.ResponseUtils;
 import com.garnero.app.model.UserDetailsData;
 import app.util.AppPreferencesProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -17,8 +22,8 @@ public final class UserDetailsCallback2 implements Callback<UserDetailsData> {
         UserDetailsData body = response.body();
         // The body is required to be non-null here; a missing body throws.
         Intrinsics.checkNotNull(body);
-        // The comparison is case-sensitive (false flag); 2 is passed to the helper unchanged.
-        if (m.v.e.e(body.getStatus_code(), "200", false, 2)) {
+        // The comparison is case-sensitive (false flag).
+        if (StringsKt.equals(body.getStatus_code(), "200", false)) {
             UserDetailsData body1 = response.body();
             Intrinsics.checkNotNull(body1);
             boolean enabled = body1.isDownloadEnabled();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.telephony.PhoneNumberUtils;
 
-import com.sdk.core.internal.utils.StringUtils;
+import com.moengage.core.MoEUtils;
 
 public class IntentActions {
   /**
@@ -13,7 +13,7 @@ public class IntentActions {
    * single rejected character fails the whole number.
    */
   public boolean isDialable(String number) {
-    if (StringUtils.isEmpty(number)) {
+    if (MoEUtils.isEmpty(number)) {
       return false;
     }
 

@@ -3,7 +3,6 @@ package app.loginredirect;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.garnero.app.R;
-import app.analytics.base.LazyFactory;
 import com.garnero.app.model.UserDetailsData;
 import com.garnero.app.programsection.DetailsActivity;
 import app.util.AppUtils;
@@ -72,7 +71,7 @@ public final class BookmarkCallback implements Callback<UserDetailsData> {
                 if (!(str == null || str.length() == 0)) {
                     ProgramDetailViewModel programDetailViewModel = this.activity.programDetailViewModel;
                     if (programDetailViewModel != null) {
-                        LazyFactory.launch(g.m.a.b(programDetailViewModel), null, null, new BookmarkUpdateBlock(programDetailViewModel, this.programId, equals, null), 3, null);
+                        programDetailViewModel.updateProgramBookmark(this.programId, equals);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mProgramDetailViewModelView");
                         throw null;

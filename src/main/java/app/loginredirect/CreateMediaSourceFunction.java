@@ -2,16 +2,17 @@ package app.loginredirect;
 
 import android.net.Uri;
 
-import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds a media item for mediaId from the fragment's contentUri, with empty list and null extras.
+ * Builds the download request for mediaId from the fragment's videoUri, with no stream keys and no
+ * extras.
  */
-public final class CreateMediaSourceFunction extends Lambda implements Function0 {
+public final class CreateMediaSourceFunction extends Lambda<DownloadRequest> implements Function0<DownloadRequest> {
     public final String mediaId;
     public final SessionsFragment fragment;
 
@@ -22,17 +23,16 @@ public final class CreateMediaSourceFunction extends Lambda implements Function0
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public DownloadRequest invoke() {
         String mediaId = this.mediaId;
-        // Both the id and the fragment's contentUri must be set before this runs.
+        // Both the id and the fragment's videoUri must be set before this runs.
         Intrinsics.checkNotNull(mediaId);
-        Uri uri = this.fragment.contentUri;
+        Uri uri = this.fragment.videoUri;
         if (uri == null) {
-            // contentUri is a late-init property; reading it before it is assigned throws here.
-            Intrinsics.throwUninitializedPropertyAccessException("contentUri");
+            // videoUri is a late-init property; reading it before it is assigned throws here.
+            Intrinsics.throwUninitializedPropertyAccessException("videoUri");
             throw null;
         }
-        ImmutableList emptyList = ImmutableList.of();
-        return new i.e.a.c.p2.o_2(mediaId, uri, null, emptyList, null, null, null);
+        return new DownloadRequest.Builder(mediaId, uri).build();
     }
 }

@@ -28,7 +28,7 @@ class DetailsObserver(
                 // A success with a null value leaves the loading indicator hidden but the details
                 // screen stays hidden too.
                 val program = it.value ?: return
-                AppUtils.trackScreen("DetailsProgram")
+                AppUtils.courseId = "DetailsProgram"
                 // populate the main program details
                 AppUtils.programDetails.apply {
                     // Clearing first keeps programDetails holding exactly one entry, so index 0
@@ -114,21 +114,7 @@ class DetailsObserver(
                 )
 
                 activity.findViewById<TabLayout>(R.id.tablayout).addOnTabSelectedListener(
-                    object : TabLayout.OnTabSelectedListener {
-                        override fun onTabSelected(tab: TabLayout.Tab?) {
-                            // A null tab falls back to the first page.
-                            activity.findViewById<ViewPager>(R.id.viewPager).currentItem =
-                                tab?.position ?: 0
-                        }
-
-                        override fun onTabUnselected(tab: TabLayout.Tab?) {
-
-                        }
-
-                        override fun onTabReselected(tab: TabLayout.Tab?) {
-                        }
-
-                    }
+                    TabSelectedListener(activity)
                 )
             }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.util.DebouncedClickListener;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,9 +16,9 @@ import org.jetbrains.annotations.NotNull;
 public final class DismissClickListener extends DebouncedClickListener {
 
     @NotNull
-    public final i.e.a.e.i.c dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener(@NotNull i.e.a.e.i.c sheetDialog) {
+    public DismissClickListener(@NotNull BottomSheetDialog sheetDialog) {
         this.dialog = sheetDialog;
     }
 

@@ -4,42 +4,47 @@ import android.os.Bundle;
 
 import com.garnero.app.programsection.DetailsActivity;
 
-import app.analytics.base.LazyFactory;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for DetailsActivity. It creates its component manager lazily and injects the activity
  * before super.onCreate.
  */
-public abstract class Hilt_DetailsActivity extends g.b.c.f_2 implements j.a.b.b<Object> {
-  public volatile j.a.a.b.c.a componentManager;
+public abstract class Hilt_DetailsActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field together with the lock ensures only one manager
     // is created, even if several threads call this first.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new j.a.a.b.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    ((DetailsCallback) d()).bindActivity((DetailsActivity) this);
+    ((DetailsCallback) generatedComponent()).bindActivity((DetailsActivity) this);
     super.onCreate(savedInstanceState);
   }
 
   @Override
-  public g.p.e0.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The factory from LazyFactory is preferred. The default one is used only when it returns
     // null.
-    g.p.e0.b defaultFactory = LazyFactory.getViewModelFactory(this);
+    ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getActivityFactory(this);
     if (defaultFactory != null) {
       return defaultFactory;
     }

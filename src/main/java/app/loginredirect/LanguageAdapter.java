@@ -52,7 +52,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         holder.binding.setPresenter(holder);
         // Executes the pending binding now, so data and presenter are applied before the row is
         // drawn.
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
     @NotNull
@@ -75,7 +75,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         public final LanguageUrlsItemBinding binding;
         public LanguageViewHolder(@NotNull LanguageUrlsItemBinding languageItemAdapterBinding) {
-            super(languageItemAdapterBinding.c);
+            super(languageItemAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(languageItemAdapterBinding, "languageItemAdapterBinding");
             this.binding = languageItemAdapterBinding;
         }

@@ -7,7 +7,7 @@ import com.garnero.app.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
@@ -16,9 +16,12 @@ import app.util.SharedPrefUtils;
  * Adapts SessionsFragment.nonLoginUser: shows an upgrade alert to signed-in users and a sign-up
  * alert otherwise.
  */
-public final class LoginPromptFunction extends FunctionReference implements Function0<Unit> {
+public final class LoginPromptFunction extends Lambda<Unit> implements Function0<Unit> {
+    public final Object receiver;
+
     public LoginPromptFunction(SessionsFragment sessionsFragment) {
-        super(0, sessionsFragment, SessionsFragment.class, "nonLoginUser", "nonLoginUser()V", 0);
+        super(0);
+        this.receiver = sessionsFragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -30,7 +33,7 @@ public final class LoginPromptFunction extends FunctionReference implements Func
         // fragment.
         Context requireContext = sessionsFragment.requireContext();
         String buttonText = null;
-        if (String.valueOf(SharedPrefUtils.getUserData(requireContext).getUserId()).length() > 0) {
+        if (String.valueOf(SharedPrefUtils.loadSharedPrefData(requireContext).getUserId()).length() > 0) {
             AppUtils appUtils = AppUtils.INSTANCE;
             Context dialogContext = sessionsFragment.requireContext();
             Context context = sessionsFragment.getContext();
@@ -49,7 +52,7 @@ public final class LoginPromptFunction extends FunctionReference implements Func
                 }
             }
             // The dialog action opens the subscription screen.
-            appUtils.showAlertDialog(dialogContext, null, message, buttonText, new OpenSubscriptionFunction(sessionsFragment));
+            appUtils.showBottomSheet(dialogContext, null, message, buttonText, new OpenSubscriptionFunction(sessionsFragment));
         } else {
             AppUtils appUtils = AppUtils.INSTANCE;
             Context dialogContext = sessionsFragment.requireContext();
@@ -67,7 +70,7 @@ public final class LoginPromptFunction extends FunctionReference implements Func
                 }
             }
             // The dialog action leads to login.
-            appUtils.showAlertDialog(dialogContext, null, message, buttonText, new LoginRedirectAction(sessionsFragment));
+            appUtils.showBottomSheet(dialogContext, null, message, buttonText, new LoginRedirectAction(sessionsFragment));
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that opens the login screen from the details activity.
  */
-public final class OpenLoginAction extends Lambda implements Function0<Unit> {
+public final class OpenLoginAction extends Lambda<Unit> implements Function0<Unit> {
     public final DetailsActivity activity;
 
     public OpenLoginAction(DetailsActivity detailsActivity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that opens the subscription screen from the details activity.
  */
-public final class OpenSubscriptionAction extends Lambda implements Function0<Unit> {
+public final class OpenSubscriptionAction extends Lambda<Unit> implements Function0<Unit> {
     public final DetailsActivity activity;
 
     public OpenSubscriptionAction(DetailsActivity detailsActivity) {

@@ -48,7 +48,7 @@ public final class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.
         // The holder itself is passed as the layout's presenter.
         overviewViewHolder.binding.setPresenter(overviewViewHolder);
         // Runs the pending bindings at once so recycled rows do not show stale data.
-        overviewViewHolder.binding.d();
+        overviewViewHolder.binding.executePendingBindings();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -42,7 +42,7 @@ public final class OverviewAdapter3 extends RecyclerView.Adapter {
         holder.binding.setPresenter(holder);
         // Executes the pending binding now, so data and presenter are applied before the row is
         // drawn.
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
 
@@ -72,7 +72,7 @@ public final class OverviewAdapter3 extends RecyclerView.Adapter {
     public final class OverviewViewHolder extends RecyclerView.ViewHolder {
         public final ProgramOverviewBinding3 binding;
         public OverviewViewHolder(@NotNull ProgramOverviewBinding3 yourYogisTitleAdapterBinding) {
-            super(yourYogisTitleAdapterBinding.c);
+            super(yourYogisTitleAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(yourYogisTitleAdapterBinding, "yourYogisTitleAdapterBinding");
             this.binding = yourYogisTitleAdapterBinding;
         }

@@ -51,7 +51,7 @@ public final class OverviewFragment extends Fragment {
             // next check.
             ArrayList<ProgramDetailsDataClass.Overview> overview = arrayList.get(0).getOverview();
             Intrinsics.checkNotNull(overview);
-            recyclerView2.setAdapter(new OverviewListAdapter(requireContext, overview));
+            recyclerView2.setAdapter(new OverviewAdapter(requireContext, overview));
         }
         return inflate;
     }

@@ -5,7 +5,8 @@ import android.content.Context;
 import app.util.AppUtils;
 
 /**
- * Hides the loading indicator; the fragment must still be attached or requireContext throws.
+ * Installs the session list (SessionAdapterSetter) and hides the loading indicator; the fragment
+ * must still be attached or requireContext throws.
  */
 public final class RefreshRunnable implements Runnable {
     public final SessionsFragment fragment;
@@ -17,8 +18,9 @@ public final class RefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SessionsFragment sessionsFragment = this.fragment;
+        new SessionAdapterSetter(sessionsFragment).run();
         AppUtils appUtils = AppUtils.INSTANCE;
         Context requireContext = sessionsFragment.requireContext();
-        appUtils.setLoading(requireContext, false);
+        appUtils.showLoading(requireContext, false);
     }
 }

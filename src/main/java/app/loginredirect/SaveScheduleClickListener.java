@@ -136,14 +136,14 @@ public final class SaveScheduleClickListener implements View.OnClickListener {
                     throw (JSONException) null;
                 }
                 jsonObject.addProperty("userid", detailsActivity.userId);
-                jsonObject.addProperty("id", String.valueOf(AppUtils.programDetailsList.get(0).getId()));
+                jsonObject.addProperty("id", String.valueOf(AppUtils.programDetails.get(0).getId()));
                 jsonObject.addProperty("time", selectedTime);
                 jsonObject.add("day", days);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // The callback gets the same time and day list that were sent.
-            ApiClient.createApi().setSchedule(jsonObject).i0(new ScheduleSetCallback(detailsActivity, selectedTime, days));
+            ApiClient.createApi().scheduleReminder(jsonObject).enqueue(new ScheduleSetCallback(detailsActivity, selectedTime, days));
             // Dismissed right away; the result arrives later through the callback.
             bottomSheetDialog.dismiss();
             return;

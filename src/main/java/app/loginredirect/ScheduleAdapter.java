@@ -49,7 +49,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
 
         // The binding is executed at once so the bound day and handler are applied to the views
         // before the colors below are set.
-        holder.binding.d();
+        holder.binding.executePendingBindings();
         // Marked days get the highlighted background and white text
         if (Intrinsics.areEqual(scheduleDayData.getMarked(), true)) {
             AppUtils companion = AppUtils.INSTANCE;
@@ -92,9 +92,21 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
 
         public ScheduleViewHolder(@NotNull ScheduleDayBinding scheduleAdapterBinding) {
             // The root view of the binding becomes the holder's item view.
-            super(scheduleAdapterBinding.c);
+            super(scheduleAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(scheduleAdapterBinding, "scheduleAdapterBinding");
             this.binding = scheduleAdapterBinding;
+        }
+
+        /** Flips the day's marked state, redraws the row and tells the screen. */
+        public final void onDayClick(ScheduleDayData scheduleDayData) {
+            if (scheduleDayData == null) {
+                return;
+            }
+            boolean marked = !Intrinsics.areEqual(scheduleDayData.getMarked(), true);
+            scheduleDayData.setMarked(marked);
+            notifyItemChanged(getAdapterPosition());
+            listener = (ScheduleListener) context;
+            listener.onMarkedChanged(marked);
         }
     }
 }

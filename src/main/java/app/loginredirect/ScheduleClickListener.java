@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Opens the reminder sheet for the first program in AppUtils.programDetailsList; non-subscribers
+ * Opens the reminder sheet for the first program in AppUtils.programDetails; non-subscribers
  * get an alert dialog instead.
  */
 public final class ScheduleClickListener implements View.OnClickListener {
@@ -44,14 +44,14 @@ public final class ScheduleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DetailsActivity detailsActivity = this.activity;
         AppUtils appUtils = AppUtils.INSTANCE;
-        ArrayList<ProgramDetailsDataClass> programDetailsList = AppUtils.programDetailsList;
+        ArrayList<ProgramDetailsDataClass> programDetailsList = AppUtils.programDetails;
         // Reads index 0 unguarded, so an empty programDetailsList throws before anything is logged
         // or shown.
-        Pair[] eventParams = {new Pair<>("program_name", programDetailsList.get(0).getName()), new Pair<>("program_id", programDetailsList.get(0).getId()), new Pair<>("entry_point", AppUtils.entryPoint)};
+        Pair[] eventParams = {new Pair<>("program_name", programDetailsList.get(0).getName()), new Pair<>("program_id", programDetailsList.get(0).getId()), new Pair<>("entry_point", AppUtils.courseId)};
         detailsActivity.logEvent("schedule_click", MapsKt.mapOf(eventParams));
         // Only subscribers reach the sheet; everyone else falls through to one of the two alerts
         // below.
-        if (AppPreferencesProvider.getAppPreferences().isSubscribed()) {
+        if (AppPreferencesProvider.getAppPreferences().isDownloadEnabled()) {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(detailsActivity);
             bottomSheetDialog.setContentView(detailsActivity.getLayoutInflater().inflate(R.layout.schedule_reminder_layout, null));
             // Shared with DayToggleClickListener so both see the same "all days" state after this
@@ -73,7 +73,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
             View setButtonView = bottomSheetDialog.findViewById(R.id.set);
             Intrinsics.checkNotNull(setButtonView);
             MaterialButton materialButton = (MaterialButton) setButtonView;
-            View timeView = bottomSheetDialog.findViewById(com.razorpay.R.id.time);
+            View timeView = bottomSheetDialog.findViewById(R.id.time);
             Intrinsics.checkNotNull(timeView);
             MaterialTextView materialTextView = (MaterialTextView) timeView;
             bottomSheetDialog.setCancelable(true);
@@ -127,7 +127,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                     booleanRef.element = true;
                 }
             }
-            String scheduleTime = AppUtils.programDetailsList.get(0).getScheduleTime();
+            String scheduleTime = AppUtils.programDetails.get(0).getScheduleTime();
             if (scheduleTime != null) {
                 materialTextView.setText(scheduleTime);
             }
@@ -141,16 +141,16 @@ public final class ScheduleClickListener implements View.OnClickListener {
         }
         // A non-empty user id means signed in, so the alert offers plans; otherwise it offers
         // sign-up.
-        if (String.valueOf(SharedPrefUtils.getUserData(detailsActivity).getUserId()).length() > 0) {
+        if (String.valueOf(SharedPrefUtils.loadSharedPrefData(detailsActivity).getUserId()).length() > 0) {
             Resources resources = detailsActivity.getResources();
             String message = resources == null ? null : resources.getString(R.string.upgrade_plan_string);
             Resources resources2 = detailsActivity.getResources();
-            appUtils.showAlertDialog(detailsActivity, null, message, resources2 == null ? null : resources2.getString(R.string.plans), new OpenSubscriptionAction(detailsActivity));
+            appUtils.showBottomSheet(detailsActivity, null, message, resources2 == null ? null : resources2.getString(R.string.plans), new OpenSubscriptionAction(detailsActivity));
         } else {
             Resources resources = detailsActivity.getResources();
             String message = resources == null ? null : resources.getString(R.string.need_to_purchase_this);
             Resources resources2 = detailsActivity.getResources();
-            appUtils.showAlertDialog(detailsActivity, null, message, resources2 == null ? null : resources2.getString(R.string.Sign_up_now), new OpenLoginAction(detailsActivity));
+            appUtils.showBottomSheet(detailsActivity, null, message, resources2 == null ? null : resources2.getString(R.string.Sign_up_now), new OpenLoginAction(detailsActivity));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.loginredirect;
 
 import com.garnero.app.R;
-import app.analytics.base.LazyFactory;
 import com.garnero.app.model.ProgramDetailsDataClass;
 import com.garnero.app.model.ScheduleDayData;
 import com.garnero.app.model.UserDetailsData;
@@ -33,9 +32,9 @@ public final class ScheduleSetCallback implements Callback<UserDetailsData> {
     public final String scheduleTime;
 
     @NotNull
-    public final i.e.d.l_2 scheduleDays;
+    public final com.google.gson.JsonArray scheduleDays;
 
-    public ScheduleSetCallback(@NotNull DetailsActivity detailsActivity, @NotNull String str, @NotNull i.e.d.l_2 days) {
+    public ScheduleSetCallback(@NotNull DetailsActivity detailsActivity, @NotNull String str, @NotNull com.google.gson.JsonArray days) {
         this.activity = detailsActivity;
         this.scheduleTime = str;
         this.scheduleDays = days;
@@ -79,7 +78,8 @@ public final class ScheduleSetCallback implements Callback<UserDetailsData> {
             ProgramDetailViewModel programDetailViewModel = this.activity.programDetailViewModel;
             if (programDetailViewModel != null) {
                 String id = String.valueOf(((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).getId());
-                LazyFactory.launch(g.m.a.b(programDetailViewModel), null, null, new LoadScheduleBlock(programDetailViewModel, id, null), 3, null);
+                // The cached copy is dropped so the next load fetches the new schedule.
+                programDetailViewModel.deleteProgram(id);
                 this.activity.trackEvent("schedule_set", MapsKt.mapOf(new Pair("program_name", ((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).getName()), new Pair("program_id", ((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).getId()), new Pair("entry_point", AppUtils.courseId), new Pair("schedule_time", this.scheduleTime), new Pair("schedule_day", this.scheduleDays)));
                 return;
             }

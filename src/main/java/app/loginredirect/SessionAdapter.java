@@ -123,13 +123,18 @@ public final class SessionAdapter extends RecyclerView.Adapter {
     public final class SessionViewHolder extends RecyclerView.ViewHolder {
         public ProgramSessionBinding binding;
 
+        /** The adapter holding this row (its context and listeners). */
+        public final SessionAdapter getAdapter() {
+            return SessionAdapter.this;
+        }
+
         @SuppressLint({"SetTextI18n"})
         public final void bindSession(@NotNull Sessions programDetailsDataClass) {
             Intrinsics.checkNotNullParameter(programDetailsDataClass, "programDetailsDataClass");
             this.binding.setSessions(programDetailsDataClass);
             this.binding.setHandler(this);
             this.binding.setPosition(0);
-            this.binding.d();
+            this.binding.executePendingBindings();
             // Duration is given in seconds; split it into hours and minutes
             String durationInt = programDetailsDataClass.getDuration();
             Intrinsics.checkNotNull(durationInt);
@@ -197,7 +202,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
                     this.setDownloadState("Downloading");
                 }
 
-                AppUtils.cartCount = this.e();
+                AppUtils.cartCount = this.getAdapterPosition();
             } else {
                 this.setDownloadState("Download");
             }
@@ -236,7 +241,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(programDetailsDataClass, "programDetailsDataClass");
             if (Intrinsics.areEqual(programDetailsDataClass.isLocked(), false)) {
                 AppUtils appUtils = AppUtils.INSTANCE;
-                appUtils.setUserId(String.valueOf(programDetailsDataClass.getId()));
+                AppUtils.userId = String.valueOf(programDetailsDataClass.getId());
                 String gifUrl;
                 Boolean audio = programDetailsDataClass.isAudio();
                 Intrinsics.checkNotNull(audio);
@@ -278,7 +283,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
                         String.valueOf(programDetailsDataClass.getShare_link()),
                         programDetailsDataClass.getThumbnail(),
                         programDetailsDataClass.getDescription(),
-                        this.e(),
+                        this.getAdapterPosition(),
                         programDetailsDataClass.isAudio());
             } else {
                 SessionAdapter.this.nonLoginListener.invoke();
@@ -342,7 +347,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
         }
 
         public SessionViewHolder(@NotNull ProgramSessionBinding sessionAdapterBinding) {
-            super(sessionAdapterBinding.c);
+            super(sessionAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(sessionAdapterBinding, "sessionAdapterBinding");
             this.binding = sessionAdapterBinding;
         }

@@ -9,6 +9,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,9 +40,15 @@ public final class SessionAdapterSetter implements Runnable {
         // Each listener receives the fragment, so row clicks, play, download and delete all call
         // back into it.
         recyclerView.setAdapter(new SessionAdapter(requireContext, sessions,
-                new SessionItemClickListener(sessionsFragment),
-                new SessionPlayListener(sessionsFragment),
-                new SessionDownloadListener(sessionsFragment),
-                new SessionDeleteListener(sessionsFragment)));
+                (buttonText, id, videoUrl, imageUri, gifUrl, contentName, duration, isStreakValid) -> {
+                    sessionsFragment.onVideoDownload(buttonText, id, videoUrl, imageUri, gifUrl, contentName, duration, isStreakValid);
+                    return Unit.INSTANCE;
+                },
+                new VideoPlayFunction(sessionsFragment),
+                (id, buttonText) -> {
+                    sessionsFragment.videoDelete(id, buttonText);
+                    return Unit.INSTANCE;
+                },
+                new LoginPromptFunction(sessionsFragment)));
     }
 }

@@ -53,9 +53,9 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
         DownloadsViewModelFactory((activity?.application as GarneroApplication).cache)
     }
 
-    private lateinit var mRvSession: RecyclerView
+    lateinit var mRvSession: RecyclerView
     private lateinit var mTvNoData: TextView
-    private lateinit var videoUri: Uri
+    lateinit var videoUri: Uri
     private lateinit var mixpanelAPI: MixpanelAPI
     private lateinit var giffilename: String
     private var userId: String = ""
@@ -105,7 +105,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
         userId = SharedPrefUtils.loadSharedPrefData(requireContext()).userId.toString()
         downloadsViewModel.fetchUserDownloadData()
 
-        downloadsViewModel.userDownloads.observe(viewLifecycleOwner, ProgramListObserver)
+        downloadsViewModel.userDownloads.observe(viewLifecycleOwner, ProgramListObserver.INSTANCE)
 
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             val file = ContextCompat.getExternalFilesDirs(requireContext(), null)[0]
@@ -129,7 +129,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
             e.message?.let { Log.e("Error in Session List", it) }
         }
         val downloadTracker: DownloadTracker =
-            DownloadHelper.getDownloadTracker(requireContext())
+            DownloadHelper.instance.getDownloadTracker(requireContext())
         // The listener registered here is removed in onPause, and onResume does not add it again,
         // so updates stop after the first pause until the view is recreated.
         downloadTracker.addListener(this)
@@ -150,7 +150,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
         // Progress collection stops while the fragment is not visible, and the subscribed flag
         // turns off so that callbacks skip adapter refreshes.
         sessionViewModel.cancelFlow()
-        DownloadHelper.getDownloadTracker(requireContext()).removeListener(this)
+        DownloadHelper.instance.getDownloadTracker(requireContext()).removeListener(this)
         AppUtils.isSubscribed = false
 
     }
@@ -185,7 +185,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
 
             // The database row is removed only when the id is present; the file paths below still
             // embed "null" otherwise.
-            sourceUriId?.let { downloadsViewModel.deleteDownload(it) }
+            sourceUriId?.let { downloadsViewModel.delete(it) }
             // getExternalFilesDir creates the path as a directory, so each name, even one ending
             // in .jpg or .gif, yields a directory, and File.delete removes it only when it is
             // empty.
@@ -220,7 +220,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
             AppUtils.planName = ""
             AppUtils.cartId = ""
             // If no entry matches, remove receives null and the list stays unchanged.
-            val content = AppUtils.userDownloads.firstOrNull { it.getProgramId() == sourceUriId }
+            val content = AppUtils.userDownloads.firstOrNull { it.programId == sourceUriId }
             AppUtils.userDownloads.remove(content)
             if (AppUtils.isSubscribed!!) {
                 mRvSession.adapter?.notifyDataSetChanged()
@@ -228,7 +228,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
             }
             // The list is rebuilt 1 s after deletion, giving the service and database time to act.
             Handler(Looper.getMainLooper()).postDelayed(
-                DeleteRefreshRunnable(this),
+                RefreshRunnable(this),
                 1000
             )
         }
@@ -272,7 +272,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
                 obj.put("Action", "start")
                 if (!mixpanelAPI.hasOptedOutTracking()) {
                     mixpanelAPI.track(
-                        "ContentDownload", obj, false
+                        "ContentDownload", obj
                     )
                 }
                 // planName acts as a single-download lock: a non-empty value means one is already
@@ -333,7 +333,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
                     AppUtils.currentDownload = UserDownloads(
                         0, sourceUriId.toInt(), userId,
                         contentName ,AppUtils.goalName, AppUtils.goalId ,pictureFileAddress , gifFileAddress , duration , AppUtils.trainerName, isStreakValid,
-                        AppUtils.programDetails!![0].isPremium()!!
+                        AppUtils.programDetails!![0].isPremium!!
                     )
                     AppUtils.showToast(
                         requireContext(),

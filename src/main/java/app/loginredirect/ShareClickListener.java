@@ -24,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
         DetailsActivity detailsActivity = this.activity;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        String share_link = AppUtils.programDetailsList.get(0).getShare_link();
+        String share_link = AppUtils.programDetails.get(0).getShare_link();
         // A program without a share link fails here instead of sending an empty share.
         Intrinsics.checkNotNull(share_link);
         intent.putExtra("android.intent.extra.TEXT", share_link);

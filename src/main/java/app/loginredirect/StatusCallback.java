@@ -41,9 +41,9 @@ public final class StatusCallback implements Callback<UserDetailsData> {
                 // The flag is cleared before reloading so the reload does not start a second
                 // refresh.
                 this.activity.shouldRefresh = false;
-                // The trainer name "0" selects the view model path; any other value fetches the
+                // The program type "0" selects the view model path; any other value fetches the
                 // details directly.
-                if (Intrinsics.areEqual(AppUtils.trainerName, "0")) {
+                if (Intrinsics.areEqual(AppUtils.programType, "0")) {
                     DetailsActivity detailsActivity = this.activity;
                     detailsActivity.initViewModel(detailsActivity.programId, detailsActivity.programType);
                 } else {

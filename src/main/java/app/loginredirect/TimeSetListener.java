@@ -38,7 +38,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         calendar.set(0, 0, 0, detailsActivity.selectedHour, detailsActivity.selectedMinute);
         // Label uses "hh:mm aa", e.g. 18:05 shows as "06:05 PM".
         materialTextView.setText(DateFormat.format("hh:mm aa", objectRef.element));
-        // The saved value drops AM/PM, so 18:05 and 06:05 both become "06:05".
-        detailsActivity.selectedTime = (String) DateFormat.format("hh:mm", objectRef.element);
+        // The saved value is 24-hour, so 18:05 and 06:05 stay apart ("18:05", "06:05").
+        detailsActivity.selectedTime = DateFormat.format("HH:mm", objectRef.element).toString();
     }
 }

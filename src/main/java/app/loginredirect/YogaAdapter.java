@@ -45,7 +45,7 @@ public  TopImageListener callback;
         holder.binding.setTopImageHandler(holder);
         // Executes the pending binding now, so the row shows its data in the same pass rather than
         // on the next frame.
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
     @NotNull
@@ -80,9 +80,26 @@ public  TopImageListener callback;
         public final ProgramTopImageBinding binding;
 
         public YogaViewHolder(@NotNull ProgramTopImageBinding yogaAdapterBinding) {
-            super(yogaAdapterBinding.c);
+            super(yogaAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(yogaAdapterBinding, "yogaAdapterBinding");
             this.binding = yogaAdapterBinding;
+        }
+
+        /** Toggles the bio between three lines and the full text. */
+        public final void onReadMoreClick(ProgramDetailsDataClass.TopImageData topImageData) {
+            if (binding.subtitleView.getMaxLines() == 3) {
+                binding.subtitleView.setMaxLines(50);
+                binding.actionButton.setText("Read Less");
+            } else {
+                binding.subtitleView.setMaxLines(3);
+                binding.actionButton.setText("Read More");
+            }
+        }
+
+        /** Hands the image and its link to the screen, which opens the link. */
+        public final void onLinkClick(ProgramDetailsDataClass.TopImageData topImageData) {
+            callback = (TopImageListener) context;
+            callback.onTopImageSelected(String.valueOf(getAdapterPosition()), topImageData);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class YourYogisAdapter extends RecyclerView.Adapter {
         holder.binding.setPresenter(holder);
         // Executes the pending binding now, so data and presenter are applied before the row is
         // drawn.
-        holder.binding.d();
+        holder.binding.executePendingBindings();
     }
 
 
@@ -74,7 +74,7 @@ public final class YourYogisAdapter extends RecyclerView.Adapter {
         public final RightImageBindingBase binding;
 
         public YourYogisViewHolder(@NotNull RightImageBindingBase yourYogisAdapterBinding) {
-            super(yourYogisAdapterBinding.c);
+            super(yourYogisAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(yourYogisAdapterBinding, "yourYogisAdapterBinding");
             this.binding = yourYogisAdapterBinding;
         }

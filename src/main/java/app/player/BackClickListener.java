@@ -5,7 +5,7 @@ import android.view.View;
 import app.util.DebouncedClickListener;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the on-screen back control through the activity's normal back handling; the base class
@@ -20,7 +20,7 @@ public final class BackClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.activity.onBackPressed();
     }
 }

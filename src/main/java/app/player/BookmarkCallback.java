@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Handles the bookmark toggle response by updating the icon, broadcasting the change and flipping
  * cached flags.
  */
-public final class BookmarkCallback implements s.f_2<UserDetailsData> {
+public final class BookmarkCallback implements retrofit2.Callback<UserDetailsData> {
     public final VideoPlayerActivity activity;
     public final String sessionId;
     public final String contentType;
@@ -29,24 +29,24 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
         this.contentType = contentType;
     }
 
-    @Override // s.f_2
-    public void a(s.d<UserDetailsData> retrofitCall, s.a0<UserDetailsData> retrofitResponse) {
+    @Override // retrofit2.Callback
+    public void onResponse(retrofit2.Call<UserDetailsData> retrofitCall, retrofit2.Response<UserDetailsData> retrofitResponse) {
         if (ResponseUtils.validate(retrofitCall, "call", retrofitResponse, "response")) {
-            UserDetailsData body = retrofitResponse.b;
+            UserDetailsData body = retrofitResponse.body();
             // Only status code "200" counts as success; any other status just shows the result
             // text.
-            if (m.q.b.j_2.a(body == null ? null : body.getStatus_code(), "200")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(body == null ? null : body.getStatus_code(), "200")) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 VideoPlayerActivity videoPlayerActivity = this.activity;
-                UserDetailsData userDetailsData = retrofitResponse.b;
+                UserDetailsData userDetailsData = retrofitResponse.body();
                 // A null body or result is shown as the text "null".
                 AppUtils.INSTANCE.showToast(videoPlayerActivity, String.valueOf(userDetailsData == null ? null : userDetailsData.getResult()));
-                UserDetailsData userDetailsData2 = retrofitResponse.b;
+                UserDetailsData userDetailsData2 = retrofitResponse.body();
                 String result = userDetailsData2 == null ? null : userDetailsData2.getResult();
                 boolean added = false;
                 // Any result other than "bookmark added", compared without case, is taken as a
                 // removal.
-                if (m.v.e.d(result, "bookmark added", true)) {
+                if (kotlin.text.StringsKt.equals(result, "bookmark added", true)) {
                     ((AppCompatImageView) this.activity.findViewById(R.id.bookMark)).setImageResource(R.drawable.ic_bookmarked);
                     added = true;
                 } else {
@@ -55,11 +55,11 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
                 String str = this.sessionId;
                 // A null session id skips the broadcast but still flips the cached flags.
                 if (str != null) {
-                    r.a.a.c.b().f(new BookmarkChangedEvent(str, added));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BookmarkChangedEvent(str, added));
                 }
                 // Type "1" means a program session and "5" a trainer video; other types leave the
                 // caches as they are.
-                if (m.v.e.e(this.contentType, "1", false, 2)) {
+                if (kotlin.text.StringsKt.equals(this.contentType, "1", false)) {
                     // The outer loop runs once per cached program, yet each pass reads only
                     // program 0's sessions. With two programs, a matching session is flipped twice
                     // and ends unchanged.
@@ -68,12 +68,12 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
                         AppUtils appUtils2 = AppUtils.INSTANCE;
                         // This throws when the cache is empty or program 0 has no session list.
                         ArrayList<ProgramDetailsDataClass.Sessions> sessions = AppUtils.programDetails.get(0).getSessions();
-                        m.q.b.j_2.c(sessions);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(sessions);
                         sessionList.addAll(sessions);
                         for (ProgramDetailsDataClass.Sessions session : sessionList) {
-                            if (m.v.e.e(session.getId(), this.sessionId, false, 2)) {
+                            if (kotlin.text.StringsKt.equals(session.getId(), this.sessionId, false)) {
                                 Boolean isBookmarked = session.isBookmarked();
-                                m.q.b.j_2.c(isBookmarked);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(isBookmarked);
                                 // The flag is flipped rather than set from the response, so it has
                                 // to start in sync with the server; a null flag throws.
                                 session.setBookmarked(!isBookmarked.booleanValue());
@@ -81,11 +81,11 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
                         }
                     }
                     return;
-                } else if (m.v.e.e(this.contentType, "5", false, 2)) {
+                } else if (kotlin.text.StringsKt.equals(this.contentType, "5", false)) {
                     // Only the first cached trainer is flipped, and an empty list throws.
                     BookTrainerDataClass bookTrainerDataClass = AppUtils.bookTrainers.get(0);
                     Boolean isVideoBookmarked = AppUtils.bookTrainers.get(0).isVideoBookmarked();
-                    m.q.b.j_2.c(isVideoBookmarked);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(isVideoBookmarked);
                     bookTrainerDataClass.setVideoBookmarked(!isVideoBookmarked.booleanValue());
                     return;
                 } else {
@@ -94,15 +94,15 @@ public final class BookmarkCallback implements s.f_2<UserDetailsData> {
             }
             AppUtils appUtils3 = AppUtils.INSTANCE;
             VideoPlayerActivity videoPlayerActivity2 = this.activity;
-            UserDetailsData userDetailsData3 = retrofitResponse.b;
+            UserDetailsData userDetailsData3 = retrofitResponse.body();
             AppUtils.INSTANCE.showToast(videoPlayerActivity2, String.valueOf(userDetailsData3 != null ? userDetailsData3.getResult() : null));
         }
     }
 
-    @Override // s.f_2
-    public void b(s.d<UserDetailsData> retrofitCall, Throwable throwable) {
-        m.q.b.j_2.e(retrofitCall, "call");
-        m.q.b.j_2.e(throwable, "t");
+    @Override // retrofit2.Callback
+    public void onFailure(retrofit2.Call<UserDetailsData> retrofitCall, Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitCall, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
         // Any transport failure opens the no-internet screen, whatever its cause.
         AppUtils.INSTANCE.openNoInternet(this.activity);
     }

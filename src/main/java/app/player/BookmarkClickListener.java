@@ -11,7 +11,7 @@ import com.garnero.app.videoplayer.MediaPlayerActivity;
 
 import org.json.JSONException;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a bookmark toggle for the current video when a user is signed in; otherwise it asks the
@@ -26,7 +26,7 @@ public final class BookmarkClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((SeekBar)this.activity.findViewById(R.id.seekBarVolume)).setVisibility(View.GONE);
         // A non-empty user id is used as the signed-in test; a null id would throw here.
         if (this.activity.userId.length() > 0) {
@@ -36,7 +36,7 @@ public final class BookmarkClickListener extends DebouncedClickListener {
             // No value can equal both "0" and "2", so this test always passes and every session
             // type is sent.
             if (!Intrinsics.areEqual("0", sessionType) || !Intrinsics.areEqual("2", sessionType)) {
-                i.e.d.r_2 param = new i.e.d.r_2();
+                com.google.gson.JsonObject param = new com.google.gson.JsonObject();
                 try {
                     // keeps the JSONException handler valid for the compiler
                     if (false) {
@@ -44,24 +44,21 @@ public final class BookmarkClickListener extends DebouncedClickListener {
                     }
                     // The request body holds userid, programid and type; the video id also becomes
                     // the callback's session id.
-                    i.e.d.o_2 userIdValue = param.c(userId);
-                    param.a.put("userid", userIdValue);
-                    i.e.d.o_2 videoIdValue = param.c(videoId);
-                    param.a.put("programid", videoIdValue);
-                    i.e.d.o_2 sessionTypeValue = param.c(sessionType);
-                    param.a.put("type", sessionTypeValue);
+                    param.addProperty("userid", userId);
+                    param.addProperty("programid", videoId);
+                    param.addProperty("type", sessionType);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // The reply is handled asynchronously by UserDetailsCallback, which updates the
                 // icon and caches.
-                ApiClient.createApi().toggleBookmark(param).enqueue(new UserDetailsCallback(this.activity, videoId, sessionType));
+                ApiClient.createApi().updateBookmark(param).enqueue(new UserDetailsCallback(this.activity, videoId, sessionType));
             }
         } else {
             AppUtils utils = AppUtils.INSTANCE;
-            g.b.c.f_2 context = this.activity;
+            androidx.appcompat.app.AppCompatActivity context = this.activity;
             String string = context.getResources().getString(R.string.kindly_signup_or_login);
-            Intrinsics.d(string, "resources.getString(R.string.kindly_signup_or_login)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.kindly_signup_or_login)");
             AppUtils.INSTANCE.showToast(context, string);
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves playback between the cast session and the local player as sessions start, resume or end.
@@ -15,7 +15,7 @@ public final class CastSessionListener implements SessionManagerListener {
 
     @Override
     public void onSessionStarting(Session session) {
-        Intrinsics.e((CastSession)session, "session");
+        Intrinsics.checkNotNullParameter((CastSession)session, "session");
     }
 
     public CastSessionListener(MediaPlayerActivity activity) {
@@ -27,51 +27,51 @@ public final class CastSessionListener implements SessionManagerListener {
         // Both a fresh start and a resume hand the session to the activity, so either path sets up
         // casting the same way.
         CastSession castSession = (CastSession)session;
-        Intrinsics.e(castSession, "session");
-        Intrinsics.e(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(castSession, "session");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         MediaPlayerActivity.onCastSessionAvailable(this.activity, castSession);
     }
 
     @Override
     public void onSessionStartFailed(Session session, int error) {
-        Intrinsics.e((CastSession)session, "session");
+        Intrinsics.checkNotNullParameter((CastSession)session, "session");
     }
 
     @Override
     public void onSessionEnding(Session session) {
-        Intrinsics.e((CastSession)session, "session");
+        Intrinsics.checkNotNullParameter((CastSession)session, "session");
     }
 
     @Override
     public void onSessionEnded(Session session, int error) {
         // When a session ends, playback goes back to the local route and resumes there.
-        Intrinsics.e((CastSession)session, "session");
+        Intrinsics.checkNotNullParameter((CastSession)session, "session");
         this.activity.setPlaybackRoute(MediaPlayerActivity.PlaybackRoute.LOCAL);
         this.activity.resumePlayback();
     }
 
     @Override
     public void onSessionResuming(Session session, String sessionId) {
-        Intrinsics.e((CastSession)session, "session");
-        Intrinsics.e(sessionId, "p1");
+        Intrinsics.checkNotNullParameter((CastSession)session, "session");
+        Intrinsics.checkNotNullParameter(sessionId, "p1");
     }
 
     @Override
     public void onSessionResumed(Session session, boolean wasSuspended) {
         CastSession castSession = (CastSession)session;
-        Intrinsics.e(castSession, "session");
+        Intrinsics.checkNotNullParameter(castSession, "session");
         MediaPlayerActivity.onCastSessionAvailable(this.activity, castSession);
     }
 
     @Override
     public void onSessionResumeFailed(Session session, int error) {
-        Intrinsics.e((CastSession)session, "session");
+        Intrinsics.checkNotNullParameter((CastSession)session, "session");
         this.activity.setPlaybackRoute(MediaPlayerActivity.PlaybackRoute.LOCAL);
         this.activity.resumePlayback();
     }
 
     @Override
     public void onSessionSuspended(Session session, int reason) {
-        Intrinsics.e((CastSession)session, "session");
+        Intrinsics.checkNotNullParameter((CastSession)session, "session");
     }
 }

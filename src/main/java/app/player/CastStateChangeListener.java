@@ -7,7 +7,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the cast button when the cast framework reports state 1; any other state leaves the button
@@ -28,7 +28,7 @@ public final class CastStateChangeListener implements CastStateListener {
             // An unset button is an initialization error here: the call reports the missing
             // property and the throw stops the handler.
             if (button == null) {
-                Intrinsics.l("mMediaRouteButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mMediaRouteButton");
                 throw null;
             }
             button.setVisibility(View.GONE);

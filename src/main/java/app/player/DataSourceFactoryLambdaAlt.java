@@ -1,11 +1,13 @@
 package app.player;
 
 import com.garnero.app.videoplayer.VideoPlayerActivity;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Same factory as the non-Alt variant; a new one is built on every call.
  */
-public final class DataSourceFactoryLambdaAlt extends m.q.b.k_2 implements m.q.a.a {
+public final class DataSourceFactoryLambdaAlt extends kotlin.jvm.internal.Lambda<DefaultDataSourceFactory> implements kotlin.jvm.functions.Function0<DefaultDataSourceFactory> {
     public final VideoPlayerActivity activity;
 
     public DataSourceFactoryLambdaAlt(VideoPlayerActivity videoPlayerActivity) {
@@ -14,9 +16,9 @@ public final class DataSourceFactoryLambdaAlt extends m.q.b.k_2 implements m.q.a
     }
 
     @Override
-    public Object e() {
+    public DefaultDataSourceFactory invoke() {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         // The user agent comes from the application-info name.
-        return new i.e.a.c.v2.s_2(videoPlayerActivity, i.e.a.c.w2.m0.w(videoPlayerActivity, videoPlayerActivity.getApplicationInfo().name));
+        return new DefaultDataSourceFactory(videoPlayerActivity, Util.getUserAgent(videoPlayerActivity, videoPlayerActivity.getApplicationInfo().name));
     }
 }

@@ -13,12 +13,12 @@ class FastForwardClickListener internal constructor(private val activity: VideoP
      */
     override fun onClick(v: View?) {
 
-        // Caps the target at M(). For example, with V()=58000, an increment of 10000 and
-        // M()=60000, it seeks to 60000 instead of 68000.
-        if (activity.player.V() + activity.seekIncrementMs < activity.player.M()) {
-            activity.player.Z(activity.player.V() + activity.seekIncrementMs)
+        // Caps the target at the duration. For example, at position 58000, an increment of 10000 and
+        // duration 60000, it seeks to 60000 instead of 68000.
+        if (activity.player.currentPosition + activity.seekIncrementMs < activity.player.duration) {
+            activity.player.seekTo(activity.player.currentPosition + activity.seekIncrementMs)
         } else {
-            activity.player.Z(activity.player.M())
+            activity.player.seekTo(activity.player.duration)
         }
         //analytics event for content fast forward
         val mixpanelAPI = activity.mixpanel
@@ -48,9 +48,9 @@ class FastForwardClickListener internal constructor(private val activity: VideoP
 
         props.put("offline_content", "FALSE")
         props.put("premium_content", activity.premium)
-        // The event is skipped while m() is true.
-        if (!mixpanelAPI.m()) {
-            mixpanelAPI.t("content_fastforward", props, false)
+        // The event is skipped while tracking is opted out.
+        if (!mixpanelAPI.hasOptedOutTracking()) {
+            mixpanelAPI.track("content_fastforward", props)
         }
     }
 }

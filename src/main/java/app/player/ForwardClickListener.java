@@ -5,7 +5,7 @@ import android.view.View;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 import com.garnero.app.videoplayer.MediaService;
 
-import i.e.a.c.a2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Skips ahead 10 seconds, clamped to the media duration.
@@ -25,13 +25,13 @@ public final class ForwardClickListener implements View.OnClickListener {
                 service.fastForward();
             }
         } else {
-            a2 player = this.activity.player;
+            SimpleExoPlayer player = this.activity.player;
             if (player != null) {
-                long position = player.V();
+                long position = player.getCurrentPosition();
                 long step = 10000;
                 // For example, at 55000 ms of a 60000 ms clip the seek goes to 60000, not 65000;
                 // the position is read again when the target is computed.
-                player.Z(position + step < player.M() ? player.V() + step : player.M());
+                player.seekTo(position + step < player.getDuration() ? player.getCurrentPosition() + step : player.getDuration());
             }
         }
         // The event is logged whether or not any seek took place.

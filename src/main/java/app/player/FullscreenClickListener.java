@@ -8,7 +8,7 @@ import app.util.DebouncedClickListener;
 import com.garnero.app.R;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between landscape and portrait, using the activity's initialized flag as the fullscreen
@@ -23,7 +23,7 @@ public final class FullscreenClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppCompatImageView bt_fullscreen;
         boolean local_Initialized = this.activity.initialized;
         // Unset means not fullscreen: it shows the exit icon and asks for orientation 0

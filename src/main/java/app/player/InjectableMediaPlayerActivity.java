@@ -2,7 +2,12 @@ package app.player;
 
 import android.os.Bundle;
 
-import app.analytics.base.LazyFactory;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
@@ -10,33 +15,33 @@ import com.garnero.app.videoplayer.MediaPlayerActivity;
  * Base activity that creates its injection component lazily and injects before the activity is
  * created.
  */
-public abstract class InjectableMediaPlayerActivity extends g.b.c.f_2 implements j.a.b.b<Object> {
-    public volatile j.a.a.b.c.a componentManager;
+public abstract class InjectableMediaPlayerActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    @Override // j.a.b.b
-    public final Object d() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking: volatile plus a recheck inside the lock ensure the manager is
         // built once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new j.a.a.b.c.a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
-    @Override // g.b.c.f_2
+    @Override
     public void onCreate(Bundle bundle) {
-        ((PlayerActivityConsumer) d()).handleActivity((MediaPlayerActivity) this);
+        ((PlayerActivityConsumer) generatedComponent()).handleActivity((MediaPlayerActivity) this);
         super.onCreate(bundle);
     }
 
     @Override
-    public g.p.e0.b getDefaultViewModelProviderFactory() {
-        g.p.e0.b factory = LazyFactory.getViewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // Falls back to the default factory when none is supplied.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }

@@ -2,14 +2,16 @@ package app.player;
 
 import com.garnero.app.videoplayer.MediaService;
 
-import j.a.a.b.c.ServiceComponentManager;
-import j.a.b.GeneratedComponentManager;
+import android.app.Service;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily builds one component manager per service and forwards its listener before the superclass
  * start-up runs.
  */
-public abstract class InjectedMediaService extends g.p.q_2 implements GeneratedComponentManager<Object> {
+public abstract class InjectedMediaService extends Service implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager component;
     public final Object lock = new Object();
 

@@ -30,12 +30,12 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
         int defaultIndex;
         VideoPlayerActivity videoPlayerActivity = this.activity;
         defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
-        m.q.b.j_2.e(videoPlayerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         ((SeekBar) videoPlayerActivity.findViewById(R.id.seekBarVolume)).setVisibility(8);
         AppUtils appUtils = AppUtils.INSTANCE;
         // The search screen is detected through the stored trainer id and reads a separate URL
         // list and adapter.
-        if (m.v.e.d(AppUtils.trainerId, "searchScreen", true)) {
+        if (kotlin.text.StringsKt.equals(AppUtils.trainerId, "searchScreen", true)) {
             Collection collection = videoPlayerActivity.searchLanguageUrls;
             // A null or empty list shows a toast and leaves the list's visibility and flag
             // unchanged.
@@ -68,7 +68,7 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
         // taps it holds n listeners, so one item tap fires n times.
         RecyclerView recyclerView = (RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage);
         RecyclerView chooseLanguage = (RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage);
-        m.q.b.j_2.d(chooseLanguage, "chooseLanguage");
-        recyclerView.v.add(new RecyclerItemTouchListener(videoPlayerActivity, chooseLanguage, new PlaylistItemClickListener(videoPlayerActivity)));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chooseLanguage, "chooseLanguage");
+        recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(videoPlayerActivity, chooseLanguage, new PlaylistItemClickListener(videoPlayerActivity)));
     }
 }

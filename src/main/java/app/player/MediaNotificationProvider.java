@@ -6,29 +6,31 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.garnero.app.R;
 import com.garnero.app.videoplayer.MediaService;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-import i.e.a.c.o1;
-import i.e.a.c.u2.p_2;
-import i.e.a.c.u2.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.q.b.Intrinsics;
+
+
 
 /**
  * Supplies the notification's title, text, large icon and tap action from the playing service.
  */
-public final class MediaNotificationProvider implements p_2.d {
+public final class MediaNotificationProvider implements PlayerNotificationManager.MediaDescriptionAdapter {
     public final MediaService service;
 
     @Override
-    public CharSequence c(o1 player) {
-        Intrinsics.e(player, "player");
+    public CharSequence getCurrentContentText(Player player) {
+        Intrinsics.checkNotNullParameter(player, "player");
         return this.service.mediaDescription;
     }
 
     @Override
-    public PendingIntent b(o1 player) {
-        Intrinsics.e(player, "player");
+    public PendingIntent createCurrentContentIntent(Player player) {
+        Intrinsics.checkNotNullParameter(player, "player");
         Intent intent = null;
         PackageManager packageManager = this.service.getPackageManager();
         if (packageManager != null) {
@@ -45,30 +47,26 @@ public final class MediaNotificationProvider implements p_2.d {
             }
         }
 
-        return PendingIntent.getActivity(this.service, 0, intent, 0);
+        return PendingIntent.getActivity(this.service, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
-    public Bitmap a(o1 player, final p_2.b callback) {
-        Intrinsics.e(player, "player");
-        Intrinsics.e(callback, "callback");
+    public Bitmap getCurrentLargeIcon(Player player, final PlayerNotificationManager.BitmapCallback callback) {
+        Intrinsics.checkNotNullParameter(player, "player");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The icon is decoded at once and returned, so the async callback is never used.
-        return BitmapFactory.decodeResource(this.service.getResources(), 2131231699);
+        return BitmapFactory.decodeResource(this.service.getResources(), R.drawable.brand_logo_new);
     }
 
     @Override
-    public CharSequence e(o1 player) {
-        Intrinsics.e(player, "player");
+    public CharSequence getCurrentContentTitle(Player player) {
+        Intrinsics.checkNotNullParameter(player, "player");
         String playbackTitle = this.service.playbackTitle;
         // The title must be set before a notification is built; a null title fails here.
         Intrinsics.checkNotNull(playbackTitle);
         return playbackTitle;
     }
 
-    @Override
-    public CharSequence d(o1 player) {
-        return q_2.a(this, player);
-    }
 
     public MediaNotificationProvider(MediaService service) {
         this.service = service;

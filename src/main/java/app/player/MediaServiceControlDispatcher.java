@@ -2,14 +2,15 @@ package app.player;
 
 import com.garnero.app.videoplayer.MediaService;
 
-import i.e.a.c.a2;
-import i.e.a.c.o1;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Maps media-session transport commands onto the bound service; both step increments handed to the
  * parent are 10000 ms.
  */
-public final class MediaServiceControlDispatcher extends i.e.a.c.m0 {
+public final class MediaServiceControlDispatcher extends DefaultControlDispatcher {
     public final MediaService service;
 
     public MediaServiceControlDispatcher(MediaService mediaService) {
@@ -18,9 +19,9 @@ public final class MediaServiceControlDispatcher extends i.e.a.c.m0 {
     }
 
     @Override
-    public boolean e(o1 player) {
+    public boolean dispatchFastForward(Player player) {
         // Rejects a null player before any service call runs.
-        m.q.b.j_2.e(player, "player");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
         this.service.fastForward();
         MediaService mediaService = this.service;
         // Logged only after the seek is issued, so a throw from the seek skips the event.
@@ -29,24 +30,24 @@ public final class MediaServiceControlDispatcher extends i.e.a.c.m0 {
     }
 
     @Override
-    public boolean g(o1 player) {
-        m.q.b.j_2.e(player, "player");
+    public boolean dispatchPrevious(Player player) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
         // Previous routes to restart-or-rewind with the flag set, not to a fixed seek.
         this.service.restartOrRewind(true);
         return true;
     }
 
     @Override
-    public boolean i(o1 player) {
-        m.q.b.j_2.e(player, "player");
+    public boolean dispatchNext(Player player) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
         // Next replays the current item rather than advancing the queue.
         this.service.replayCurrentItem(true);
         return true;
     }
 
     @Override
-    public boolean j(o1 player) {
-        m.q.b.j_2.e(player, "player");
+    public boolean dispatchRewind(Player player) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
         this.service.rewind();
         MediaService mediaService = this.service;
         mediaService.trackAnalyticsEvent("content_rewind", true);
@@ -54,8 +55,8 @@ public final class MediaServiceControlDispatcher extends i.e.a.c.m0 {
     }
 
     @Override
-    public boolean l(o1 player, boolean playWhenReady) {
-        m.q.b.j_2.e(player, "player");
+    public boolean dispatchSetPlayWhenReady(Player player, boolean playWhenReady) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(player, "player");
         // Resume goes through the service; pause goes straight to the service's player, and a null
         // player means only the event is logged.
         if (playWhenReady) {
@@ -66,9 +67,9 @@ public final class MediaServiceControlDispatcher extends i.e.a.c.m0 {
             MediaService mediaService = this.service;
             int flagNone = MediaService.FLAG_NONE;
             mediaService.trackAnalyticsEvent("content_pause", true);
-            a2 servicePlayer = this.service.player;
+            SimpleExoPlayer servicePlayer = this.service.player;
             if (servicePlayer != null) {
-                servicePlayer.i(false);
+                servicePlayer.setPlayWhenReady(false);
             }
         }
         return true;

@@ -3,15 +3,17 @@ package app.player;
 import android.app.Notification;
 
 import com.garnero.app.videoplayer.MediaService;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-import i.e.a.c.u2.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.q.b.Intrinsics;
+
+
 
 /**
  * Ties the service's foreground state to the playback notification.
  */
-public final class MediaServiceNotificationListener implements p_2.f_2 {
+public final class MediaServiceNotificationListener implements PlayerNotificationManager.NotificationListener {
     public final MediaService service;
 
     public MediaServiceNotificationListener(MediaService service) {
@@ -19,16 +21,16 @@ public final class MediaServiceNotificationListener implements p_2.f_2 {
     }
 
     @Override
-    public void a(int notificationId, boolean dismissedByUser) {
+    public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
         // When the notification is cancelled, the state goes back to Idle and the service stops,
         // whether or not the user dismissed it.
-        this.service.playbackState.setState(PlaybackState.Idle.INSTANCE);
+        this.service.playbackState.setValue(PlaybackState.Idle.INSTANCE);
         this.service.stopSelf();
     }
 
     @Override
-    public void b(int notificationId, Notification notification, boolean ongoing) {
-        Intrinsics.e(notification, "notification");
+    public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
+        Intrinsics.checkNotNullParameter(notification, "notification");
         // An ongoing notification keeps the service in the foreground; otherwise it leaves the
         // foreground but keeps the notification.
         if (ongoing) {

@@ -7,13 +7,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.garnero.app.R;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
-import g.p.u;
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the skip-next button only for an explicit TRUE; null or false hides it.
  */
-public final class NextButtonVisibilityObserver implements u {
+public final class NextButtonVisibilityObserver implements androidx.lifecycle.Observer<Object> {
 
 
     public NextButtonVisibilityObserver(MediaPlayerActivity mediaPlayerActivity) {
@@ -22,7 +21,7 @@ public final class NextButtonVisibilityObserver implements u {
     public final MediaPlayerActivity activity;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         Boolean canSkipNext = (Boolean) t;
         ((AppCompatImageButton) activity.findViewById(R.id.exo_skip_next)).setVisibility(Intrinsics.areEqual(canSkipNext, Boolean.TRUE) ? View.VISIBLE : View.GONE);
     }

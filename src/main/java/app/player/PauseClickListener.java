@@ -5,7 +5,7 @@ import android.view.View;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 import com.garnero.app.videoplayer.MediaService;
 
-import i.e.a.c.a2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Pauses playback where it runs: in the service it stops the service player, otherwise it pauses
@@ -23,11 +23,11 @@ public final class PauseClickListener implements View.OnClickListener {
         if (this.activity.playingInService) {
             MediaService service = this.activity.mediaService;
             if (service != null) {
-                a2 player = service.player;
+                SimpleExoPlayer player = service.player;
                 if (player != null) {
                     // Passing false turns play-when-ready off; if the service or its player is
                     // missing, nothing happens.
-                    player.i(false);
+                    player.setPlayWhenReady(false);
                 }
             }
         } else {

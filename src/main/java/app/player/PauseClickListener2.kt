@@ -44,9 +44,9 @@ class PauseClickListener2 internal constructor(private val activity: VideoPlayer
         // This listener always reports the content as online.
         props.put("offline_content", "FALSE")
         props.put("premium_content", activity.premium)
-        // The event is sent only while m() is false.
-        if (!mixpanelAPI.m()) {
-            mixpanelAPI.t("content_pause", props, false)
+        // The event is sent only while tracking is not opted out.
+        if (!mixpanelAPI.hasOptedOutTracking()) {
+            mixpanelAPI.track("content_pause", props)
         }
     }
 }

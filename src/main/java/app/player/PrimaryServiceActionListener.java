@@ -21,7 +21,7 @@ public final class PrimaryServiceActionListener implements View.OnClickListener 
         if (this.activity.playingInService) {
             MediaService service = this.activity.mediaService;
             if (service != null) {
-                service.runPrimaryAction(false);
+                service.restartOrRewind(false);
             }
         }
     }

@@ -24,12 +24,12 @@ public final class ResumeClickListener implements View.OnClickListener {
         int defaultIndex;
         MediaPlayerActivity mediaPlayerActivity = this.activity;
         defaultIndex = MediaPlayerActivity.DEFAULT_INDEX;
-        m.q.b.j_2.e(mediaPlayerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPlayerActivity, "this$0");
         AppUtils appUtils = AppUtils.INSTANCE;
         Context context = mediaPlayerActivity.activityContext;
         // The context must be set before the first click; otherwise this throws.
         if (context == null) {
-            m.q.b.j_2.l("mContext");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         } else if (appUtils.isNetworkAvailable(context) || mediaPlayerActivity.fromDownloadScreen) {
             // In service mode, a service that is not yet bound makes the resume a no-op, yet the
@@ -46,11 +46,11 @@ public final class ResumeClickListener implements View.OnClickListener {
         } else {
             Context context2 = mediaPlayerActivity.activityContext;
             if (context2 == null) {
-                m.q.b.j_2.l("mContext");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
             String string = context2.getString(R.string.Net_not_connected_check_your_internet);
-            m.q.b.j_2.d(string, "mContext.getString(R.string.Net_not_connected_check_your_internet)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.Net_not_connected_check_your_internet)");
             // An offline tap on non-downloaded content shows a toast and leaves playback
             // untouched.
             AppUtils.INSTANCE.showToast(context2, string);

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.garnero.app.R
 import com.garnero.app.videoplayer.VideoPlayerActivity
-import app.analytics.base.LazyFactory
 import org.json.JSONObject
 
 class ResumeClickListener2 internal constructor(private val activity: VideoPlayerActivity) :
@@ -43,8 +42,8 @@ class ResumeClickListener2 internal constructor(private val activity: VideoPlaye
 
         props.put("offline_content", "FALSE")
         props.put("premium_content", activity.premium)
-        if (!mixpanelAPI.m()) {
-            mixpanelAPI.t("content_resume", props, false)
+        if (!mixpanelAPI.hasOptedOutTracking()) {
+            mixpanelAPI.track("content_resume", props)
         }
 
 
@@ -58,17 +57,17 @@ class ResumeClickListener2 internal constructor(private val activity: VideoPlaye
 
         // The data source factory is passed into the media source factory, so the media source
         // depends on the data source.
-        val dataSourceFactory = LazyFactory.create(DataSourceFactoryLambda(activity))
+        val dataSourceFactory = lazy(DataSourceFactoryLambda(activity))
 
 
-        val videoSource = LazyFactory.create(MediaSourceLambda(activity, dataSourceFactory))
+        val videoSource = lazy(MediaSourceLambda(activity, dataSourceFactory))
 
         // The view is bound to the player before the source is loaded, and the screen is kept
         // awake during playback.
         activity.findViewById<PlayerView>(R.id.player_view).setPlayer(activity.player)
         activity.findViewById<PlayerView>(R.id.player_view).setKeepScreenOn(true)
-        activity.player.g0(videoSource.value)
-        activity.player.i(true)
+        activity.player.setMediaSource(videoSource.value)
+        activity.player.playWhenReady = true
 
         // With a non-empty gif, the controller stays visible: touches don't hide it and a timeout
         // of 0 disables auto-hide. Throws if gif is null.
@@ -80,11 +79,8 @@ class ResumeClickListener2 internal constructor(private val activity: VideoPlaye
             activity.findViewById<PlayerView>(R.id.player_view).setControllerShowTimeoutMs(5000)
         }
 
-        // position text is read as mm:ss
-        var posInMinute = posisitonString.substring(0, 2).toInt().toLong()
-        var posInSeconds = posisitonString.substring(3).toInt()
-
-        activity.player.Z(((posInMinute * 60) + (posInSeconds)) * 1000)
+        // position text is read as mm:ss, or h:mm:ss from one hour on
+        activity.player.seekTo(VideoPlayerActivity.positionMs(posisitonString))
 
 
         // Focus is requested only after playback has been set up again.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 import com.garnero.app.videoplayer.MediaService;
 
-import i.e.a.c.a2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Skips back 10 seconds, through the service when playback runs there and through the local player
@@ -26,13 +26,13 @@ public final class RewindClickListener implements View.OnClickListener {
                 service.rewind();
             }
         } else {
-            a2 player = this.activity.player;
+            SimpleExoPlayer player = this.activity.player;
             if (player != null) {
-                long position = player.V();
+                long position = player.getCurrentPosition();
                 long step = 10000;
                 // The position is clamped at zero: at 4000 ms, seeking back 10000 ms goes to 0 and
                 // not to -6000.
-                player.Z(position - step > 0L ? player.V() - step : 0L);
+                player.seekTo(position - step > 0L ? player.getCurrentPosition() - step : 0L);
             }
         }
         // The event is logged even when there is no service or player to act on.

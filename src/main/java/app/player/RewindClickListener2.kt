@@ -13,12 +13,12 @@ class RewindClickListener2 internal constructor(private val activity: VideoPlaye
      */
     override fun onClick(v: View?) {
 
-        // Clamps at 0 so the target never goes negative. For example, with V()=4000 and an
+        // Clamps at 0 so the target never goes negative. For example, at position 4000 and an
         // increment of 10000, it seeks to 0.
-        if (activity.player.V() - activity.seekIncrementMs > 0) {
-            activity.player.Z(activity.player.V() - activity.seekIncrementMs)
+        if (activity.player.currentPosition - activity.seekIncrementMs > 0) {
+            activity.player.seekTo(activity.player.currentPosition - activity.seekIncrementMs)
         } else {
-            activity.player.Z(0)
+            activity.player.seekTo(0)
         }
 
         //analytics event for content rewind
@@ -49,9 +49,9 @@ class RewindClickListener2 internal constructor(private val activity: VideoPlaye
         // This listener always reports the content as online.
         props.put("offline_content", "FALSE")
         props.put("premium_content", activity.premium)
-        // The event is sent only while m() is false.
-        if (!mixpanelAPI.m()) {
-            mixpanelAPI.t("content_rewind", props, false)
+        // The event is sent only while tracking is not opted out.
+        if (!mixpanelAPI.hasOptedOutTracking()) {
+            mixpanelAPI.track("content_rewind", props)
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SecondaryServiceActionListener implements View.OnClickListene
         if (this.activity.playingInService) {
             MediaService service = this.activity.mediaService;
             if (service != null) {
-                service.runSecondaryAction(false);
+                service.replayCurrentItem(false);
             }
         }
     }

@@ -6,20 +6,20 @@ import com.garnero.app.videoplayer.MediaPlayerActivity;
 /**
  * Rebuilds the session detail views each time a session is emitted.
  */
-public final class SessionsObserver implements g.p.u {
+public final class SessionsObserver implements androidx.lifecycle.Observer<Object> {
     public final MediaPlayerActivity activity;
 
     public SessionsObserver(MediaPlayerActivity mediaPlayerActivity) {
         this.activity = mediaPlayerActivity;
     }
 
-    @Override // g.p.u
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         MediaPlayerActivity mediaPlayerActivity = this.activity;
         ProgramDetailsDataClass.Sessions sessions = (ProgramDetailsDataClass.Sessions) obj;
-        m.q.b.j_2.e(mediaPlayerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPlayerActivity, "this$0");
         // The session must be non-null before it is populated.
-        m.q.b.j_2.d(sessions, "session");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sessions, "session");
         MediaPlayerActivity.populateSessionDetails(mediaPlayerActivity, sessions);
     }
 }

@@ -7,7 +7,7 @@ import app.util.DebouncedClickListener;
 import com.garnero.app.R;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
-import m.q.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the system share chooser with the activity's share link as plain text.
@@ -21,7 +21,7 @@ public final class ShareClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The volume bar is hidden first so it is not left open behind the chooser.
         activity.findViewById(R.id.seekBarVolume).setVisibility(View.GONE);
         Intent intent = new Intent();

@@ -6,14 +6,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
-import g.p.u;
-import m.v.e;
 
 /**
  * Shows the retryCount/attempt counter only on the details screen type, and records the new
  * attempt count.
  */
-public final class TrackPositionObserver implements u {
+public final class TrackPositionObserver implements androidx.lifecycle.Observer<Object> {
 
     public final MediaPlayerActivity activity;
 
@@ -22,10 +20,10 @@ public final class TrackPositionObserver implements u {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         Integer number = (Integer) t;
         // The screen type is compared ignoring case; other screens hide the counter.
-        if (e.d("details_screen_type", this.activity.screenType, true)) {
+        if (kotlin.text.StringsKt.equals("details_screen_type", this.activity.screenType, true)) {
             ((MaterialTextView) this.activity.findViewById(R.id.tv_mediaController_trackPosition)).setVisibility(View.VISIBLE);
             // The count is saved before the label is drawn, so the label shows the value just
             // received.

@@ -4,21 +4,21 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
-public final class TrackPositionObserver2 implements g.p.u {
+public final class TrackPositionObserver2 implements androidx.lifecycle.Observer<Object> {
     public final MediaPlayerActivity activity;
 
     public TrackPositionObserver2(MediaPlayerActivity mediaPlayerActivity) {
         this.activity = mediaPlayerActivity;
     }
 
-    @Override // g.p.u
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         MediaPlayerActivity mediaPlayerActivity = this.activity;
         Integer num = (Integer) obj;
-        m.q.b.j_2.e(mediaPlayerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPlayerActivity, "this$0");
         // Position text shows only on the details screen type (case-insensitive match); any other
         // type hides it and leaves the counters unchanged.
-        if (!m.v.e.d("details_screen_type", mediaPlayerActivity.screenType, true)) {
+        if (!kotlin.text.StringsKt.equals("details_screen_type", mediaPlayerActivity.screenType, true)) {
             ((MaterialTextView) mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition)).setVisibility(8);
             return;
         }

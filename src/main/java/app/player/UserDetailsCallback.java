@@ -3,7 +3,6 @@ package app.player;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.loginredirect.ProgramDetailViewModel;
-import app.loginredirect.UpdateSessionBookmarkCoroutine;
 import app.player.events.BookmarkChangedEvent;
 import app.util.AppUtils;
 import com.garnero.app.R;
@@ -13,11 +12,10 @@ import com.garnero.app.videoplayer.MediaPlayerActivity;
 
 import java.util.ArrayList;
 
-import m.q.b.Intrinsics;
-import m.v.e;
-import s.Call;
-import s.Callback;
-import s.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the toggle-bookmark reply: it shows the server message, updates the icon, posts an
@@ -35,16 +33,16 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
 
     @Override
     public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
-        if (i.a.b.a.a.Z(call, "call", response, "response")) {
+        if (common.helpers.ResponseUtils.validate(call, "call", response, "response")) {
             // Only a status code of exactly "200" counts as success; a missing body falls through
             // to the else branch, which shows the result text (possibly "null").
-            if (Intrinsics.areEqual(response.body != null ? response.body.getStatus_code() : null, "200")) {
-                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.body != null ? response.body.getResult() : null));
+            if (Intrinsics.areEqual(response.body() != null ? response.body().getStatus_code() : null, "200")) {
+                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.body() != null ? response.body().getResult() : null));
                 boolean isBookmarked = false;
 
                 // The bookmarked state comes from the result text, compared to "bookmark added"
                 // ignoring case; any other success text counts as removed.
-                if(e.d(response.body != null ? response.body.getResult() : null, "bookmark added", true)){
+                if(kotlin.text.StringsKt.equals(response.body() != null ? response.body().getResult() : null, "bookmark added", true)){
                     ((AppCompatImageView)this.activity.findViewById(R.id.bookMark)).setImageResource(R.drawable.ic_bookmarked);
                     isBookmarked = true;
                 }else{
@@ -54,7 +52,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
                 // The event is posted only when a session id exists, so listeners never get a null
                 // id.
                 if(this.sessionId != null) {
-                    r.a.a.c.b().f(new BookmarkChangedEvent(this.sessionId,isBookmarked));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new BookmarkChangedEvent(this.sessionId,isBookmarked));
                 }
 
                 String programId = this.activity.programId;
@@ -63,17 +61,17 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
                 if((!(programId == null || programId.length() == 0)) && (!(this.sessionId == null || this.sessionId.length() == 0))){
                     ProgramDetailViewModel viewModel = this.activity.mProgramDetailViewModelView;
                     if (viewModel == null) {
-                        Intrinsics.l("mProgramDetailViewModelView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mProgramDetailViewModelView");
                         throw null;
                     }
                     String currentProgramId = this.activity.programId;
                     Intrinsics.checkNotNull(currentProgramId);
-                    i.k.a.b.c.b.R(g.m.a.b(viewModel), null, null, new UpdateSessionBookmarkCoroutine(viewModel, currentProgramId, this.sessionId, isBookmarked, null), 3, null);
+                    viewModel.updateSessionBookmark(currentProgramId, this.sessionId, isBookmarked);
                 }
 
                 // Type "1" updates the cached program sessions and type "5" updates the first
                 // cached trainer; any other type leaves the cache alone.
-                if(e.e(programType,"1",false, 2)){
+                if(kotlin.text.StringsKt.equals(programType,"1", false)){
                     if(!AppUtils.programDetails.isEmpty()) {
                         // Each pass copies the sessions of the first program, not programData, so
                         // with several programs the matching session is flipped once per program.
@@ -84,7 +82,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
 
                             if (!tempList.isEmpty()) {
                                 for (ProgramDetailsDataClass.Sessions details : tempList) {
-                                    if (e.e(details.getId(), sessionId, false, 2)) {
+                                    if (kotlin.text.StringsKt.equals(details.getId(), sessionId, false)) {
                                         // Flips the stored flag instead of setting it to
                                         // isBookmarked, so the cache stays right only if it was
                                         // already in step with the server.
@@ -94,20 +92,20 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
                             }
                         }
                     }
-                }else if(e.e(programType,"5",false, 2)){
+                }else if(kotlin.text.StringsKt.equals(programType,"5", false)){
                     // This assumes bookTrainers is not empty; an empty list throws.
                     AppUtils.bookTrainers.get(0).setVideoBookmarked(!AppUtils.bookTrainers.get(0).isVideoBookmarked());
                 }
             } else {
-                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.body != null ? response.body.getResult() : null));
+                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.body() != null ? response.body().getResult() : null));
             }
         }
     }
 
     @Override
     public void onFailure(Call<UserDetailsData> call, Throwable t) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Any transport failure is treated as no connection.
         AppUtils.INSTANCE.openNoInternet(activity);
     }

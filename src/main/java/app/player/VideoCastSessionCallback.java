@@ -2,6 +2,8 @@ package app.player;
 
 import android.widget.ProgressBar;
 
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.garnero.app.R;
 import com.garnero.app.videoplayer.VideoPlayerActivity;
@@ -9,12 +11,12 @@ import com.garnero.app.videoplayer.VideoPlayerActivity;
 /**
  * Moves online playback onto a cast session once it starts.
  */
-public final class VideoCastSessionCallback implements i.e.a.c.l2.a.w {
+public final class VideoCastSessionCallback implements SessionAvailabilityListener {
     public final VideoPlayerActivity activity;
-    public final i.e.a.c.l2.a.q_2 castPlayer;
+    public final CastPlayer castPlayer;
     public final MediaQueueItem[] mediaItems;
 
-    public VideoCastSessionCallback(VideoPlayerActivity videoPlayerActivity, i.e.a.c.l2.a.q_2 player, MediaQueueItem[] mediaQueueItems) {
+    public VideoCastSessionCallback(VideoPlayerActivity videoPlayerActivity, CastPlayer player, MediaQueueItem[] mediaQueueItems) {
         this.activity = videoPlayerActivity;
         this.castPlayer = player;
         this.mediaItems = mediaQueueItems;
@@ -23,19 +25,19 @@ public final class VideoCastSessionCallback implements i.e.a.c.l2.a.w {
     /**
      * Nothing is done here.
      */
-    @Override // i.e.a.c.l2.a.w
-    public void a() {
+    @Override
+    public void onCastSessionUnavailable() {
     }
 
-    @Override // i.e.a.c.l2.a.w
-    public void b() {
+    @Override
+    public void onCastSessionAvailable() {
         int defaultIndex;
         ((ProgressBar) this.activity.findViewById(R.id.progress_bar)).setVisibility(8);
-        i.e.a.c.l2.a.q_2 player = this.castPlayer;
+        CastPlayer player = this.castPlayer;
         MediaQueueItem[] mediaQueueItems = this.mediaItems;
         VideoPlayerActivity videoPlayerActivity = this.activity;
         defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
         // Starts cast playback from item 0 at the local player's current position.
-        player.e0(mediaQueueItems, 0, videoPlayerActivity.getPlayer().V(), 0);
+        player.loadItems(mediaQueueItems, 0, videoPlayerActivity.getPlayer().getCurrentPosition(), 0);
     }
 }

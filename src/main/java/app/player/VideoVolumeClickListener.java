@@ -21,7 +21,7 @@ public final class VideoVolumeClickListener implements View.OnClickListener {
         int defaultIndex;
         VideoPlayerActivity videoPlayerActivity = this.activity;
         defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
-        m.q.b.j_2.e(videoPlayerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         ((SeekBar) videoPlayerActivity.findViewById(R.id.seekBarVolume)).setVisibility(0);
         // Stream 3 is the music stream; the bar's maximum must share its range.
         int streamVolume = videoPlayerActivity.getAudioManager().getStreamVolume(3);

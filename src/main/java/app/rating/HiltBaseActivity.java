@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.base.LazyFactory;
 import com.garnero.app.rating.RatingActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -48,8 +48,8 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory =
-            LazyFactory.create(this);
-        // A null factory from LazyFactory falls back to the default view model factory.
+            DefaultViewModelFactories.getActivityFactory(this);
+        // A null factory from DefaultViewModelFactories falls back to the default view model factory.
         if (factory != null) {
             return factory;
         }

@@ -27,14 +27,14 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // checks below match on.
         String value = String.valueOf(activity.starRating = ((AppCompatRatingBar)activity.findViewById(R.id.trainerRating)).getRating());
         activity.setRating(value);
-        if (!Intrinsics.areEqual(activity.rating, "0.5") && !Intrinsics.areEqual(activity.rating, "1.0")) {
-            if (!Intrinsics.areEqual(activity.rating, "1.5") && !Intrinsics.areEqual(activity.rating, "2.0")) {
-                if (!Intrinsics.areEqual(activity.rating, "2.5") && !Intrinsics.areEqual(activity.rating, "3.0")) {
-                    if (!Intrinsics.areEqual(activity.rating, "3.5") && !Intrinsics.areEqual(activity.rating, "4.0")) {
-                        if (!Intrinsics.areEqual(activity.rating, "4.5") && !Intrinsics.areEqual(activity.rating, "5.0")) {
+        if (!Intrinsics.areEqual(activity.getRating(), "0.5") && !Intrinsics.areEqual(activity.getRating(), "1.0")) {
+            if (!Intrinsics.areEqual(activity.getRating(), "1.5") && !Intrinsics.areEqual(activity.getRating(), "2.0")) {
+                if (!Intrinsics.areEqual(activity.getRating(), "2.5") && !Intrinsics.areEqual(activity.getRating(), "3.0")) {
+                    if (!Intrinsics.areEqual(activity.getRating(), "3.5") && !Intrinsics.areEqual(activity.getRating(), "4.0")) {
+                        if (!Intrinsics.areEqual(activity.getRating(), "4.5") && !Intrinsics.areEqual(activity.getRating(), "5.0")) {
                             // Any value outside the listed steps keeps its raw string and returns
                             // early.
-                            if (!Intrinsics.areEqual(activity.rating, "0.0")) {
+                            if (!Intrinsics.areEqual(activity.getRating(), "0.0")) {
                                 return;
                             }
 

@@ -1,6 +1,6 @@
 package app.rating;
 
-import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.garnero.app.rating.RatingActivity;
 
 import kotlin.jvm.internal.Intrinsics;

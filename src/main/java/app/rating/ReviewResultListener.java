@@ -1,7 +1,7 @@
 package app.rating;
 
-import com.google.android.play.core.tasks.OnCompleteListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.garnero.app.rating.RatingActivity;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -7,8 +7,8 @@ import com.garnero.app.rating.RatingActivity;
 import common.helpers.ResponseUtils;
 
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.tasks.Task;
-import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;

@@ -80,7 +80,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ApiClient.createApi().loginWithNumber(jsonBuilder).enqueue(new NumberLoginCallback(loginActivity, number, prefixedCountryCode, selectedCountryName, selectedCountryNameCode));
+                ApiClient.createApi().sendOtp(jsonBuilder).enqueue(new NumberLoginCallback(loginActivity, number, prefixedCountryCode, selectedCountryName, selectedCountryNameCode));
             }
         }
     }

@@ -18,10 +18,10 @@ public final class DeepLinkSafeListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object obj) {
-        b data = (b) obj;
+        PendingDynamicLinkData data = (PendingDynamicLinkData) obj;
         if (data != null) {
             try {
-                Uri myDynamicLink = data.a();
+                Uri myDynamicLink = data.getLink();
 
                 List<String> deepLinkDate = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id");
                 if ((deepLinkDate == null || deepLinkDate.isEmpty() ? 1 : 0) == 0) {
@@ -29,11 +29,11 @@ public final class DeepLinkSafeListener implements OnSuccessListener {
                     com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi = AppUtils.mixpanelApi;
                     JSONObject props = new JSONObject();
                     props.put("ScreenTitle", "Home");
-                    props.put("DeepLink", String.valueOf(data.a()));
+                    props.put("DeepLink", String.valueOf(data.getLink()));
                     props.put("Source", "menu");
 
-                    if (!mixpanelApi.m()) {
-                        mixpanelApi.t("Home Landing", props, false);
+                    if (!mixpanelApi.hasOptedOutTracking()) {
+                        mixpanelApi.track("Home Landing", props);
                     }
 
                     List<String> queryIdList = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id");

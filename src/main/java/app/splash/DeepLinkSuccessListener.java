@@ -23,10 +23,10 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         try {
-            b linkData = (b) obj;
+            PendingDynamicLinkData linkData = (PendingDynamicLinkData) obj;
             Uri myDynamicLink = null;
             if (linkData != null) {
-                myDynamicLink = linkData.a();
+                myDynamicLink = linkData.getLink();
             }
 
             List<String> deepLinkDate = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id");
@@ -35,14 +35,14 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
                 com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi = AppUtils.mixpanelApi;
                 JSONObject props = new JSONObject();
                 props.put("ScreenTitle", "Home");
-                props.put("DeepLink", String.valueOf(linkData.a()));
+                props.put("DeepLink", String.valueOf(linkData.getLink()));
                 props.put("Source", "menu");
 
-                if (!mixpanelApi.m()) {
-                    mixpanelApi.t("Home Landing", props, false);
+                if (!mixpanelApi.hasOptedOutTracking()) {
+                    mixpanelApi.track("Home Landing", props);
                 }
 
-                AppUtils.rescheduleTime = linkData.a() == null ? null : linkData.a().getQueryParameters("id").get(0);
+                AppUtils.rescheduleTime = linkData.getLink() == null ? null : linkData.getLink().getQueryParameters("id").get(0);
 
                 List<String> deepLink = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("type");
                 if ((deepLink == null || deepLink.isEmpty() ? 1 : 0) == 0) {

@@ -74,7 +74,7 @@ public final class ExistingUserCallback implements Callback<UserDetailsData> {
                 throw null;
             }
             AnalyticsEvent login_completed = new AnalyticsEvent("login_completed", "", null, null, null, null, null);
-            analyticsService.track(login_completed);
+            analyticsService.trackEvent(login_completed);
 
             Context ctx = activity;
             String mobile = this.mobile;

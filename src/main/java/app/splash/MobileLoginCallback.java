@@ -210,7 +210,7 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                     UserDetailsData body25 = response.body();
                     String countryCode2 = body25 == null ? null : body25.getCountry_code();
                     UserDetailsData body26 = response.body();
-                    helperCode.f(Intrinsics.stringPlus(countryCode2, body26 == null ? null : body26.getMobile()));
+                    helperCode.setNumber(Intrinsics.stringPlus(countryCode2, body26 == null ? null : body26.getMobile()));
                     MoEHelper helperx = MoEHelper.getInstance(activity.getApplicationContext());
                     UserDetailsData body27 = response.body();
                     helperx.setUserAttribute("USER_ATTRIBUTE_USER_EMAIL", String.valueOf(body27 == null ? null : body27.getEmail()));

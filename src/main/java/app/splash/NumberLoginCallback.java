@@ -18,7 +18,7 @@ import com.garnero.app.model.NumberLoginData;
 import com.garnero.app.splashloginsignup.LoginActivity;
 import com.garnero.app.splashloginsignup.OtpActivity;
 
-import i.i.b.Properties;
+import com.moengage.core.Properties;
 
 import java.util.Map;
 import java.util.Objects;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.base.LazyFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.garnero.app.splashloginsignup.OtpActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -39,7 +39,7 @@ public abstract class OtpActivityBase extends AppCompatActivity implements Gener
      */
     @Override
     public void onCreate(Bundle bundle) {
-        ((OtpActivity_GeneratedInjector) generatedComponent()).injectOtpActivity((OtpActivity) this);
+        ((OtpScreenHandler) generatedComponent()).handle((OtpActivity) this);
         super.onCreate(bundle);
     }
 
@@ -47,7 +47,7 @@ public abstract class OtpActivityBase extends AppCompatActivity implements Gener
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the platform's factory when no lazy factory is made.
         ViewModelProvider.Factory defaultProviderFactory = null;
-        defaultProviderFactory = LazyFactory.createFactory(this);
+        defaultProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultProviderFactory != null ? defaultProviderFactory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -17,6 +17,7 @@ import app.util.AppPreferencesProvider;
 
 import com.garnero.app.goals.GoalsActivity;
 import com.garnero.app.model.UserDetailsData;
+import kotlin.text.StringsKt;
 import com.garnero.app.splashloginsignup.LoginActivity;
 import com.garnero.app.splashloginsignup.SplashScreen;
 import com.garnero.app.splashloginsignup.UserDetailsActivity;
@@ -40,7 +41,7 @@ public final class SplashLoginCallback implements Callback<UserDetailsData> {
 
         if ("200".equals(response.body().getStatus_code())) {
             String userType = "";
-            if (m.v.e.d(String.valueOf(response.body() == null ? null : response.body().getUsertype()), "ExistingUser", true)) {
+            if (StringsKt.equals(String.valueOf(response.body() == null ? null : response.body().getUsertype()), "ExistingUser", true)) {
                 userType = "ExistingUser";
             }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.base.LazyFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.garnero.app.splashloginsignup.SplashScreen;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -40,7 +40,7 @@ public abstract class SplashScreenBase extends AppCompatActivity implements Gene
      */
     @Override
     public void onCreate(Bundle bundle) {
-        ((SplashScreen_GeneratedInjector) generatedComponent()).injectSplashScreen((SplashScreen) this);
+        ((SplashScreenCallback) generatedComponent()).onScreenReady((SplashScreen) this);
         super.onCreate(bundle);
     }
 
@@ -48,7 +48,7 @@ public abstract class SplashScreenBase extends AppCompatActivity implements Gene
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory;
         // A null lazy factory means the platform's default factory is used instead.
-        ViewModelProvider.Factory lazyFactory = LazyFactory.createFactory(this);
+        ViewModelProvider.Factory lazyFactory = DefaultViewModelFactories.getActivityFactory(this);
         if (lazyFactory != null) {
             factory = lazyFactory;
         } else {

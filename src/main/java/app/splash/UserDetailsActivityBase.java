@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.base.LazyFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.garnero.app.splashloginsignup.UserDetailsActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -39,8 +39,8 @@ public abstract class UserDetailsActivityBase extends AppCompatActivity implemen
      */
     @Override
     public void onCreate(Bundle bundle) {
-        ((UserDetailsActivity_GeneratedInjector) generatedComponent())
-                .injectUserDetailsActivity((UserDetailsActivity) this);
+        ((UserDetailsListener) generatedComponent())
+                .onDetailsReady((UserDetailsActivity) this);
         super.onCreate(bundle);
     }
 
@@ -48,7 +48,7 @@ public abstract class UserDetailsActivityBase extends AppCompatActivity implemen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the platform's factory when no lazy factory is made.
         ViewModelProvider.Factory defaultProviderFactory = null;
-        defaultProviderFactory = LazyFactory.createFactory(this);
+        defaultProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultProviderFactory != null ? defaultProviderFactory : super.getDefaultViewModelProviderFactory();
     }
 }

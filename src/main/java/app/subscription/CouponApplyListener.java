@@ -45,7 +45,7 @@ public final class CouponApplyListener implements View.OnClickListener {
 
         // The code is trimmed before sending, so surrounding spaces never reach the server; an
         // empty field still sends an empty coupon_code.
-        String code = m.v.e.D(String.valueOf(this.couponInput.getText())).toString();
+        String code = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(this.couponInput.getText())).toString();
 
         Dialog dialog = this.dialog;
         Window window = dialog.getWindow();

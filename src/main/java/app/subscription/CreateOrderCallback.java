@@ -17,6 +17,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import app.analytics.model.AnalyticsEvent;
 import app.util.AppPreferencesProvider;
@@ -73,12 +75,10 @@ public final class CreateOrderCallback implements Callback<CreateOrderDataClass>
                     eventData.put("start_date", plan == null ? null : plan.getStartDate());
                     eventData.put("end_date", plan == null ? null : plan.getEndDate());
                     eventData.put("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(subscriptionActivity).getUserId()));
-                    io.branch.referral.Branch.getInstance(subscriptionActivity.getApplicationContext()).v("checkout_start", eventData);
-                    // The trailing 92 passed to AnalyticsEvent is a defaults bitmask for the null
-                    // arguments.
-                    Map singletonMap = m.m.e.l(new m.g_2[]{new m.g_2<>("plan_name", plan == null ? null : plan.getTitle()), new m.g_2<>("coupon_code", subscriptionActivity.couponCode), new m.g_2<>("payment_gateway", "razorpay"), new m.g_2<>("plan_value", subscriptionActivity.planPrice), new m.g_2<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCurrency())});
+                    io.branch.referral.Branch.getInstance(subscriptionActivity.getApplicationContext()).userCompletedAction("checkout_start", eventData);
+                    Map singletonMap = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair<>("plan_name", plan == null ? null : plan.getTitle()), new kotlin.Pair<>("coupon_code", subscriptionActivity.couponCode), new kotlin.Pair<>("payment_gateway", "razorpay"), new kotlin.Pair<>("plan_value", subscriptionActivity.planPrice), new kotlin.Pair<>("plan_currency", AppPreferencesProvider.getAppPreferences().getCurrency())});
 
-                    subscriptionActivity.getAnalyticsService().trackEvent(new AnalyticsEvent("purchase_start", "", null, null, null, singletonMap, null, 92));
+                    subscriptionActivity.getAnalyticsService().trackEvent(new AnalyticsEvent("purchase_start", "", null, null, null, singletonMap, null));
 
                     final Checkout checkout = new Checkout();
                     checkout.setKeyID("YOUR_RAZORPAY_KEY_ID");

@@ -64,7 +64,7 @@ public final class FreeTrialCallback implements Callback<ActivateFreeTrial> {
         event.put("start_date", details == null ? null : details.getStartDate());
         event.put("end_date", details == null ? null : details.getEndDate());
         event.put("user_id", String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getUserId()));
-        io.branch.referral.Branch.getInstance(this.activity.getApplicationContext()).v("checkout_start", event);
+        io.branch.referral.Branch.getInstance(this.activity.getApplicationContext()).userCompletedAction("checkout_start", event);
 
         final MixpanelAPI tracker = this.activity.getTracker();
         final JSONObject trackerEvent = new JSONObject();

@@ -5,6 +5,8 @@ import com.garnero.app.subscription.SubscriptionActivity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
@@ -29,10 +31,9 @@ public final class PlansDialogClickListener extends DebouncedClickListener {
         Intrinsics.checkNotNullParameter(view, "view");
         // The dialog is dismissed before the new activity starts.
         this.dialog.dismiss();
-        final AppUtils appUtils = AppUtils.INSTANCE;
         // Sets the shared title and date values before starting BottomNavigationActivity.
-        appUtils.setLiveClassTitle("plans");
-        appUtils.setLiveDate("2");
+        AppUtils.liveClassTitle = "plans";
+        AppUtils.liveDate = "2";
         this.activity.startActivity(new Intent(this.activity, BottomNavigationActivity.class));
     }
 }

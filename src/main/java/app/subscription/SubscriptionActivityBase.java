@@ -4,43 +4,46 @@ import android.os.Bundle;
 
 import com.garnero.app.subscription.SubscriptionActivity;
 
-import g.p.e0;
-import app.analytics.base.LazyFactory;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily creates the component manager once, and injects into the activity before super.onCreate
  * so fields are ready during creation.
  */
-public abstract class SubscriptionActivityBase extends g.b.c.f_2 implements j.a.b.b<Object> {
-    public volatile j.a.a.b.c.a componentManager;
+public abstract class SubscriptionActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the created manager visible to other
         // threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new j.a.a.b.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        ((SubscriptionActivityListener) d()).handle((SubscriptionActivity) this);
+        ((SubscriptionActivityListener) generatedComponent()).handle((SubscriptionActivity) this);
         super.onCreate(bundle);
     }
 
 
     @Override
-    public e0.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the injected view-model factory and falls back to the platform default only when
         // none is provided.
-        e0.b factory = LazyFactory.getFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }

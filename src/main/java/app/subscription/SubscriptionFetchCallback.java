@@ -50,7 +50,7 @@ public final class SubscriptionFetchCallback implements Callback<SubscriptionDat
         if (!response.isSuccessful()) return;
         // A null body yields a null status code, which fails this check, so the code below may
         // read response.body() without a null check.
-        if (!m.v.e.e(response.body() == null ? null : response.body().getStatusCode(), "200", false, 2)) return;
+        if (!kotlin.text.StringsKt.equals(response.body() == null ? null : response.body().getStatusCode(), "200", false)) return;
 
         // Add the data contained in the response in the corresponding lists.
         final ArrayList<SubscriptionDataClass> responses = AppUtils.subscriptions;
@@ -108,7 +108,7 @@ public final class SubscriptionFetchCallback implements Callback<SubscriptionDat
     /**
      * A function reference to SubscriptionActivity.onItemClick that handles the click of given item.
      */
-    public static final class SubscriptionPlanClickReference extends i_2 implements Function8 {
+    public static final class SubscriptionPlanClickReference extends kotlin.jvm.internal.FunctionReferenceImpl implements Function8 {
         /**
          * Binds the reference to this activity; the arity 8 and the signature string must match
          * onItemClick's eight parameters.
@@ -121,7 +121,7 @@ public final class SubscriptionFetchCallback implements Callback<SubscriptionDat
         }
 
         @Override
-        public Object p(final Object p1, final Object p2, final Object p3, final Object p4, final Object p5, final Object p6, final Object p7, final Object p8) {
+        public Object invoke(final Object p1, final Object p2, final Object p3, final Object p4, final Object p5, final Object p6, final Object p7, final Object p8) {
             final String planId = (String) p1;
             final String planPrice = (String) p2;
             final String thirdArg = (String) p3;
@@ -138,7 +138,7 @@ public final class SubscriptionFetchCallback implements Callback<SubscriptionDat
             Intrinsics.checkNotNullParameter(benefits, "p5");
             Intrinsics.checkNotNullParameter(seventhArg, "p6");
             Intrinsics.checkNotNullParameter(planData, "p7");
-            final SubscriptionActivity activity = (SubscriptionActivity) this.h;
+            final SubscriptionActivity activity = (SubscriptionActivity) this.receiver;
             activity.planPrice = (planPrice);
             activity.planId = (planId);
             ((WebView) activity.findViewById(R.id.webView_subscription_benefits)).setBackgroundColor(0);

@@ -32,7 +32,7 @@ public final class UpdateCouponListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Trims the input; the same trimmed code is handed to the callback so it matches what was
         // sent.
-        String code = m.v.e.D(String.valueOf(couponInput.getText())).toString();
+        String code = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(couponInput.getText())).toString();
         JsonObject json = new JsonObject();
         try {
             // nothing below declares JSONException; this keeps the handler legal

@@ -51,7 +51,7 @@ public final class UpgradeSubscriptionCallback implements Callback<UpgradeSubscr
                 // DATA Binding
                 Glide.with(activity).load(
                         Objects.requireNonNull(((UpgradeSubscriptionData) AppUtils.upgradeSubscriptions.get(0)).getImage())
-                ).i(R.drawable.artboard)
+                ).placeholder(R.drawable.artboard)
                         .into((AppCompatImageView) activity.findViewById(R.id.bannerImage));
                 ((MaterialTextView) activity.findViewById(R.id.subscriptionTitle)).setText(((UpgradeSubscriptionData) AppUtils.upgradeSubscriptions.get(0)).getTitle());
 

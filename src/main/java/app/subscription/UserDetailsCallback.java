@@ -22,7 +22,7 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
         // A failed HTTP response or a status other than "200" leaves the stored download setting
         // unchanged.
         if (!response.isSuccessful()) return;
-        if (!m.v.e.e(response.body().getStatus_code(), "200", false, 2)) return;
+        if (!kotlin.text.StringsKt.equals(response.body().getStatus_code(), "200", false)) return;
 
         final boolean download = response.body().isDownloadEnabled();
         AppPreferencesProvider.getAppPreferences().setDownloadEnabled(download);

@@ -12,6 +12,8 @@ import com.garnero.app.subscription.SubscriptionActivity;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +29,7 @@ public final class ValidateCouponCallback implements Callback<ValidateCouponData
     public final View anchorView;
     public final String couponCode;
 
-    @Override // s.f_2
+    @Override // retrofit2.Callback
     public void onFailure(Call<ValidateCouponDataClass> retrofitCall, Throwable th) {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
         Intrinsics.checkNotNullParameter(th, "t");
@@ -44,7 +46,7 @@ public final class ValidateCouponCallback implements Callback<ValidateCouponData
         this.couponCode = couponCode;
     }
 
-    @Override // s.f_2
+    @Override // retrofit2.Callback
     public void onResponse(Call<ValidateCouponDataClass> retrofitCall, Response<ValidateCouponDataClass> retrofitResponse) {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
         Intrinsics.checkNotNullParameter(retrofitResponse, "response");
@@ -109,9 +111,9 @@ public final class ValidateCouponCallback implements Callback<ValidateCouponData
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(anchor, "anchorView");
                 // Duration -1 is Snackbar LENGTH_SHORT; anchoring keeps it above the coupon sheet.
-                Snackbar snackbar = Snackbar.j(view, message, -1);
-                snackbar.f = anchor;
-                snackbar.m();
+                Snackbar snackbar = Snackbar.make(view, message, -1);
+                snackbar.setAnchorView(anchor);
+                snackbar.show();
             }
         }
     }

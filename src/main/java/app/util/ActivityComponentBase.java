@@ -1,6 +1,8 @@
 package app.util;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ActivityComponentBase implements j.a.a.a.a, j.a.a.b.c.a.a_2, GeneratedComponent {
+public abstract class ActivityComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.garnero.app.analytics.AnalyticsService;
+import app.analytics.AnalyticsService;
 import app.analytics.base.AnalyticsHelper;
 import app.analytics.base.LazyFactory;
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
@@ -26,23 +26,31 @@ import com.garnero.app.utility.GarneroApplication;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 import com.garnero.app.videoplayer.MediaService;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
 
-import i.e.b.b.n0;
-import i.e.b.b.w;
-
+import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 
 public final class AppComponent extends ApplicationComponentBase {
-    public final j.a.a.b.d.a appModule;
+    public final ApplicationContextModule appModule;
     public final AnalyticsHelper cacheModule;
     public volatile Object cachedStorage;
 
     public AppComponent(
             AnalyticsHelper cacheModule,
-            j.a.a.b.d.a appModule) {
+            ApplicationContextModule appModule) {
         this.cachedStorage = new MemoizedSentinel();
         this.appModule = appModule;
         this.cacheModule = cacheModule;
@@ -55,7 +63,7 @@ public final class AppComponent extends ApplicationComponentBase {
                 Object inner = component.cachedStorage;
                 if (inner instanceof MemoizedSentinel) {
                     AnalyticsHelper cacheModule = component.cacheModule;
-                    Context context = component.appModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     inner = LazyFactory.createAnalytics(cacheModule, context);
                     DoubleCheck.reentrantCheck(component.cachedStorage, inner);
@@ -68,7 +76,7 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public j.a.a.b.a.d a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceBuilder();
     }
 
@@ -77,12 +85,23 @@ public final class AppComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public j.a.a.b.a.b c() {
-        return new ServiceComponentBuilder();
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedBuilder();
     }
 
-    public final class ServiceBuilder implements j.a.a.b.a.d {
+    public final class ServiceBuilder implements ServiceComponentBuilder {
         public Service service;
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = service;
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new MediaServiceInjector(service);
+        }
     }
 
     public final class MediaServiceInjector extends ServiceComponentBase {
@@ -96,13 +115,24 @@ public final class AppComponent extends ApplicationComponentBase {
         }
     }
 
-    public final class ActivityBuilder implements j.a.a.b.a.a {
+    public final class ActivityBuilder implements ActivityComponentBuilder {
         public Activity activity;
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityInjector(activity);
+        }
     }
 
-    public final class ActivityComponent extends ActivityComponentBase {
+    public final class RetainedComponent extends ActivityComponentBase {
         @Override
-        public j.a.a.b.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder();
         }
     }
@@ -113,7 +143,7 @@ public final class AppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public j.a.a.b.a.c n() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentBuilder();
         }
 
@@ -129,7 +159,7 @@ public final class AppComponent extends ApplicationComponentBase {
 
         @Override
         public void handle(OtpActivity instance) {
-            instance.helper = AppComponent.provideStorage(AppComponent.this);
+            instance.mAnalyticsService = AppComponent.provideStorage(AppComponent.this);
         }
 
         @Override
@@ -174,22 +204,32 @@ public final class AppComponent extends ApplicationComponentBase {
 
         @Override
         public void inject(GoalsSuggestionResult instance) {
-            instance.binding = AppComponent.provideStorage(AppComponent.this);
+            instance.analyticsService = AppComponent.provideStorage(AppComponent.this);
         }
 
         @Override
         public void apply(ProfileActivity instance) {
-            instance.localDb = AppComponent.provideStorage(AppComponent.this);
+            instance.analyticsService = AppComponent.provideStorage(AppComponent.this);
         }
 
         @Override
-        public Set<ViewModelProvider.Factory> i() {
-            int setInit = w.i_4;
-            return (Set<ViewModelProvider.Factory>) (Set) n0.o;
+        public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+            return Collections.emptySet();
         }
 
-        public final class FragmentBuilder implements j.a.a.b.a.c {
+        public final class FragmentBuilder implements FragmentComponentBuilder {
             public Fragment fragment;
+
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                this.fragment = fragment;
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentInjector(fragment);
+            }
         }
 
         public final class FragmentInjector extends FragmentComponentBase {
@@ -199,17 +239,20 @@ public final class AppComponent extends ApplicationComponentBase {
 
             @Override
             public void accept(HomeFragment instance) {
-                instance.viewBinding = AppComponent.provideStorage(AppComponent.this);
+                instance.analyticsService = AppComponent.provideStorage(AppComponent.this);
             }
 
             @Override
-            public Set<ViewModelProvider.Factory> b() {
-                int setInit = w.i_4;
-                return (Set<ViewModelProvider.Factory>) (Set) n0.o;
+            public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+                return Collections.emptySet();
             }
         }
     }
 
-    public final class ServiceComponentBuilder implements j.a.a.b.a.b {
+    public final class ActivityRetainedBuilder implements ActivityRetainedComponentBuilder {
+        @Override
+        public ActivityRetainedComponent build() {
+            return new RetainedComponent();
+        }
     }
 }

@@ -2,8 +2,6 @@ package app.util;
 
 import app.goals.GoalsActivityAction;
 import app.goals.GoalsActivityInjector;
-import com.garnero.app.home.BottomNavigationActivityInjector;
-import com.garnero.app.livemanagement.LiveClassActivityInjector;
 import app.loginredirect.DetailsCallback;
 import app.player.PlayerActivityConsumer;
 import app.profile.update.ProfileActivityAction;
@@ -14,7 +12,10 @@ import app.splash.SplashScreenCallback;
 import app.splash.UserDetailsListener;
 import app.subscription.SubscriptionActivityListener;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class AppComponentBase implements BottomNavigationActivityInjector, GoalsActivityInjector, GoalsActivityAction, LiveClassActivityInjector, DetailsCallback, RatingActivityInjector, ProfileActivityAction, UserDetailsListener, LoginActivityAction, OtpScreenHandler, SplashScreenCallback, SubscriptionActivityListener, PlayerActivityConsumer, j.a.a.b.b.a, j.a.a.b.c.e.a, GeneratedComponent {
+public abstract class AppComponentBase implements app.network.callback.ActivityInjector, GoalsActivityInjector, GoalsActivityAction, app.live.enroll.ActivityInjector, DetailsCallback, RatingActivityInjector, ProfileActivityAction, UserDetailsListener, LoginActivityAction, OtpScreenHandler, SplashScreenCallback, SubscriptionActivityListener, PlayerActivityConsumer, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.analytics.base.LazyFactory;
+import kotlin.LazyKt;
 import com.garnero.app.utility.GarneroApplication;
 
 import kotlin.Lazy;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AppPreferencesProvider {
-    public static final Lazy preferencesLazy = LazyFactory.lazy(PreferencesSupplier.INSTANCE);
+    public static final Lazy preferencesLazy = LazyKt.lazy(PreferencesSupplier.INSTANCE);
 
     public static final AppPreferences getAppPreferences() {
         return (AppPreferences)preferencesLazy.getValue();

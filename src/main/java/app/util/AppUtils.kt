@@ -356,6 +356,9 @@ object AppUtils {
     }
 
     // start
+    /** Set when the offline start opens the main screen. */
+    var launchFlag = ""
+
     /**
      * Reads the device's push token into rescheduleDate, where the token listeners keep it.
      */
@@ -364,6 +367,9 @@ object AppUtils {
             rescheduleDate = result.token
         }
     }
+    // subscriptions
+    /** Set while the subscription screen has been opened (nothing reads it yet). */
+    @JvmField var isSubscriptionScreenOpen = false
     // trainer
     /** Slot ids picked on the select-timing screen, sent with the booking and the trainer query answers. */
     @JvmField var selectedSlots = com.google.gson.JsonArray()
@@ -372,4 +378,14 @@ object AppUtils {
     // my space
     @JvmField var levelId = ""
     @JvmField var levelName = ""
+    /** Plan slot booking: dates that have a slot chosen, and the plan's number of classes. */
+    @JvmField var selectedSlotCount = 0
+    @JvmField var requiredSlotCount: String? = ""
+    // program
+    /** Type of the program on the details screen ("0" program, "2" yoga, "" bookmark). */
+    @JvmField var programType = ""
+    /** Whether every day of the reminder sheet is marked ("Everyday"). */
+    @JvmField var allDaysSelected = false
+    /** Where the running download was started from ("SessionAdapter"); nothing reads it yet. */
+    @JvmField var downloadSource = ""
 }

@@ -35,6 +35,14 @@ class DownloadTracker(
     private val downloadManager: DownloadManager
     private val downloadIndex: DownloadIndex
     val listeners = CopyOnWriteArraySet<DownloadListener>()
+
+    fun addListener(listener: DownloadListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: DownloadListener) {
+        listeners.remove(listener)
+    }
     /**
      * Latest known Download per request URI; a later update for the same URI replaces the earlier
      * entry.

@@ -4,10 +4,10 @@ import android.os.Build;
 
 import com.moe.pushlibrary.models.GeoLocation;
 
-import core.internal.cache.AccountState;
-import core.internal.logger.Logger2;
-import core.internal.model.DeviceAttributes;
-import core.internal.network.ApiStatus;
+import com.moengage.core.internal.AccountState;
+import com.moengage.core.Logger;
+import com.moengage.core.internal.model.DeviceAttributes;
+import com.moengage.core.internal.network.ApiStatus;
 
 import push.verification.model.RegisterDeviceRequest;
 import push.verification.model.RegistrationResult;
@@ -49,10 +49,10 @@ public final class RegisterDeviceTask implements Runnable {
         try {
 
             if (!verificationRepository.getSdkStatus().isEnabled) {
-                Logger2.debug(verificationRepository.tag + " registerDevice() : SDK disabled");
+                Logger.v(verificationRepository.tag + " registerDevice() : SDK disabled");
                 response = new RegistrationResult(registerDevice, failureStatus);
-            } else if (!AccountState.accountInfo.isEnabled) {
-                Logger2.debug(verificationRepository.tag + " registerDevice() : Account blocked will not make api call.");
+            } else if (!AccountState.settings.accountEnabled) {
+                Logger.v(verificationRepository.tag + " registerDevice() : Account blocked will not make api call.");
                 response = new RegistrationResult(registerDevice, failureStatus);
             } else {
                 VerificationApi verificationApi = verificationRepository.api;
@@ -62,11 +62,11 @@ public final class RegisterDeviceTask implements Runnable {
                 GeoLocation location = new GeoLocation(0.0, 0.0);
 
                 String manufacturer = Build.MANUFACTURER;
-                Intrinsics.d(manufacturer, "Build.MANUFACTURER");
+                Intrinsics.checkNotNullExpressionValue(manufacturer, "Build.MANUFACTURER");
                 // The value passed in the appId slot is the app version.
                 String appId = verificationRepository.preferences.getAppVersion();
                 String string = Build.MODEL;
-                Intrinsics.d(string, "Build.MODEL");
+                Intrinsics.checkNotNullExpressionValue(string, "Build.MODEL");
                 RegisterDeviceRequest request = new RegisterDeviceRequest(deviceDetails, location, manufacturer, appId, string);
 
                 ApiStatus status = verificationApi.registerDevice(request);
@@ -82,7 +82,7 @@ public final class RegisterDeviceTask implements Runnable {
             }
 
         } catch (Exception e) {
-            Logger2.error(verificationRepository.tag + " registerDevice() : ", e);
+            Logger.e(verificationRepository.tag + " registerDevice() : ", e);
             response = new RegistrationResult(registerDevice, failureStatus);
         }
 

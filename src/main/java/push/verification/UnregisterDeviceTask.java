@@ -1,10 +1,9 @@
 package push.verification;
 
-import core.internal.cache.AccountState;
-import core.internal.logger.LogAdapter;
-import core.internal.logger.Logger2;
-import core.internal.model.DeviceAttributes;
-import core.internal.network.ApiStatus;
+import com.moengage.core.internal.AccountState;
+import com.moengage.core.Logger;
+import com.moengage.core.internal.model.DeviceAttributes;
+import com.moengage.core.internal.network.ApiStatus;
 
 import push.verification.model.RegistrationResult;
 import push.verification.model.RequestType;
@@ -39,12 +38,12 @@ public final class UnregisterDeviceTask implements Runnable {
 
         try {
             if (!verificationRepository.getSdkStatus().isEnabled) {
-                Logger2.debug(verificationRepository.tag + " unregisterDevice() : SDK disabled");
+                Logger.v(verificationRepository.tag + " unregisterDevice() : SDK disabled");
                  // This branch reports REGISTER_DEVICE as the request type, unlike the other
                  // unregister results.
                  response = new RegistrationResult(RequestType.REGISTER_DEVICE, failureStatus);
-            } else if (!AccountState.accountInfo.isEnabled) {
-                Logger2.debug(verificationRepository.tag + " unregisterDevice() : Account blocked will not make api call.");
+            } else if (!AccountState.settings.accountEnabled) {
+                Logger.v(verificationRepository.tag + " unregisterDevice() : Account blocked will not make api call.");
                 response = new RegistrationResult(unregisterDevice, failureStatus);
             } else {
                 VerificationApi verificationApi =verificationRepository.api;
@@ -65,9 +64,7 @@ public final class UnregisterDeviceTask implements Runnable {
 
         }catch (Exception e) {
             String tag = verificationRepository.tag + " unregisterDevice() : ";
-            LogAdapter logAdapter = Logger2.logAdapter;
-            // Level 5 is passed straight to the log adapter for exception logging.
-            logAdapter.log(5, logAdapter.tag, tag, e);
+            Logger.e(tag, e);
             // Any exception is reported as SOMETHING_WENT_WRONG, leaving stored state unchanged.
             response = new RegistrationResult(unregisterDevice, failureStatus);
         }

@@ -20,7 +20,7 @@ public final class VerificationViewModel {
     public VerificationListener listener;
 
     public VerificationViewModel(VerificationRepository verificationRepository) {
-        Intrinsics.e(verificationRepository, "verificationRepository");
+        Intrinsics.checkNotNullParameter(verificationRepository, "verificationRepository");
         this.verificationRepository = verificationRepository;
         // A single thread runs register and unregister in submission order, never concurrently.
         this.executor = Executors.newSingleThreadExecutor();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import common.helpers.ResponseUtils;
 
 import com.garnero.app.R;
 import com.garnero.app.model.BookmarkDataClass;
@@ -62,7 +62,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     ) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        final BookmarkItemBinding mysarvaBookmarkAdapterBinding = (BookmarkItemBinding) GeneratedOutlineSupport.T(context, R.layout.mysarva_bookmark_adapter, parent, false, "" +
+        final BookmarkItemBinding mysarvaBookmarkAdapterBinding = (BookmarkItemBinding) ResponseUtils.inflate(context, R.layout.mysarva_bookmark_adapter, parent, false, "" +
                 "inflate(\n" +
                 "            LayoutInflater.from(context), R.layout.mysarva_bookmark_adapter, parent, false\n" +
                 "        )");
@@ -127,10 +127,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         public final void openBookmark(final BookmarkDataClass bookmarkDataClass) {
             Intrinsics.checkNotNullParameter(bookmarkDataClass, "bookmarkDataClass");
             if (StringsKt.equals(bookmarkDataClass.getType(), "0", true)) {
-                AppUtils.INSTANCE.setSourceScreen("MyGarnero");
+                AppUtils.courseId = "MyGarnero";
                 context.startActivity(new Intent(context, DetailsActivity.class).putExtra("value", String.valueOf(bookmarkDataClass.getId())).putExtra("type", ""));
             } else if (StringsKt.equals(bookmarkDataClass.getType(), "2", true)) {
-                AppUtils.INSTANCE.setSourceScreen("MyGarnero");
+                AppUtils.courseId = "MyGarnero";
                 context.startActivity(new Intent(context, DetailsActivity.class).putExtra("value", String.valueOf(bookmarkDataClass.getId())).putExtra("type", ""));
             } else if (StringsKt.equals(bookmarkDataClass.getType(), "1", true)) {
                 Boolean audio = bookmarkDataClass.isAudio();

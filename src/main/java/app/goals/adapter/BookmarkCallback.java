@@ -36,8 +36,8 @@ public final class BookmarkCallback implements Callback<ArrayList<BookmarkDataCl
             fragment.getBookmarkRecyclerView().setAdapter(new BookmarkAdapter(fragment.requireContext(), AppUtils.bookmarks));
 
             // Remove no network layout
-            fragment.getNoNetLayout().setVisibility(View.GONE);
-            fragment.getMainLayout().setVisibility(View.VISIBLE);
+            fragment.getNoNet().setVisibility(View.GONE);
+            fragment.getMyGarneroView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -46,7 +46,7 @@ public final class BookmarkCallback implements Callback<ArrayList<BookmarkDataCl
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(b, "");
         // Display no network layout
-        AppUtils.INSTANCE.setNetworkError("yes");
+        AppUtils.trainerTitle = "yes";
         fragment.onStart();
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import common.helpers.ResponseUtils;
 
 import com.garnero.app.R;
 import com.garnero.app.model.MediaPlayerDataClass;
@@ -37,7 +37,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
     ) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        final UserDownloadsItemBinding offlineDownloadAdapterBinding = (UserDownloadsItemBinding) GeneratedOutlineSupport.T(context, R.layout.offline_download_adapter, parent, false, "" +
+        final UserDownloadsItemBinding offlineDownloadAdapterBinding = (UserDownloadsItemBinding) ResponseUtils.inflate(context, R.layout.offline_download_adapter, parent, false, "" +
                 "inflate(\n" +
                 "            LayoutInflater.from(context), R.layout.offline_download_adapter, parent, false\n" +
                 "        )");
@@ -75,13 +75,13 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
             Boolean audio = userDownloads.isAudio();
             Intrinsics.checkNotNull(audio);
             if (audio) {
-                binding.shareIcon.setVisibility(View.VISIBLE);
+                binding.audioIcon.setVisibility(View.VISIBLE);
             }
 
             Boolean premium = userDownloads.isPremium();
             Intrinsics.checkNotNull(premium);
             if (premium) {
-                binding.deleteIcon.setVisibility(View.VISIBLE);
+                binding.premiumIcon.setVisibility(View.VISIBLE);
             }
 
             String programSession = userDownloads.getProgramSession();
@@ -93,7 +93,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
             binding.actionLayout.setVisibility(View.GONE);
         }
 
-        if (AppUtils.firstLaunch) {
+        if (AppUtils.isFirstLaunch) {
             binding.actionLayout.setAlpha(0.5f);
             binding.downloadIcon.setVisibility(View.VISIBLE);
             binding.setDownloaded(false);
@@ -128,7 +128,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
         public final void playDownload(final UserDownloads userDownloads) {
             Intrinsics.checkNotNullParameter(userDownloads, "userDownloads");
 
-            if (AppPreferencesProvider.getAppPreferences().isLoggedIn()) {
+            if (AppPreferencesProvider.getAppPreferences().isDownloadEnabled()) {
                 Boolean audio = userDownloads.isAudio();
                 Intrinsics.checkNotNull(audio);
                 String gifDir = "";
@@ -164,6 +164,13 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     listener.onLoginRequired();
                 }
+            }
+        }
+
+        /** Delete mark of a row in edit mode: the fragment removes the download. */
+        public final void presenterUpdate(final UserDownloads userDownloads) {
+            if (listener != null) {
+                listener.onItemSelected(userDownloads);
             }
         }
     }

@@ -12,7 +12,7 @@ import com.garnero.app.bottomnavigation.ui.mysarva.MyGarneroFragment;
 import app.util.AppUtils;
 
 /**
- * Toggles the shared AppUtils.isEditMode flag and rebinds every row so they can redraw for the new
+ * Toggles the shared AppUtils.isFirstLaunch flag and rebinds every row so they can redraw for the new
  * mode.
  */
 public final class EditToggleListener implements View.OnClickListener {
@@ -28,19 +28,19 @@ public final class EditToggleListener implements View.OnClickListener {
         Resources resources;
         int textId;
         // Toggle edit mode; the label offers the way back out of the current mode
-        if (AppUtils.isEditMode ^= true) {
-            editLabel = this.fragment.getEditLabel();
+        if (AppUtils.isFirstLaunch ^= true) {
+            editLabel = this.fragment.getDownloadsEdit();
             resources = this.fragment.getResources();
             textId = R.string.cancel;
         } else {
-            editLabel = this.fragment.getEditLabel();
+            editLabel = this.fragment.getDownloadsEdit();
             resources = this.fragment.getResources();
             textId = R.string.edit;
         }
         // The label always names the action that leaves the current mode: "cancel" while editing,
         // "edit" otherwise.
         editLabel.setText(resources.getString(textId));
-        RecyclerView.Adapter adapter = this.fragment.getRecyclerView().getAdapter();
+        RecyclerView.Adapter adapter = this.fragment.getDownloadsRecyclerView().getAdapter();
         if (adapter != null) {
             // A full rebind is needed because every visible row depends on the global edit flag,
             // not on one changed item.

@@ -1,6 +1,7 @@
 package app.goals.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,12 +9,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import common.helpers.ResponseUtils;
 
 import com.garnero.app.R;
 import com.garnero.app.model.GoalsDataClass;
 
 import app.databinding.AbstractGoalsBinding;
+import app.util.AppUtils;
+import com.garnero.app.goals.GoalsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -32,7 +35,7 @@ public final class GoalsAdapter2 extends RecyclerView.Adapter {
     ) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        final AbstractGoalsBinding myGarneroGoalsAdapterBinding = (AbstractGoalsBinding) GeneratedOutlineSupport.T(context, R.layout.my_garnero_goals_adapter, parent, false, "" +
+        final AbstractGoalsBinding myGarneroGoalsAdapterBinding = (AbstractGoalsBinding) ResponseUtils.inflate(context, R.layout.my_garnero_goals_adapter, parent, false, "" +
                 "inflate(\n" +
                 "            LayoutInflater.from(context), R.layout.my_garnero_goals_adapter, parent, false\n" +
                 "        )");
@@ -97,6 +100,16 @@ public final class GoalsAdapter2 extends RecyclerView.Adapter {
 
             Intrinsics.checkNotNullParameter(myGarneroGoalsAdapterBinding, "myGarneroGoalsAdapterBinding");
             binding = myGarneroGoalsAdapterBinding;
+        }
+
+        /** Edit link of the goals section: opens the goals screen, which returns here when done. */
+        public final void editActivity(GoalsDataClass goalsData) {
+            // A non-empty classId tells GoalsActivity it was opened from here: back and a saved
+            // choice close it instead of going on to the suggestions.
+            AppUtils.classId = "MyGarnero";
+            // The goals are fetched again when My space starts next, so the edit shows there.
+            AppUtils.goalsList.clear();
+            context.startActivity(new Intent(context, GoalsActivity.class));
         }
     }
 }

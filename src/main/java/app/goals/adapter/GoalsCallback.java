@@ -36,8 +36,8 @@ public final class GoalsCallback implements Callback<ArrayList<GoalsDataClass>> 
             fragment.getGoalsRecyclerView().setAdapter(new GoalsAdapter2(fragment.requireContext(), AppUtils.goalsList));
 
             // Remove no network layout
-            fragment.getNoNetLayout().setVisibility(View.GONE);
-            fragment.getMainLayout().setVisibility(View.VISIBLE);
+            fragment.getNoNet().setVisibility(View.GONE);
+            fragment.getMyGarneroView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -48,7 +48,7 @@ public final class GoalsCallback implements Callback<ArrayList<GoalsDataClass>> 
 
         // Display no network layout
         AppUtils.INSTANCE.showLoading(fragment.requireContext(), false);
-        AppUtils.INSTANCE.setNetworkError("yes");
+        AppUtils.trainerTitle = "yes";
         fragment.onStart();
     }
 

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 
@@ -46,9 +47,9 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
         public final void handlePlanClick(MyPlanData myPlanData) {
             Intrinsics.checkNotNullParameter(myPlanData, "plansDataClass");
             // Type matching ignores case, so "Plan" and "PLAN" are treated the same.
-            if (m.v.e.d(myPlanData.getType(), "subscription", true)) {
+            if (StringsKt.equals(myPlanData.getType(), "subscription", true)) {
                 MyPlansAdapter.this.context.startActivity(new Intent(MyPlansAdapter.this.context, SubscriptionActivity.class).putExtra("type", "mysub").putExtra("subId", myPlanData.getId().toString()));
-            } else if (m.v.e.d(myPlanData.getType(), "plan", true) && !myPlanData.isSlotSelected()) {
+            } else if (StringsKt.equals(myPlanData.getType(), "plan", true) && !myPlanData.isSlotSelected()) {
                 String planBookingNo = myPlanData.getPlanBookingNo();
                 Intrinsics.checkNotNull(planBookingNo);
                 // The booking number is stored globally, and this throws when a plan arrives
@@ -58,22 +59,22 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
                 String trainer_id = myPlanData.getTrainer_id();
                 String plan_id = myPlanData.getPlan_id();
                 String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(myPlansAdapter.context).getUserId());
-                r_2 jsonObject = new r_2();
+                JsonObject jsonObject = new JsonObject();
                 try {
                     if (false) {
                         throw (JSONException) null;
                     }
                     // The JSON body carries userid, trainer_id and plan_id; trainer and plan ids
-                    // may be null and are passed to c as they are.
-                    jsonObject.a.put("userid", jsonObject.c(userId));
-                    jsonObject.a.put("trainer_id", jsonObject.c(trainer_id));
-                    jsonObject.a.put("plan_id", jsonObject.c(plan_id));
+                    // may be null and are passed as they are.
+                    jsonObject.addProperty("userid", userId);
+                    jsonObject.addProperty("trainer_id", trainer_id);
+                    jsonObject.addProperty("plan_id", plan_id);
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }
                 // Results come back through PlanBookingCallback, which carries the ids on to the
                 // time selection screen.
-                ApiClient.createApi().getPlanBookingDates(jsonObject).enqueue(new PlanBookingCallback(myPlansAdapter, trainer_id, plan_id));
+                ApiClient.createApi().enrollFreeClass(jsonObject).enqueue(new PlanBookingCallback(myPlansAdapter, trainer_id, plan_id));
             }
         }
     }
@@ -96,12 +97,12 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
         MyPlanData myPlanData = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(myPlanData, "list[position]");
         Intrinsics.checkNotNullParameter(myPlanData, "plansDataClass");
-        myPlansViewHolder.binding.setItem(myPlanData);
-        myPlansViewHolder.binding.setHolder(myPlansViewHolder);
+        myPlansViewHolder.binding.setPlan(myPlanData);
+        myPlansViewHolder.binding.setHandler(myPlansViewHolder);
         myPlansViewHolder.binding.executePendingBindings();
         // Plans without a booked slot offer slot selection
-        if (m.v.e.d(myPlanData.getType(), "plan", true) && !myPlanData.isSlotSelected()) {
-            myPlansViewHolder.binding.selectSlotView.setVisibility(0);
+        if (StringsKt.equals(myPlanData.getType(), "plan", true) && !myPlanData.isSlotSelected()) {
+            myPlansViewHolder.binding.actionButton.setVisibility(0);
         }
     }
 

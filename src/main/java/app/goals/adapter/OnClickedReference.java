@@ -17,8 +17,8 @@ public final class OnClickedReference extends FunctionReferenceImpl implements F
 
     @Override
     public Object invoke(Object obj) {
-        // The field h holds the bound activity that was passed to super.
-        LiveScheduleTimeSelectionActivity.onClicked((LiveScheduleTimeSelectionActivity) this.h, (String) obj);
+        // The field receiver holds the bound activity that was passed to super.
+        LiveScheduleTimeSelectionActivity.onClicked((LiveScheduleTimeSelectionActivity) this.receiver, (String) obj);
         return Unit.INSTANCE;
     }
 }

@@ -50,8 +50,8 @@ public final class PlanCallback implements Callback<MyPlanDataClass> {
             fragment.getPlansRecyclerView().setAdapter(new PlansAdapter(fragment.requireContext(), AppUtils.plans));
 
             // Remove no network layout
-            fragment.getNoNetLayout().setVisibility(View.GONE);
-            fragment.getMainLayout().setVisibility(View.VISIBLE);
+            fragment.getNoNet().setVisibility(View.GONE);
+            fragment.getMyGarneroView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -61,7 +61,7 @@ public final class PlanCallback implements Callback<MyPlanDataClass> {
         Intrinsics.checkNotNullParameter(b, "");
 
         // Display no network layout
-        AppUtils.INSTANCE.setNetworkError("yes");
+        AppUtils.trainerTitle = "yes";
         fragment.onStart();
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import common.helpers.ResponseUtils;
 
 import com.garnero.app.R;
 import com.garnero.app.model.PlansDataClassNew;
@@ -30,7 +30,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
     ) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        final PlansBinding myGarneroPlansAdapterBinding = (PlansBinding) GeneratedOutlineSupport.T(context, R.layout.my_garnero_plans_adapter, parent, false, "" +
+        final PlansBinding myGarneroPlansAdapterBinding = (PlansBinding) ResponseUtils.inflate(context, R.layout.my_garnero_plans_adapter, parent, false, "" +
                 "inflate(\n" +
                 "            LayoutInflater.from(context), R.layout.my_garnero_plans_adapter, parent, false\n" +
                 "        )");

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter for the row of reschedule dates; the selected date is taken from AppUtils.selectedDate,
+ * Adapter for the row of reschedule dates; the selected date is taken from AppUtils.bookingDate,
  * not from the items themselves.
  */
 public final class RescheduleDateAdapter extends RecyclerView.Adapter<RescheduleDateAdapter.RescheduleDateViewHolder> {
@@ -42,6 +42,13 @@ public final class RescheduleDateAdapter extends RecyclerView.Adapter<Reschedule
             Intrinsics.checkNotNullParameter(RescheduleDateAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(rescheduleDateBindingBase, "liveRescheduleDateAdapterBinding");
             this.binding = rescheduleDateBindingBase;
+        }
+
+        /** A tapped date: its give-date goes to the listener. */
+        public final void handle(LiveRescheduleDate.Dates dates) {
+            if (dates != null) {
+                listener.invoke(dates.getGiveDate());
+            }
         }
     }
 
@@ -65,23 +72,23 @@ public final class RescheduleDateAdapter extends RecyclerView.Adapter<Reschedule
         LiveRescheduleDate.Dates liveRescheduleDate = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(liveRescheduleDate, "list[position]");
         Intrinsics.checkNotNullParameter(liveRescheduleDate, "liveRescheduleDate");
-        viewholder.binding.setItem(liveRescheduleDate);
-        viewholder.binding.setHolder(viewholder);
+        viewholder.binding.setDates(liveRescheduleDate);
+        viewholder.binding.setHandler(viewholder);
         viewholder.binding.executePendingBindings();
         TextView dayText;
         String color;
         // Highlight the currently selected date
-        if (Intrinsics.areEqual(AppUtils.selectedDate, liveRescheduleDate.getGiveDate())) {
-            viewholder.binding.dateLayout.setBackgroundResource(R.drawable.date_round_bg);
-            dayText = viewholder.binding.dayText;
+        if (Intrinsics.areEqual(AppUtils.bookingDate, liveRescheduleDate.getGiveDate())) {
+            viewholder.binding.footerLayout.setBackgroundResource(R.drawable.date_round_bg);
+            dayText = viewholder.binding.titleView;
             color = "#ffffff";
         } else {
-            viewholder.binding.dateLayout.setBackgroundResource(R.drawable.date_round_white_bg);
-            dayText = viewholder.binding.dayText;
+            viewholder.binding.footerLayout.setBackgroundResource(R.drawable.date_round_white_bg);
+            dayText = viewholder.binding.titleView;
             color = "#000000";
         }
         dayText.setTextColor(Color.parseColor(color));
-        viewholder.binding.dateText.setTextColor(Color.parseColor(color));
+        viewholder.binding.dateView.setTextColor(Color.parseColor(color));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -127,7 +127,7 @@ public final class ResumeAdapter extends RecyclerView.Adapter {
       }
       MediaPlayerDataClass mpdc = new MediaPlayerDataClass(goalsDataClass.getVideo_url(), goalsDataClass.getId(), String.valueOf(goalsDataClass.isBookmarked()), "skip_rating", goalsDataClass.getGif_url(), goalsDataClass.getType(),
           goalsDataClass.getTrainer_name(), goalsDataClass.getShare_link(), "", goalsDataClass.getImage(), "", goalsDataClass.getResume_duration(), null, false,null, null);
-      MediaPlayerLauncher.launch(context, mpdc);
+      MediaPlayerLauncher.startMediaPlayer(context, mpdc);
     }
   }
 }

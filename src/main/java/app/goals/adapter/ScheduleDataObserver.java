@@ -1,5 +1,7 @@
 package app.goals.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.bottomnavigation.ui.mysarva.MyGarneroFragment;
@@ -33,6 +35,12 @@ public final class ScheduleDataObserver implements Observer<List<UserDownloads>>
         RecyclerView.Adapter adapter = this.fragment.downloadsRecyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+        }
+        // The downloads load after onStart chose the section's views, so the Edit toggle and the
+        // empty message follow the loaded list when the downloads section is shown.
+        if ("4".equals(AppUtils.liveDate)) {
+            this.fragment.downloadsEdit.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+            this.fragment.downloadsErrorMessage.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 }

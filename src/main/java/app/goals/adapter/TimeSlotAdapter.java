@@ -41,6 +41,10 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
             Intrinsics.checkNotNullParameter(timeSlotBaseBinding, "liveScheduleTimeAdapterBinding");
             this.binding = timeSlotBaseBinding;
         }
+
+        public final TimeSlotAdapter getAdapter() {
+            return TimeSlotAdapter.this;
+        }
     }
 
     public TimeSlotAdapter(Context context, ArrayList<SelectTrainerTimingDataClass.TimeDate> list, Function1<? super String, Unit> listener) {
@@ -63,8 +67,8 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
         SelectTrainerTimingDataClass.TimeDate timeDate = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(timeDate, "list[position]");
         Intrinsics.checkNotNullParameter(timeDate, "selectTrainerTimingDataClass");
-        timeSlotViewHolder.binding.setItem(timeDate);
-        timeSlotViewHolder.binding.setHolder(timeSlotViewHolder);
+        timeSlotViewHolder.binding.setTimeDate(timeDate);
+        timeSlotViewHolder.binding.setListener(timeSlotViewHolder);
         timeSlotViewHolder.binding.executePendingBindings();
         // Mark the slot as selected if it matches the time slot chosen for the current date
         for (LiveRescheduleDate liveRescheduleDate : AppUtils.liveRescheduleDates) {
@@ -77,7 +81,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
             Intrinsics.checkNotNull(dates);
             list.addAll(dates);
             for (LiveRescheduleDate.Dates date : list) {
-                if (Intrinsics.areEqual(AppUtils.selectedSlotDate, date.getGiveDate())) {
+                if (Intrinsics.areEqual(AppUtils.liveTime, date.getGiveDate())) {
                     // A slot id is matched as a string; for example, id 12 matches a
                     // selectedTimeSlot of "12".
                     String id = String.valueOf(timeDate.getId());
@@ -88,12 +92,12 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
                     String color;
                     if (Intrinsics.areEqual(id, selectedTimeSlot)) {
                         timeDate.setSelected(Boolean.TRUE);
-                        timeSlotViewHolder.binding.timeLayout.setBackgroundResource(R.drawable.time_selected_bg);
+                        timeSlotViewHolder.binding.root.setBackgroundResource(R.drawable.time_selected_bg);
                         timeText = timeSlotViewHolder.binding.timeText;
                         color = "#ffffff";
                     } else {
                         timeDate.setSelected(Boolean.FALSE);
-                        timeSlotViewHolder.binding.timeLayout.setBackgroundResource(R.drawable.time_unselect_bg);
+                        timeSlotViewHolder.binding.root.setBackgroundResource(R.drawable.time_unselect_bg);
                         timeText = timeSlotViewHolder.binding.timeText;
                         color = "#000000";
                     }
@@ -107,11 +111,11 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
         // This runs after the selection pass, so a booked slot stays greyed out even when its id
         // matches the selection.
         if (bookmarked) {
-            timeSlotViewHolder.binding.timeLayout.setBackgroundResource(R.drawable.time_unselect_bg);
+            timeSlotViewHolder.binding.root.setBackgroundResource(R.drawable.time_unselect_bg);
             timeSlotViewHolder.binding.timeText.setTextColor(Color.parseColor("#CAD4DE"));
             // Nothing sets enabled back to true here, so a recycled view that once showed a booked
             // slot stays disabled.
-            timeSlotViewHolder.binding.timeLayout.setEnabled(false);
+            timeSlotViewHolder.binding.root.setEnabled(false);
         }
     }
 

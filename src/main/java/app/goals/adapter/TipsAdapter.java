@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import common.helpers.ResponseUtils;
 
 import com.garnero.app.R;
 import com.garnero.app.model.GoalsDataClass;
@@ -29,7 +29,7 @@ public final class TipsAdapter extends RecyclerView.Adapter {
     ) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        final TipsBinding myGarneroTipsAdapterBinding = (TipsBinding) GeneratedOutlineSupport.T(context, R.layout.my_garnero_tips_adapter, parent, false, "" +
+        final TipsBinding myGarneroTipsAdapterBinding = (TipsBinding) ResponseUtils.inflate(context, R.layout.my_garnero_tips_adapter, parent, false, "" +
                 "inflate(\n" +
                 "            LayoutInflater.from(context), R.layout.my_garnero_tips_adapter, parent, false\n" +
                 "        )");

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 import com.garnero.app.R;
 import com.garnero.app.livemanagement.LiveClassEnrollActivity;
 import com.garnero.app.model.HomeDataClass;
@@ -121,12 +122,12 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(bannerData, "homeDataClass");
             // CategoryID and SubCategoryID both carry the banner id. CategoryName is always "Home"
             // and Tray Name is always "Banner".
-            i.i.b.c eventParams = new i.i.b.c();
-            eventParams.a("CategoryID", bannerData.getId());
-            eventParams.a("CategoryName", "Home");
-            eventParams.a("SubCategoryID", bannerData.getId());
-            eventParams.a("SubCategoryName", bannerData.getTitle());
-            eventParams.a("Tray Name", "Banner");
+            Properties eventParams = new Properties();
+            eventParams.addAttribute("CategoryID", bannerData.getId());
+            eventParams.addAttribute("CategoryName", "Home");
+            eventParams.addAttribute("SubCategoryID", bannerData.getId());
+            eventParams.addAttribute("SubCategoryName", bannerData.getTitle());
+            eventParams.addAttribute("Tray Name", "Banner");
             MoEHelper.getInstance(BannerAdapter.this.context).trackEvent("HomeTraySelected", eventParams);
             if (bannerData.getLink().length() == 0) {
                 BannerAdapter.this.listener.invoke(String.valueOf(bannerData.getProgramid()));
@@ -145,12 +146,12 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             // Only an empty id gets the login toast.
             int length = String.valueOf(SharedPrefUtils.loadSharedPrefData(BannerAdapter.this.context).getUserId()).length();
             if (length > 0) {
-                i.i.b.c eventParams = new i.i.b.c();
-                eventParams.a("CategoryID", bannerData.getId());
-                eventParams.a("CategoryName", "Home");
-                eventParams.a("SubCategoryID", bannerData.getId());
-                eventParams.a("SubCategoryName", bannerData.getTitle());
-                eventParams.a("Tray Name", "Banner");
+                Properties eventParams = new Properties();
+                eventParams.addAttribute("CategoryID", bannerData.getId());
+                eventParams.addAttribute("CategoryName", "Home");
+                eventParams.addAttribute("SubCategoryID", bannerData.getId());
+                eventParams.addAttribute("SubCategoryName", bannerData.getTitle());
+                eventParams.addAttribute("Tray Name", "Banner");
                 MoEHelper.getInstance(BannerAdapter.this.context).trackEvent("HomeTraySelected", eventParams);
                 if (bannerData.getLink().length() == 0) {
                     BannerAdapter.this.context.startActivity(new Intent(BannerAdapter.this.context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(bannerData.getProgramid())));

@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garnero.app.bottomnavigation.ui.home.HomeFragment;
 
-import app.analytics.base.LazyFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -79,7 +80,7 @@ public abstract class BaseInjectFragment extends Fragment
             // On the first attach there is nothing stored yet, so the check passes.
             sameContext = true;
         }
-        LazyFactory.checkState(
+        Preconditions.checkState(
                 sameContext,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -105,10 +106,7 @@ public abstract class BaseInjectFragment extends Fragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory =
-                LazyFactory.toViewModelFactory(
-                        LazyFactory.getEntryPoint(this, j.a.a.b.b.b.class)
-                                .b());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the default factory when the entry point gives none.
         if (factory != null) {
             return factory;

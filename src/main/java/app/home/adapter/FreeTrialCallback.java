@@ -6,8 +6,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.model.AppStatus;
+import com.google.gson.JsonObject;
 import com.garnero.app.R;
-import com.garnero.app.analytics.AnalyticsService;
+import app.analytics.AnalyticsService;
 import app.analytics.model.AnalyticsEvent;
 import app.api.ApiClient;
 import com.garnero.app.bottomnavigation.ui.home.HomeFragment;
@@ -79,20 +81,20 @@ public final class FreeTrialCallback implements Callback<ActivateFreeTrial> {
                         new Pair("end_date", it.getEndDate())
                 );
 
-                AnalyticsService analyticsService = homeFragment.mAnalyticsService;
+                AnalyticsService analyticsService = homeFragment.analyticsService;
                 if (analyticsService != null) {
-                    analyticsService.track(new AnalyticsEvent(
+                    analyticsService.trackEvent(new AnalyticsEvent(
                             "free_trial_activated",
                             "",
                             null,
                             null,
                             null,
                             properties,
-                            null, 92));
+                            null));
                 } else {
                     // An unset analytics service throws here, so neither the JSON event nor the
                     // dialog is produced.
-                    Intrinsics.throwUninitializedPropertyAccessException("mAnalyticsService");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsService");
                     throw null;
                 }
 
@@ -116,8 +118,8 @@ public final class FreeTrialCallback implements Callback<ActivateFreeTrial> {
 
                 // The same event name is sent again, this time with the user id added to the
                 // payload.
-                k.a.a.d.i(homeFragment.requireContext()).v("free_trial_activated", jsonObject);
-                MoEHelper.a(homeFragment.requireContext()).e(i.i.b.i.a.INSTALL);
+                io.branch.referral.Branch.getInstance(homeFragment.requireContext()).userCompletedAction("free_trial_activated", jsonObject);
+                MoEHelper.getInstance(homeFragment.requireContext()).setAppStatus(AppStatus.INSTALL);
 
                 ActivateFreeTrial activateFreeTrial4 = response.body();
                 String title = String.valueOf(activateFreeTrial4 == null ? null : activateFreeTrial4.getTitle());
@@ -167,13 +169,12 @@ public final class FreeTrialCallback implements Callback<ActivateFreeTrial> {
         idText.setVisibility(MaterialTextView.GONE);
         email.setVisibility(MaterialTextView.VISIBLE);
 
-        i.e.d.r_2 jsonBuilder = new i.e.d.r_2();
+        JsonObject jsonBuilder = new JsonObject();
 
         try {
             // Builds the update request from the stored user id, not the userId field of this
             // callback.
-            i.e.d.o_2 userId = jsonBuilder.c(String.valueOf(SharedPrefUtils.loadSharedPrefData(homeFragment.requireContext()).getUserId()));
-            jsonBuilder.a.put("userid", userId);
+            jsonBuilder.addProperty("userid", String.valueOf(SharedPrefUtils.loadSharedPrefData(homeFragment.requireContext()).getUserId()));
         } catch (Exception e) {
             // only a JSONException is handled here; anything else propagates
             if (!(e instanceof JSONException)) {
@@ -184,8 +185,8 @@ public final class FreeTrialCallback implements Callback<ActivateFreeTrial> {
 
         // Sends the user update while the dialog is shown; the reply only updates the download
         // setting.
-        ApiClient.getInstance()
-                .updateUser(jsonBuilder)
+        ApiClient.createApi()
+                .checkUser(jsonBuilder)
                 .enqueue(new DownloadSettingCallback());
 
         msg.setOnClickListener(new DismissClickListener(dialog));

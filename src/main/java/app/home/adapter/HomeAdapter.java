@@ -1,6 +1,8 @@
 package app.home.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
+import com.garnero.app.bottomnavigation.SeeAllActivity;
 import com.garnero.app.model.HomeDataClass;
 
 import app.databinding.HomeBinding2;
@@ -113,6 +116,28 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeView
         public HomeViewHolder(HomeBinding2 hometitleAdapterBinding) {
             super(hometitleAdapterBinding.getRoot());
             this.binding = hometitleAdapterBinding;
+        }
+
+        /**
+         * "See all" of a resume or program row opens the full list of its items.
+         */
+        public final void openSeeAll(HomeDataClass homeData) {
+            if (homeData == null) {
+                return;
+            }
+            ArrayList<? extends Parcelable> items;
+            if ("resume".equalsIgnoreCase(homeData.getType()) && homeData.getResumed_data() != null) {
+                items = homeData.getResumed_data();
+            } else if ("program".equalsIgnoreCase(homeData.getType()) && homeData.getProgram_data() != null) {
+                items = homeData.getProgram_data();
+            } else {
+                return;
+            }
+            context.startActivity(new Intent(context, SeeAllActivity.class)
+                    .putParcelableArrayListExtra("program", new ArrayList<Parcelable>(items))
+                    .putExtra("value", homeData.getTitle())
+                    .putExtra("type", homeData.getType())
+                    .putExtra("screen", "home"));
         }
     }
 

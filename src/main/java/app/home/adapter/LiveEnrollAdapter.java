@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 import com.garnero.app.R;
-import com.garnero.app.databinding.HomeliveAdapterBinding;
+import app.databinding.EnrolledItemBinding;
 import com.garnero.app.livemanagement.LiveClassEnrollActivity;
 import com.garnero.app.model.HomeDataClass;
 import app.util.AppUtils;
@@ -37,7 +38,7 @@ public final class LiveEnrollAdapter extends RecyclerView.Adapter<LiveEnrollAdap
     public EnrollViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The last argument only names the expression for the non-null check message.
-        HomeliveAdapterBinding inflate = (HomeliveAdapterBinding) ResponseUtils.inflate(context, R.layout.homelive_adapter, parent, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.homelive_adapter,\n            parent,\n            false\n        )");
+        EnrolledItemBinding inflate = (EnrolledItemBinding) ResponseUtils.inflate(context, R.layout.homelive_adapter, parent, false, "inflate(\n            LayoutInflater.from(context),\n            R.layout.homelive_adapter,\n            parent,\n            false\n        )");
         return new EnrollViewHolder(inflate);
     }
 
@@ -76,9 +77,9 @@ public final class LiveEnrollAdapter extends RecyclerView.Adapter<LiveEnrollAdap
      * Holds one item's binding and handles taps that open enrollment.
      */
     public final class EnrollViewHolder extends RecyclerView.ViewHolder {
-        public final HomeliveAdapterBinding binding;
+        public final EnrolledItemBinding binding;
 
-        public EnrollViewHolder(HomeliveAdapterBinding homeliveAdapterBinding) {
+        public EnrollViewHolder(EnrolledItemBinding homeliveAdapterBinding) {
             super(homeliveAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(LiveEnrollAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(homeliveAdapterBinding, "homeliveAdapterBinding");
@@ -90,14 +91,14 @@ public final class LiveEnrollAdapter extends RecyclerView.Adapter<LiveEnrollAdap
          */
         public void openEnrollment(HomeDataClass.EnrolledData homeDataClass) {
             Intrinsics.checkNotNullParameter(homeDataClass, "homeDataClass");
-            i.i.b.c uiParams = new i.i.b.c();
+            Properties uiParams = new Properties();
             // The same id is sent as both category and subcategory id.
-            uiParams.a("CategoryID", homeDataClass.getId());
-            uiParams.a("CategoryName", "Home");
-            uiParams.a("SubCategoryID", homeDataClass.getId());
-            uiParams.a("SubCategoryName", homeDataClass.getName());
-            uiParams.a("Tray Name", "Live");
-            MoEHelper.a(context).h("HomeTraySelected", uiParams);
+            uiParams.addAttribute("CategoryID", homeDataClass.getId());
+            uiParams.addAttribute("CategoryName", "Home");
+            uiParams.addAttribute("SubCategoryID", homeDataClass.getId());
+            uiParams.addAttribute("SubCategoryName", homeDataClass.getName());
+            uiParams.addAttribute("Tray Name", "Live");
+            MoEHelper.getInstance(context).trackEvent("HomeTraySelected", uiParams);
             // Sets the course id to "Home" before the enrollment screen opens.
             AppUtils.courseId = "Home";
             context.startActivity(new Intent(context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(homeDataClass.getId())));

@@ -101,5 +101,9 @@ public final class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.Pr
             Intrinsics.checkNotNullParameter(homeprogramAdapterBinding, "homeprogramAdapterBinding");
             binding = homeprogramAdapterBinding;
         }
+
+        public ProgramAdapter getAdapter() {
+            return ProgramAdapter.this;
+        }
     }
 }

@@ -87,5 +87,9 @@ public final class RescheduleClassAdapter extends RecyclerView.Adapter<Reschedul
             super(rescheduleScreenAdapterBinding.getRoot());
             this.binding = rescheduleScreenAdapterBinding;
         }
+
+        public RescheduleClassAdapter getAdapter() {
+            return RescheduleClassAdapter.this;
+        }
     }
 }

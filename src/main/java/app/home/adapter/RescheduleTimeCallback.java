@@ -3,6 +3,7 @@ package app.home.adapter;
 import android.content.Intent;
 
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 import com.garnero.app.bottomnavigation.ui.home.RescheduleTimeActivity;
 import com.garnero.app.model.RescheduleTimeDataClass;
 
@@ -63,14 +64,14 @@ public final class RescheduleTimeCallback implements Callback<RescheduleTimeData
                     }
                 }
 
-                i.i.b.c params = new i.i.b.c();
-                params.a("CategoryID", categoryId);
-                params.a("CategoryName", "Home");
+                Properties params = new Properties();
+                params.addAttribute("CategoryID", categoryId);
+                params.addAttribute("CategoryName", "Home");
                 // The category id also fills SubCategoryID.
-                params.a("SubCategoryID", categoryId);
-                params.a("SubCategoryName", subCategoryName);
-                params.a("Tray Name", "Reschedule");
-                MoEHelper.a(adapter.context).h("HomeTraySelected", params);
+                params.addAttribute("SubCategoryID", categoryId);
+                params.addAttribute("SubCategoryName", subCategoryName);
+                params.addAttribute("Tray Name", "Reschedule");
+                MoEHelper.getInstance(adapter.context).trackEvent("HomeTraySelected", params);
 
                 // Activity is started from the adapter's context; a context that is not an
                 // Activity would need a new-task flag.

@@ -31,7 +31,7 @@ public final class RescheduleUpdateCallback implements Callback<UserDetailsData>
             // as failure.
             if (Intrinsics.areEqual(userDetailsData == null ? null : userDetailsData.getStatus_code(), "200")) {
                 // Clears the shared booking state in AppUtils before the activity closes.
-                appUtils.setUserImage("");
+                AppUtils.userImage = "";
                 AppUtils.trainerTimings.clear();
                 AppUtils.bookingDate = "";
                 this.activity.finish();

@@ -98,5 +98,9 @@ public final class ResumeAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(homeResumedItemBinding, "resumeAdapterBinding");
             this.binding = homeResumedItemBinding;
         }
+
+        public ResumeAdapter getAdapter() {
+            return ResumeAdapter.this;
+        }
     }
 }

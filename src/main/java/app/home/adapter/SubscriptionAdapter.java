@@ -1,5 +1,7 @@
 package app.home.adapter;
 
+import android.content.Intent;
+import com.garnero.app.subscription.SubscriptionActivity;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -72,6 +74,11 @@ public final class SubscriptionAdapter extends RecyclerView.Adapter<Subscription
             Intrinsics.checkNotNullParameter(SubscriptionAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(homeSubscriptionAdapterBinding, "homeSubscriptionAdapterBinding");
             binding = homeSubscriptionAdapterBinding;
+        }
+
+        /** The subscribe button opens the subscription screen. */
+        public final void onItemClick(HomeDataClass homeDataClass) {
+            context.startActivity(new Intent(context, SubscriptionActivity.class));
         }
     }
 }

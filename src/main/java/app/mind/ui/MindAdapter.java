@@ -1,13 +1,16 @@
 package app.mind.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
+import com.garnero.app.bottomnavigation.SeeAllActivity;
 import com.garnero.app.model.MindDataClass;
 
 import app.databinding.MindItemBinding;
@@ -15,6 +18,7 @@ import app.databinding.MindItemBinding;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Section list of the mind screen; the section type decides which of the title and description
@@ -39,7 +43,7 @@ public final class MindAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        MindItemBinding inflate = (MindItemBinding) g.k.d.b(LayoutInflater.from(
+        MindItemBinding inflate = (MindItemBinding) DataBindingUtil.inflate(LayoutInflater.from(
                 viewGroup.getContext()), R.layout.mind_adapter, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.mind_adapter,\n            parent,\n            false\n        )");
         return new MindViewHolder(inflate);
@@ -55,14 +59,14 @@ public final class MindAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(mindDataClass2, "mindDataClass");
         mindViewHolder.binding.setMindData(mindDataClass2);
         mindViewHolder.binding.setMindPresenter(mindViewHolder);
-        mindViewHolder.binding.d();
+        mindViewHolder.binding.executePendingBindings();
 
         // Banner and subscription-button sections have no heading, so the title is hidden and then
         // the description too.
-        if (m.v.e.d(mindDataClass2.getType(), "banner", true)
-                || m.v.e.d(mindDataClass2.getType(), "subscriptionButton", true)) {
+        if (StringsKt.equals(mindDataClass2.getType(), "banner", true)
+                || StringsKt.equals(mindDataClass2.getType(), "subscriptionButton", true)) {
             mindViewHolder.binding.titleView.setVisibility(View.GONE);
-        } else if (m.v.e.d(mindDataClass2.getType(), "program", true)) {
+        } else if (StringsKt.equals(mindDataClass2.getType(), "program", true)) {
             // Program sections must carry program data; a null list fails here.
             ArrayList<MindDataClass.ProgramData> programData = mindDataClass2.getProgram_data();
             Intrinsics.checkNotNull(programData);
@@ -85,10 +89,24 @@ public final class MindAdapter extends RecyclerView.Adapter {
         public final MindItemBinding binding;
 
         public MindViewHolder(MindItemBinding mindAdapterBinding) {
-            super(mindAdapterBinding.c);
+            super(mindAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(MindAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(mindAdapterBinding, "mindAdapterBinding");
             this.binding = mindAdapterBinding;
+        }
+
+        // "See all" of a program section opens the full list of its programs
+        public final void presenterUpdate(MindDataClass mindDataClass) {
+            if (mindDataClass == null || !StringsKt.equals(mindDataClass.getType(), "program", true)
+                    || mindDataClass.getProgram_data() == null) {
+                return;
+            }
+            ArrayList<MindDataClass.ProgramData> programs = new ArrayList<>(mindDataClass.getProgram_data());
+            context.startActivity(new Intent(context, SeeAllActivity.class)
+                    .putParcelableArrayListExtra("program", programs)
+                    .putExtra("value", mindDataClass.getTitle())
+                    .putExtra("type", mindDataClass.getType())
+                    .putExtra("screen", "mind"));
         }
     }
 }

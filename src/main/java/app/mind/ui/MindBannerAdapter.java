@@ -6,15 +6,17 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
 import com.garnero.app.model.MindDataClass;
 
-import com.garnero.app.databinding.MindbannerAdapterBinding;
+import app.databinding.MindBannerBinding;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,10 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MindBannerAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<MindDataClass.BannerData> items;
-    public l_2<? super String, m.l_2> listener;
+    public Function1<? super String, Unit> listener;
 
     public MindBannerAdapter(Context context, ArrayList<MindDataClass.BannerData> list,
-                             l_2<? super String, m.l_2> listener) {
+                             Function1<? super String, Unit> listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -45,7 +47,7 @@ public final class MindBannerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        MindbannerAdapterBinding inflate = (MindbannerAdapterBinding) g.k.d.b(LayoutInflater.from(context),
+        MindBannerBinding inflate = (MindBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.mindbanner_adapter, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            LayoutInflater.from(context), R.layout.mindbanner_adapter, parent, false\n        )");
         return new BannerViewHolder(inflate);
@@ -64,14 +66,14 @@ public final class MindBannerAdapter extends RecyclerView.Adapter {
         bannerViewHolder.binding.setPresenter(bannerViewHolder);
         // Runs the pending bindings now so a recycled view shows this position's banner, not the
         // previous one.
-        bannerViewHolder.binding.d();
+        bannerViewHolder.binding.executePendingBindings();
     }
 
     public final class BannerViewHolder extends RecyclerView.ViewHolder {
-        public final MindbannerAdapterBinding binding;
+        public final MindBannerBinding binding;
 
-        public BannerViewHolder(MindbannerAdapterBinding mindbannerAdapterBinding) {
-            super(mindbannerAdapterBinding.c);
+        public BannerViewHolder(MindBannerBinding mindbannerAdapterBinding) {
+            super(mindbannerAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(MindBannerAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(mindbannerAdapterBinding, "mindbannerAdapterBinding");
             this.binding = mindbannerAdapterBinding;
@@ -86,7 +88,7 @@ public final class MindBannerAdapter extends RecyclerView.Adapter {
             // Empty link: the program id is handed to the listener as text instead of opening a
             // browser.
             if (link.length() == 0) {
-                MindBannerAdapter.this.listener.a(String.valueOf(bannerData.getProgramid()));
+                MindBannerAdapter.this.listener.invoke(String.valueOf(bannerData.getProgramid()));
                 return;
             }
             // Non-empty link: it is opened with the generic view action, so the system picks the

@@ -1,16 +1,19 @@
 package app.mind.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
+import com.garnero.app.programsection.DetailsActivity;
 import com.garnero.app.model.MindDataClass;
 
-import com.garnero.app.databinding.MindviewAdapterBinding;
+import app.databinding.MindProgramBinding;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -54,7 +57,7 @@ public final class MindProgramAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        MindviewAdapterBinding inflate = (MindviewAdapterBinding) g.k.d.b(LayoutInflater.from(
+        MindProgramBinding inflate = (MindProgramBinding) DataBindingUtil.inflate(LayoutInflater.from(
                 viewGroup.getContext()), R.layout.mindview_adapter, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            LayoutInflater.from(parent.context),\n            R.layout.mindview_adapter,\n            parent,\n            false\n        )");
         return new ProgramViewHolder(inflate);
@@ -70,7 +73,7 @@ public final class MindProgramAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(programData2, "mindDataClass");
         programViewHolder.binding.setProgramData(programData2);
         programViewHolder.binding.setPresenter(programViewHolder);
-        programViewHolder.binding.d();
+        programViewHolder.binding.executePendingBindings();
         // The title reads level, a bullet character from resources, then session, e.g. "Beginner •
         // 3" for level Beginner and session 3.
         programViewHolder.binding.titleView.setText(programData2.getLevel() + " " + programViewHolder.getAdapter().context.getResources().getString(R.string.small_filled_bullet) + " " + programData2.getSession());
@@ -98,10 +101,10 @@ public final class MindProgramAdapter extends RecyclerView.Adapter {
     }
 
     public final class ProgramViewHolder extends RecyclerView.ViewHolder {
-        public final MindviewAdapterBinding binding;
+        public final MindProgramBinding binding;
 
-        public ProgramViewHolder(MindviewAdapterBinding mindviewAdapterBinding) {
-            super(mindviewAdapterBinding.c);
+        public ProgramViewHolder(MindProgramBinding mindviewAdapterBinding) {
+            super(mindviewAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(MindProgramAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(mindviewAdapterBinding, "mindviewAdapterBinding");
             this.binding = mindviewAdapterBinding;
@@ -110,6 +113,15 @@ public final class MindProgramAdapter extends RecyclerView.Adapter {
         // Adapter that created this holder
         public final MindProgramAdapter getAdapter() {
             return MindProgramAdapter.this;
+        }
+
+        // A program card opens its details, as the body and home cards do
+        public final void open(MindDataClass.ProgramData programData) {
+            Intrinsics.checkNotNullParameter(programData, "mindDataClass");
+            AppUtils.courseId = "Mind";
+            context.startActivity(new Intent(context, DetailsActivity.class)
+                    .putExtra("value", programData.getId())
+                    .putExtra("type", "0"));
         }
     }
 }

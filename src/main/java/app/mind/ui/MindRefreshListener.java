@@ -2,10 +2,12 @@ package app.mind.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.garnero.app.bottomnavigation.ui.mind.MindFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 // Pull-to-refresh listener of the mind screen
-public final class MindRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class MindRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final MindFragment fragment;
 
     public MindRefreshListener(MindFragment fragment) {
@@ -13,12 +15,12 @@ public final class MindRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Sets the fragment's flag before fetching, so the spinner shown on the next line and the
         // pending fetch are tracked as one refresh.
-        fragment.isRefreshing = true;
-        fragment.getSwipeRefreshLayout().setRefreshing(true);
-        fragment.fetchData();
+        fragment.refreshing = true;
+        fragment.getSwipeRefresh().setRefreshing(true);
+        fragment.loadMindData();
     }
 }

@@ -4,16 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
 import com.garnero.app.model.MindDataClass;
 
-import com.garnero.app.databinding.MindSubscriptionAdapterBinding;
+import app.databinding.MindBindingBase;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists subscription items; the action button takes the item title only for the subscriptionButton
@@ -30,6 +32,10 @@ public final class MindSubscriptionAdapter extends RecyclerView.Adapter {
         this.items = list;
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -38,7 +44,7 @@ public final class MindSubscriptionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        MindSubscriptionAdapterBinding inflate = (MindSubscriptionAdapterBinding) g.k.d.b(
+        MindBindingBase inflate = (MindBindingBase) DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.mind_subscription_adapter, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n                LayoutInflater.from(context), R.layout.mind_subscription_adapter, parent, false\n            )");
         return new SubscriptionViewHolder(inflate);
@@ -56,23 +62,27 @@ public final class MindSubscriptionAdapter extends RecyclerView.Adapter {
         subscriptionViewHolder.binding.setPresenter(subscriptionViewHolder);
         // Bindings run before the button text is set, so the title written below is not replaced
         // by the layout's own binding in this pass.
-        subscriptionViewHolder.binding.d();
+        subscriptionViewHolder.binding.executePendingBindings();
 
         // Case-insensitive type match; other types keep whatever text the layout binding gave the
         // button.
-        if (m.v.e.d(mindDataClass2.getType(), "subscriptionButton", true)) {
-            subscriptionViewHolder.binding.actionButton.setText(mindDataClass2.getTitle());
+        if (StringsKt.equals(mindDataClass2.getType(), "subscriptionButton", true)) {
+            subscriptionViewHolder.binding.start.setText(mindDataClass2.getTitle());
         }
     }
 
     public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
-        public final MindSubscriptionAdapterBinding binding;
+        public final MindBindingBase binding;
 
-        public SubscriptionViewHolder(MindSubscriptionAdapterBinding mindSubscriptionAdapterBinding) {
-            super(mindSubscriptionAdapterBinding.c);
+        public SubscriptionViewHolder(MindBindingBase mindSubscriptionAdapterBinding) {
+            super(mindSubscriptionAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(MindSubscriptionAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(mindSubscriptionAdapterBinding, "mindSubscriptionAdapterBinding");
             this.binding = mindSubscriptionAdapterBinding;
+        }
+
+        public final MindSubscriptionAdapter getAdapter() {
+            return MindSubscriptionAdapter.this;
         }
     }
 }

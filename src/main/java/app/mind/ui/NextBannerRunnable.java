@@ -1,5 +1,7 @@
 package app.mind.ui;
 
+import com.garnero.app.bottomnavigation.ui.mind.MindFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,6 +18,6 @@ public final class NextBannerRunnable implements Runnable {
     public final void run() {
         // Moves the pager one page forward; nothing here wraps the index back to zero.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewPager().setCurrentItem(fragment.getViewPager().getCurrentItem() + 1);
+        fragment.getMindViewPager().setCurrentItem(fragment.getMindViewPager().getCurrentItem() + 1);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.garnero.app.search.SearchActivity;
 
+import com.garnero.app.bottomnavigation.ui.mind.MindFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -3,6 +3,8 @@ package app.profile.update;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.garnero.app.settings.LinkedAccountsActivity;
 
 import org.json.JSONException;
@@ -13,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the Facebook profile reply and links the account when an email is present.
  */
-public final class FacebookProfileCallback implements i.c.v.d {
+public final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     public final LinkedAccountsActivity activity;
 
     public FacebookProfileCallback(LinkedAccountsActivity linkedAccountsActivity) {
@@ -21,11 +23,11 @@ public final class FacebookProfileCallback implements i.c.v.d {
     }
 
     @Override
-    public final void a(JSONObject jsonObject, i.c.z response) {
+    public final void onCompleted(JSONObject jsonObject, GraphResponse response) {
         LinkedAccountsActivity linkedAccountsActivity = this.activity;
         Intrinsics.checkNotNullParameter(linkedAccountsActivity, "this$0");
         Log.i("LoginActivity", response.toString());
-        int defaultIndex = LinkedAccountsActivity.DEFAULT_INDEX;
+        int defaultIndex = LinkedAccountsActivity.DEFAULT_STATE;
         // Any missing key throws JSONException and ends handling with no link made.
         try {
             Boolean hasFirstName = null;

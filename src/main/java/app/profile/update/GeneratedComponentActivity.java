@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garnero.app.settings.ProfileActivity;
 
-import app.analytics.base.LazyFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -37,7 +37,7 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
     @Override
     public void onCreate(Bundle bundle) {
         // Dependencies are injected before the activity is created
-        ((ProfileActivityInjector) generatedComponent()).injectProfileActivity((ProfileActivity) this);
+        ((ProfileActivityAction) generatedComponent()).apply((ProfileActivity) this);
         // Injection runs before super.onCreate so injected fields are set before any state restore
         // or fragment code that may use them.
         super.onCreate(bundle);
@@ -47,7 +47,7 @@ public abstract class GeneratedComponentActivity extends AppCompatActivity imple
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefers the injected view model factory and falls back to the platform default when none
         // is given.
-        ViewModelProvider.Factory factory = LazyFactory.getViewModelFactory(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }

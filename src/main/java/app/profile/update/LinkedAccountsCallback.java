@@ -12,6 +12,7 @@ import app.util.SharedPrefUtils;
 import common.helpers.ResponseUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,6 +24,8 @@ import retrofit2.Response;
  */
 public final class LinkedAccountsCallback implements Callback<UserDetailsData> {
     public final LinkedAccountsActivity activity;
+    /** The provider this request changed: "FACEBOOK" or "GOOGLE". */
+    public final String loginTaken;
 
     @Override
     public final void onFailure(Call<UserDetailsData> call, Throwable t) {
@@ -63,15 +66,18 @@ public final class LinkedAccountsCallback implements Callback<UserDetailsData> {
                 AppUtils.INSTANCE.showToast(linkedAccountsActivity3, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getResult()));
                 LinkedAccountsActivity linkedAccountsActivity4 = this.activity;
                 // Saves the whole profile again with the same stored fields, changing only the two
-                // link flags; the "ExistingUser" and "number" values are written every time.
-                SharedPrefUtils.saveSharedPrefData(linkedAccountsActivity4, String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserNumber()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserName()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserId()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserEmail()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserDob()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserGender()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserCountry()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserCountrycode()), "ExistingUser", "number", String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getCorporateUser()), String.valueOf(linkedAccountsActivity4.isFacebookLinked), String.valueOf(linkedAccountsActivity4.isGoogleLinked));
+                // link flags; "ExistingUser" is written every time, the stored login type is kept.
+                SharedPrefUtils.saveSharedPrefData(linkedAccountsActivity4, String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserNumber()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserName()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserId()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserEmail()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserDob()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserGender()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserCountry()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserCountrycode()), "ExistingUser", String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getUserLoginTaken()), String.valueOf(SharedPrefUtils.loadSharedPrefData(linkedAccountsActivity4).getCorporateUser()), String.valueOf(linkedAccountsActivity4.isFacebookLinked), String.valueOf(linkedAccountsActivity4.isGoogleLinked));
                 return;
             }
             LinkedAccountsActivity linkedAccountsActivity5 = this.activity;
-            // XOR with true inverts each flag. Both flags are inverted, so this only restores the
-            // old state when the request had changed both of them.
-            linkedAccountsActivity5.isFacebookLinked ^= true;
-            linkedAccountsActivity5.isGoogleLinked ^= true;
+            // XOR with true inverts the flag of the provider this request changed, restoring its
+            // old state; the other provider's flag is left as it is.
+            if (StringsKt.equals(this.loginTaken, "facebook", true)) {
+                linkedAccountsActivity5.isFacebookLinked ^= true;
+            } else if (StringsKt.equals(this.loginTaken, "google", true)) {
+                linkedAccountsActivity5.isGoogleLinked ^= true;
+            }
             AppUtils appUtils2 = AppUtils.INSTANCE;
             UserDetailsData userDetailsData3 = response.body();
             // The server result text is shown; a null body shows the text "null".
@@ -79,7 +85,8 @@ public final class LinkedAccountsCallback implements Callback<UserDetailsData> {
         }
     }
 
-    public LinkedAccountsCallback(LinkedAccountsActivity linkedAccountsActivity) {
+    public LinkedAccountsCallback(LinkedAccountsActivity linkedAccountsActivity, String loginTaken) {
         this.activity = linkedAccountsActivity;
+        this.loginTaken = loginTaken;
     }
 }

@@ -14,14 +14,16 @@ import com.garnero.app.splashloginsignup.LoginActivity;
 import com.garnero.app.utility.ExoDownloadService;
 
 import app.analytics.AnalyticsService;
-import app.analytics.base.LazyFactory;
 import app.data.db.DeleteAllCoroutine;
 import app.data.db.DownloadsViewModel;
 import app.loginredirect.ProgramDetailViewModel;
 import app.util.AppPreferencesProvider;
 import app.util.AppUtils;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -68,17 +70,18 @@ public final class LogoutCallback implements Callback<UserDetailsData> {
                 }
                 mixpanelAPI.reset();
                 ProfileActivity activity2 = this.activity;
-                DownloadsViewModel downloadsViewModel = (DownloadsViewModel) activity2.viewModel.getValue();
+                DownloadsViewModel downloadsViewModel = activity2.getViewModel();
                 Objects.requireNonNull(downloadsViewModel);
                 // Deleting all downloads runs in the view model scope, so it may still be running
                 // after this screen is finished.
-                LazyFactory.launch(ViewModelKt.getViewModelScope(downloadsViewModel), null, null, new DeleteAllCoroutine(downloadsViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(downloadsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new DeleteAllCoroutine(downloadsViewModel).run(continuation));
                 ProgramDetailViewModel programDetailViewModel = activity2.profileViewModel;
                 if (programDetailViewModel != null) {
                     programDetailViewModel.nukeProgramTable();
                     // Tells the download service to drop every download on disk as well as the
                     // database rows.
-                    activity2.startService(DownloadService.getIntent(activity2, ExoDownloadService.class, "com.google.android.exoplayer.downloadService.action.REMOVE_ALL_DOWNLOADS", false));
+                    activity2.startService(DownloadService.buildRemoveAllDownloadsIntent(activity2, ExoDownloadService.class, false));
                     ProfileActivity activity3 = this.activity;
                     Objects.requireNonNull(activity3);
                     // Both the app's own preferences and the default shared preferences are wiped;
@@ -92,17 +95,17 @@ public final class LogoutCallback implements Callback<UserDetailsData> {
                     SharedPreferences.Editor edit2 = defaultSharedPreferences.edit();
                     edit2.clear();
                     edit2.apply();
-                    AnalyticsService analyticsService = this.activity.localDb;
+                    AnalyticsService analyticsService = this.activity.analyticsService;
                     if (analyticsService != null) {
-                        analyticsService.reset();
+                        analyticsService.logoutUser();
                         // Login is started before the in-memory user fields are cleared and this
                         // screen closes, so the user never lands back on this profile screen.
                         this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
-                        appUtils.setUserImage("");
-                        appUtils.setUserCity("");
-                        appUtils.setUserAge("");
-                        appUtils.setUserGender("");
-                        appUtils.setOrderId("");
+                        AppUtils.userImage = "";
+                        AppUtils.userCity = "";
+                        AppUtils.userAge = "";
+                        AppUtils.userGender = "";
+                        AppUtils.orderId = "";
                         AppUtils.planName = "";
                         AppUtils.filterOptions.clear();
                         AppUtils.goalsList.clear();

@@ -25,6 +25,8 @@ public final class NotificationTypeAdapter extends RecyclerView.Adapter {
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
         public final NotifyItemBaseBinding binding;
+        /** The adapter this row belongs to; its binding reaches the context and list through it. */
+        public final NotificationTypeAdapter adapter = NotificationTypeAdapter.this;
 
         public ViewHolder(NotifyItemBaseBinding notifyItemBaseBinding) {
             super(notifyItemBaseBinding.getRoot());

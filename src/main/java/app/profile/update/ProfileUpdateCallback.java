@@ -15,19 +15,19 @@ import com.garnero.app.R;
 import com.garnero.app.model.UserDetailsData;
 import com.garnero.app.settings.ProfileActivity;
 
-import i.g.a.c.MixpanelAPI;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.Objects;
 
-import m.q.b.Intrinsics;
-import m.v.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s.Call;
-import s.Callback;
-import s.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit callback for the profile update request; holds the values that were sent so they can be
@@ -49,15 +49,15 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
 
         Intrinsics.checkNotNullParameter(retrofitResponse, "response");
-        ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
+        ((ProgressBar) this.activity.findViewById(R.id.progress_circular)).setVisibility(4);
         ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setEnabled(true);
         // A non-2xx response falls through with no toast; only the spinner and button reset above
         // take effect.
         if (retrofitResponse.isSuccessful()) {
-            UserDetailsData userDetailsData = retrofitResponse.body;
+            UserDetailsData userDetailsData = retrofitResponse.body();
             // Success is decided by the body's status_code string, not the HTTP code; a null body
             // or any value other than "200" takes the error branch below.
-            if (StringsKt.equals$default(userDetailsData == null ? null : userDetailsData.getStatus_code(), "200", false, 2)) {
+            if (StringsKt.equals(userDetailsData == null ? null : userDetailsData.getStatus_code(), "200", false)) {
                 ((TextInputEditText) this.activity.findViewById(R.id.Name_field)).setEnabled(false);
                 ((TextInputEditText) this.activity.findViewById(R.id.email_field)).setEnabled(false);
                 ((AppCompatEditText) this.activity.findViewById(R.id.number)).setEnabled(false);
@@ -68,13 +68,12 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
                 // Login-taken, corporate and social flags are read back from the stored data and
                 // rewritten as strings so this save does not lose them; the user type becomes
                 // "ExistingUser".
-                SharedPrefUtils.saveSharedPrefData(profileActivity, this.phone, this.name, this.country, this.email, this.dob, this.gender, this.countryCode, this.userId, "ExistingUser", String.valueOf(SharedPrefUtils.loadSharedPrefData(profileActivity).getUserLoginTaken()), String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getCorporateUser()), String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).isFacebook()), String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).isGoogle()));
+                SharedPrefUtils.saveSharedPrefData(profileActivity, this.phone, this.name, this.userId, this.email, this.dob, this.gender, this.country, this.countryCode, "ExistingUser", String.valueOf(SharedPrefUtils.loadSharedPrefData(profileActivity).getUserLoginTaken()), String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).getCorporateUser()), String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).isFacebook()), String.valueOf(SharedPrefUtils.loadSharedPrefData(this.activity).isGoogle()));
                 ProfileActivity profileActivity2 = this.activity;
-                String country = this.country;
+                String userId = this.userId;
                 Objects.requireNonNull(profileActivity2);
-                Intrinsics.checkNotNullParameter(country, "<set-?>");
-                // The activity's userId field receives the country value, not this.userId.
-                profileActivity2.userId = country;
+                Intrinsics.checkNotNullParameter(userId, "<set-?>");
+                profileActivity2.userId = userId;
                 ProfileActivity profileActivity3 = this.activity;
                 String name = this.name;
                 Objects.requireNonNull(profileActivity3);
@@ -112,7 +111,7 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
                 profileActivity9.loginTaken = loginTaken;
                 AppUtils appUtils2 = AppUtils.INSTANCE;
                 ProfileActivity profileActivity10 = this.activity;
-                UserDetailsData userDetailsData2 = retrofitResponse.body;
+                UserDetailsData userDetailsData2 = retrofitResponse.body();
                 // A null body or message shows the text "null", since String.valueOf turns null
                 // into that string.
                 AppUtils.INSTANCE.showToast(profileActivity10, String.valueOf(userDetailsData2 == null ? null : userDetailsData2.getMessage()));
@@ -142,7 +141,7 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
                 // The event is tracked only when the user has not opted out; the UI changes below
                 // run either way.
                 if (!analyticsTracker.hasOptedOutTracking()) {
-                    analyticsTracker.track("UpdateProfileComplete", jSONObject, false);
+                    analyticsTracker.track("UpdateProfileComplete", jSONObject);
                 }
                 ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setVisibility(4);
                 ((MaterialTextView) this.activity.findViewById(R.id.edit)).setVisibility(0);
@@ -151,12 +150,12 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
                 // shown only on success.
                 return;
             }
-            ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
+            ((ProgressBar) this.activity.findViewById(R.id.progress_circular)).setVisibility(4);
             ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setEnabled(true);
             // Non-"200" status keeps the fields editable so the user can retry.
             AppUtils appUtils3 = AppUtils.INSTANCE;
             ProfileActivity profileActivity11 = this.activity;
-            UserDetailsData userDetailsData3 = retrofitResponse.body;
+            UserDetailsData userDetailsData3 = retrofitResponse.body();
             AppUtils.INSTANCE.showToast(profileActivity11, String.valueOf(userDetailsData3 == null ? null : userDetailsData3.getMessage()));
         }
     }
@@ -170,7 +169,7 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
 
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((ProgressBar) this.activity.findViewById(com.razorpay.R.id.progress_circular)).setVisibility(4);
+        ((ProgressBar) this.activity.findViewById(R.id.progress_circular)).setVisibility(4);
         ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setEnabled(true);
         AppUtils.INSTANCE.openNoInternet(this.activity);
         ((MaterialTextView) this.activity.findViewById(R.id.logout)).setVisibility(0);
@@ -180,7 +179,7 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
      * Arguments are in a different order from the field declarations; swapping two strings
      * compiles without error.
      */
-    public ProfileUpdateCallback(ProfileActivity profileActivity, String phone, String name, String country, String email, String dob, String gender, String countryCode, String userId) {
+    public ProfileUpdateCallback(ProfileActivity profileActivity, String phone, String name, String userId, String email, String dob, String gender, String country, String countryCode) {
         this.activity = profileActivity;
         this.phone = phone;
         this.name = name;

@@ -50,8 +50,8 @@ public final class LanguageChangeAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(searchMultipleClass, "searchMultipleClass");
         // The holder is set as the binding's handler, so layout expressions call back into this
         // holder.
-        languageViewHolder.binding.setLanguageUrls(searchMultipleClass);
-        languageViewHolder.binding.setHandler(languageViewHolder);
+        languageViewHolder.binding.setData(searchMultipleClass);
+        languageViewHolder.binding.setListener(languageViewHolder);
         // Binding at once keeps a recycled row from showing the previous entry's values for a
         // frame.
         languageViewHolder.binding.executePendingBindings();

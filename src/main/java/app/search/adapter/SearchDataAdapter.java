@@ -97,5 +97,9 @@ public final class SearchDataAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(searchAdapterBinding, "searchAdapterBinding");
             this.binding = searchAdapterBinding;
         }
+
+        public final SearchDataAdapter getAdapter() {
+            return SearchDataAdapter.this;
+        }
     }
 }

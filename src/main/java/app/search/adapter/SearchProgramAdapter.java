@@ -15,7 +15,7 @@ import com.garnero.app.model.MediaPlayerDataClass;
 import com.garnero.app.model.SearchMultipleClass;
 import com.garnero.app.programsection.DetailsActivity;
 
-import app.databinding.SearchItemBinding;
+import app.databinding.SearchItemBinding2;
 
 import app.util.AppUtils;
 import app.util.MediaPlayerLauncher;
@@ -54,7 +54,7 @@ public final class SearchProgramAdapter extends RecyclerView.Adapter<SearchProgr
     @Override
     public SearchProgramAdapter.ProgramViewHolder onCreateViewHolder(@NonNull @NotNull final ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        SearchItemBinding searchMultipleTypeAdapterBinding = DataBindingUtil.inflate(
+        SearchItemBinding2 searchMultipleTypeAdapterBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.search_multiple_type_adapter,
                 parent,
@@ -77,9 +77,9 @@ public final class SearchProgramAdapter extends RecyclerView.Adapter<SearchProgr
     }
     public final class ProgramViewHolder extends RecyclerView.ViewHolder {
         @NotNull
-        public final SearchItemBinding binding;
+        public final SearchItemBinding2 binding;
 
-        public ProgramViewHolder(@NotNull SearchItemBinding searchMultipleTypeAdapterBinding) {
+        public ProgramViewHolder(@NotNull SearchItemBinding2 searchMultipleTypeAdapterBinding) {
             super(searchMultipleTypeAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(searchMultipleTypeAdapterBinding, "searchMultipleTypeAdapterBinding");
             binding = searchMultipleTypeAdapterBinding;
@@ -146,7 +146,7 @@ public final class SearchProgramAdapter extends RecyclerView.Adapter<SearchProgr
              Intrinsics.checkNotNullParameter(searchMultipleClass, "searchMultipleClass");
              // The screen is tracked before any branch, so it is logged even for a locked or
              // unknown type.
-             AppUtils.INSTANCE.trackScreen("Search");
+             AppUtils.courseId = "Search";
              if (StringsKt.equals(searchMultipleClass.getProgramType(), "program", true)) {
                  context.startActivity(
                          new Intent(context, DetailsActivity.class)

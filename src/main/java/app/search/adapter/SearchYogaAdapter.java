@@ -94,5 +94,11 @@ public final class SearchYogaAdapter extends RecyclerView.Adapter<SearchYogaAdap
             binding.setHandler(this);
             binding.executePendingBindings();
         }
+
+        // A tapped row hands its yoga id to the listener
+        public final void onViewClick(SearchYogaData searchYogaData) {
+            Intrinsics.checkNotNullParameter(searchYogaData, "searchYogaData");
+            onItemSelected.invoke(String.valueOf(searchYogaData.getId()));
+        }
     }
 }

@@ -73,8 +73,8 @@ public final class BookTrainerOverviewAdapter2 extends RecyclerView.Adapter<Book
 
         public void bind(@NotNull BookTrainerDataClass.Overview bookTrainerDataClass) {
             Intrinsics.checkNotNullParameter(bookTrainerDataClass, "bookTrainerDataClass");
-            binding.setOverview(bookTrainerDataClass);
-            binding.setHandler(this);
+            binding.setData(bookTrainerDataClass);
+            binding.setListener(this);
             // Pushes the overview and handler just set into the views, so the visibility override
             // that follows is not overwritten by the binding.
             binding.executePendingBindings();

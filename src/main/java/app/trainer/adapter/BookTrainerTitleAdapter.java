@@ -42,6 +42,11 @@ public final class BookTrainerTitleAdapter extends RecyclerView.Adapter<BookTrai
             super(binding.getRoot());
             this.binding = binding;
         }
+
+        /** The row's book button: hands the entry's title on to the adapter's listener. */
+        public final void bookTrainer(BookTrainerDataClass.Overview overview) {
+            listener.invoke(overview == null ? "" : String.valueOf(overview.getTitle()));
+        }
     }
 
     @Override

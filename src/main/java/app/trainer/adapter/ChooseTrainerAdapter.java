@@ -1,6 +1,7 @@
 package app.trainer.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,16 @@ public final class ChooseTrainerAdapter extends RecyclerView.Adapter<ChooseTrain
             this.binding.setPresenter(this);
             // Pushes the category and presenter into the views now, not on the next frame.
             this.binding.executePendingBindings();
+            this.binding.button.setVisibility(Boolean.TRUE.equals(chooseTrainerDataClass.isSelected()) ? View.VISIBLE : View.GONE);
+        }
+
+        /** A tap on a category tile toggles its choice; the tick shows the chosen ones. */
+        public final void openCategory(ChooseTrainerDataClass.CategoryData category) {
+            if (category == null) {
+                return;
+            }
+            category.setSelected(!Boolean.TRUE.equals(category.isSelected()));
+            this.binding.button.setVisibility(Boolean.TRUE.equals(category.isSelected()) ? View.VISIBLE : View.GONE);
         }
 
 

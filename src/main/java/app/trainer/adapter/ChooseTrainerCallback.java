@@ -44,7 +44,7 @@ public final class ChooseTrainerCallback implements Callback<ArrayList<ChooseTra
                 }
             }
             // Sets the order id to "ChooseTrainer" before the list is shown.
-            instance.setOrderId("ChooseTrainer");
+            AppUtils.orderId = "ChooseTrainer";
             ((RecyclerView)activity.findViewById(com.garnero.app.R.id.chooseTrainerRecyclerView)).setAdapter(new ChooseTrainerAdapter2(activity,AppUtils.chooseTrainers));
         }
     }

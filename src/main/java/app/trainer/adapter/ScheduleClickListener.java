@@ -29,7 +29,7 @@ public final class ScheduleClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         Activity activity = this.detailsActivity;
-        Intent putExtra = new Intent(this.detailsActivity, SelectTimingActivity.class).putExtra("value", this.detailsActivity.value).putExtra("planId", this.detailsActivity.planId);
+        Intent putExtra = new Intent(this.detailsActivity, SelectTimingActivity.class).putExtra("value", this.detailsActivity.trainerId).putExtra("planId", this.detailsActivity.planId);
         AppUtils appUtils = AppUtils.INSTANCE;
         // currentDate comes from livePayments.get(0), so TrainerPaymentCallback must have filled
         // the list before this click.

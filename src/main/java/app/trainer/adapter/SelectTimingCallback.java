@@ -1,5 +1,9 @@
 package app.trainer.adapter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.content.Intent;
 
 import com.garnero.app.model.UserDetailsData;
@@ -10,7 +14,7 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import common.helpers.ResponseUtils;
 
-public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
+public final class SelectTimingCallback implements Callback<UserDetailsData> {
     public final SelectTimingActivity activity;
 
     public SelectTimingCallback(SelectTimingActivity activity) {
@@ -22,17 +26,17 @@ public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
      * later branch runs with it already hidden.
      */
     @Override
-    public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
+    public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
         if (ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils.INSTANCE.showLoading(activity, false);
-            if (Intrinsics.areEqual(response.b == null ? null : response.b.getStatus_code(), "200")) {
+            if (Intrinsics.areEqual(response.body() == null ? null : response.body().getStatus_code(), "200")) {
                 // Precondition: AppUtils.livePayments must hold at least one entry, or get(0)
                 // throws IndexOutOfBoundsException.
                 String trainerName = AppUtils.livePayments.get(0).getTrainerName();
                 Intrinsics.checkNotNull(trainerName);
                 activity.startActivity(new Intent(activity, SelectTrainerQueryActivity.class).putExtra("trainerName", trainerName));
             } else {
-                AppUtils.INSTANCE.showToast(this.activity, String.valueOf(response.b != null ? response.b.getMessage() : null));
+                AppUtils.INSTANCE.showToast(this.activity, String.valueOf(response.body() != null ? response.body().getMessage() : null));
             }
         }
     }
@@ -42,7 +46,7 @@ public final class SelectTimingCallback implements s.f_2<UserDetailsData> {
      * the cause.
      */
     @Override
-    public void b(s.d<UserDetailsData> call, Throwable t) {
+    public void onFailure(Call<UserDetailsData> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         AppUtils.INSTANCE.showLoading(activity, false);

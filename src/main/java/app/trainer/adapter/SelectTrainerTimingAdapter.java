@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SelectTrainerTimingBinding;
 import app.home.adapter.RescheduleTimeAdapter;
-import app.home.schedule.ScheduleTimeAdapter;
 import app.util.AppUtils;
 import com.garnero.app.R;
 import com.garnero.app.model.SelectTrainerTimingDataClass;
@@ -87,7 +86,7 @@ public final class SelectTrainerTimingAdapter extends RecyclerView.Adapter<Selec
         } else if (StringsKt.equals(AppUtils.programName, "schedule", true)) {
             ArrayList<SelectTrainerTimingDataClass.TimeDate> timeDate = selectTrainerTimingDataClass.getTimeDate();
             Intrinsics.checkNotNull(timeDate);
-            holder.binding.mList.setAdapter(new ScheduleTimeAdapter(
+            holder.binding.mList.setAdapter(new app.goals.adapter.TimeSlotAdapter(
                     context,
                     timeDate,
                     item -> {

@@ -45,6 +45,31 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
             this.binding = selectTrainerTimeAdapterBinding;
         }
 
+        /**
+         * Toggles the tapped slot (booked slots stay as they are), stores it on the date of the
+         * booked plan being edited (AppUtils.liveTime), redraws the list and passes the slot id on.
+         */
+        public final void selectTime(SelectTrainerTimingDataClass.TimeDate timeDate) {
+            Intrinsics.checkNotNullParameter(timeDate, "timeDate");
+            if (!Boolean.TRUE.equals(timeDate.isBookmarked())) {
+                if (!Boolean.TRUE.equals(timeDate.isSelected())) {
+                    timeDate.setSelected(Boolean.TRUE);
+                    selectedTime = String.valueOf(timeDate.getId());
+                } else {
+                    timeDate.setSelected(Boolean.FALSE);
+                    selectedTime = "";
+                }
+                ArrayList<LivePaymentComplete.Dates> dates = AppUtils.livePayments.get(0).getDates();
+                Intrinsics.checkNotNull(dates);
+                for (LivePaymentComplete.Dates date : dates) {
+                    if (Intrinsics.areEqual(AppUtils.liveTime, date.getGiveDate())) {
+                        date.setSelectedTimeSlot(selectedTime);
+                    }
+                }
+            }
+            notifyDataSetChanged();
+            listener.invoke(String.valueOf(timeDate.getId()));
+        }
     }
 
     @Override

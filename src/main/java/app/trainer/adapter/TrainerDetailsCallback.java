@@ -37,12 +37,12 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
         this.activity = trainerDetailsActivity;
     }
 
-    @Override // s.Callback
+    @Override // Callback
     public void onResponse(Call<TrainerDetailsDataClass> call, Response<TrainerDetailsDataClass> response) {
         // Every step below runs only when checkCallAndResponse returns true; on a false result
         // nothing is done, not even hiding the loader.
         if (ResponseUtils.validate(call, "call", response, "response")) {
-            TrainerDetailsDataClass body = response.body;
+            TrainerDetailsDataClass body = response.body();
             String statusCode;
             if (body == null) {
                 statusCode = null;
@@ -62,7 +62,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
                 // trainerDetails is cleared before the add, so it always holds exactly one entry
                 // and every get(0) below reads this response.
                 arrayList.clear();
-                TrainerDetailsDataClass trainerDetailsDataClass = response.body;
+                TrainerDetailsDataClass trainerDetailsDataClass = response.body();
                 Intrinsics.checkNotNull(trainerDetailsDataClass);
                 arrayList.add(trainerDetailsDataClass);
                 TrainerDetailsActivity trainerDetailsActivity = this.activity;
@@ -74,10 +74,8 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
                     if (false) {
                         throw (JSONException) null;
                     }
-                    JsonElement trainerIdElement = jsonObject.createJsonElement(id);
-                    jsonObject.members.put("trainer_id", trainerIdElement);
-                    JsonElement userIdElement = jsonObject.createJsonElement(trainerDetailsActivity.userId);
-                    jsonObject.members.put("userid", userIdElement);
+                    jsonObject.addProperty("trainer_id", id);
+                    jsonObject.addProperty("userid", trainerDetailsActivity.userId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -126,7 +124,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
     /**
      * Any transport failure opens the no-internet screen, whatever the actual cause.
      */
-    @Override // s.Callback
+    @Override // Callback
     public void onFailure(Call<TrainerDetailsDataClass> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");

@@ -26,7 +26,7 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
         this.activity = trainerDetailsActivity;
     }
 
-    @Override // s.Callback
+    @Override // Callback
     public void onResponse(Call<LivePaymentComplete> call, Response<LivePaymentComplete> response) {
         String str;
         if (ResponseUtils.validate(call, "call", response, "response")) {
@@ -34,7 +34,7 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
             // The loader is hidden before the status check, so it comes down on both success and
             // error responses.
             appUtils.showLoading(this.activity, false);
-            LivePaymentComplete livePaymentComplete = response.body;
+            LivePaymentComplete livePaymentComplete = response.body();
             String str3 = null;
             if (livePaymentComplete == null) {
                 str = null;
@@ -49,10 +49,10 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
                 // Cleared first, so livePayments holds only this payment and
                 // ScheduleClickListener's get(0) reads it.
                 arrayList.clear();
-                LivePaymentComplete livePaymentComplete2 = response.body;
+                LivePaymentComplete livePaymentComplete2 = response.body();
                 Intrinsics.checkNotNull(livePaymentComplete2);
                 arrayList.add(livePaymentComplete2);
-                LivePaymentComplete livePaymentComplete3 = response.body;
+                LivePaymentComplete livePaymentComplete3 = response.body();
                 Intrinsics.checkNotNull(livePaymentComplete3);
                 String planBookingNo = livePaymentComplete3.getPlanBookingNo();
                 Intrinsics.checkNotNull(planBookingNo);
@@ -71,7 +71,7 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
                 return;
             }
             TrainerDetailsActivity trainerDetailsActivity2 = this.activity;
-            LivePaymentComplete livePaymentComplete5 = response.body;
+            LivePaymentComplete livePaymentComplete5 = response.body();
             if (livePaymentComplete5 != null) {
                 str3 = livePaymentComplete5.getResult();
             }
@@ -81,7 +81,7 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
         }
     }
 
-    @Override // s.Callback
+    @Override // Callback
     public void onFailure(Call<LivePaymentComplete> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");

@@ -74,11 +74,11 @@ public final class TrainerPlanAdapter extends RecyclerView.Adapter<TrainerPlanAd
             binding.setHandler(this);
             // Binds the values first so the visibility change above is not overwritten.
             binding.executePendingBindings();
-            // Only an explicit FALSE hides the description; null leaves it alone. INVISIBLE keeps
-            // card heights the same. Since nothing makes it VISIBLE again, a recycled card stays
-            // hidden even for a best-value plan.
+            // Only an explicit FALSE hides the best-value badge (@id/best); null leaves it alone.
+            // INVISIBLE keeps card heights the same. Since nothing makes it VISIBLE again, a
+            // recycled card stays hidden even for a best-value plan.
             if (Intrinsics.areEqual(trainerPlanDataClass.isBestValue(), Boolean.FALSE)){
-                binding.descriptionView.setVisibility(View.INVISIBLE);
+                binding.dayView.setVisibility(View.INVISIBLE);
             }
         }
 

@@ -1,5 +1,9 @@
 package app.trainer.adapter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Loads the trainer queries into the shared AppUtils.trainerQueries list and shows them.
  */
-public final class TrainerQueryCallback implements s.f_2<ArrayList<TrainerQueryData>> {
+public final class TrainerQueryCallback implements Callback<ArrayList<TrainerQueryData>> {
     public final SelectTrainerQueryActivity activity;
 
     public TrainerQueryCallback(SelectTrainerQueryActivity activity) {
@@ -25,13 +29,13 @@ public final class TrainerQueryCallback implements s.f_2<ArrayList<TrainerQueryD
     }
 
     @Override
-    public void a(s.d<ArrayList<TrainerQueryData>> call, s.a0<ArrayList<TrainerQueryData>> response) {
+    public void onResponse(Call<ArrayList<TrainerQueryData>> call, Response<ArrayList<TrainerQueryData>> response) {
         if (ResponseUtils.validate(call, "call", response, "response")) {
             ArrayList<TrainerQueryData> data = AppUtils.trainerQueries;
             // The list is cleared and refilled in place rather than replaced, so every holder of
             // this instance sees the new contents.
             data.clear();
-            ArrayList<TrainerQueryData> trainer = response.b;
+            ArrayList<TrainerQueryData> trainer = response.body();
             Intrinsics.checkNotNull(trainer);
             data.addAll(trainer);
             ((RecyclerView)activity.findViewById(R.id.queryRecyclerView)).setAdapter(new TrainerQueryAdapter(activity,data));
@@ -46,7 +50,7 @@ public final class TrainerQueryCallback implements s.f_2<ArrayList<TrainerQueryD
      * On failure nothing happens, and the previously loaded queries stay as they are.
      */
     @Override
-    public void b(s.d<ArrayList<TrainerQueryData>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<TrainerQueryData>> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
     }

@@ -1,5 +1,9 @@
 package app.trainer.adapter;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
@@ -14,7 +18,7 @@ import common.helpers.ResponseUtils;
 /**
  * On a "200" status code it shows a result bottom sheet; otherwise it toasts the server message.
  */
-public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> {
+public final class TrainerQueryResultCallback implements Callback<UserDetailsData> {
     public final SelectTrainerQueryActivity activity;
 
     public TrainerQueryResultCallback(SelectTrainerQueryActivity activity) {
@@ -22,10 +26,10 @@ public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> 
     }
 
     @Override
-    public void a(s.d<UserDetailsData> call, s.a0<UserDetailsData> response) {
+    public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> response) {
         if (ResponseUtils.validate(call, "call", response, "response")) {
             AppUtils.INSTANCE.showLoading(activity, false);
-            if (Intrinsics.areEqual(response.b == null ? null : response.b.getStatus_code(), "200")) {
+            if (Intrinsics.areEqual(response.body() == null ? null : response.body().getStatus_code(), "200")) {
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.bottom_sheet, null));
                 // Not cancelable, so the sheet can only be left through its button, which resets
@@ -39,14 +43,14 @@ public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> 
                         "dialog.findViewById<MaterialButton>(R.id.button)!!");
                 // 8 is View.GONE: the second text view is removed from layout, not just hidden.
                 text1View.setVisibility(8);
-                textView.setText(String.valueOf(response.b != null ? response.b.getResult() : null));
+                textView.setText(String.valueOf(response.body() != null ? response.body().getResult() : null));
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 20sp and follows the user's
                 // font scale.
                 textView.setTextSize(2, 20.0f);
                 button.setOnClickListener(new DialogOkClickListener(dialog,activity));
                 dialog.show();
             } else {
-                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.b != null ? response.b.getMessage() : null));
+                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.body() != null ? response.body().getMessage() : null));
             }
         }
     }
@@ -55,7 +59,7 @@ public final class TrainerQueryResultCallback implements s.f_2<UserDetailsData> 
      * Any failure hides the loader and opens the no-internet screen.
      */
     @Override
-    public void b(s.d<UserDetailsData> call, Throwable t) {
+    public void onFailure(Call<UserDetailsData> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         AppUtils.INSTANCE.showLoading(activity, false);

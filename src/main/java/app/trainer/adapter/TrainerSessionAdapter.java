@@ -87,7 +87,7 @@ public final class TrainerSessionAdapter extends RecyclerView.Adapter<TrainerSes
             }
             MediaPlayerDataClass media = new MediaPlayerDataClass(data.getVideo_url(), data.getId(),
                     String.valueOf(data.isBookmarked()), "6", "", "6", data.getName(), data.getShare_link(), "",
-                    data.getThumbnail(), data.getDescription(), "", null, false, null, null);
+                    data.getImage(), data.getBio(), "", null, false, null, null);
             MediaPlayerLauncher.startMediaPlayer(context, media);
         }
     }

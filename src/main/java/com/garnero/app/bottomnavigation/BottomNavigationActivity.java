@@ -8,6 +8,11 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.garnero.app.R;
+import com.garnero.app.bottomnavigation.ui.body.BodyFragment;
+import com.garnero.app.bottomnavigation.ui.home.HomeFragment;
+import com.garnero.app.bottomnavigation.ui.live.LiveFragment;
+import com.garnero.app.bottomnavigation.ui.mind.MindFragment;
+import com.garnero.app.bottomnavigation.ui.mysarva.MyGarneroFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
@@ -32,14 +37,7 @@ import app.util.SharedPrefUtils;
 public final class BottomNavigationActivity extends InjectableActivity {
    public static final int INITIAL_COUNT = 0;
 
-   /** The tab fragments, in menu order; each is a no-arg fragment of its own area. */
-   public static final String[] TABS = {
-      "com.garnero.app.bottomnavigation.ui.home.HomeFragment",
-      "com.garnero.app.bottomnavigation.ui.body.BodyFragment",
-      "com.garnero.app.bottomnavigation.ui.mind.MindFragment",
-      "com.garnero.app.bottomnavigation.ui.live.LiveFragment",
-      "com.garnero.app.bottomnavigation.ui.mysarva.MyGarneroFragment"
-   };
+   /** The menu items of the tabs, in menu order (Home, Body, Mind, Live, My space). */
    public static final int[] TAB_IDS = {
       R.id.navigation_home, R.id.navigation_body, R.id.navigation_mind, R.id.navigation_live, R.id.navigation_mysarva
    };
@@ -74,12 +72,28 @@ public final class BottomNavigationActivity extends InjectableActivity {
       for (int i = 0; i < TAB_IDS.length; i++) {
          if (TAB_IDS[i] == item.getItemId()) {
             AppUtils.selectedTab = i;
-            Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TABS[i]);
+            Fragment fragment = newTab(i);
             getSupportFragmentManager().beginTransaction().replace(R.id.navHostFragment, fragment).commit();
             return true;
          }
       }
       return false;
+   }
+
+   /** A new fragment for the tab at the index. */
+   public static Fragment newTab(int index) {
+      switch (index) {
+         case 1:
+            return new BodyFragment();
+         case 2:
+            return new MindFragment();
+         case 3:
+            return new LiveFragment();
+         case 4:
+            return new MyGarneroFragment();
+         default:
+            return new HomeFragment();
+      }
    }
 
    /** Loads the data of the other tabs so they can draw from the caches. */

@@ -43,10 +43,10 @@ public final class GoalsActivity extends GoalsActivityBase {
     public boolean inGoalSelection;
     public boolean inLevelSelection;
     public boolean backPressedOnce;
-    public AnalyticsService mAnalyticsService;
+    public AnalyticsService analyticsService;
 
-    public AnalyticsService getMAnalyticsService() {
-        return mAnalyticsService;
+    public AnalyticsService getAnalyticsService() {
+        return analyticsService;
     }
 
     @Override

@@ -46,18 +46,18 @@ import org.json.JSONObject;
  */
 public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
     public static final int sourceCode = 0;
-    public AnalyticsService binding;
+    public AnalyticsService analyticsService;
     public MixpanelAPI mixpanelAPI;
 
     @Override
     public void onCreate(Bundle session) {
         super.onCreate(session);
         setContentView(R.layout.activity_goals_suggestion_result);
-        MixpanelAPI tracker = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
+        MixpanelAPI tracker = MixpanelAPI.getInstance(this, com.garnero.app.BuildConfig.MIXPANEL_TOKEN);
         Intrinsics.checkNotNullExpressionValue(tracker, "getInstance(this, BuildConfig.MIXPANEL_TOKEN)");
         Intrinsics.checkNotNullParameter(tracker, "<set-?>");
         this.mixpanelAPI = tracker;
-        ((RecyclerView)findViewById(R.id.suggestionlist)).setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView)findViewById(R.id.suggestionlist)).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
         ((RecyclerView)findViewById(R.id.suggestionlist)).addItemDecoration(itemDecoration);
         RecyclerView suggestionList = (RecyclerView)findViewById(R.id.suggestionlist);
@@ -70,10 +70,10 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
             public Object invoke(Object o) {
                 String value = (String) o;
                 Intrinsics.checkNotNullParameter(value, "p0");
-                Activity activity = (GoalsSuggestionResult) this.h;
+                Activity activity = (GoalsSuggestionResult) this.receiver;
                 int code = GoalsSuggestionResult.sourceCode;
                 Objects.requireNonNull(activity);
-                AppUtils.INSTANCE.setSourceScreen("Goals Suggestion");
+                AppUtils.courseId = "Goals Suggestion";
                 // Details is opened with type "0" and the clicked value; the source screen is set
                 // first so the next screen can read it.
                 activity.startActivity(new Intent(activity, DetailsActivity.class).putExtra("value", value).putExtra("type", "0"));
@@ -99,17 +99,17 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
         }
 
         JSONObject mixpanelinfo = new JSONObject();
-        // The screen-entry event is only sent when mixpanel.m() is false, and it carries an empty
-        // properties object.
-        if (!mixpanel.m()) {
-            mixpanel.track("PreHomeScreen", mixpanelinfo, false);
+        // The screen-entry event is only sent when tracking is not opted out, and it carries an
+        // empty properties object.
+        if (!mixpanel.hasOptedOutTracking()) {
+            mixpanel.track("PreHomeScreen", mixpanelinfo);
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        String userId = String.valueOf(SharedPrefUtils.getInstance(this).getUserId());
+        String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId());
         int length = userId.length();
         int zero = 0;
         // An empty id and the literal text "null" are both treated as no stored user, since
@@ -122,8 +122,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
                     if (false) {
                         throw (JSONException) null;
                     }
-                    JsonElement element = request.c(userId);
-                    request.a.put("userid", element);
+                    request.addProperty("userid", userId);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -144,14 +143,13 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
             if (false) {
                 throw (JSONException) null;
             }
-            JsonElement element = request.c(userId);
-            request.a.put("userid", element);
+            request.addProperty("userid", userId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The loading indicator is shown here and left for GoalsSuggestionCallback to dismiss.
         AppUtils.INSTANCE.showLoading(this, true);
-        ApiClient.createApi().getGoalSuggestions(request).enqueue(new GoalsSuggestionCallback(this));
+        ApiClient.createApi().getClassSuggestions(request).enqueue(new GoalsSuggestionCallback(this));
     }
 
     @Override

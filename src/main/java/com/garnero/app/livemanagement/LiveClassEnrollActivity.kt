@@ -44,7 +44,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
         const val default_position = 0
     }
     @Inject
-    lateinit var mAnalyticsService: AnalyticsService
+    lateinit var analyticsService: AnalyticsService
     var classId: String? = ""
     var apiCall: Call<LiveEnrollClassData>? = null
     lateinit var blockTitle: String
@@ -350,7 +350,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
                     )
                 )
             }
-            mAnalyticsService.trackEvent(
+            analyticsService.trackEvent(
                 AnalyticsEvent(event, "", parameters = map)
             )
         } catch (e: Exception) {}

@@ -2,9 +2,9 @@ package com.garnero.app.rating
 
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.View
@@ -29,16 +29,19 @@ import app.rating.UserDetailsCallback
 import app.util.AppUtils
 import app.util.DebouncedClickListener
 import app.util.SharedPrefUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.garnero.app.R
 import com.garnero.app.model.ProgramDetailsDataClass
 import com.garnero.app.model.RatingDataClass
 import dagger.hilt.android.AndroidEntryPoint
-import i.e.a.f.a.f.c
-import i.e.a.f.a.f.h_2
-import i.g.a.c.r_2
-import s.d
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
+import com.google.gson.JsonObject
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import retrofit2.Call
 import java.util.ArrayList
 import java.util.Date
 import javax.inject.Inject
@@ -58,7 +61,7 @@ class RatingActivity : HiltBaseActivity() {
     /**
      * Starts at UNSET_VALUE (0), meaning no star has been chosen yet.
      */
-    var starRating: Float = UNSET_VALUE.toFloat()
+    @JvmField var starRating: Float = UNSET_VALUE.toFloat()
     /**
      * Stays empty until a star or the rating bar sets it; the Done button refuses to submit while
      * it is empty.
@@ -67,11 +70,11 @@ class RatingActivity : HiltBaseActivity() {
     var contentLength: String? = null
     var joinedPosition: String? = null
     var comment: String = ""
-    lateinit var mixpanelAPI: r_2
+    lateinit var mixpanelAPI: MixpanelAPI
     @Inject
-    lateinit var mAnalyticsService: AnalyticsService
-    var ratingCall: d<RatingDataClass?>? = null
-    lateinit var reviewManager: c
+    lateinit var analyticsService: AnalyticsService
+    var ratingCall: Call<RatingDataClass>? = null
+    lateinit var reviewManager: ReviewManager
 
     companion object {
         const val UNSET_VALUE = 0
@@ -89,15 +92,12 @@ class RatingActivity : HiltBaseActivity() {
         premium = extras.getString("premium")
         contentLength = extras.getString("content_length")
         joinedPosition = extras.getString("class_joined_position")
-        i.e.a.e.a.O(
-            packageManager,
-            ComponentName(packageName, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-            1
-        )
-        val manager = c(h_2(applicationContext ?: this))
+        // Play's own fake manager stands in where no Play Store can serve the review (Robolectric).
+        val manager = if (Build.FINGERPRINT == "robolectric") FakeReviewManager(applicationContext ?: this)
+            else ReviewManagerFactory.create(applicationContext ?: this)
         reviewManager = manager
         mixpanelAPI =
-            r_2.k(this@RatingActivity, "YOUR_MIXPANEL_TOKEN")
+            MixpanelAPI.getInstance(this@RatingActivity, "YOUR_MIXPANEL_TOKEN")
         val userId: String =
             SharedPrefUtils.loadSharedPrefData(this@RatingActivity).userId.toString()
         // finish() only schedules closing, so the rest of onCreate still runs and wires the
@@ -149,11 +149,10 @@ class RatingActivity : HiltBaseActivity() {
                         contentRating.put("offline_content", "FALSE")
                         contentRating.put("content_feedback", comment)
                         contentRating.put("content_rating", rating)
-                        // The content_rating event is sent only when m() returns false.
-                        if (!mixpanelAPI.m()) mixpanelAPI.t(
+                        // The content_rating event is sent only when tracking is not opted out.
+                        if (!mixpanelAPI.hasOptedOutTracking()) mixpanelAPI.track(
                             "content_rating",
-                            contentRating,
-                            false
+                            contentRating
                         )
                         // Throws if the videoId extra was absent.
                         id = videoId!!
@@ -173,7 +172,7 @@ class RatingActivity : HiltBaseActivity() {
                                 "class_id" to enrolledLiveSessionData[0].id!!,
                                 "class_name" to enrolledLiveSessionData[0].classTitle!!,
                                 "class_date" to enrolledLiveSessionData[0].date_time!!,
-                                "class_time" to enrolledLiveSessionData[0].startTime!!,
+                                "class_time" to enrolledLiveSessionData[0].StartTime!!,
                                 "class_level" to enrolledLiveSessionData[0].level!!,
                                 "class_trainer" to enrolledLiveSessionData[0].trainerName!!,
                                 "class_genre" to enrolledLiveSessionData[0].classGenre!!,
@@ -190,9 +189,9 @@ class RatingActivity : HiltBaseActivity() {
                             AnalyticsEvent(
                                 "class_feedback",
                                 "",
-                                providers = ratingEventProperties
+                                parameters = ratingEventProperties
                             )
-                        mAnalyticsService.trackEvent(ratingError)
+                        analyticsService.trackEvent(ratingError)
                         id = AppUtils.programId!!
                     } else {
                         // Any other rating type is submitted with an empty id.
@@ -202,22 +201,22 @@ class RatingActivity : HiltBaseActivity() {
                         SharedPrefUtils.loadSharedPrefData(this@RatingActivity)
                     val userId: String = sharePref.userId.toString()
                     // Request body for the rating submission
-                    val ratingBody = i.e.d.r_2()
+                    val ratingBody = JsonObject()
                     // A JSONException is only printed; the request is still sent with whichever
                     // fields were added before it.
                     try {
-                        ratingBody.a.put("userid", ratingBody.c(userId))
-                        ratingBody.a.put("id", ratingBody.c(id))
-                        ratingBody.a.put("rating", ratingBody.c(rating))
-                        ratingBody.a.put("comment", ratingBody.c(comment))
-                        ratingBody.a.put("type", ratingBody.c(ratingType))
+                        ratingBody.addProperty("userid", userId)
+                        ratingBody.addProperty("id", id)
+                        ratingBody.addProperty("rating", rating)
+                        ratingBody.addProperty("comment", comment)
+                        ratingBody.addProperty("type", ratingType)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     // The chosen rating is passed to the callback, which handles the response.
                     ApiClient.createApi()
-                        .submitRating(ratingBody)
-                        .i0(UserDetailsCallback(this@RatingActivity, rating))
+                        .updateTrainerRating(ratingBody)
+                        .enqueue(UserDetailsCallback(this@RatingActivity, rating))
                 } else AppUtils.showToast(this@RatingActivity, "Update ratings")
             }
         })
@@ -234,7 +233,7 @@ class RatingActivity : HiltBaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        val jsonObject = i.e.d.r_2()
+        val jsonObject = JsonObject()
         val sharedPref =
             SharedPrefUtils.loadSharedPrefData(this@RatingActivity)
         var userId: String? = sharedPref.userId.toString()
@@ -255,15 +254,15 @@ class RatingActivity : HiltBaseActivity() {
             id = AppUtils.programId!!
         }
         try {
-            jsonObject.a.put("id", jsonObject.c(id))
-            jsonObject.a.put("userid", jsonObject.c(userId))
-            jsonObject.a.put("type", jsonObject.c(ratingType))
+            jsonObject.addProperty("id", id)
+            jsonObject.addProperty("userid", userId)
+            jsonObject.addProperty("type", ratingType)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         // Kept in a field so onDestroy can cancel the lookup if it is still pending.
-        ratingCall = ApiClient.createApi().getRating(jsonObject)
-        ratingCall?.i0(RatingDataCallback(this@RatingActivity))
+        ratingCall = ApiClient.createApi().getRatingDetails(jsonObject)
+        ratingCall?.enqueue(RatingDataCallback(this@RatingActivity))
     }
 
     /**
@@ -284,7 +283,7 @@ class RatingActivity : HiltBaseActivity() {
                 sessions.addAll(sessionList)
                 for (i in sessions.indices) {
                     if (sessions[i].id == videoId) {
-                        sessionList[i].setRated(true)
+                        sessionList[i].isRated = true
                     }
                 }
             }
@@ -293,7 +292,7 @@ class RatingActivity : HiltBaseActivity() {
         ) {
             val enrolledLiveClasses = AppUtils.liveEnrollClasses
             // Marks the first enrolled class, the same one reported in the submission.
-            enrolledLiveClasses[0].setRated(true)
+            enrolledLiveClasses[0].isRated = true
         }
         finish()
     }
@@ -303,7 +302,7 @@ class RatingActivity : HiltBaseActivity() {
      * here.
      */
     fun showPlayStoreDialog() {
-        val dialog = i.e.a.e.i.c(this@RatingActivity)
+        val dialog = BottomSheetDialog(this@RatingActivity)
         dialog.setContentView(layoutInflater.inflate(R.layout.rating_play_store_bottom_sheet, null))
         dialog.setCancelable(false)
         val dismiss: MaterialButton = dialog.findViewById(R.id.dismiss)!!

@@ -16,6 +16,7 @@ import com.garnero.app.R;
 import com.garnero.app.model.SearchDataClass;
 import com.garnero.app.model.SearchLiveData;
 import com.garnero.app.model.SearchMultipleClass;
+import com.garnero.app.model.SearchYogaData;
 import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
@@ -25,6 +26,7 @@ import app.search.adapter.SearchLiveCallback;
 import app.search.adapter.SearchLiveTitleAdapter;
 import app.search.adapter.SearchMultipleAdapter;
 import app.search.adapter.SearchMultipleCallback;
+import app.search.adapter.SearchYogaCallback;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
@@ -35,7 +37,8 @@ import retrofit2.Call;
 /**
  * Search screen, opened from the home, body, mind and live tabs with the extra "screen". It lists
  * the popular programs first; a search (as the user types, on Enter or on the search button) asks
- * for live classes when opened from the live tab and for programs otherwise.
+ * for live classes when opened from the live tab and for programs otherwise (from the body tab also
+ * for yoga forms).
  */
 public final class SearchActivity extends AppCompatActivity {
 
@@ -48,6 +51,7 @@ public final class SearchActivity extends AppCompatActivity {
     public AppCompatEditText searchText;
     public Call<?> searchCall;
     public Call<?> popularCall;
+    public Call<?> yogaCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +128,16 @@ public final class SearchActivity extends AppCompatActivity {
             searchCall = call;
             call.enqueue(new SearchMultipleCallback(this));
         }
+        // The body tab also offers its yoga forms: they fill the first list, which the program
+        // results cover when there are any.
+        if ("body".equals(screen)) {
+            if (yogaCall != null) {
+                yogaCall.cancel();
+            }
+            Call<ArrayList<SearchYogaData>> call = ApiClient.createApi().searchYoga(body);
+            yogaCall = call;
+            call.enqueue(new SearchYogaCallback(this));
+        }
     }
 
     @Override
@@ -134,6 +148,9 @@ public final class SearchActivity extends AppCompatActivity {
         }
         if (searchCall != null) {
             searchCall.cancel();
+        }
+        if (yogaCall != null) {
+            yogaCall.cancel();
         }
     }
 }

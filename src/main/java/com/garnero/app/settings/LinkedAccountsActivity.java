@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.analytics.base.LazyFactory;
 import app.api.ApiClient;
 import app.profile.update.FacebookProfileCallback;
 import app.profile.update.LinkedAccountsCallback;
@@ -35,6 +34,7 @@ import com.google.gson.JsonObject;
 import com.garnero.app.R;
 import com.garnero.app.splashloginsignup.LoginActivity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -126,7 +126,7 @@ public final class LinkedAccountsActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_linked_accounts);
         callbackManager = CallbackManager.Factory.create();
         ((LoginButton) this.findViewById(R.id.login_button)).setLoginBehavior(LoginBehavior.WEB_ONLY);
-        ((LoginButton) this.findViewById(R.id.login_button)).setReadPermissions(LazyFactory.listOf("email"));
+        ((LoginButton) this.findViewById(R.id.login_button)).setReadPermissions(CollectionsKt.listOf("email"));
         GoogleSignInOptions gso = (new GoogleSignInOptions.Builder(
                 GoogleSignInOptions.DEFAULT_SIGN_IN))
                 .requestEmail()
@@ -207,8 +207,8 @@ public final class LinkedAccountsActivity extends AppCompatActivity {
         requestBody.addProperty("login_taken", loginTaken);
         requestBody.addProperty("social_id", socialId);
         requestBody.addProperty("linked_status", status);
-        ApiClient.createApi().linkAccount(requestBody).enqueue(
-                new LinkedAccountsCallback(this));
+        ApiClient.createApi().getLinkedAccount(requestBody).enqueue(
+                new LinkedAccountsCallback(this, loginTaken));
     }
 
     public static final int DEFAULT_STATE;

@@ -5,12 +5,12 @@ import app.api.ApiClient
 import app.profile.update.LogoutCallback
 import app.util.AppUtils
 import app.util.DebouncedClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import i.e.a.e.i.c
 import org.json.JSONException
 
-class LogoutConfirmListener(private val activity: ProfileActivity, private val dialog: c) : DebouncedClickListener() {
+class LogoutConfirmListener(private val activity: ProfileActivity, private val dialog: BottomSheetDialog) : DebouncedClickListener() {
 
     /**
      * The body sends the user id and the ids of all selected logout comments. An empty array is
@@ -31,6 +31,8 @@ class LogoutConfirmListener(private val activity: ProfileActivity, private val d
             e.printStackTrace()
         }
 
+        // The loader is shown here; LogoutCallback hides it when the reply comes.
+        AppUtils.showLoading(activity, true)
         ApiClient.createApi().logout(dataJson).enqueue(LogoutCallback(activity))
         // The dialog closes as soon as the request is queued. It does not wait for the server's
         // reply.

@@ -41,7 +41,7 @@ public final class NotificationEnableActivity extends AppCompatActivity {
         // The loading indicator is shown before the request is enqueued; NotificationListCallback
         // receives the response.
         AppUtils.INSTANCE.showLoading(this, true);
-        ApiClient.createApi().updateNotificationSettings(requestBody).enqueue(
+        ApiClient.createApi().getNotifications(requestBody).enqueue(
                 new NotificationListCallback(this));
     }
 

@@ -22,8 +22,7 @@ import com.garnero.app.R
 import com.garnero.app.localstorage.LocalDatabase
 import com.garnero.app.splashloginsignup.LoginActivity
 import com.garnero.app.utility.GarneroApplication
-import app.analytics.base.AnalyticsService
-import app.analytics.base.coroutines.ScopeUtils
+import app.analytics.AnalyticsService
 import app.api.ApiClient
 import app.data.db.DownloadsViewModel
 import app.data.db.DownloadsViewModelFactory
@@ -43,22 +42,24 @@ import app.repository.ProgramRepository
 import app.util.AppUtils
 import app.util.DebouncedClickListener
 import app.util.SharedPrefUtils
-import i.e.a.e.i.c
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import java.util.Calendar
 import org.json.JSONException
 
 class ProfileActivity : GeneratedComponentActivity() {
 
-    var userName: String = ""
-    var userEmail: String = ""
-    var userNumber: String = ""
-    var userId: String = ""
-    var userDob: String = ""
-    var userGender: String = ""
-    var userCountry: String = ""
-    var userCountryCode: String = ""
-    var loginTaken: String = ""
-    var localDb: AnalyticsService? = null
+    @JvmField var userName: String = ""
+    @JvmField var userEmail: String = ""
+    @JvmField var userNumber: String = ""
+    @JvmField var userId: String = ""
+    @JvmField var userDob: String = ""
+    @JvmField var userGender: String = ""
+    @JvmField var userCountry: String = ""
+    @JvmField var userCountryCode: String = ""
+    @JvmField var loginTaken: String = ""
+    lateinit var analyticsService: AnalyticsService
     lateinit var profileViewModel: ProgramDetailViewModel
     lateinit var mixpanel: MixpanelAPI
     val viewModel: DownloadsViewModel by viewModels {
@@ -69,7 +70,7 @@ class ProfileActivity : GeneratedComponentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile)
 
-        ScopeUtils.createScope(ScopeUtils.createJob())
+        CoroutineScope(Job())
         // The downloads database is built once and shared through LocalDatabase.INSTANCE
         if (LocalDatabase.INSTANCE == null) {
             synchronized(LocalDatabase::class) {
@@ -164,7 +165,7 @@ class ProfileActivity : GeneratedComponentActivity() {
                         resources.getString(R.string.kindly_signup_or_login)
                     )
                 } else {
-                    val dialog = c(this@ProfileActivity)
+                    val dialog = BottomSheetDialog(this@ProfileActivity)
                     val view: View = layoutInflater.inflate(R.layout.dialog_logout, null)
                     dialog.setContentView(view)
                     dialog.setCancelable(true)
@@ -255,7 +256,7 @@ class ProfileActivity : GeneratedComponentActivity() {
                     // submit or a code change can't happen while the update is in flight.
                     findViewById<ProgressBar>(R.id.progress_circular).visibility = View.VISIBLE
                     continu_info.isEnabled = false
-                    ccp.isCcpClickable = false
+                    ccp.setCcpClickable(false)
                     // The picker's country name code is read once here and sent as countryNameCode
                     // in the update body below.
                     val countryNameCode: String = ccp.getSelectedCountryNameCode()
@@ -287,11 +288,11 @@ class ProfileActivity : GeneratedComponentActivity() {
             override fun onDebouncedClick(v: View) {
                 // Cached user details and lists are reset before opening login, so no data from
                 // the previous session carries into the next one.
-                AppUtils.setUserImage("")
-                AppUtils.setUserCity("")
-                AppUtils.setUserAge("")
-                AppUtils.setUserGender("")
-                AppUtils.setOrderId("")
+                AppUtils.userImage = ""
+                AppUtils.userCity = ""
+                AppUtils.userAge = ""
+                AppUtils.userGender = ""
+                AppUtils.orderId = ""
                 AppUtils.filterOptions.clear()
                 AppUtils.goalsList.clear()
                 startActivity(Intent(this@ProfileActivity, LoginActivity::class.java))
@@ -315,6 +316,6 @@ class ProfileActivity : GeneratedComponentActivity() {
     }
 
     companion object {
-        val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

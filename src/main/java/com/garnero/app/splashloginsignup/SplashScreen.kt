@@ -53,6 +53,8 @@ class SplashScreen : SplashScreenBase() {
     @JvmField var userDob=""
     @JvmField var loginType=""
     @JvmField var userLoginTaken= ""
+    @JvmField var userType = ""
+    @JvmField var userName = ""
    lateinit var analyticsService: AnalyticsService
 
 
@@ -182,6 +184,8 @@ class SplashScreen : SplashScreenBase() {
             userDob = SharedPrefUtils.loadSharedPrefData(this).userDob.toString()
             AppUtils.fetchDeviceToken(userId)
             loginType=SharedPrefUtils.loadSharedPrefData(this).userLogin_type.toString()
+            userType=SharedPrefUtils.loadSharedPrefData(this).userLogin_type.toString()
+            userName=SharedPrefUtils.loadSharedPrefData(this).userName.toString()
             userLoginTaken=SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString()
             AppUtils.searchQuery=Settings.Secure.getString(this.contentResolver,
                 Settings.Secure.ANDROID_ID)

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.room.Room;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +23,6 @@ import com.garnero.app.model.SubscriptionDataClass;
 import com.garnero.app.model.ValidateCouponData;
 
 import app.analytics.AnalyticsService;
-import app.analytics.base.LazyFactory;
 import app.analytics.model.AnalyticsEvent;
 import app.api.ApiClient;
 import app.loginredirect.ProgramDetailViewModel;
@@ -53,7 +51,8 @@ import io.branch.referral.Branch;
 import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,17 +124,9 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
         // faster.
         Checkout.preload(getApplicationContext());
 
-        LazyFactory.newScope(LazyFactory.newJob(null, 1));
-        // The shared Room instance is created lazily. The null check runs again only outside the
-        // lock, so two threads that both see null can each build a database.
-        if (LocalDatabase.INSTANCE == null) {
-            synchronized (Reflection.getOrCreateKotlinClass(LocalDatabase.class)) {
-                Context applicationContext = getApplicationContext();
-                LocalDatabase.INSTANCE = Room.databaseBuilder(applicationContext, LocalDatabase.class, "downloads.db")
-                        .build();
-            }
-        }
-        ProgramRepository programRepository = new ProgramRepository(LocalDatabase.INSTANCE);
+        CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
+        // The shared Room instance is created lazily, once.
+        ProgramRepository programRepository = new ProgramRepository(LocalDatabase.getAppDatabase(getApplicationContext()));
 
         ViewModelProvider.Factory viewModelFactory = new ProgramViewModelFactory(programRepository);
 
@@ -505,7 +496,7 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
         userRequest.addProperty("userid", String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId()));
         ApiClient.createApi().checkUser(userRequest).enqueue(new UserDetailsCallback());
 
-        mProgramDetailViewModelView.refresh();
+        mProgramDetailViewModelView.nukeProgramTable();
         buttonContinue.setOnClickListener(new PlansDialogClickListener(dialog, this));
         dialog.show();
     }

@@ -107,6 +107,8 @@ public final class SelectTrainerQueryActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
+        // TrainerQueryResultCallback hides the loader, so it is shown here as for every request.
+        AppUtils.INSTANCE.showLoading(this, true);
         ApiClient.createApi().addScheduleBookingComment(jsonBuilder)
                 .enqueue(new TrainerQueryResultCallback(this));
     }

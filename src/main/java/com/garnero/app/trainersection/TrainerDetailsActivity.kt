@@ -23,18 +23,18 @@ import app.util.RecyclerItemTouchListener
 import app.util.SharedPrefUtils
 import app.util.AppUtils
 import app.trainer.adapter.OrderPaymentCallback
-import g.b.c.f_2
-import i.e.a.e.i.c
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.json.JSONException
 
 //<editor-fold desc="Trainer Details Activity section">
-class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
+class TrainerDetailsActivity : AppCompatActivity(), PaymentResultWithDataListener {
 
-    var trainerId: String? = ""
-    var userId: String = ""
-    var planId: String = ""
-    var amount: String = ""
-    var orderId: String = ""
+    @JvmField var trainerId: String? = ""
+    @JvmField var userId: String = ""
+    @JvmField var planId: String = ""
+    @JvmField var amount: String = ""
+    @JvmField var orderId: String = ""
 
     companion object {
         // Default value constants
@@ -65,7 +65,7 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
                 if (value.trim() == resources.getString(R.string.purchase_now)) {
                     val plans = AppUtils.trainerPlans
                     if (plans.isNotEmpty()) {
-                        val dialog = c(this@TrainerDetailsActivity)
+                        val dialog = BottomSheetDialog(this@TrainerDetailsActivity)
                         dialog.setContentView(layoutInflater.inflate(R.layout.trainer_bottom_sheet_adapter, null))
                         dialog.setCancelable(true)
                         val recyclerView =
@@ -190,9 +190,9 @@ class TrainerDetailsActivity : f_2(), PaymentResultWithDataListener {
 
         } else {
 
-            Glide.f(this)
-                .k(AppUtils.trainerDetails[DEFAULT_VALUE].image!!)
-                .y(findViewById<AppCompatImageView>(R.id.image))
+            Glide.with(this)
+                .load(AppUtils.trainerDetails[DEFAULT_VALUE].image!!)
+                .into(findViewById<AppCompatImageView>(R.id.image))
 
 
 

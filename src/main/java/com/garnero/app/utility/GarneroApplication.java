@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import com.facebook.FacebookSdk;
 import com.moengage.core.MoEngage;
 import com.garnero.app.R;
 import com.garnero.app.localstorage.LocalDatabase;
@@ -12,6 +13,7 @@ import com.moengage.core.config.NotificationConfig;
 
 import app.data.db.DownloadsDao;
 import app.data.db.DownloadsRepository;
+import app.data.db.ProgramsTableMigration;
 import app.util.AppPreferences;
 import app.util.BaseApplication;
 
@@ -54,6 +56,9 @@ public final class GarneroApplication extends BaseApplication {
         builder.setNotificationConfiguration(notificationConfig);
         MoEngage.initialise(builder.build());
 
+        // The Facebook SDK (its own content provider does this where the library's manifest is merged).
+        FacebookSdk.sdkInitialize(getApplicationContext());
+
         // Branch's auto instance; it also runs the preinstall check.
         Branch.getAutoInstance(getApplicationContext());
 
@@ -83,7 +88,7 @@ public final class GarneroApplication extends BaseApplication {
                         // One Room database file, "downloads.db", shared through
                         // LocalDatabase.INSTANCE.
                         LocalDatabase.INSTANCE = Room.databaseBuilder(applicationContext, LocalDatabase.class,
-                                "downloads.db").build();
+                                "downloads.db").addMigrations(new ProgramsTableMigration()).build();
                     }
                 }
                 return LocalDatabase.INSTANCE;

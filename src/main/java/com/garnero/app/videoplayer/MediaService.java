@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.garnero.app.R;
-import com.garnero.app.analytics.AnalyticsService;
+import app.analytics.AnalyticsService;
 import app.analytics.model.AnalyticsEvent;
 import com.garnero.app.model.ProgramDetailsDataClass;
 import app.player.InjectedMediaService;
@@ -18,38 +18,28 @@ import app.player.MediaServiceNotificationListener;
 import app.player.NowPlayingDescriptionAdapter;
 import app.player.PlaybackState;
 import app.util.AppUtils;
-import com.garnero.app.util.ExoUtils;
+import app.util.DownloadHelper;
 
-import g.p.h_2;
-import g.p.t;
+import androidx.lifecycle.MutableLiveData;
 
-import i.e.a.c.a2;
-import i.e.a.c.c2;
-import i.e.a.c.d1;
-import i.e.a.c.e1;
-import i.e.a.c.g2.o_2;
-import i.e.a.c.k2.y;
-import i.e.a.c.m1;
-import i.e.a.c.o1;
-import i.e.a.c.p1;
-import i.e.a.c.q1;
-import i.e.a.c.r0;
-import i.e.a.c.r2.t0;
-import i.e.a.c.u2.p_2;
-import i.e.a.c.u2.u;
-import i.e.a.c.v2.h0.d;
-import i.e.a.c.v2.s_2;
-import i.e.a.c.v2.v;
-import i.e.a.c.w2.m0;
-import i.e.a.c.w2.z;
-import i.e.a.c.x2.c0;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.NotificationUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -77,13 +67,13 @@ public final class MediaService extends InjectedMediaService {
 
     public static final int FLAG_NONE = 0;
 
-    public final t<PlaybackState> playbackState = new t<>(); //live data of the playback state of the player
+    public final MutableLiveData<PlaybackState> playbackState = new MutableLiveData<>(); //live data of the playback state of the player
 
-    public final t<ProgramDetailsDataClass.Sessions> currentSession = new t<ProgramDetailsDataClass.Sessions>();
-    public final t<Integer> timelineWindowCount = new t<>();
-    public final t<Integer> currentTrackNumber = new t<>();
-    public final t<Boolean> isPlaying = new t<>();
-    public final t<Boolean> playWhenReady = new t<>();
+    public final MutableLiveData<ProgramDetailsDataClass.Sessions> currentSession = new MutableLiveData<ProgramDetailsDataClass.Sessions>();
+    public final MutableLiveData<Integer> timelineWindowCount = new MutableLiveData<>();
+    public final MutableLiveData<Integer> currentTrackNumber = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> playWhenReady = new MutableLiveData<>();
 
     public String playbackUrl;
     public String playbackTitle;
@@ -94,9 +84,9 @@ public final class MediaService extends InjectedMediaService {
     public int trackPosition;
     public String screenType;
     public MediaSessionCompat mediaSession;
-    public a2 player;
-    public i.e.a.c.l2.b.a mediaSessionConnector;
-    public p_2 notificationManager; //the notification manager of the player
+    public SimpleExoPlayer player;
+    public MediaSessionConnector mediaSessionConnector;
+    public PlayerNotificationManager notificationManager; //the notification manager of the player
     public boolean playbackErrorPending; //is true if there was an error while playing, false by default
 
     public final void readIntentExtras(Intent intent) {
@@ -125,120 +115,80 @@ public final class MediaService extends InjectedMediaService {
         // or its playlist.
         if (player == null) {
 
-            // Playback from the download screen uses the player built by ExoUtils; all other
+            // Playback from the download screen uses the player built by DownloadHelper; all other
             // playback uses the default builder.
-            player = isFromDownloadScreen? ExoUtils.INSTANCE.buildPlayer(this) : new a2.b(this).a();
+            player = isFromDownloadScreen? DownloadHelper.instance.buildPlayer(this) : new SimpleExoPlayer.Builder(this).build();
             // content type speech, no flags, usage media, default capture policy
-            o_2 audioAttributes = new o_2(1, 0, 1, 1, null);
+            AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                    .setContentType(C.CONTENT_TYPE_SPEECH)
+                    .setUsage(C.USAGE_MEDIA)
+                    .build();
 
             if (player != null) {
-                player.k0(audioAttributes, true);
+                player.setAudioAttributes(audioAttributes, true);
             }
             if (player != null) {
-                player.l(new PlayerEventListener());
+                player.addListener(new PlayerEventListener());
             }
 
             // Create a MediaSession
             Context context = getApplicationContext();
             mediaSession = new MediaSessionCompat(context,"garnero_media", null, null);
-            mediaSession.d(true);
+            mediaSession.setActive(true);
 
             MediaNotificationProvider mediaDescriptionAdapter = new MediaNotificationProvider(this);
-            u.c(true);
             MediaServiceNotificationListener mediaNotificationListener = new MediaServiceNotificationListener(this);
             // importance 2: low
-            z.a(
+            NotificationUtil.createNotificationChannel(
                     this,
                     "playback_channel",
                     R.string.playback_channel_name,
                     R.string.playback_channel_description,
-                    2);
-            notificationManager = new p_2(
+                    NotificationUtil.IMPORTANCE_LOW);
+            notificationManager = new PlayerNotificationManager.Builder(
                     this,
-                    "playback_channel",
                     23199,
-                    mediaDescriptionAdapter,
-                    mediaNotificationListener,
-                     null,
-                    R.drawable.ic_notification,
-                    R.drawable.ic_play_32,
-                    R.drawable.ic_pause_32,
-                    R.drawable.exo_notification_stop,
-                    R.drawable.ic_replay_32,
-                    R.drawable.ic_forward_32,
-                    R.drawable.ic_skip_previous_32,
-                    R.drawable.ic_skip_next_32,
-                    null,
-                    null
-            );
+                    "playback_channel",
+                    mediaDescriptionAdapter)
+                    .setNotificationListener(mediaNotificationListener)
+                    .setSmallIconResourceId(R.drawable.ic_notification)
+                    .setPlayActionIconResourceId(R.drawable.ic_play_32)
+                    .setPauseActionIconResourceId(R.drawable.ic_pause_32)
+                    .setStopActionIconResourceId(R.drawable.exo_notification_stop)
+                    .setRewindActionIconResourceId(R.drawable.ic_replay_32)
+                    .setFastForwardActionIconResourceId(R.drawable.ic_forward_32)
+                    .setPreviousActionIconResourceId(R.drawable.ic_skip_previous_32)
+                    .setNextActionIconResourceId(R.drawable.ic_skip_next_32)
+                    .build();
 
-            // Each flag is set only when it is not already true, and b() runs after every change.
-            // The same pattern is used for the dispatcher and the session token below.
-            if (!notificationManager.y) {
-                notificationManager.y = true;
-                notificationManager.b();
-            }
-            if (!notificationManager.x) {
-                notificationManager.x = true;
-                notificationManager.b();
-            }
-            if (!notificationManager.A) {
-                notificationManager.A = true;
-                notificationManager.b();
-            }
-            if (!notificationManager.B) {
-                notificationManager.B = true;
-                notificationManager.b();
-            }
-            if (!notificationManager.z) {
-                notificationManager.z = true;
-                notificationManager.b();
-            }
+            // Next and previous are shown, also in the compact view; fast-forward and rewind come
+            // from the dispatcher's increments below.
+            notificationManager.setUseNextAction(true);
+            notificationManager.setUsePreviousAction(true);
+            notificationManager.setUseNextActionInCompactView(true);
+            notificationManager.setUsePreviousActionInCompactView(true);
 
             MediaServiceControlDispatcher dispatcher = new MediaServiceControlDispatcher(this);
-            if (notificationManager.t != dispatcher) {
-                notificationManager.t = dispatcher;
-                notificationManager.b();
-            }
+            notificationManager.setControlDispatcher(dispatcher);
 
-            notificationManager.d(player);
+            notificationManager.setPlayer(player);
             if (mediaSession != null) {
-                MediaSessionCompat.Token sessionToken = mediaSession.b();
+                MediaSessionCompat.Token sessionToken = mediaSession.getSessionToken();
                 if (sessionToken != null) {
-                    p_2 notifyMgr = notificationManager;
-                    // The token is assigned and b() is called only when it differs from the one
-                    // already held.
-                    if (notifyMgr != null && !m0.a(notifyMgr.w, sessionToken)) {
-                        notifyMgr.w = sessionToken;
-                        notifyMgr.b();
-                    }
+                    notificationManager.setMediaSessionToken(sessionToken);
                 }
             }
 
-            mediaSessionConnector = new i.e.a.c.l2.b.a(mediaSession);
-            mediaSessionConnector.e(player);
+            mediaSessionConnector = new MediaSessionConnector(mediaSession);
+            mediaSessionConnector.setPlayer(player);
 
             MediaSessionCompat mediaSession = this.mediaSession;
 
             NowPlayingDescriptionAdapter nowplayingAdapter = new NowPlayingDescriptionAdapter(this, mediaSession);
-            i.e.a.c.l2.b.a connector = mediaSessionConnector;
-            if (connector != null) {
-                i.e.a.c.l2.b.a.g_2 current = connector.k;
-                // The old adapter is removed from connector.d before the new one is added, so the
-                // list never holds both, nor the new one twice.
-                if (current != nowplayingAdapter) {
-                    if (current != null) {
-                        connector.d.remove(current);
-                    }
-                    connector.k = nowplayingAdapter;
-                    if (!connector.d.contains(nowplayingAdapter)) {
-                        connector.d.add(nowplayingAdapter);
-                    }
-                }
-            }
+            mediaSessionConnector.setQueueNavigator(nowplayingAdapter);
 
-            String applicationName = m0.w(this, getApplicationInfo().name);
-            s_2 dataSourceFactory = new s_2(this, applicationName);
+            String applicationName = Util.getUserAgent(this, getApplicationInfo().name);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, applicationName);
             // The details screen builds a playlist from the program sessions. Every other screen
             // plays the single URL from the intent as one source.
             if ("details_screen_type".equalsIgnoreCase(screenType)){
@@ -262,7 +212,7 @@ public final class MediaService extends InjectedMediaService {
                                 if (player != null) {
                                     // Inserting at Integer.MAX_VALUE appends, so the playlist
                                     // keeps the order of the sessions list.
-                                    player.b0(Integer.MAX_VALUE, Collections.singletonList(d1.c(item.getVideo_url())));
+                                    player.addMediaItems(Integer.MAX_VALUE, Collections.singletonList(MediaItem.fromUri(item.getVideo_url())));
                                 }
                             }
                         }
@@ -270,104 +220,42 @@ public final class MediaService extends InjectedMediaService {
 
                 }
 
-                timelineWindowCount.i(player == null ? null : Integer.valueOf(player.N().p()));
+                timelineWindowCount.setValue(player == null ? null : Integer.valueOf(player.getCurrentTimeline().getWindowCount()));
                 // trackPosition is zero-based, so the displayed number is one higher; position 0
                 // shows as track 1.
-                currentTrackNumber.i(trackPosition + 1);
+                currentTrackNumber.setValue(trackPosition + 1);
             }else {
-                d1 mediaItem = d1.b(mediaUri);
-                i.e.a.c.r2.k0 mediaSource;
-                if (isFromDownloadScreen) {
-                    d.c dataSourceFactoryToUse = ExoUtils.INSTANCE.cacheDataSourceFactory(this);
-                    i.e.a.c.m2.f_2 extractorsFactory = new i.e.a.c.m2.f_2();
-                    i.e.a.c.r2.j_2 progressiveExtractorFactory = new i.e.a.c.r2.j_2(extractorsFactory);
-                    i.e.a.c.k2.t drmSessionManagerProvider = new i.e.a.c.k2.t();
-                    v loadErrorHandlingPolicy = new v();
-                    // This throws at once if the media item carries no local configuration, before
-                    // the DRM setup reads mediaItem.b.c.
-                    Objects.requireNonNull(mediaItem.b);
-                    d1.e drmConfiguration = mediaItem.b.c;
-                    y drmSessionManager;
-                    // A DRM session manager is built only when the item has a DRM configuration
-                    // and m0.a_4 is at least 18. In all other cases y.a_4 is used.
-                    if (drmConfiguration != null && m0.a_4 >= 18) {
-                        // The stored configuration and its manager are updated together under the
-                        // lock. The manager is rebuilt only when the configuration differs from
-                        // the stored one.
-                        synchronized (drmSessionManagerProvider.a_4) {
-                            if (!m0.a(drmConfiguration, drmSessionManagerProvider.b)) {
-                                drmSessionManagerProvider.b = drmConfiguration;
-                                drmSessionManagerProvider.c = drmSessionManagerProvider.a(drmConfiguration);
-                            }
-                            drmSessionManager = drmSessionManagerProvider.c;
-                            Objects.requireNonNull(drmSessionManager);
-                        }
-                    } else {
-                        drmSessionManager = y.a_4;
-                    }
-                    mediaSource = new i.e.a.c.r2.k0(
-                            mediaItem,
-                            dataSourceFactoryToUse,
-                            progressiveExtractorFactory,
-                            drmSessionManager,
-                            loadErrorHandlingPolicy,
-                            1048576,
-                            null);
-                } else {
-                    i.e.a.c.m2.f_2 extractorsFactory = new i.e.a.c.m2.f_2();
-                    i.e.a.c.r2.j_2 progressiveExtractorFactory = new i.e.a.c.r2.j_2(extractorsFactory);
-                    i.e.a.c.k2.t drmSessionManagerProvider = new i.e.a.c.k2.t();
-                    v loadErrorHandlingPolicy = new v();
-                    Objects.requireNonNull(mediaItem.b);
-                    d1.e drmConfiguration = mediaItem.b.c;
-                    y drmSessionManager;
-                    // Same DRM selection as the download branch; only the data source factory
-                    // passed below differs.
-                    if (drmConfiguration != null && m0.a_4 >= 18) {
-                        synchronized (drmSessionManagerProvider.a_4) {
-                            if (!m0.a(drmConfiguration, drmSessionManagerProvider.b)) {
-                                drmSessionManagerProvider.b = drmConfiguration;
-                                drmSessionManagerProvider.c = drmSessionManagerProvider.a(drmConfiguration);
-                            }
-                            drmSessionManager = drmSessionManagerProvider.c;
-                            Objects.requireNonNull(drmSessionManager);
-                        }
-                    } else {
-                        drmSessionManager = y.a_4;
-                    }
-                    mediaSource = new i.e.a.c.r2.k0(
-                            mediaItem,
-                            dataSourceFactory,
-                            progressiveExtractorFactory,
-                            drmSessionManager,
-                            loadErrorHandlingPolicy,
-                            1048576,
-                            null);
-                }
+                MediaItem mediaItem = MediaItem.fromUri(mediaUri);
+                // Downloads read through the cache, everything else over the network.
+                DataSource.Factory dataSourceFactoryToUse = isFromDownloadScreen
+                        ? DownloadHelper.instance.getCacheDataSourceFactory(this)
+                        : dataSourceFactory;
+                ProgressiveMediaSource mediaSource =
+                        new ProgressiveMediaSource.Factory(dataSourceFactoryToUse).createMediaSource(mediaItem);
 
                 if (player != null){
                     // resumeVideoDuration comes from the intent and is 0 when the extra is
                     // missing.
-                    player.l0(mediaSource, resumeVideoDuration);
+                    player.setMediaSource(mediaSource, resumeVideoDuration);
                 }
             }
 
             if (player != null) {
-                player.b();
+                player.prepare();
             }
 
-            // The jump to trackPosition happens after b(), and only on the details screen. Other
+            // The jump to trackPosition happens after prepare(), and only on the details screen. Other
             // screens start at the resume value given with the source.
             if("details_screen_type".equalsIgnoreCase(screenType)){
                 if (player != null)
-                    player.n(trackPosition, -9223372036854775807L);
+                    player.seekTo(trackPosition, C.TIME_UNSET);
             }
             if (player != null) {
-                player.i(true);
+                player.setPlayWhenReady(true);
             }
 
-            isPlaying.i(player == null ? false : player.Y());
-            playWhenReady.i(player == null ? false : player.X());
+            isPlaying.setValue(player == null ? false : player.hasPrevious());
+            playWhenReady.setValue(player == null ? false : player.hasNext());
         }
         // This runs on every call, even when the player already exists, so analytics always use
         // the URL from the latest intent.
@@ -375,48 +263,48 @@ public final class MediaService extends InjectedMediaService {
     }
 
     public final void replayCurrentItem(boolean  isFromNotificationAction) {
-        // Nothing happens, analytics included, unless X() is true.
-        if (player != null && player.X()) {
+        // Nothing happens, analytics included, unless there is a next item.
+        if (player != null && player.hasNext()) {
             trackAnalyticsEvent("content_stop",isFromNotificationAction);
             if (player != null) {
-                int currentWindowIndex = player.E();
+                int currentWindowIndex = player.getNextWindowIndex();
                 // An index of -1 is skipped, so no seek is attempted.
                 if (currentWindowIndex != -1)
-                    player.n(currentWindowIndex, -9223372036854775807L);
+                    player.seekTo(currentWindowIndex, C.TIME_UNSET);
             }
             if (player != null) {
-                player.i(true);
+                player.setPlayWhenReady(true);
             }
             trackAnalyticsEvent("content_start",isFromNotificationAction);
         }
     }
 
     public final void restartOrRewind(boolean  isFromNotificationAction) {
-        Long timeStamp =         player == null?null : player.V();
+        Long timeStamp =         player == null?null : player.getCurrentPosition();
 
-        // The threshold is 10000. Below it, the player jumps to the index from o() and plays. At
-        // or above it, Z(0) is called on the current item. Both branches send "content_stop"
+        // The threshold is 10000. Below it, the player jumps to the previous item and plays. At
+        // or above it, the current item is sought to 0. Both branches send "content_stop"
         // before and "content_start" after, but the early return below sends neither.
         if (timeStamp < 10000L) {
-            if (!(player != null && player.Y())) {
-                // Returns with no analytics events when Y() is false.
+            if (!(player != null && player.hasPrevious())) {
+                // Returns with no analytics events when there is no previous item.
                 return;
             }
             trackAnalyticsEvent("content_stop",isFromNotificationAction);
             if (player != null) {
-                int previousIndex = player.o();
-                // An index of -1 from o() means no seek, but play is still requested and the
+                int previousIndex = player.getPreviousWindowIndex();
+                // An index of -1 means no seek, but play is still requested and the
                 // events are still sent.
                 if (previousIndex != -1)
-                    player.n(previousIndex, -9223372036854775807L);
+                    player.seekTo(previousIndex, C.TIME_UNSET);
             }
             if (player != null) {
-                player.i(true);
+                player.setPlayWhenReady(true);
             }
         } else {
             trackAnalyticsEvent("content_stop",isFromNotificationAction);
             if (player != null) {
-                player.Z(0L);
+                player.seekTo(0L);
             }
         }
         trackAnalyticsEvent("content_start",isFromNotificationAction);
@@ -425,13 +313,13 @@ public final class MediaService extends InjectedMediaService {
     public final void trackAnalyticsEvent(String string, boolean isFromNotificationAction) {
         try {
             // when stopping videos, use last position value, kept before the player and seeker are set to 00:00
-            long contentDurationInSec = lastPositionSeconds > 0 ?   lastPositionSeconds : player != null? player.W() > 0 ? (player.W() / 1000) : 0 : 0;
-            long contentPositionInSec = lastPositionSeconds > 0?  lastPositionSeconds : player!= null? player.V() / 1000:0;
+            long contentDurationInSec = lastPositionSeconds > 0 ?   lastPositionSeconds : player != null? player.getContentDuration() > 0 ? (player.getContentDuration() / 1000) : 0 : 0;
+            long contentPositionInSec = lastPositionSeconds > 0?  lastPositionSeconds : player!= null? player.getCurrentPosition() / 1000:0;
             // Values may be null. The premium tag is lowercased with Locale.ROOT so the reported
             // string does not change with the device language.
-            Map eventKeyValues = MapsKt.mapOf(new Pair[]{new Pair<>("entry_point", entryPoint), new Pair<>("content_name", playbackTitle), new Pair<>("content_type", contentType), new Pair<>("content_id", videoId), new Pair<>("content_index", currentTrackNumber.d()), new Pair<>("program_name", programName), new Pair<>("program_id", programId), new Pair<>("content_length", contentDurationInSec), new Pair<>("content_position", contentPositionInSec), new Pair<>("offline_content", String.valueOf(isFromDownloadScreen)), new Pair<>("premium_content", premiumTag==null?null:premiumTag.toLowerCase(Locale.ROOT)), new Pair<>("content_url", contentUrl), new Pair<>("from_notification_player", isFromNotificationAction), new Pair<>("content_genre", contentGenre)});
+            Map<String, Object> eventKeyValues = MapsKt.mapOf(new Pair[]{new Pair<>("entry_point", entryPoint), new Pair<>("content_name", playbackTitle), new Pair<>("content_type", contentType), new Pair<>("content_id", videoId), new Pair<>("content_index", currentTrackNumber.getValue()), new Pair<>("program_name", programName), new Pair<>("program_id", programId), new Pair<>("content_length", contentDurationInSec), new Pair<>("content_position", contentPositionInSec), new Pair<>("offline_content", String.valueOf(isFromDownloadScreen)), new Pair<>("premium_content", premiumTag==null?null:premiumTag.toLowerCase(Locale.ROOT)), new Pair<>("content_url", contentUrl), new Pair<>("from_notification_player", isFromNotificationAction), new Pair<>("content_genre", contentGenre)});
             if (analyticsService != null) {
-                analyticsService.logEvent(new AnalyticsEvent(string, "", null, null, null, eventKeyValues, null, 92));
+                analyticsService.trackEvent(new AnalyticsEvent(string, "", null, null, null, eventKeyValues, null));
             }
         } catch (Exception ex) {
         }
@@ -440,9 +328,6 @@ public final class MediaService extends InjectedMediaService {
     @Override
     public IBinder onBind(Intent intent) {
         readIntentExtras(intent);//intents will contain extras with media url, title and others
-        // The lifecycle event is sent after the extras are read, so observers start with the
-        // fields already set.
-        g_3.a(h_2.a.ON_START);
         //Return the communication channel to the service.
         return new LocalBinder();
     }
@@ -450,30 +335,35 @@ public final class MediaService extends InjectedMediaService {
     public final class LocalBinder extends Binder {
         public LocalBinder() {
         }
+
+        /** The bound service, for the activity's controls. */
+        public MediaService getService() {
+            return MediaService.this;
+        }
     }
 
-    public final class PlayerEventListener implements o1.e {
+    public final class PlayerEventListener implements Player.Listener {
         public PlayerEventListener() {
         }
 
         @Override
-        public void O(final int playbackState) {
+        public void onPlaybackStateChanged(final int playbackState) {
             switch (playbackState) {
                 case 2: // buffering
-                    MediaService.this.playbackState.i(PlaybackState.Loading.INSTANCE);
+                    MediaService.this.playbackState.setValue(PlaybackState.Loading.INSTANCE);
                     break;
                 case 3: // ready
                     if (player != null) {
-                        if (player.r()){
-                            MediaService.this.playbackState.i(PlaybackState.Ready.INSTANCE);
+                        if (player.getPlayWhenReady()){
+                            MediaService.this.playbackState.setValue(PlaybackState.Ready.INSTANCE);
                         } else {
-                            MediaService.this.playbackState.i(PlaybackState.Paused.INSTANCE);
+                            MediaService.this.playbackState.setValue(PlaybackState.Paused.INSTANCE);
                         }
                     }else
-                        MediaService.this.playbackState.i(PlaybackState.Paused.INSTANCE);
+                        MediaService.this.playbackState.setValue(PlaybackState.Paused.INSTANCE);
                     break;
                 case 4: // ended
-                    MediaService.this.playbackState.i(PlaybackState.Ended.INSTANCE);
+                    MediaService.this.playbackState.setValue(PlaybackState.Ended.INSTANCE);
                     // The service stops itself when playback ends.
                     MediaService.this.stopSelf();
                     break;
@@ -481,22 +371,22 @@ public final class MediaService extends InjectedMediaService {
         }
 
         @Override
-        public void z(d1 mediaItem, int trackPos) {
+        public void onMediaItemTransition(MediaItem mediaItem, int trackPos) {
             if (player != null && sessions != null && !sessions.isEmpty()) {
-                // The session is looked up at the index S() returns, so this relies on the
+                // The session is looked up at the current window index, so this relies on the
                 // sessions list order.
-                currentSession.i(sessions.get(player.S()));
-                playbackTitle = currentSession.d() == null ? null : currentSession.d().getName();
-                videoId = currentSession.d() == null ? null : currentSession.d().getId();
-                mediaDescription = currentSession.d() == null ? null : currentSession.d().getDescription();
-                if (currentSession.d() != null) {
-                    currentSession.d().getThumbnail();
+                currentSession.setValue(sessions.get(player.getCurrentWindowIndex()));
+                playbackTitle = currentSession.getValue() == null ? null : currentSession.getValue().getName();
+                videoId = currentSession.getValue() == null ? null : currentSession.getValue().getId();
+                mediaDescription = currentSession.getValue() == null ? null : currentSession.getValue().getDescription();
+                if (currentSession.getValue() != null) {
+                    currentSession.getValue().getThumbnail();
                 }
-                contentUrl = AppUtils.INSTANCE.stripCloudfrontPrefix(currentSession.d() == null ? null : currentSession.d().getVideo_url());
-                timelineWindowCount.i(player.N().p());
-                currentTrackNumber.i(player.S() + 1);
-                isPlaying.i(player == null ? false : player.Y());
-                playWhenReady.i(player == null ? false : player.X());
+                contentUrl = AppUtils.INSTANCE.stripCloudfrontPrefix(currentSession.getValue() == null ? null : currentSession.getValue().getVideo_url());
+                timelineWindowCount.setValue(player.getCurrentTimeline().getWindowCount());
+                currentTrackNumber.setValue(player.getCurrentWindowIndex() + 1);
+                isPlaying.setValue(player == null ? false : player.hasPrevious());
+                playWhenReady.setValue(player == null ? false : player.hasNext());
 
                 // The flag is cleared only after the event is sent, so exactly one "content_start"
                 // follows each "content_stop" sent from e.
@@ -508,173 +398,32 @@ public final class MediaService extends InjectedMediaService {
         }
 
         @Override
-        public void e(o1.f_2 oldPosition, o1.f_2 newPosition, int reason) {
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             if (reason == 0) {
-                // Only reason 0 is handled here. oldPosition.f / 1000 is stored so the
+                // Only reason 0 is handled here. oldPosition.contentPositionMs / 1000 is stored so the
                 // "content_stop" event reports the position the previous item was left at; for
                 // example, 95400 gives 95. The value is reset to -1 right after, so later events
                 // read their values from the player again.
-                lastPositionSeconds = oldPosition.f / 1000L;
+                lastPositionSeconds = oldPosition.contentPositionMs / 1000L;
                 MediaService.this.trackAnalyticsEvent("content_stop",false);
                 lastPositionSeconds = -1;
-                // The matching "content_start" is deferred to z, so it carries the new item's
+                // The matching "content_start" is deferred to onMediaItemTransition, so it carries the new item's
                 // title, id and url rather than the previous item's.
                 analyticsResumePending = true;
             }
         }
 
         @Override
-        public void v(r0 error) {
-            // An error with g equal to 0 maps to the Playing state; any other value maps to Error.
-            // playbackErrorPending is set in both cases, so the next resumePlayback calls b() once
+        public void onPlayerError(ExoPlaybackException error) {
+            // An error of type 0 (source) maps to the Playing state; any other value maps to Error.
+            // playbackErrorPending is set in both cases, so the next resumePlayback calls prepare() once
             // before playing.
-            if (error.g == 0)
-                playbackState.i(PlaybackState.Playing.INSTANCE);
+            if (error.type == ExoPlaybackException.TYPE_SOURCE)
+                playbackState.setValue(PlaybackState.Playing.INSTANCE);
             else
-                playbackState.i(new PlaybackState.Error(error));
+                playbackState.setValue(new PlaybackState.Error(error));
 
             playbackErrorPending = true;
-        }
-
-        @Override
-        public void A(o1.b events) {
-            q1.b(this, events);
-        }
-
-        @Override
-        public void C(List list) {
-            q1.c(this, list);
-        }
-
-        @Override
-        public void I(c2 timeline, int reason) {
-            q1.x(this, timeline, reason);
-        }
-
-        @Override
-        public void P(boolean playWhenReady, int playbackState) {
-            q1.l(this, playWhenReady, playbackState);
-        }
-
-        @Override
-        public void R(t0 trackGroup, i.e.a.c.t2.l_2 trackSelection) {
-            q1.y(this, trackGroup, trackSelection);
-        }
-
-        @Override
-        public void T(e1 mediaMetadata) {
-            q1.j(this, mediaMetadata);
-        }
-
-        @Override
-        public void W(boolean isLoading) {
-            q1.t(this, isLoading);
-        }
-
-        @Override
-        public void X(int first, int second) {
-            q1.w(this, first, second);
-        }
-
-        @Override
-        public void Y(m1 parameters) {
-            q1.m(this, parameters);
-        }
-
-        @Override
-        public void Z(i.e.a.c.o2.a metadata) {
-            q1.k(this, metadata);
-        }
-
-        @Override
-        public void a() {
-            q1.r(this);
-        }
-
-        @Override
-        public void b() {
-            p1.q(this);
-        }
-
-        @Override
-        public void c(boolean flag) {
-            q1.u(this, flag);
-        }
-
-        @Override
-        public void c0(o1 eventPlayer, o1.d events) {
-            q1.f(this, eventPlayer, events);
-        }
-
-        @Override
-        public void d(c0 videoSize) {
-            q1.z(this, videoSize);
-        }
-
-        @Override
-        public void f(int repeatMode) {
-            q1.s(this, repeatMode);
-        }
-
-        @Override
-        public void g(int value) {
-            q1.o(this, value);
-        }
-
-        @Override
-        public void h(boolean flag, int value) {
-            p1.m(this, flag, value);
-        }
-
-        @Override
-        public void h0(i.e.a.c.j2.a info) {
-            q1.d(this, info);
-        }
-
-        @Override
-        public void i0(int value, boolean flag) {
-            q1.e(this, value, flag);
-        }
-
-        @Override
-        public void j(boolean isLoading) {
-            p1.e(this, isLoading);
-        }
-
-        @Override
-        public void k(int value) {
-            p1.n(this, value);
-        }
-
-        @Override
-        public void k0(boolean isPlaying) {
-            q1.h(this, isPlaying);
-        }
-
-        @Override
-        public void n(o_2 audioAttributes) {
-            q1.a(this, audioAttributes);
-        }
-
-        @Override
-        public void q(int width, int height, int unappliedRotationDegrees,
-                      float pixelWidthHeightRatio) {
-            i.e.a.c.x2.y.a(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
-        }
-
-        @Override
-        public void r(List list) {
-            q1.v(this, list);
-        }
-
-        @Override
-        public void u(c2 timeline, Object manifest, int reason) {
-            p1.u(this, timeline, manifest, reason);
-        }
-
-        @Override
-        public void y(boolean shuffleModeEnabled) {
-            q1.g(this, shuffleModeEnabled);
         }
     }
 
@@ -693,11 +442,11 @@ public final class MediaService extends InjectedMediaService {
      // Release runs in this order: the session, then the notification is detached from the player,
      // then the player itself.
      if (mediaSession != null)
-         mediaSession.a_4.release();
+         mediaSession.release();
      if (notificationManager != null)
-         notificationManager.d(null);
+         notificationManager.setPlayer(null);
      if (player != null) {
-         player.h0();
+         player.release();
      }
      super.onDestroy();
  }
@@ -726,33 +475,33 @@ public static final Intent createIntent(Context context, String url, String titl
      * The player is always asked to play, whether or not an error was pending.
      */
     public final void resumePlayback()  {
-        // The flag is cleared before b(), so the retry happens once per reported error and not on
-        // every resume.
+        // The flag is cleared before prepare(), so the retry happens once per reported error and not
+        // on every resume.
         if (playbackErrorPending){
             playbackErrorPending = false;
             if (player != null) {
-                player.b();
+                player.prepare();
             }
         }
         if (player != null) {
-            player.i(true);
+            player.setPlayWhenReady(true);
         }
     }
 
     public final void fastForward() {
-        a2 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            // The value is V() + 10000, capped at M(). Example: with V() 55000 and M() 60000, this
-            // seeks to 60000 rather than 65000.
-            currentPlayer.Z((currentPlayer.V() + 10000) < (currentPlayer.M()) ? (currentPlayer.V() + 10000) : currentPlayer.M());
+            // The value is position + 10000, capped at the duration. Example: at 55000 of 60000,
+            // this seeks to 60000 rather than 65000.
+            currentPlayer.seekTo((currentPlayer.getCurrentPosition() + 10000) < (currentPlayer.getDuration()) ? (currentPlayer.getCurrentPosition() + 10000) : currentPlayer.getDuration());
         }
     }
 
     public final void rewind() {
-        a2 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            // The value is V() - 10000, floored at 0. Example: with V() 4000, this seeks to 0.
-            currentPlayer.Z((currentPlayer.V() - 10000) > 0 ? (currentPlayer.V() - 10000) : 0);
+            // The value is position - 10000, floored at 0. Example: at 4000, this seeks to 0.
+            currentPlayer.seekTo((currentPlayer.getCurrentPosition() - 10000) > 0 ? (currentPlayer.getCurrentPosition() - 10000) : 0);
         }
     }
 }

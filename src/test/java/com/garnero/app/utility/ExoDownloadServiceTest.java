@@ -47,6 +47,8 @@ public class ExoDownloadServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        // a manager left by an earlier test class (the program screens start one) watches that test's network
+        releaseDownloads();
         server = BackendServer.start();
         context = RuntimeEnvironment.getApplication();
         // a validated network, as the download requirements ask
@@ -66,6 +68,10 @@ public class ExoDownloadServiceTest {
             service.destroy();
         }
         server.shutdown();
+        releaseDownloads();
+    }
+
+    private static void releaseDownloads() throws Exception {
         // DownloadService keeps one manager per service class for the process; each test starts a fresh one
         Field helpers = DownloadService.class.getDeclaredField("downloadManagerHelpers");
         helpers.setAccessible(true);

@@ -25,17 +25,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.moe.pushlibrary.MoEHelper;
-import com.project.app.analytics.AnalyticsService;
+import app.analytics.AnalyticsService;
 import app.api.ApiClient;
-import com.project.app.home.ui.adapter.AutoScrollRunnable;
-import com.project.app.home.ui.adapter.BannerAdapter;
-import com.project.app.home.ui.adapter.BaseFragment;
+import app.home.adapter.HomePageAdvancer;
+import app.home.adapter.BannerAdapter;
+import app.home.adapter.BaseInjectFragment;
 import app.home.adapter.FilterCallback;
 import app.home.adapter.FreeTrialCallback;
 import app.home.adapter.HomeAdapter;
 import app.home.adapter.NoOpUserDetailsCallback;
-import com.project.app.home.ui.adapter.RefreshListener;
-import com.project.app.home.ui.adapter.SearchClickListener;
+import app.home.adapter.HomeRefreshListener;
+import app.home.adapter.HomeSearchClickListener;
 import app.home.adapter.UpdateTokenCallback;
 import app.home.adapter.VideoCallback;
 import app.liveclass.FilterAdapter;
@@ -52,7 +52,8 @@ import com.garnero.app.model.HomeDataClass;
 import com.garnero.app.programsection.DetailsActivity;
 import com.garnero.app.search.SearchActivity;
 
-import i.i.b.c;
+import com.moengage.core.Properties;
+import inapp.InAppHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -71,12 +72,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class HomeFragment extends BaseFragment
+public final class HomeFragment extends BaseInjectFragment
 {
     public static final int ZERO_INDEX = 0;
 
     public Call<ActivateFreeTrial> freeTrialCall;
-    public AnalyticsService viewBinding;
+    public AnalyticsService analyticsService;
     public RecyclerView mainRecyclerView;
     public RecyclerView filterRecyclerView;
     public ConstraintLayout homeScreen;
@@ -101,7 +102,7 @@ public final class HomeFragment extends BaseFragment
 
     public HomeFragment() {
         this.handler = new Handler();
-        this.autoScrollRunnable = new AutoScrollRunnable(this);
+        this.autoScrollRunnable = new HomePageAdvancer(this);
     }
 
     /**
@@ -235,8 +236,8 @@ public final class HomeFragment extends BaseFragment
             Intrinsics.throwUninitializedPropertyAccessException("searchView");
             throw null;
         }
-        searchLayout.setOnClickListener(new SearchClickListener(this));
-        getSwipeRefresh().setOnRefreshListener(new RefreshListener(this));
+        searchLayout.setOnClickListener(new HomeSearchClickListener(this));
+        getSwipeRefresh().setOnRefreshListener(new HomeRefreshListener(this));
         getHomeViewPager().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -260,7 +261,7 @@ public final class HomeFragment extends BaseFragment
         FragmentActivity requireActivity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         if (appUtils.isNetworkAvailable(requireActivity)) {
-            appUtils.setTrainerTitle("");
+            AppUtils.trainerTitle = "";
             String pendingId = AppUtils.rescheduleTime;
             // "0" is sent as the user id whenever no stored user id is found.
             String postUserId = "0";
@@ -317,7 +318,7 @@ public final class HomeFragment extends BaseFragment
                     }
 
 
-                    ApiClient.createApi().updateToken(postParam).enqueue(new UpdateTokenCallback());
+                    ApiClient.createApi().updateDeviceToken(postParam).enqueue(new UpdateTokenCallback());
                 }
 
                 // An empty value means home data has not been loaded in this session, so a
@@ -383,7 +384,7 @@ public final class HomeFragment extends BaseFragment
                 // rebound to the strip straight away.
                 if (AppUtils.filterOptions.isEmpty()) {
                     JsonObject postParam = new JsonObject();
-                    Call<ArrayList<FilterDataClass>> call = ApiClient.createApi().getFilterList(postParam);
+                    Call<ArrayList<FilterDataClass>> call = ApiClient.createApi().getFilters(postParam);
                     filterCall = call;
                     if (call != null) {
                         call.enqueue(new FilterCallback(this));
@@ -435,7 +436,7 @@ public final class HomeFragment extends BaseFragment
 
                         // The loader shown above stays up until VideoCallback handles the reply;
                         // the method returns before the startActivity below.
-                        ApiClient.createApi().checkStatus(postParam).enqueue(new VideoCallback(this));
+                        ApiClient.createApi().getVideoDetails(postParam).enqueue(new VideoCallback(this));
 
                         return;
                     }
@@ -465,7 +466,7 @@ public final class HomeFragment extends BaseFragment
                         }
 
 
-                        ApiClient.createApi().inviteUser(postParam).enqueue(new NoOpUserDetailsCallback());
+                        ApiClient.createApi().logLiveClassReferral(postParam).enqueue(new NoOpUserDetailsCallback());
                     }
 
                     activity = this.requireActivity();
@@ -473,7 +474,7 @@ public final class HomeFragment extends BaseFragment
                     Intent enrollIntent = new Intent(enrollContext, LiveClassEnrollActivity.class);
                     intent = enrollIntent.putExtra("value", AppUtils.rescheduleTime);
                 } else {
-                    appUtils.setCourseId("Home");
+                    AppUtils.courseId = "Home";
                     activity = this.requireActivity();
                     Context detailsContext = this.requireContext();
                     intent = new Intent(detailsContext, DetailsActivity.class).putExtra("value", AppUtils.rescheduleTime).putExtra("type", AppUtils.refundStatus);
@@ -482,7 +483,7 @@ public final class HomeFragment extends BaseFragment
             }
         } else {
             // This flag is set to "yes" offline and cleared at the top of the online branch.
-            appUtils.setTrainerTitle("yes");
+            AppUtils.trainerTitle = "yes";
             this.getNoNetLayout().setVisibility(View.VISIBLE);
             this.getHomeNestedView().setVisibility(View.GONE);
         }
@@ -567,10 +568,10 @@ public final class HomeFragment extends BaseFragment
             // With no selection, the request carries only the user id and no filter event is
             // logged.
             if (filterNameArray.size() != 0 && idArray.size() != 0) {
-                c eventProperties = new c();
-                eventProperties.a("ScreenName", "Home");
-                eventProperties.a("FilterSelected", nameArray);
-                MoEHelper.a(requireActivity()).h("FilterSelected", eventProperties);
+                Properties eventProperties = new Properties();
+                eventProperties.addAttribute("ScreenName", "Home");
+                eventProperties.addAttribute("FilterSelected", nameArray);
+                MoEHelper.getInstance(requireActivity()).trackEvent("FilterSelected", eventProperties);
                 postParam.add("name", filterNameArray);
                 postParam.add("id", idArray);
             }
@@ -579,7 +580,7 @@ public final class HomeFragment extends BaseFragment
         }
 
 
-        Call<ArrayList<HomeDataClass>> homeCall = ApiClient.createApi().getHomeData(postParam);
+        Call<ArrayList<HomeDataClass>> homeCall = ApiClient.createApi().getHomeScreen(postParam);
         this.homeCall = homeCall;
 
         if (homeCall != null) {
@@ -767,7 +768,7 @@ public final class HomeFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        i.i.f.a.a().b(requireContext());
+        InAppHelper.getInstance().showInApp2(requireContext());
     }
 
 }

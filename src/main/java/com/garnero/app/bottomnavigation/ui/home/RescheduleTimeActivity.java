@@ -14,23 +14,27 @@ import com.garnero.app.model.SelectTrainerTimingDataClass;
 
 import app.trainer.adapter.SelectTrainerTimingAdapter;
 import app.api.ApiClient;
-import core.main.app.ui.home.reschedule.BackButtonListener;
-import core.main.app.ui.home.reschedule.RescheduleConfirmCallback;
+import app.home.adapter.RescheduleBackClickListener;
+import app.home.adapter.RescheduleClickHandler;
+import app.home.adapter.RescheduleUpdateCallback;
 import app.home.adapter.RescheduleDateAdapter;
-import core.main.app.ui.home.reschedule.TimeSlotSelectHandler;
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
 import app.util.SharedPrefUtils;
 
-import g.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.e.d.r_2;
+import com.google.gson.JsonObject;
 
-import m.q.a.l_2;
-import m.q.b.i_2;
-import m.q.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d;
+import common.helpers.ResponseUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,7 +46,7 @@ import org.json.JSONException;
  * Lets the user pick a date and time slot and confirm the reschedule. Shared state lives in
  * AppUtils statics, so it outlives this activity unless it is cleared.
  */
-public final class RescheduleTimeActivity extends f_2 {
+public final class RescheduleTimeActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION;
     public String trainerId = "";
     public String currentDate = "";
@@ -62,7 +66,7 @@ public final class RescheduleTimeActivity extends f_2 {
     public static final void populateTimeSlots(RescheduleTimeActivity rescheduleTimeActivity, String str) {
         RecyclerView recyclerView = (RecyclerView) rescheduleTimeActivity.findViewById(R.id.liveClassTimeRecyclerView);
         AppUtils appUtils = AppUtils.INSTANCE;
-        recyclerView.setAdapter(new SelectTrainerTimingAdapter(rescheduleTimeActivity, AppUtils.trainerTimings, new TimeSlotSelectHandler(rescheduleTimeActivity)));
+        recyclerView.setAdapter(new SelectTrainerTimingAdapter(rescheduleTimeActivity, AppUtils.trainerTimings, new RescheduleClickHandler(rescheduleTimeActivity)));
     }
 
     /**
@@ -70,7 +74,7 @@ public final class RescheduleTimeActivity extends f_2 {
      * so it matches the request that is sent.
      */
     public final void fetchTimeSlots() {
-        r_2 params = new r_2();
+        JsonObject params = new JsonObject();
         AppUtils.liveTime = String.valueOf(this.currentDate);
         String str = "date";
         String str2 = "trainer_id";
@@ -82,43 +86,43 @@ public final class RescheduleTimeActivity extends f_2 {
             if (false) {
                 throw (JSONException) null;
             }
-            params.a.put(str, params.c(this.currentDate));
-            params.a.put(str2, params.c(this.trainerId));
-            params.a.put(str3, params.c(this.planId));
-            params.a.put(str4, params.c(String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId())));
-            params.a.put(str5, params.c("reschedule"));
+            params.addProperty(str, this.currentDate);
+            params.addProperty(str2, this.trainerId);
+            params.addProperty(str3, this.planId);
+            params.addProperty(str4, String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId()));
+            params.addProperty(str5, "reschedule");
         } catch (JSONException e2) {
             e2.printStackTrace();
         }
         RescheduleTimeActivity rescheduleTimeActivity = this;
         // The loading indicator is hidden in both the success and the failure callback.
         AppUtils.INSTANCE.showLoading(rescheduleTimeActivity, true);
-        ApiClient.createApi().getTrainerTimings(params).i0(new s.f_2<ArrayList<SelectTrainerTimingDataClass>>() {
+        ApiClient.createApi().getAllSchedules(params).enqueue(new Callback<ArrayList<SelectTrainerTimingDataClass>>() {
             @Override
-            public void a(d<ArrayList<SelectTrainerTimingDataClass>> call,
-                    s.a0<ArrayList<SelectTrainerTimingDataClass>> response) {
-                if (i.a.b.a.a.Z(call, "call", response, "response")) {
+            public void onResponse(Call<ArrayList<SelectTrainerTimingDataClass>> call,
+                    Response<ArrayList<SelectTrainerTimingDataClass>> response) {
+                if (ResponseUtils.validate(call, "call", response, "response")) {
                     AppUtils.INSTANCE.showLoading(RescheduleTimeActivity.this, false);
                     // The shared list is cleared and refilled in place rather than replaced. Any
                     // adapter already holding it sees the new contents.
                     ArrayList<SelectTrainerTimingDataClass> list = AppUtils.trainerTimings;
                     list.clear();
-                    Object body = response.b;
-                    j_2.c(body);
+                    Object body = response.body();
+                    Intrinsics.checkNotNull(body);
                     // The body is cast to a Collection and added in full. An empty response leaves
                     // the list empty, and onStart then fetches again.
                     list.addAll((Collection) body);
                     RescheduleTimeActivity activity = RescheduleTimeActivity.this;
                     ((RecyclerView) activity.findViewById(R.id.liveClassTimeRecyclerView))
-                            .setAdapter(new SelectTrainerTimingAdapter(activity, list, new TimeSlotClickHandler(activity)));
+                            .setAdapter(new SelectTrainerTimingAdapter(activity, list, new RescheduleClickHandler(activity)));
                 }
             }
 
             @Override
-            public void b(d<ArrayList<SelectTrainerTimingDataClass>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<SelectTrainerTimingDataClass>> call, Throwable t) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 appUtils.showLoading(RescheduleTimeActivity.this, false);
-                appUtils.showNetworkError(RescheduleTimeActivity.this);
+                appUtils.openNoInternet(RescheduleTimeActivity.this);
             }
         });
     }
@@ -141,9 +145,9 @@ public final class RescheduleTimeActivity extends f_2 {
         // The booking date is reset before the extras are read. If "currentDate" is absent it
         // becomes null at the assignment below, not a stale date.
         AppUtils.bookingDate = "";
-        appUtils.setBookingType("reschedule");
+        AppUtils.programName = "reschedule";
         Bundle extras = getIntent().getExtras();
-        j_2.c(extras);
+        Intrinsics.checkNotNull(extras);
         // The trainer id arrives under the extra key "value".
         this.trainerId = extras.getString("value");
         this.currentDate = extras.getString("currentDate");
@@ -152,7 +156,7 @@ public final class RescheduleTimeActivity extends f_2 {
         this.planId = extras.getString("planId");
         AppUtils.bookingDate = this.currentDate;
         ((MaterialTextView) findViewById(R.id.clickedDate)).setText(this.currentDate);
-        ((AppCompatImageButton) findViewById(R.id.back)).setOnClickListener(new BackButtonListener(this));
+        ((AppCompatImageButton) findViewById(R.id.back)).setOnClickListener(new RescheduleBackClickListener(this));
         ((MaterialButton) findViewById(R.id.confirmSchedule)).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
@@ -162,7 +166,7 @@ public final class RescheduleTimeActivity extends f_2 {
                 for (RescheduleTimeDataClass rescheduleTimeDataClass : AppUtils.rescheduleTimes) {
                     ArrayList<RescheduleTimeDataClass.Dates> list = new ArrayList<>();
                     Collection dates = rescheduleTimeDataClass.getDates();
-                    j_2.c(dates);
+                    Intrinsics.checkNotNull(dates);
                     if (!dates.isEmpty()) {
                         list.addAll(rescheduleTimeDataClass.getDates());
                         if (!list.isEmpty()) {
@@ -171,18 +175,18 @@ public final class RescheduleTimeActivity extends f_2 {
                             // click can carry over.
                             for (RescheduleTimeDataClass.Dates date : list) {
                                 String slot = date.getSelectedTimeSlot();
-                                j_2.c(slot);
+                                Intrinsics.checkNotNull(slot);
                                 if (slot.length() > 0) {
                                     RescheduleTimeActivity.this.selectedTimeSlot = date.getSelectedTimeSlot();
                                 }
                             }
                         }
                         String selected = RescheduleTimeActivity.this.selectedTimeSlot;
-                        j_2.c(selected);
+                        Intrinsics.checkNotNull(selected);
                         // With no slot chosen, the required count is shown, for example "Select 3
                         // Slot", and the loop moves on to the next entry without sending anything.
                         if (selected.length() == 0) {
-                            AppUtils.INSTANCE.showMessage(RescheduleTimeActivity.this,
+                            AppUtils.INSTANCE.showToast(RescheduleTimeActivity.this,
                                     "Select " + rescheduleTimeDataClass.getTotalCount() + " Slot");
                             continue;
                         }
@@ -192,24 +196,24 @@ public final class RescheduleTimeActivity extends f_2 {
                         RescheduleTimeActivity activity = RescheduleTimeActivity.this;
                         String slotId = activity.selectedTimeSlot;
                         String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(activity).getUserId());
-                        r_2 params = new r_2();
+                        JsonObject params = new JsonObject();
                         try {
                             // Keeps the JSONException handler valid; nothing in this block throws it.
                             if (false) {
                                 throw (JSONException) null;
                             }
-                            params.a.put("id", params.c(activity.id));
-                            params.a.put("userid", params.c(userId));
-                            params.a.put("status", params.c("reschedule"));
+                            params.addProperty("id", activity.id);
+                            params.addProperty("userid", userId);
+                            params.addProperty("status", "reschedule");
                             // The chosen slot value is sent as reschedule_id.
-                            params.a.put("reschedule_id", params.c(slotId));
-                            params.a.put("bookingId", params.c(activity.bookingId));
-                            params.a.put("trainer_id", params.c(activity.trainerId));
-                            params.a.put("plan_id", params.c(activity.planId));
+                            params.addProperty("reschedule_id", slotId);
+                            params.addProperty("bookingId", activity.bookingId);
+                            params.addProperty("trainer_id", activity.trainerId);
+                            params.addProperty("plan_id", activity.planId);
                         } catch (JSONException e2) {
                             e2.printStackTrace();
                         }
-                        ApiClient.createApi().rescheduleBooking(params).i0(new RescheduleConfirmCallback(activity));
+                        ApiClient.createApi().scheduleBooking(params).enqueue(new RescheduleUpdateCallback(activity));
                     }
                 }
             }
@@ -227,7 +231,7 @@ public final class RescheduleTimeActivity extends f_2 {
             MaterialTextView materialTextView = (MaterialTextView) findViewById(R.id.bookingName);
             String string = getResources().getString(R.string.book_a_1_class_with);
             String trainerName = data.get(DEFAULT_POSITION).getTrainerName();
-            j_2.c(trainerName);
+            Intrinsics.checkNotNull(trainerName);
             materialTextView.setText(string + " " + trainerName);
             MaterialTextView materialTextView2 = (MaterialTextView) findViewById(R.id.bookClass);
             String string2 = getResources().getString(R.string.you_can_select_up_to);
@@ -238,18 +242,18 @@ public final class RescheduleTimeActivity extends f_2 {
             for (RescheduleTimeDataClass rescheduleTimeDataClass : data) {
                 ArrayList<RescheduleTimeDataClass.Dates> list = new ArrayList<>();
                 Collection dates = rescheduleTimeDataClass.getDates();
-                j_2.c(dates);
+                Intrinsics.checkNotNull(dates);
                 if (!dates.isEmpty()) {
                     list.addAll(rescheduleTimeDataClass.getDates());
                     if (!list.isEmpty()) {
                         // A new adapter is set for every date, but each one receives the whole
                         // list. Only the last one set stays attached.
                         for (RescheduleTimeDataClass.Dates dates2 : list) {
-                            final class DateClickedFunction extends i_2 implements l_2 {
+                            final class DateClickedFunction extends FunctionReferenceImpl implements Function1 {
                                 @Override
-                                public Object a(Object o) {
+                                public Object invoke(Object o) {
                                     String date = (String) o;
-                                    RescheduleTimeActivity activity = (RescheduleTimeActivity) this.h;
+                                    RescheduleTimeActivity activity = (RescheduleTimeActivity) this.receiver;
                                     int position = RescheduleTimeActivity.DEFAULT_POSITION;
                                     Objects.requireNonNull(activity);
                                     AppUtils appUtils = AppUtils.INSTANCE;
@@ -260,7 +264,7 @@ public final class RescheduleTimeActivity extends f_2 {
                                     activity.currentDate = date;
                                     ((MaterialTextView) activity.findViewById(R.id.clickedDate)).setText(activity.currentDate);
                                     activity.fetchTimeSlots();
-                                    return m.l_2.a;
+                                    return Unit.INSTANCE;
                                 }
 
                                 public DateClickedFunction(RescheduleTimeActivity activity) {
@@ -282,13 +286,13 @@ public final class RescheduleTimeActivity extends f_2 {
         if (list2.isEmpty()) {
             fetchTimeSlots();
         } else {
-            final class TimeClickedFunction extends i_2 implements l_2 {
+            final class TimeClickedFunction extends FunctionReferenceImpl implements Function1 {
                 @Override
-                public Object a(Object o) {
+                public Object invoke(Object o) {
                     String time = (String) o;
                     // The clicked time is passed on but ignored; the adapter is simply rebuilt.
-                    RescheduleTimeActivity.populateTimeSlots((RescheduleTimeActivity) h, time);
-                    return m.l_2.a;
+                    RescheduleTimeActivity.populateTimeSlots((RescheduleTimeActivity) receiver, time);
+                    return Unit.INSTANCE;
                 }
 
                 public TimeClickedFunction(RescheduleTimeActivity activity) {

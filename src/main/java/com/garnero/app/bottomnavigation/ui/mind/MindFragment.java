@@ -127,7 +127,7 @@ public final class MindFragment extends Fragment {
             json_obj.add("name",fn);
             json_obj.add("id",fi);
         }
-        ApiClient.createApi().fetchMind(json_obj).enqueue(new Callback<ArrayList<MindDataClass>>() {
+        ApiClient.createApi().getMind(json_obj).enqueue(new Callback<ArrayList<MindDataClass>>() {
             @Override
             public void onResponse(Call<ArrayList<MindDataClass>> call, Response<ArrayList<MindDataClass>> response) {
                 // The refreshing flag tells a swipe refresh apart from the loading dialog shown in
@@ -145,30 +145,30 @@ public final class MindFragment extends Fragment {
                     getMindNestedView().setVisibility(View.VISIBLE);
                     swipeRefresh.setRefreshing(false);
                     AppUtils.userAge = "mind";
-                    ArrayList<MindDataClass> data=AppUtils.INSTANCE.getItems();
+                    ArrayList<MindDataClass> data=AppUtils.mindItems;
                     // The cached list is shared with onStart and the adapter, so it is emptied
                     // before the new body is added. A null body throws here.
                     data.clear();
-                    AppUtils.INSTANCE.getBannerData().clear();// clear old banner data before appending the new response
+                    AppUtils.mindBanners.clear();// clear old banner data before appending the new response
                     data.addAll(Objects.requireNonNull(response.body()));
                     for (MindDataClass m :data ){
                         // The type match ignores case, so "Banner" also counts. Banners from every
                         // banner item are joined in response order.
                         if(StringsKt.equals(m.getType(), "banner", true)) {
-                            AppUtils.INSTANCE.getBannerData().addAll(Objects.requireNonNull(m.getBanner_data()));
+                            AppUtils.mindBanners.addAll(Objects.requireNonNull(m.getBanner_data()));
                         }
                     }
 
                     ViewPager2 viewPager2 = getMindViewPager();
                     Context mContext= requireContext();
-                    ArrayList<MindDataClass.BannerData> mindBanners=AppUtils.INSTANCE.getBannerData();
+                    ArrayList<MindDataClass.BannerData> mindBanners=AppUtils.mindBanners;
                     viewPager2.setAdapter(new MindBannerAdapter(mContext, mindBanners, value -> {
                         onBannerClick(value);
                         return Unit.INSTANCE;
                     }));
                     mindScreen.setVisibility(View.VISIBLE);
 
-                    mindRecyclerView.setAdapter(new MindAdapter(requireContext(),AppUtils.INSTANCE.getItems()));
+                    mindRecyclerView.setAdapter(new MindAdapter(requireContext(),AppUtils.mindItems));
                     getMindViewPager().setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                     // The indicator is bound after the adapter is set, so it reflects the current
                     // banner count.
@@ -256,7 +256,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
      * Opens the details screen for the tapped banner with type "0".
      */
     private void onBannerClick(String data) {
-        AppUtils.INSTANCE.trackScreen("Mind");
+        AppUtils.courseId = "Mind";
         startActivity(new Intent(requireContext(), DetailsActivity.class)
                 .putExtra("value", data)
                 .putExtra("type", "0"));
@@ -275,11 +275,11 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
                     loadMindData();
                 }else {
                     mindScreen.setVisibility(View.VISIBLE);
-                    getMindViewPager().setAdapter(new MindBannerAdapter(requireContext(), AppUtils.INSTANCE.getBannerData(), value -> {
+                    getMindViewPager().setAdapter(new MindBannerAdapter(requireContext(), AppUtils.mindBanners, value -> {
                         onBannerClick(value);
                         return Unit.INSTANCE;
                     }));
-                    mindRecyclerView.setAdapter(new MindAdapter(requireContext(),AppUtils.INSTANCE.getItems()));
+                    mindRecyclerView.setAdapter(new MindAdapter(requireContext(),AppUtils.mindItems));
                     getMindViewPager().setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
                     indicator3.setViewPager(getMindViewPager());
                     getNoNet().setVisibility(View.GONE);

@@ -61,6 +61,14 @@ public final class LiveScheduleTimeSelectionActivity extends AppCompatActivity {
             }
         });
         LiveRescheduleDate plan = AppUtils.liveRescheduleDates.get(0);
+        // The slot rows count the dates with a chosen slot against the plan's total.
+        AppUtils.requiredSlotCount = plan.getTotalCount();
+        AppUtils.selectedSlotCount = 0;
+        for (LiveRescheduleDate.Dates date : datesOfPlan()) {
+            if (date.getSelectedTimeSlot() == null) {
+                date.setSelectedTimeSlot("");
+            }
+        }
         ((MaterialTextView) findViewById(R.id.bookClass)).setText(getResources().getString(R.string.you_can_select_up_to)
                 + " " + plan.getTotalCount() + " classes " + getResources().getString(R.string.in_your_plan));
         ((MaterialTextView) findViewById(R.id.bookingName)).setText(getResources().getString(R.string.book_a_1_class_with)
@@ -130,13 +138,11 @@ public final class LiveScheduleTimeSelectionActivity extends AppCompatActivity {
         });
     }
 
-    /** The chosen slot is kept on the current date (one slot per date). */
+    /**
+     * A tapped slot: the slot row (TimeSlotBindingImpl) has already kept or cleared it on the
+     * current date (one slot per date); the list is redrawn.
+     */
     public final void onSlotChosen(String slotId) {
-        for (LiveRescheduleDate.Dates date : datesOfPlan()) {
-            if (currentDate.equals(date.getGiveDate())) {
-                date.setSelectedTimeSlot(slotId);
-            }
-        }
         RecyclerView slots = (RecyclerView) findViewById(R.id.liveClassTimeRecyclerView);
         if (slots.getAdapter() != null) {
             slots.getAdapter().notifyDataSetChanged();

@@ -1,0 +1,144 @@
+package com.garnero.app.bottomnavigation.ui.body;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testutil.Views.first;
+import static testutil.Views.texts;
+import static testutil.Views.waitFor;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.garnero.app.R;
+import com.garnero.app.bottomnavigation.BottomNavigationActivity;
+import com.garnero.app.filter.FilterActivity;
+import com.garnero.app.model.FilterDataClass;
+import com.garnero.app.yogaform.YogaFormActivity;
+import com.garnero.backend.BackendServer;
+import com.google.android.material.button.MaterialButton;
+
+import app.api.ApiClient;
+import app.util.AppUtils;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The Body tab (body.php): banners, program rows, the yoga-form row, the cache flag, filters. */
+@RunWith(RobolectricTestRunner.class)
+public class BodyTabTest {
+    private BackendServer server;
+    private ActivityController<BottomNavigationActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        AppUtils.userCity = "";
+        AppUtils.liveClassTitle = "";
+        AppUtils.filterOptions.clear();
+        // The main screen opens on the tab that AppUtils.selectedTab names: 1 is Body.
+        AppUtils.selectedTab = 1;
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        AppUtils.filterOptions.clear();
+        AppUtils.selectedTab = 0;
+        server.shutdown();
+    }
+
+    private BodyFragment openBodyTab() throws Exception {
+        controller = Robolectric.buildActivity(BottomNavigationActivity.class).setup();
+        BodyFragment fragment = (BodyFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment);
+        assertNotNull(server.awaitCall("body.php", 5000));
+        waitFor(() -> "Body".equals(AppUtils.userCity) && fragment.bodyRecyclerView.getAdapter() != null
+                && fragment.bodyRecyclerView.getChildCount() > 0);
+        return fragment;
+    }
+
+    @Test
+    public void theBodyTabShowsBannersProgramsAndTheYogaFormRow() throws Exception {
+        BodyFragment fragment = openBodyTab();
+
+        assertEquals("Body", AppUtils.userCity);
+        assertEquals(View.VISIBLE, fragment.bodyNestedView.getVisibility());
+        assertEquals(View.GONE, fragment.noNet.getVisibility());
+        // one banner per body program of the answer; rows: banner, programs, yoga forms, subscribe
+        assertTrue(AppUtils.bodyBanners.size() > 0);
+        assertEquals(AppUtils.bodyBanners.size(), fragment.bodyViewPager.getAdapter().getItemCount());
+        assertEquals(4, fragment.bodyRecyclerView.getAdapter().getItemCount());
+        List<String> shown = texts(fragment.bodyRecyclerView);
+        assertTrue(shown.toString(), shown.contains("Programs"));
+        assertTrue(shown.toString(), shown.contains("Morning Flow"));
+    }
+
+    @Test
+    public void theYogaFormRowOpensTheYogaFormsScreen() throws Exception {
+        BodyFragment fragment = openBodyTab();
+        MaterialButton yogaForms = first(fragment.bodyRecyclerView, MaterialButton.class);
+        assertNotNull(yogaForms);
+
+        yogaForms.performClick();
+
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(YogaFormActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppUtils.bodyYogaItems.get(0).getYoga_forms().size() > 0);
+    }
+
+    @Test
+    public void theCachedFlagSkipsAReloadWhenTheTabComesBack() throws Exception {
+        BodyFragment fragment = openBodyTab();
+        int loads = server.calls("body.php").size();
+
+        BottomNavigationActivity activity = controller.get();
+        activity.bottomNavigation.setSelectedItemId(R.id.navigation_mind);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.bottomNavigation.setSelectedItemId(R.id.navigation_body);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(loads, server.calls("body.php").size());
+        BodyFragment again = (BodyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        assertEquals(4, again.bodyRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filtersChosenOnTheFilterScreenNarrowTheNextLoad() throws Exception {
+        BodyFragment fragment = openBodyTab();
+        waitFor(() -> !AppUtils.filterOptions.isEmpty());
+        assertTrue(AppUtils.filterOptions.size() > 0);
+
+        fragment.doubleArrow.performClick();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", AppUtils.userCity);
+
+        // The filter screen marks the choice in AppUtils.filterOptions; back on the tab, it reloads.
+        FilterDataClass.Filter level = AppUtils.filterOptions.get(0);
+        FilterDataClass.FilterData option = level.getFilterData().get(0);
+        option.setSelected(true);
+        controller.pause().stop();
+        controller.restart().resume();
+        assertNotNull(server.awaitCall("body.php", 3, 5000));
+        waitFor(() -> "Body".equals(AppUtils.userCity));
+
+        BackendServer.RecordedCall call = server.lastCall("body.php");
+        assertTrue(call.toString(), call.get("name").contains(level.getTitle()));
+        assertTrue(call.toString(), call.get("id").contains(option.getId()));
+    }
+}

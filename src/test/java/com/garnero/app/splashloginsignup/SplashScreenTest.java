@@ -1,0 +1,90 @@
+package com.garnero.app.splashloginsignup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garnero.app.R;
+import com.garnero.backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.api.ApiClient;
+
+/** The app's start: the launcher (the splash) checks the version and opens the next screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.shutdown();
+    }
+
+    /** Launches the manifest's launcher as the system does and returns the screen it opens next. */
+    @SuppressWarnings("unchecked")
+    static Intent launchAndAwaitNextScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Robolectric.buildActivity(launcher, launch).setup();
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return null;
+    }
+
+    @Test
+    public void withNoStoredUserTheAppOpensTheLoginScreen() throws Exception {
+        Intent next = launchAndAwaitNextScreen();
+
+        assertEquals("2.1.11", server.lastCall("version_check.php").get("version"));
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.number).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ccp).getVisibility());
+        assertEquals("Continue", ((TextView) login.findViewById(R.id.continue_btn)).getText().toString());
+    }
+
+    @Test
+    public void aForcedUpdateOpensTheUpdateScreenWithTheStoreLink() throws Exception {
+        server.setForceUpdate(true);
+
+        Intent next = launchAndAwaitNextScreen();
+
+        assertEquals(ForceUpdateActivity.class.getName(), next.getComponent().getClassName());
+        ForceUpdateActivity update = Robolectric.buildActivity(ForceUpdateActivity.class, next).setup().get();
+        TextView button = update.findViewById(R.id.update_button);
+        button.performClick();
+        Intent store = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertNotNull(store.getData());
+    }
+}

@@ -1,0 +1,91 @@
+package com.garnero.app.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.R;
+import com.garnero.backend.BackendServer;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiClient;
+import app.util.AppUtils;
+import app.util.SharedPrefUtils;
+
+/** Subscription job 6: the upgrade screen offers the upgrade plans to a subscriber and turns others away. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateSubscriptionActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        AppUtils.upgradeSubscriptions.clear();
+        AppUtils.upgradeSubscriptionDetails.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.shutdown();
+    }
+
+    private void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private BackendServer.User signIn(String mobile) {
+        BackendServer.User user = server.addUser(mobile, "Dev", mobile + "@example.com");
+        SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, "", user.id,
+                user.email, "", "", "India", "+91", "", "", "", "", "");
+        return user;
+    }
+
+    @Test
+    public void aSubscriberIsOfferedTheUpgradePlans() throws Exception {
+        BackendServer.User user = signIn("9000000041");
+        user.planId = "plan_m";
+        user.planStart = LocalDate.now();
+        user.planEnd = LocalDate.now().plusDays(30);
+        UpdateSubscriptionActivity activity = Robolectric.buildActivity(UpdateSubscriptionActivity.class).setup().get();
+
+        assertNotNull(server.awaitCall("restore_purchase.php", 5000));
+        RecyclerView plans = activity.findViewById(R.id.upgradeRecyclerView);
+        idleUntil(() -> plans.getAdapter() != null);
+
+        assertEquals(user.id, server.lastCall("restore_purchase.php").get("userid"));
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertEquals("Upgrade", ((TextView) activity.findViewById(R.id.subscriptionTitle)).getText().toString());
+    }
+
+    @Test
+    public void someoneWithoutAPlanIsTurnedAway() throws Exception {
+        signIn("9000000042");
+        UpdateSubscriptionActivity activity = Robolectric.buildActivity(UpdateSubscriptionActivity.class).setup().get();
+
+        assertNotNull(server.awaitCall("restore_purchase.php", 5000));
+        idleUntil(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("No active subscription to upgrade", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,99 @@
+package com.garnero.app.trainersection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.garnero.app.R;
+import com.garnero.app.model.LivePaymentComplete;
+import com.garnero.backend.BackendServer;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiClient;
+import app.util.AppUtils;
+import app.util.SharedPrefUtils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Trainer job 5: after a paid booking the timing screen shows the plan's dates and the trainer's free slots. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectTimingActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        AppUtils.trainerTimings.clear();
+        AppUtils.livePayments.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.shutdown();
+    }
+
+    private void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The plan payment is recorded by the test's own call; its answer is kept as TrainerPaymentCallback keeps it. */
+    private LivePaymentComplete buyStarterPlan(BackendServer.User user) throws Exception {
+        String body = "{\"userid\":\"" + user.id + "\",\"plan_id\":\"tp1\",\"amount\":\"1999\",\"trans_id\":\"pay_test_1\"}";
+        Request request = new Request.Builder().url(server.baseUrl() + "plan_payment_complete.php")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        String answer = new OkHttpClient().newCall(request).execute().body().string();
+        LivePaymentComplete payment = new Gson().fromJson(answer, LivePaymentComplete.class);
+        AppUtils.livePayments.add(payment);
+        AppUtils.couponValue = payment.getPlanBookingNo();
+        return payment;
+    }
+
+    @Test
+    public void showsThePlanDatesAndFreeSlotsAndAsksForTheWholeQuota() throws Exception {
+        BackendServer.User user = server.addUser("9000000021", "Nila", "nila@example.com");
+        SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, "", user.id,
+                user.email, "", "", "India", "+91", "", "", "", "", "");
+        LivePaymentComplete payment = buyStarterPlan(user);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTimingActivity.class)
+                .putExtra("value", "t1").putExtra("planId", "tp1").putExtra("currentDate", payment.getScheduleDate());
+        SelectTimingActivity activity = Robolectric.buildActivity(SelectTimingActivity.class, intent).setup().get();
+
+        assertEquals(activity.getString(R.string.book_a_1_class_with) + " Asha Rao",
+                ((TextView) activity.findViewById(R.id.bookingName)).getText().toString());
+        assertEquals(payment.getScheduleDate(), ((TextView) activity.findViewById(R.id.clickedDate)).getText().toString());
+
+        BackendServer.RecordedCall call = server.awaitCall("view_all_schedule.php", 5000);
+        assertNotNull(call);
+        assertEquals(payment.getScheduleDate(), call.get("date"));
+        idleUntil(() -> !AppUtils.trainerTimings.isEmpty());
+        assertFalse(AppUtils.trainerTimings.get(0).getTimeDate().isEmpty());
+
+        // No slot picked yet: the plan's four classes are asked for and nothing is booked.
+        activity.findViewById(R.id.confirmSchedule).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Select 4 Slots", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("Schedule_booking.php"));
+    }
+}

@@ -1,0 +1,115 @@
+package com.garnero.app.videoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.garnero.app.R;
+import com.garnero.app.model.MediaPlayerDataClass;
+import com.garnero.backend.BackendServer;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.api.ApiClient;
+import app.util.MediaPlayerLauncher;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * Job 5: a session plays in MediaPlayerActivity, started as MediaPlayerLauncher starts it, with the
+ * player living in MediaService (bound as Android binds it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPlayerActivityTest {
+    private BackendServer server;
+    private Application app;
+    private ServiceController<MediaService> service;
+    private ActivityController<MediaPlayerActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (service != null) {
+            service.destroy();
+        }
+        server.shutdown();
+    }
+
+    private MediaPlayerActivity play(String gif) {
+        MediaPlayerDataClass data = new MediaPlayerDataClass(server.baseUrl() + "media/s1.mp4", "s1", "false", "",
+                gif, "1", "Sun Salutation", "https://share/s1", "False", "", "Twelve poses", "0", "", false, 0, "");
+        // the sessions list calls it with its screen as the context
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MediaPlayerLauncher.startMediaPlayer(screen, data);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MediaPlayerActivity.class.getName(), started.getComponent().getClassName());
+
+        // the service the activity starts and binds, created as the system would
+        service = Robolectric.buildService(MediaService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
+                service.get().new LocalBinder());
+        controller = Robolectric.buildActivity(MediaPlayerActivity.class, started).create();
+        Intent serviceIntent = shadowOf(app).getNextStartedService();
+        assertEquals(MediaService.class.getName(), serviceIntent.getComponent().getClassName());
+        service.withIntent(serviceIntent).startCommand(0, 1);
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    @Test
+    public void sessionPlaysThroughTheMediaService() throws Exception {
+        MediaPlayerActivity activity = play("");
+
+        assertTrue(activity.playingInService);
+        MediaService mediaService = service.get();
+        assertEquals(mediaService, activity.mediaService);
+        assertEquals(mediaService.player, ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer());
+        assertEquals(server.baseUrl() + "media/s1.mp4",
+                mediaService.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertTrue(mediaService.player.getPlayWhenReady());
+        assertEquals("Sun Salutation", ((TextView) activity.findViewById(R.id.videoNamee)).getText().toString());
+        // the player fetches the session's media from the server
+        assertNotNull(server.awaitCall("media/s1.mp4", 5000));
+
+        // pause and resume go to the service's player
+        activity.findViewById(R.id.exo_pause).performClick();
+        assertFalse(mediaService.player.getPlayWhenReady());
+        activity.findViewById(R.id.exo_play).performClick();
+        assertTrue(mediaService.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void backStopsPlaybackAndClosesTheScreen() {
+        MediaPlayerActivity activity = play("");
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.playingInService);
+        assertEquals(MediaService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+}
