@@ -13,6 +13,7 @@ public class MoEngage {
     private static volatile MoEngage initialised;
     private static int startedActivities;
     private static Application watched;
+    private static int initialiseCount;
 
     private final Builder builder;
 
@@ -24,6 +25,9 @@ public class MoEngage {
     public static void initialise(MoEngage moEngage) {
         if (moEngage == null) throw new IllegalArgumentException("MoEngage object cannot be null");
         initialised = moEngage;
+        synchronized (MoEngage.class) {
+            initialiseCount = moEngage.builder.application == watched ? initialiseCount + 1 : 1;
+        }
         watchForeground(moEngage.builder.application);
     }
 
@@ -63,6 +67,11 @@ public class MoEngage {
     /** The configuration last passed to {@link #initialise}, or null before any. */
     public static MoEngage getInitialised() {
         return initialised;
+    }
+
+    /** How often {@link #initialise} was called for the current Application (the SDK expects once). */
+    public static synchronized int getInitialiseCount() {
+        return initialiseCount;
     }
 
     public Application getApplication() {

@@ -3,6 +3,7 @@ package app.analytics.base
 import android.content.Context
 import app.analytics.AnalyticsService
 import app.analytics.moengage.MoEngageAnalytics
+import com.moe.pushlibrary.MoEHelper
 import com.garnero.app.analytics.base.odysseyDispatcher
 
 /**
@@ -14,7 +15,8 @@ class LazyFactory(val dispatcher: odysseyDispatcher) {
         @JvmStatic
         fun createAnalytics(module: AnalyticsHelper, context: Context): AnalyticsService {
             val analytics = MoEngageAnalytics()
-            analytics.initialize(context)
+            // The application starts MoEngage (GarneroApplication.onCreate); here only its helper is taken.
+            analytics.mMoEngageHelper = MoEHelper.getInstance(context)
             return analytics
         }
     }

@@ -1,4 +1,4 @@
-package stubs;
+package fcm.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import com.moengage.core.SdkConfig;
 import com.moengage.core.internal.storage.StorageProvider;
 
 import app.firebase.listeners.FirebaseRepositoryProvider;
-import fcm.push.FcmHelper;
 import fcm.push.token.storage.DefaultRepository;
 
 import org.junit.Before;

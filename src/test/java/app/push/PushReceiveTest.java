@@ -1,0 +1,56 @@
+package app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.app.Service;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import testutil.Views;
+
+/** A MoEngage push delivered as Firebase delivers one is shown as a notification on the SDK's channel. */
+@RunWith(RobolectricTestRunner.class)
+public class PushReceiveTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aMoEngagePushIsShownAsANotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
+                .putExtra("from", "1234")
+                .putExtra("push_from", "moengage")
+                .putExtra("gcm_campaign_id", "camp-1")
+                .putExtra("gcm_title", "Morning flow")
+                .putExtra("gcm_alert", "Your class starts at 7");
+        ResolveInfo service = app.getPackageManager().resolveService(message, 0);
+        assertNotNull(service);
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.serviceInfo.name);
+        Robolectric.buildService(type, message).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf(manager);
+        Views.waitFor(() -> notifications.size() > 0);
+
+        assertEquals(1, notifications.size());
+        Notification shown = notifications.getAllNotifications().get(0);
+        assertEquals("Morning flow", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Your class starts at 7", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("moe_default_channel", shown.getChannelId());
+        assertNotNull(manager.getNotificationChannel("moe_default_channel"));
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent());
+    }
+}
