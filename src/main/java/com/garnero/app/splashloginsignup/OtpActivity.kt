@@ -57,6 +57,10 @@ class OtpActivity : OtpActivityBase() {
                 if (userType == "checkNum") {
                     val userId = extras.getStringExtra("userId")
                     request.addProperty("userid", userId)
+                    // The details form's answers are saved with the number they come with.
+                    request.addProperty("name", extras.getStringExtra("userName"))
+                    request.addProperty("dob", extras.getStringExtra("dob"))
+                    request.addProperty("gender", extras.getStringExtra("gender"))
                     ApiClient.createApi().verifyOtp(request).enqueue(
                         ExistingUserCallback(
                             this@OtpActivity, userNum, extras.getStringExtra("userName"), userId,
