@@ -710,6 +710,15 @@ final class AccountRoutes {
     private Object myPlan(RecordedCall c) {
         User u = s.caller(c);
         JsonArray data = new JsonArray();
+        // the app opens a "subscription" row's details and books slots for a "plan" row without any
+        if (u != null && u.isSubscribed(s.today())) {
+            JsonObject sub = s.find("plans", u.planId);
+            data.add(obj("description_one", "Valid till " + u.planEnd, "description_two", str(sub, "benefits"),
+                    "id", u.planId, "image", "", "planBookingNo", "", "plan_end_date", String.valueOf(u.planEnd),
+                    "plan_id", u.planId, "plan_name", str(sub, "title"), "plan_start_date", String.valueOf(u.planStart),
+                    "starting_price", str(sub, "amount"), "trainer_id", "", "trainer_name", "",
+                    "type", "subscription", "isSlotSelected", true, "slotTitle", ""));
+        }
         for (JsonObject b : s.bookings) {
             if (u == null || !str(b, "userid").equals(u.id)) {
                 continue;
@@ -721,7 +730,7 @@ final class AccountRoutes {
                     "id", str(b, "planBookingNo"), "image", s.image(str(t, "id")), "planBookingNo", str(b, "planBookingNo"),
                     "plan_end_date", "", "plan_id", str(p, "id"), "plan_name", str(p, "name"), "plan_start_date", str(b, "start"),
                     "starting_price", str(p, "amount"), "trainer_id", str(t, "id"), "trainer_name", str(t, "name"),
-                    "type", "trainer", "isSlotSelected", booked > 0, "slotTitle", booked > 0 ? "View schedule" : "Select slots"));
+                    "type", "plan", "isSlotSelected", booked > 0, "slotTitle", booked > 0 ? "View schedule" : "Select slots"));
         }
         JsonObject o = intStatus(data.size() > 0 ? 200 : 400, data.size() > 0 ? "Your plans" : "No plans yet");
         o.add("data", data);

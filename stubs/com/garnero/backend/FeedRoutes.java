@@ -493,10 +493,16 @@ final class FeedRoutes {
                 "isRated", u != null && u.ratings.containsKey(id), "class_title", str(cl, "name"),
                 "class_desc", str(cl, "yoga"), "share_link", s.shareLink("class", id), "image", s.image(id),
                 "video_url", s.mediaUrl(id, false), "date_time", s.today().format(GIVE_DATE) + " " + str(cl, "time"),
-                "class_start_at", str(cl, "time"), "startTime", str(cl, "time"), "level", str(cl, "level"),
+                "class_start_at", startAt(cl), "startTime", str(cl, "time"), "level", str(cl, "level"),
                 "session", str(cl, "duration"), "isEnrolled", enrolled, "startclass", enrolled,
                 "description", str(cl, "yoga"), "past_hours", "0", "trainer_name", str(trainer, "name"),
                 "class_genre", str(cl, "yoga"), "language", str(cl, "language"), "overview", overview);
+    }
+
+    /** Today's start of a class as the app's LiveClassEnrollCallback parses it ("y-MM-dd HH:mm:s"). */
+    private String startAt(JsonObject cl) {
+        java.time.LocalTime t = java.time.LocalTime.parse(str(cl, "time"), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH));
+        return s.today().atTime(t).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     // ---- bookmarks and progress
@@ -530,6 +536,8 @@ final class FeedRoutes {
             JsonObject p = s.find("programs", id);
             if (p != null) {
                 JsonObject o = card(p);
+                // the app opens details for "0" (body program) and "2" (mind program), plays "1" (a session)
+                o.addProperty("type", str(p, "category").equals("mind") ? "2" : "0");
                 o.addProperty("video_url", "");
                 o.addProperty("share_link", s.shareLink("program", id));
                 o.addProperty("gif_url", "");
@@ -539,7 +547,7 @@ final class FeedRoutes {
             JsonObject se = s.find("sessions", id);
             JsonObject prog = s.find("programs", str(se, "program"));
             out.add(obj("id", id, "image", s.image(id), "isPremium", bool(prog, "isPremium"), "isAudio", bool(prog, "isAudio"),
-                    "name", str(se, "name"), "level", str(prog, "level"), "session", Integer.parseInt(str(se, "duration")) / 60 + " min", "type", "session",
+                    "name", str(se, "name"), "level", str(prog, "level"), "session", Integer.parseInt(str(se, "duration")) / 60 + " min", "type", "1",
                     "video_url", unlocked(prog, u) ? s.mediaUrl(id, bool(prog, "isAudio")) : "",
                     "share_link", s.shareLink("session", id), "gif_url", s.baseUrl() + "media/" + id + ".gif"));
         }

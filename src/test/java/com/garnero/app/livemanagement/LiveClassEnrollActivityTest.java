@@ -148,6 +148,9 @@ public class LiveClassEnrollActivityTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        // five minutes before the class's start (06:30 today)
+        assertEquals(java.time.LocalDate.now().atTime(6, 25).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                alarm.getTriggerAtMs());
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
         assertEquals(server.baseUrl() + "share/class/c1", fired.getStringExtra("deeplink"));

@@ -205,4 +205,89 @@ public class MyGarneroFragmentTest {
         layout(bookmarks);
         assertTrue(texts(bookmarks).toString(), texts(bookmarks).contains("Morning Flow"));
     }
+
+    /** The data-bound rows of one kind under a view (nested lists included), in layout order. */
+    private static <T> List<T> rows(View view, Class<T> kind) {
+        List<T> out = new ArrayList<>();
+        Object binding = androidx.databinding.DataBindingUtil.getBinding(view);
+        if (kind.isInstance(binding)) {
+            out.add(kind.cast(binding));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(rows(((ViewGroup) view).getChildAt(i), kind));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void aPlanRowBooksSlotsAndASubscriptionRowOpensItsDetails() throws Exception {
+        BackendServer.User user = signIn("Asha");
+        user.planId = "2";
+        user.planStart = java.time.LocalDate.now().minusDays(1);
+        user.planEnd = java.time.LocalDate.now().plusDays(364);
+        JsonObject body = new JsonObject();
+        body.addProperty("userid", user.id);
+        body.addProperty("plan_id", "tp1");
+        body.addProperty("amount", "1999");
+        body.addProperty("trans_id", "pay_test_74");
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + "plan_payment_complete.php")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toString())).build();
+        new okhttp3.OkHttpClient().newCall(request).execute().close();
+        AppUtils.liveDate = "2";
+        MyGarneroFragment fragment = open();
+
+        RecyclerView plans = fragment.plansRecyclerView;
+        idleUntil(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 1);
+        layout(plans);
+        List<app.databinding.PlanItemBinding> rows = rows(plans, app.databinding.PlanItemBinding.class);
+        assertEquals(2, rows.size());
+        assertTrue(texts(plans).toString(), texts(plans).containsAll(List.of("Yearly", "Starter")));
+        // the trainer plan without slots offers slot selection
+        assertEquals(View.VISIBLE, rows.get(1).actionButton.getVisibility());
+
+        rows.get(0).planContainer.performClick();
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.garnero.app.subscription.SubscriptionActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("mysub", details.getStringExtra("type"));
+        assertEquals("2", details.getStringExtra("subId"));
+
+        rows.get(1).planContainer.performClick();
+        idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        BackendServer.RecordedCall dates = server.lastCall("slotBooking.php");
+        assertNotNull(dates);
+        assertEquals("tp1", dates.get("plan_id"));
+        Intent booking = shadowOf(host).getNextStartedActivity();
+        assertEquals(LiveScheduleTimeSelectionActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals("t1", booking.getStringExtra("value"));
+    }
+
+    @Test
+    public void aBookmarkedProgramOpensDetailsAndABookmarkedSessionPlays() throws Exception {
+        BackendServer.User user = signIn("Asha");
+        user.bookmarks.add("p3");
+        user.bookmarks.add("s1");
+        AppUtils.liveDate = "3";
+        MyGarneroFragment fragment = open();
+
+        RecyclerView bookmarks = fragment.bookmarkRecyclerView;
+        idleUntil(() -> bookmarks.getAdapter() != null && bookmarks.getAdapter().getItemCount() == 2);
+        layout(bookmarks);
+        List<app.databinding.BookmarkItemBinding> rows = rows(bookmarks, app.databinding.BookmarkItemBinding.class);
+        assertEquals(2, rows.size());
+
+        rows.get(0).getRoot().performClick();
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.garnero.app.programsection.DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("p3", details.getStringExtra("value"));
+        assertEquals("MyGarnero", AppUtils.courseId);
+
+        rows.get(1).getRoot().performClick();
+        Intent player = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.garnero.app.videoplayer.MediaPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("s1", player.getStringExtra("videoId"));
+        assertEquals(server.baseUrl() + "media/s1.mp4", player.getStringExtra("videoUrl"));
+        assertEquals("Sun Salutation", player.getStringExtra("videoName"));
+    }
 }
