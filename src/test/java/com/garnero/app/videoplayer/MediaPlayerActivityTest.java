@@ -74,6 +74,10 @@ public class MediaPlayerActivityTest {
                 service.get().new LocalBinder());
         controller = Robolectric.buildActivity(MediaPlayerActivity.class, started).create();
         Intent serviceIntent = shadowOf(app).getNextStartedService();
+        // an SDK's background lookup of the advertising id may start its (implicit) service first
+        while (serviceIntent != null && serviceIntent.getComponent() == null) {
+            serviceIntent = shadowOf(app).getNextStartedService();
+        }
         assertEquals(MediaService.class.getName(), serviceIntent.getComponent().getClassName());
         service.withIntent(serviceIntent).startCommand(0, 1);
         controller.start().resume().visible();
@@ -111,5 +115,25 @@ public class MediaPlayerActivityTest {
         assertTrue(activity.isFinishing());
         assertFalse(activity.playingInService);
         assertEquals(MediaService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCastSessionTakesPlaybackAndItsEndGivesItBack() {
+        MediaPlayerActivity activity = play("");
+        MediaService mediaService = service.get();
+        // no cast devices here: the player's cast state listener hides the cast button
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.routeButton).getVisibility());
+
+        // a TV is picked: the session start reaches the player, which pauses while the TV plays
+        com.google.android.gms.cast.framework.SessionManager sessions =
+                com.google.android.gms.cast.framework.CastContext.getSharedInstance(activity).getSessionManager();
+        sessions.startSession(new Intent());
+        assertEquals(MediaPlayerActivity.PlaybackRoute.REMOTE, activity.playbackRoute);
+        assertFalse(mediaService.player.getPlayWhenReady());
+
+        // the session ends: playback comes back to the phone and goes on
+        sessions.endCurrentSession(true);
+        assertEquals(MediaPlayerActivity.PlaybackRoute.LOCAL, activity.playbackRoute);
+        assertTrue(mediaService.player.getPlayWhenReady());
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the Google Cast framework (play-services-cast-framework): its CastContext needs Google Play services
-// at run time, which Robolectric lacks. Plain form: no cast devices are ever found, so no session starts.
+// at run time, which Robolectric lacks. Plain form: no cast devices are ever found, so a session starts only when a caller starts one (SessionManager.startSession).
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
