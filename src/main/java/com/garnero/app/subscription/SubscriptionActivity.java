@@ -169,6 +169,11 @@ public final class SubscriptionActivity extends SubscriptionActivityBase impleme
                                 );
                             }
                         } else {
+                            // A new sheet starts without a coupon (it shows "-₹ 0"), so no coupon
+                            // from an earlier sheet reaches the order.
+                            couponCode = "";
+                            appliedCode = "";
+                            validatedCoupon = null;
                             BottomSheetDialog dialog = new BottomSheetDialog(SubscriptionActivity.this);
                             View sheetView = getLayoutInflater().inflate(R.layout.coupon_code_bottom_sheet, null);
                             dialog.setContentView(sheetView);

@@ -1,19 +1,24 @@
 package com.garnero.app.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
+import com.garnero.app.settings.WebViewActivity;
 import com.garnero.backend.BackendServer;
 import com.razorpay.Checkout;
 
@@ -34,6 +39,7 @@ import app.util.SharedPrefUtils;
 /**
  * Subscription jobs 1, 3 and 4: the plans are listed with the first one chosen; the free plan
  * activates once; paying through the checkout stand-in is recorded only when the test approved it.
+ * Also jobs 2 (coupon sheet) and 5 (terms and privacy links).
  * (Needs the application wiring: SubscriptionActivity is injected through the app component.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +100,8 @@ public class SubscriptionActivityTest {
 
         assertNotNull(Checkout.lastOptions());
         assertNull(server.lastCall("new/addSubscription.php"));
+        assertTrue(showsText(activity.getWindow().getDecorView(), activity.getString(R.string.payment_cancelled)));
+        assertEquals("", server.userByMobile("9000000052").planId);
     }
 
     /** Taps the plan row at this position, as the user chooses a plan. */
@@ -167,5 +175,71 @@ public class SubscriptionActivityTest {
         assertEquals("1", payment.get("subscription_id"));
         idleUntil(() -> "1".equals(server.userByMobile("9000000054").planId));
         assertEquals("1", server.userByMobile("9000000054").planId);
+    }
+
+    /** Opens the coupon sheet of the chosen (paid) plan, as the subscribe button does. */
+    private Dialog openCouponSheet(SubscriptionActivity activity) {
+        activity.findViewById(R.id.btn_subscription_subscribeNow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private String applyCoupon(SubscriptionActivity activity, Dialog sheet, String code) throws Exception {
+        int before = server.calls("new/validateCoupon.php").size();
+        ((EditText) sheet.findViewById(R.id.coupon)).setText(code);
+        sheet.findViewById(R.id.apply).performClick();
+        assertNotNull(server.awaitCall("new/validateCoupon.php", before + 1, 5000));
+        idleUntil(() -> sheet.findViewById(R.id.apply).isEnabled());
+        idleUntil(() -> false);
+        return ((TextView) sheet.findViewById(R.id.total1)).getText().toString();
+    }
+
+    @Test
+    public void aKnownCouponLowersTheTotalAndRemovingItRestoresThePrice() throws Exception {
+        SubscriptionActivity activity = openSignedIn("9000000055");
+        Dialog sheet = openCouponSheet(activity);
+        assertEquals("₹ 399", ((TextView) sheet.findViewById(R.id.total1)).getText().toString());
+
+        assertEquals("₹ 359.1", applyCoupon(activity, sheet, "YOGA10"));
+        assertEquals("-₹39.9 (10)", ((TextView) sheet.findViewById(R.id.offer1)).getText().toString());
+        assertEquals("1", server.lastCall("new/validateCoupon.php").get("plan_id"));
+
+        // the sheet is closed (the coupon dropped) and opened again: full price, and the order has no coupon
+        sheet.findViewById(R.id.cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Dialog again = openCouponSheet(activity);
+        assertEquals("₹ 399", ((TextView) again.findViewById(R.id.total1)).getText().toString());
+        assertEquals("-₹ 0", ((TextView) again.findViewById(R.id.offer1)).getText().toString());
+        again.findViewById(R.id.pay).performClick();
+        BackendServer.RecordedCall order = server.awaitCall("new/createOrder.php", 5000);
+        assertNotNull(order);
+        assertFalse(order.body.has("coupon_code"));
+        idleUntil(() -> Checkout.lastOptions() != null);
+        assertEquals(39900, Checkout.lastOptions().getInt("amount"));
+    }
+
+    @Test
+    public void anExpiredCouponIsRefusedAndTheTotalStays() throws Exception {
+        SubscriptionActivity activity = openSignedIn("9000000056");
+        Dialog sheet = openCouponSheet(activity);
+
+        assertEquals("₹ 399", applyCoupon(activity, sheet, "OLD2019"));
+        assertEquals("-₹ 0", ((TextView) sheet.findViewById(R.id.offer1)).getText().toString());
+        assertTrue(showsText(sheet.getWindow().getDecorView(), "Invalid or expired coupon"));
+        assertNull(activity.validatedCoupon);
+    }
+
+    @Test
+    public void termsAndPrivacyOpenTheWebView() {
+        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        activity.findViewById(R.id.tv_subscription_terms).performClick();
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+        activity.findViewById(R.id.tv_subscription_privacyPolicy).performClick();
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("https://www.company.example/termsconditions", terms.getStringExtra("link"));
+        assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("https://www.company.example/privacypolicy", privacy.getStringExtra("link"));
     }
 }
