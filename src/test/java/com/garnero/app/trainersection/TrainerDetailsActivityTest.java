@@ -2,14 +2,21 @@ package com.garnero.app.trainersection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
 import com.garnero.backend.BackendServer;
+import com.razorpay.Checkout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiClient;
 import app.util.AppUtils;
+import app.util.SharedPrefUtils;
 
-/** Trainer job 2: the details screen shows the trainer the recommendations opened; plans come with it. */
+/**
+ * Trainer job 2: the details screen shows the trainer the recommendations opened; plans come with it.
+ * Job 4: a plan of its sheet is bought through the checkout stand-in (paid only when the test approves).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerDetailsActivityTest {
     private BackendServer server;
@@ -83,5 +95,84 @@ public class TrainerDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.currently_no_plans_for_this_trainer), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the plans sheet from "Purchase now" and taps the sheet's first plan (Starter, tp1). */
+    private void tapFirstPlan(TrainerDetailsActivity activity) throws Exception {
+        assertNotNull(server.awaitCall("planDetails.php", 5000));
+        idleUntil(() -> AppUtils.trainerPlans.size() == 2);
+        activity.findViewById(R.id.purchaseNow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.bottomSheetRecyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 4000);
+        View row = rows.getChildAt(0);
+        float x = row.getLeft() + 10, y = row.getTop() + 10;
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private BackendServer.User signIn(String mobile) {
+        BackendServer.User user = server.addUser(mobile, "Ravi", mobile + "@example.com");
+        SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, "", user.id,
+                user.email, "", "", "India", "+91", "", "", "", "", "");
+        return user;
+    }
+
+    @Test
+    public void aGuestTappingAPlanIsAskedToSignIn() throws Exception {
+        SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), "", "", "", "", "", "", "", "", "", "", "", "", "");
+        TrainerDetailsActivity activity = open("t1");
+        tapFirstPlan(activity);
+
+        assertEquals(activity.getString(R.string.kindly_signup_or_login), ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("availablePlanCheck.php"));
+    }
+
+    @Test
+    public void aPlanPaidThroughAnApprovedCheckoutIsBooked() throws Exception {
+        BackendServer.User user = signIn("9000000061");
+        Checkout.resetForTest();
+        Checkout.approveNextPaymentForTest("pay_tp_61", "sig_61");
+        TrainerDetailsActivity activity = open("t1");
+        tapFirstPlan(activity);
+
+        BackendServer.RecordedCall check = server.awaitCall("availablePlanCheck.php", 5000);
+        assertNotNull(check);
+        assertEquals("tp1", check.get("plan_id"));
+        assertEquals(user.id, check.get("userid"));
+        BackendServer.RecordedCall paid = null;
+        for (int i = 0; i < 100 && (paid = server.lastCall("plan_payment_complete.php")) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(paid);
+        assertEquals("pay_tp_61", paid.get("trans_id"));
+        assertEquals("1999", paid.get("amount"));
+        assertEquals(activity.orderId, paid.get("razorpay_order_id"));
+        // the booking sheet offers the slots, and the trainer now shows as purchased
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.conntinue) != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.conntinue));
+        AppUtils.userLevel = "";
+        TrainerDetailsActivity again = open("t1");
+        TextView purchase = again.findViewById(R.id.purchaseNow);
+        idleUntil(() -> purchase.getText().toString().equals(again.getString(R.string.purchased)));
+        assertEquals(again.getString(R.string.purchased), purchase.getText().toString());
+    }
+
+    @Test
+    public void aTrainerCheckoutThatIsNotPaidBooksNothing() throws Exception {
+        signIn("9000000062");
+        Checkout.resetForTest();
+        TrainerDetailsActivity activity = open("t1");
+        tapFirstPlan(activity);
+
+        assertNotNull(server.awaitCall("availablePlanCheck.php", 5000));
+        idleUntil(() -> "Payment Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Payment Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCall("plan_payment_complete.php"));
     }
 }
