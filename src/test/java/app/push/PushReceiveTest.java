@@ -2,8 +2,10 @@ package app.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.app.Service;
+
+import com.moe.pushlibrary.MoEHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import testutil.Views;
 
-/** A MoEngage push delivered as Firebase delivers one is shown as a notification on the SDK's channel. */
+/** A MoEngage push delivered as Firebase delivers one is shown as a notification on the SDK's channel; a tap is logged. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiveTest {
 
@@ -50,7 +54,13 @@ public class PushReceiveTest {
         assertEquals("Your class starts at 7", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("moe_default_channel", shown.getChannelId());
         assertNotNull(manager.getNotificationChannel("moe_default_channel"));
+
+        // The user taps it: the click is logged for the campaign and the launcher screen opens.
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        Robolectric.buildActivity((Class<? extends Activity>) Class.forName(tap.getComponent().getClassName()), tap).create();
+        assertTrue(MoEHelper.getTrackedEvents().stream().anyMatch(e -> e.name.equals("NOTIFICATION_CLICKED_MOE")
+                && "camp-1".equals(e.attributes.get("gcm_campaign_id"))));
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
-                shadowOf(shown.contentIntent).getSavedIntent().getComponent());
+                shadowOf(app).getNextStartedActivity().getComponent());
     }
 }

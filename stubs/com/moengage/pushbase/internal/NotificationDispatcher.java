@@ -4,17 +4,20 @@
 // SharedPreferences file "moengage_stand_in"). showNotification does the SDK's part of showing the
 // push last handed to PushMessageListener for that campaign: the app's NotificationBuilder fills a
 // notification on the SDK's default channel "moe_default_channel", with the small icon of the
-// NotificationConfig given to MoEngage.initialise, opening the app's launcher screen.
+// NotificationConfig given to MoEngage.initialise; a tap opens PushTracker, which logs the click and
+// opens the app's launcher screen.
 package com.moengage.pushbase.internal;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
 import com.moengage.core.MoEngage;
+import com.moengage.pushbase.activities.PushTracker;
 import com.moengage.pushbase.push.PushMessageListener;
 
 import app.push.helper.NotificationBuilder;
@@ -55,7 +58,7 @@ public final class NotificationDispatcher {
 
     private void show(Bundle payload, int id) {
         NotificationBuilder notification = new NotificationBuilder(context, new NotificationPayloadParser().parse(payload), id,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+                new Intent(context, PushTracker.class).putExtras(payload));
         PushHelper.getInstance().createNotificationChannel(context, CHANNEL_ID, "General", true, false);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(MoEngage.getInitialised().getNotificationConfig().smallIcon)
