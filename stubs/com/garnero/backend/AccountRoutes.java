@@ -509,15 +509,38 @@ final class AccountRoutes {
         User u = s.caller(c);
         JsonObject b = booking(u, c);
         if (b == null) {
+            String trainer = str(c.body, "trainer_id");
             for (JsonObject x : s.bookings) {
-                b = u != null && str(x, "userid").equals(u.id) ? x : b;
+                b = u != null && str(x, "userid").equals(u.id)
+                        && (trainer.isEmpty() || str(x, "trainer_id").equals(trainer)) ? x : b;
             }
         }
         if (b == null) {
             return fail("No plan purchased");
         }
         JsonObject t = s.find("trainers", str(b, "trainer_id"));
+        JsonObject plan = s.find("trainer_plans", str(b, "plan_id"));
+        // the booked-plan screen (BookTrainerDataClass): trainer, a schedule row for the plan, bio, expertise/languages
+        JsonArray booked = new JsonArray(), dates = new JsonArray();
+        booked.add(obj("name", b.getAsJsonArray("slots").size() + " of " + str(b, "total") + " sessions booked"));
+        for (JsonElement e : b.getAsJsonArray("slots")) {
+            booked.add(obj("name", str(e.getAsJsonObject(), "date") + " " + str(e.getAsJsonObject(), "time")));
+            dates.add(obj("selectedDate", str(e.getAsJsonObject(), "time")));
+        }
+        JsonArray overview = new JsonArray(), sessions = new JsonArray(), expertise = new JsonArray(), languages = new JsonArray();
+        overview.add(obj("type", "schedule", "title", str(plan, "name") + " · " + str(b, "total") + " sessions",
+                "schedule_date", "From " + str(b, "start"), "scheduleTime", booked, "dates", dates));
+        overview.add(obj("type", "paragraph", "title", "About", "bio", str(t, "bio")));
+        t.getAsJsonArray("expertise").forEach(x -> expertise.add(obj("name", x.getAsString())));
+        t.getAsJsonArray("languages").forEach(x -> languages.add(obj("name", x.getAsString())));
+        sessions.add(obj("type", "Expertise", "title", "Expertise", "expertise_data", expertise));
+        sessions.add(obj("type", "Language", "title", "Languages", "language_data", languages));
         JsonObject o = ok("Plan purchased");
+        o.addProperty("ratings", str(t, "rating"));
+        o.addProperty("video_url", s.mediaUrl(str(t, "id"), false));
+        o.addProperty("isVideoBookmarked", false);
+        o.add("overview", overview);
+        o.add("sessions", sessions);
         o.addProperty("id", str(b, "planBookingNo"));
         o.addProperty("name", str(t, "name"));
         o.addProperty("type", "schedule");

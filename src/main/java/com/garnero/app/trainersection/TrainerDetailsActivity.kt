@@ -125,6 +125,11 @@ class TrainerDetailsActivity : AppCompatActivity(), PaymentResultWithDataListene
                         )
                     }
                 }
+                // A bought plan (label `purchased`) opens the booked-plan screen instead.
+                else if (value.trim() == resources.getString(R.string.purchased)) {
+                    startActivity(android.content.Intent(this@TrainerDetailsActivity, BookingTrainerActivity::class.java)
+                        .putExtra("value", trainerId).putExtra("planId", planId))
+                }
             }
         })
 

@@ -1,0 +1,88 @@
+package com.garnero.app.trainersection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garnero.app.R;
+import com.garnero.backend.BackendServer;
+import com.google.android.material.button.MaterialButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.api.ApiClient;
+import app.util.AppUtils;
+import app.util.SharedPrefUtils;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import testutil.Views;
+
+/** Trainer job 4: a bought plan's "Purchased" button opens the booked plan, whose "book" goes on to the timings. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTrainerActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        AppUtils.userLevel = "";
+        AppUtils.bookTrainers.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.shutdown();
+    }
+
+    @Test
+    public void thePurchasedPlanOpensAndItsBookButtonPicksTimings() throws Exception {
+        BackendServer.User user = server.addUser("9000000071", "Mira", "mira@example.com");
+        SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, "", user.id,
+                user.email, "", "", "India", "+91", "", "", "", "", "");
+        String body = "{\"userid\":\"" + user.id + "\",\"plan_id\":\"tp2\",\"amount\":\"4999\",\"trans_id\":\"pay_test_71\"}";
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "plan_payment_complete.php")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+
+        TrainerDetailsActivity details = Robolectric.buildActivity(TrainerDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainerDetailsActivity.class).putExtra("value", "t1")).setup().get();
+        TextView purchase = details.findViewById(R.id.purchaseNow);
+        Views.waitFor(() -> purchase.getText().toString().equals(details.getString(R.string.purchased)));
+        purchase.performClick();
+        Intent opened = shadowOf(details).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(BookingTrainerActivity.class.getName(), opened.getComponent().getClassName());
+
+        BookingTrainerActivity activity = Robolectric.buildActivity(BookingTrainerActivity.class, opened).setup().get();
+        TextView name = activity.findViewById(R.id.titlee);
+        View rows = activity.findViewById(R.id.trainerBookingRecyclerView);
+        Views.waitFor(() -> Views.texts(rows).contains("Committed · 12 sessions"));
+        assertEquals(user.id, server.lastCall("android_purchased_plan.php").get("userid"));
+        assertEquals("Asha Rao", name.getText().toString());
+        List<String> shown = Views.texts(rows);
+        assertTrue(shown.toString(), shown.contains("Committed · 12 sessions"));
+        assertTrue(shown.toString(), shown.contains("0 of 12 sessions booked"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.play).getVisibility());
+
+        Views.first(rows, MaterialButton.class).performClick();
+        Intent timing = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(timing);
+        assertEquals(SelectTimingActivity.class.getName(), timing.getComponent().getClassName());
+        assertEquals("t1", timing.getStringExtra("value"));
+    }
+}
