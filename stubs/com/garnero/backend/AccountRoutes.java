@@ -521,15 +521,16 @@ final class AccountRoutes {
         JsonObject t = s.find("trainers", str(b, "trainer_id"));
         JsonObject plan = s.find("trainer_plans", str(b, "plan_id"));
         // the booked-plan screen (BookTrainerDataClass): trainer, a schedule row for the plan, bio, expertise/languages
-        JsonArray booked = new JsonArray(), dates = new JsonArray();
+        // and, for booking the sessions left, the coming week's dates (as plan_payment_complete.php gives them)
+        JsonArray booked = new JsonArray();
+        int left = Integer.parseInt(str(b, "total")) - b.getAsJsonArray("slots").size();
         booked.add(obj("name", b.getAsJsonArray("slots").size() + " of " + str(b, "total") + " sessions booked"));
         for (JsonElement e : b.getAsJsonArray("slots")) {
             booked.add(obj("name", str(e.getAsJsonObject(), "date") + " " + str(e.getAsJsonObject(), "time")));
-            dates.add(obj("selectedDate", str(e.getAsJsonObject(), "time")));
         }
         JsonArray overview = new JsonArray(), sessions = new JsonArray(), expertise = new JsonArray(), languages = new JsonArray();
         overview.add(obj("type", "schedule", "title", str(plan, "name") + " · " + str(b, "total") + " sessions",
-                "schedule_date", "From " + str(b, "start"), "scheduleTime", booked, "dates", dates));
+                "schedule_date", s.today().format(GIVE_DATE), "scheduleTime", booked, "dates", dates(s.today(), 7)));
         overview.add(obj("type", "paragraph", "title", "About", "bio", str(t, "bio")));
         t.getAsJsonArray("expertise").forEach(x -> expertise.add(obj("name", x.getAsString())));
         t.getAsJsonArray("languages").forEach(x -> languages.add(obj("name", x.getAsString())));
@@ -545,6 +546,8 @@ final class AccountRoutes {
         o.addProperty("name", str(t, "name"));
         o.addProperty("type", "schedule");
         o.addProperty("plan_id", str(b, "plan_id"));
+        o.addProperty("planBookingNo", str(b, "planBookingNo"));
+        o.addProperty("total_count", String.valueOf(left));
         o.addProperty("thumbnail", s.image(str(t, "id")));
         o.addProperty("description", b.getAsJsonArray("slots").size() + " of " + str(b, "total") + " sessions booked");
         return o;

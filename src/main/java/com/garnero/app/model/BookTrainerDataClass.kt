@@ -22,7 +22,14 @@ data class BookTrainerDataClass(
     @field:SerializedName("overview")
     val overview: ArrayList<Overview>?,
     @field:SerializedName("sessions")
-    val sessions: ArrayList<Sessions>?
+    val sessions: ArrayList<Sessions>?,
+    /** The booked plan: its id, booking number and the sessions still to book. */
+    @field:SerializedName("plan_id")
+    val plan_id: String? = null,
+    @field:SerializedName("planBookingNo")
+    val planBookingNo: String? = null,
+    @field:SerializedName("total_count")
+    val totalCount: String? = null
 ) {
     /**
      * One overview block; type is "paragraph" (bio), "rightImage" (right_image_data) or
@@ -51,7 +58,13 @@ data class BookTrainerDataClass(
      */
     data class Dates(
         @field:SerializedName("selectedDate")
-        var selectedTimeSlot: String?
+        var selectedTimeSlot: String?,
+        @field:SerializedName("day")
+        val day: String? = null,
+        @field:SerializedName("date")
+        val date: String? = null,
+        @field:SerializedName("givedate")
+        val giveDate: String? = null
     )
 
     data class ScheduleTime(

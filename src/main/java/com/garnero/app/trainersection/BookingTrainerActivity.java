@@ -3,12 +3,15 @@ package com.garnero.app.trainersection;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.google.gson.JsonObject;
 import com.garnero.app.R;
 import com.garnero.app.model.BookTrainerDataClass;
+import com.garnero.app.model.LivePaymentComplete;
 import com.garnero.app.model.MediaPlayerDataClass;
 
 import app.api.ApiClient;
@@ -61,12 +64,33 @@ public final class BookingTrainerActivity extends AppCompatActivity {
         MediaPlayerLauncher.startMediaPlayer(this, media);
     }
 
-    /** A schedule row's "book": pick the slots of the booked plan. */
+    /**
+     * A schedule row's "book": the booked plan's dates and sessions left become the live payment
+     * that SelectTimingActivity picks slots for, as after paying on the trainer's details.
+     */
     public final void onItemCLickListener() {
+        BookTrainerDataClass booked = AppUtils.bookTrainers.get(0);
+        String scheduleDate = "";
+        ArrayList<LivePaymentComplete.Dates> dates = new ArrayList<>();
+        for (BookTrainerDataClass.Overview overview : booked.getOverview()) {
+            if ("schedule".equalsIgnoreCase(overview.getType())) {
+                scheduleDate = overview.getScheduleDate();
+                for (BookTrainerDataClass.Dates d : overview.getDates()) {
+                    dates.add(new LivePaymentComplete.Dates(d.getDay(), d.getDate(), d.getGiveDate(), d.getSelectedTimeSlot()));
+                }
+            }
+        }
+        if (booked.getPlan_id() != null && !booked.getPlan_id().isEmpty()) {
+            planId = booked.getPlan_id();
+        }
+        AppUtils.livePayments.clear();
+        AppUtils.livePayments.add(new LivePaymentComplete("200", booked.getMessage(), booked.getPlanBookingNo(),
+                booked.getTotalCount(), scheduleDate, booked.getName(), dates));
+        AppUtils.couponValue = String.valueOf(booked.getPlanBookingNo());
         Intent intent = new Intent(this, SelectTimingActivity.class);
         intent.putExtra("value", trainerId);
         intent.putExtra("planId", planId);
-        intent.putExtra("currentDate", AppUtils.bookingDate);
+        intent.putExtra("currentDate", scheduleDate);
         startActivity(intent);
     }
 }

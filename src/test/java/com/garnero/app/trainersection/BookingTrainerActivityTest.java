@@ -84,5 +84,14 @@ public class BookingTrainerActivityTest {
         assertNotNull(timing);
         assertEquals(SelectTimingActivity.class.getName(), timing.getComponent().getClassName());
         assertEquals("t1", timing.getStringExtra("value"));
+        assertEquals("tp2", timing.getStringExtra("planId"));
+
+        // The timing screen opens on the booked plan: its sessions left and the trainer's slots.
+        SelectTimingActivity timings = Robolectric.buildActivity(SelectTimingActivity.class, timing).setup().get();
+        assertTrue(((TextView) timings.findViewById(R.id.bookClass)).getText().toString().contains(" 12 classes "));
+        assertEquals(timings.getString(R.string.book_a_1_class_with) + " Asha Rao",
+                ((TextView) timings.findViewById(R.id.bookingName)).getText().toString());
+        assertNotNull(server.awaitCall("view_all_schedule.php", 5000));
+        assertEquals("tp2", server.lastCall("view_all_schedule.php").get("plan_id"));
     }
 }
