@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
 import com.garnero.app.model.LivePaymentComplete;
@@ -32,7 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Trainer job 5: after a paid booking the timing screen shows the plan's dates and the trainer's free slots. */
+/** Trainer job 5: after a paid booking the timing screen shows the plan's dates and the trainer's free slots and books the whole quota. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTimingActivityTest {
     private BackendServer server;
@@ -95,5 +99,38 @@ public class SelectTimingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Select 4 Slots", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCall("Schedule_booking.php"));
+
+        // One slot on each of four dates fills the quota; the booking goes on to the trainer's questions.
+        RecyclerView dates = activity.findViewById(R.id.bookedDateRecyclerView);
+        RecyclerView slots = activity.findViewById(R.id.liveClassTimeRecyclerView);
+        for (int i = 0; i < 4; i++) {
+            String date = payment.getDates().get(i).getGiveDate();
+            clickable(dates.getChildAt(i)).performClick();
+            idleUntil(() -> date.equals(AppUtils.trainerTimings.get(0).getTitle()));
+            slots.layout(0, 0, 1000, 2000);
+            clickable(slots).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        activity.findViewById(R.id.confirmSchedule).performClick();
+        BackendServer.RecordedCall booking = server.awaitCall("Schedule_booking.php", 5000);
+        assertNotNull(booking);
+        assertEquals(4, booking.body.getAsJsonArray("id").size());
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(SelectTrainerQueryActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The first view under view (depth first) that takes clicks. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
