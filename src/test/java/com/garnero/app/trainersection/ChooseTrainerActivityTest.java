@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.ApiClient;
 import app.util.AppUtils;
+import testutil.Views;
 
 /** Trainer jobs 1 and 3: categories are listed, the ticked ones are sent, and the recommendations open. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,8 @@ public class ChooseTrainerActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(2, AppUtils.trainerCategories.size());
 
-        AppUtils.trainerCategories.get(0).setSelected(true);
+        list.layout(0, 0, 1000, 2000);
+        Views.clickable(list).performClick();
         activity.findViewById(R.id.proceed).performClick();
 
         BackendServer.RecordedCall call = server.awaitCall("allTrainerList.php", 5000);
@@ -76,5 +78,10 @@ public class ChooseTrainerActivityTest {
         RecyclerView sections = recommendations.findViewById(R.id.recommendationRecyclerView);
         assertEquals(1, sections.getAdapter().getItemCount());
         assertEquals("Asha Rao", AppUtils.recommendations.get(0).getTrainerData().get(0).getTitle());
+        sections.layout(0, 0, 1000, 2000);
+        Views.clickable(sections).performClick();
+        Intent details = shadowOf(recommendations).getNextStartedActivity();
+        assertEquals(TrainerDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("t1", details.getStringExtra("value"));
     }
 }

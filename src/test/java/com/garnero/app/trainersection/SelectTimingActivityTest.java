@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +33,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import testutil.Views;
 
 /** Trainer job 5: after a paid booking the timing screen shows the plan's dates and the trainer's free slots and books the whole quota. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,10 +104,10 @@ public class SelectTimingActivityTest {
         RecyclerView slots = activity.findViewById(R.id.liveClassTimeRecyclerView);
         for (int i = 0; i < 4; i++) {
             String date = payment.getDates().get(i).getGiveDate();
-            clickable(dates.getChildAt(i)).performClick();
+            Views.clickable(dates.getChildAt(i)).performClick();
             idleUntil(() -> date.equals(AppUtils.trainerTimings.get(0).getTitle()));
             slots.layout(0, 0, 1000, 2000);
-            clickable(slots).performClick();
+            Views.clickable(slots).performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         activity.findViewById(R.id.confirmSchedule).performClick();
@@ -118,19 +117,5 @@ public class SelectTimingActivityTest {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(SelectTrainerQueryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The first view under view (depth first) that takes clicks. */
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
