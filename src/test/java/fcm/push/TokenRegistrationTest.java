@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.MoEDispatcher;
 import com.moengage.core.SdkConfig;
 import com.moengage.core.internal.storage.StorageProvider;
+import com.moengage.firebase.MoEFireBaseMessagingService;
+import com.moengage.firebase.listener.FirebaseEventListener;
 
 import app.firebase.listeners.FirebaseRepositoryProvider;
 import fcm.push.token.storage.DefaultRepository;
@@ -18,10 +21,11 @@ import fcm.push.token.storage.DefaultRepository;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 inside the SDK pieces: a token handed to the Firebase helper is stored once and tracked. */
+/** J1 inside the SDK pieces: a token handed to the Firebase helper is stored once, tracked and handed to the app's listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRegistrationTest {
     private Context context;
@@ -63,5 +67,31 @@ public class TokenRegistrationTest {
                 .putBoolean("push_opted_out", true).commit();
         FcmHelper.getInstance().passPushToken2(context, "tok-2");
         assertTrue(MoEHelper.getTrackedEvents().isEmpty());
+    }
+
+    @Test
+    public void registeredListenersGetTheTokenAndOtherPushes() {
+        java.util.List<Object> heard = new java.util.ArrayList<>();
+        FirebaseEventListener listener = new FirebaseEventListener() {
+            @Override
+            public void onTokenAvailable(String token) {
+                heard.add(token);
+            }
+
+            @Override
+            public void onNonMoEngageMessageReceived(RemoteMessage remoteMessage) {
+                heard.add(remoteMessage.getData().get("text"));
+            }
+        };
+        FcmHelper.getInstance().listeners.add(listener);
+        try {
+            FcmHelper.getInstance().passPushToken2(context, "tok-3");
+            shadowOf(Looper.getMainLooper()).idle();
+            Robolectric.buildService(MoEFireBaseMessagingService.class).create().get()
+                    .onMessageReceived(new RemoteMessage(java.util.Collections.singletonMap("text", "from elsewhere")));
+            assertEquals(java.util.Arrays.asList("tok-3", "from elsewhere"), heard);
+        } finally {
+            FcmHelper.getInstance().listeners.remove(listener);
+        }
     }
 }

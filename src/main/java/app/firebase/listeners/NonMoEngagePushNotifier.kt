@@ -6,8 +6,8 @@ import com.moengage.core.Logger
 
 /**
  * Runnable, so delivering a non-MoEngage message to listeners can be queued off the calling
- * thread. Each listener is logged once; a failure for one listener is caught and logged without
- * stopping the loop.
+ * thread. Each listener gets the message and is logged once; a failure for one listener is caught
+ * and logged without stopping the loop.
  */
 class NonMoEngagePushNotifier(val owner: FcmController, val remoteMessage: RemoteMessage) : Runnable {
     override fun run() {
@@ -15,6 +15,7 @@ class NonMoEngagePushNotifier(val owner: FcmController, val remoteMessage: Remot
             val instance = FcmHelper.getInstance()
             for (listener in instance.listeners) {
                 try {
+                    listener.onNonMoEngageMessageReceived(remoteMessage)
                     Logger.v(
                         "FCM_5.0.00_FirebaseEventListener onNonMoEngageMessageReceived() " +
                             ": remoteMessage: " + remoteMessage
