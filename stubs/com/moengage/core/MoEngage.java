@@ -1,6 +1,8 @@
 // Stand-in for the MoEngage SDK's com.moengage.core.MoEngage (init entry point). The MoEngage SDK is
 // not served by Maven Central and needs MoEngage's servers, so it can't run here. This keeps the
-// configuration it is given in memory, where a test can read it; it sends nothing.
+// configuration it is given in memory, where a test can read it; it sends nothing. Like the SDK, it
+// watches the app's activities: their count tells foreground from background, and each start goes to
+// the app's copy of the SDK's session tracking (app.analytics.session.SessionManager2).
 package com.moengage.core;
 
 import android.app.Activity;
@@ -8,6 +10,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.moengage.core.config.NotificationConfig;
+
+import app.analytics.session.SessionManager2;
 
 public class MoEngage {
     private static volatile MoEngage initialised;
@@ -45,6 +49,7 @@ public class MoEngage {
                 synchronized (MoEngage.class) {
                     startedActivities++;
                 }
+                SessionManager2.getInstance(activity.getApplicationContext()).onActivityStart2(activity);
             }
 
             @Override public void onActivityStopped(Activity activity) {

@@ -39,9 +39,7 @@ public final class UnregisterDeviceTask implements Runnable {
         try {
             if (!verificationRepository.getSdkStatus().isEnabled) {
                 Logger.v(verificationRepository.tag + " unregisterDevice() : SDK disabled");
-                 // This branch reports REGISTER_DEVICE as the request type, unlike the other
-                 // unregister results.
-                 response = new RegistrationResult(RequestType.REGISTER_DEVICE, failureStatus);
+                 response = new RegistrationResult(unregisterDevice, failureStatus);
             } else if (!AccountState.settings.accountEnabled) {
                 Logger.v(verificationRepository.tag + " unregisterDevice() : Account blocked will not make api call.");
                 response = new RegistrationResult(unregisterDevice, failureStatus);

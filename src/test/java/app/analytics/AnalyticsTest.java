@@ -14,6 +14,9 @@ import com.garnero.app.splashloginsignup.SplashScreen;
 import com.garnero.backend.BackendServer;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.MoEngage;
+import com.moengage.core.SdkConfig;
+import com.moengage.core.internal.model.UserSession;
+import com.moengage.core.internal.storage.StorageProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import app.analytics.session.SessionManager2;
 import app.api.ApiClient;
 import testutil.Views;
 
@@ -61,6 +65,19 @@ public class AnalyticsTest {
         assertEquals(1, MoEngage.getInitialiseCount());
         assertSame(app, MoEngage.getInitialised().getApplication());
         assertEquals("", event("app_open").attributes.get("category"));
+    }
+
+    @Test
+    public void aLaunchFromACampaignStartsASessionWithItsSource() {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager2.instance = null;
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("utm_source", "newsletter").putExtra("utm_campaign", "winter");
+        Robolectric.buildActivity(SplashScreen.class, launch).setup();
+
+        UserSession session = StorageProvider.getRepository(app, SdkConfig.getConfig()).loadSession();
+        assertEquals("newsletter", session.source.source);
+        assertEquals("winter", session.source.campaignName);
     }
 
     @Test
