@@ -405,8 +405,19 @@ final class AccountRoutes {
         overview.add(obj("type", "paragraph", "title", "About", "title1", "", "bio", str(t, "bio"),
                 "expertise_data", expertise, "language_data", languages));
         overview.add(obj("type", "review", "title", "Reviews", "title1", "", "review", reviews));
+        overview.add(introSessions(t));
         return obj("status_code", "200", "title", str(t, "name"), "message", "", "id", id, "name", str(t, "name"),
                 "isPurchased", bought, "ratings", str(t, "rating"), "image", s.image(id), "overview", overview);
+    }
+
+    /** The "rightImage" block of a trainer's sessions: their intro, free to watch. */
+    private JsonObject introSessions(JsonObject t) {
+        String id = str(t, "id");
+        JsonArray sessions = new JsonArray();
+        sessions.add(obj("id", id + "_intro", "name", "Meet " + str(t, "name"), "isLocked", false, "thumbnail", s.image(id),
+                "description", str(t, "bio"), "duration", "2 min", "share_link", s.shareLink("trainer", id),
+                "isBookmarked", false, "video_url", s.mediaUrl(id, false)));
+        return obj("type", "rightImage", "title", "Sessions", "title1", "", "right_image_data", sessions);
     }
 
     /** {userid, trainer_id} → the trainer's plans with isPurchased. */
@@ -532,6 +543,7 @@ final class AccountRoutes {
         overview.add(obj("type", "schedule", "title", str(plan, "name") + " · " + str(b, "total") + " sessions",
                 "schedule_date", s.today().format(GIVE_DATE), "scheduleTime", booked, "dates", dates(s.today(), 7)));
         overview.add(obj("type", "paragraph", "title", "About", "bio", str(t, "bio")));
+        overview.add(introSessions(t));
         t.getAsJsonArray("expertise").forEach(x -> expertise.add(obj("name", x.getAsString())));
         t.getAsJsonArray("languages").forEach(x -> languages.add(obj("name", x.getAsString())));
         sessions.add(obj("type", "Expertise", "title", "Expertise", "expertise_data", expertise));

@@ -32,7 +32,7 @@ import java.io.File
  * constructor expects.
  */
 class TrainerSessionItemBinding private constructor(
-    bindingComponent: DataBindingComponent, root: View,
+    bindingComponent: DataBindingComponent?, root: View,
     bindings: Array<Any?>
 ) :
     RightImageBinding(
@@ -63,7 +63,7 @@ class TrainerSessionItemBinding private constructor(
     private val mCallback2: View.OnClickListener
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View
     ) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(

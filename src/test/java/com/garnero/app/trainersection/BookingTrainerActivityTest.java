@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnero.app.R;
+import com.garnero.app.videoplayer.MediaPlayerActivity;
 import com.garnero.backend.BackendServer;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.button.MaterialButton;
 
 import org.junit.After;
@@ -78,6 +80,11 @@ public class BookingTrainerActivityTest {
         assertTrue(shown.toString(), shown.contains("Committed · 12 sessions"));
         assertTrue(shown.toString(), shown.contains("0 of 12 sessions booked"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.play).getVisibility());
+        View overview = activity.findViewById(R.id.trainerRecyclerView);
+        overview.layout(0, 0, 1000, 4000);
+        assertTrue(Views.texts(overview).toString(), Views.texts(overview).contains("Meet Asha Rao"));
+        Views.first(overview, MaterialCardView.class).performClick();
+        assertEquals(MediaPlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         Views.first(rows, MaterialButton.class).performClick();
         Intent timing = shadowOf(activity).getNextStartedActivity();

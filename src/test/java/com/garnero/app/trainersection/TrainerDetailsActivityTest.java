@@ -3,6 +3,7 @@ package com.garnero.app.trainersection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
+import com.garnero.app.videoplayer.MediaPlayerActivity;
 import com.garnero.backend.BackendServer;
+import com.google.android.material.card.MaterialCardView;
 import com.razorpay.Checkout;
 
 import org.junit.After;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
+import testutil.Views;
 
 /**
  * Trainer job 2: the details screen shows the trainer the recommendations opened; plans come with it.
@@ -82,6 +86,16 @@ public class TrainerDetailsActivityTest {
         assertEquals(2, AppUtils.trainerPlans.size());
         assertEquals(activity.getString(R.string.purchase_now),
                 ((TextView) activity.findViewById(R.id.purchaseNow)).getText().toString());
+
+        // The sections show the bio, expertise and the trainer's session, which plays when tapped.
+        RecyclerView sections = activity.findViewById(R.id.trainerRecyclerView);
+        sections.layout(0, 0, 1000, 4000);
+        java.util.List<String> shown = Views.texts(sections);
+        assertTrue(shown.toString(), shown.contains("Hatha teacher, ten years on the mat."));
+        assertTrue(shown.toString(), shown.contains("Meet Asha Rao"));
+        Views.first(sections, MaterialCardView.class).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaPlayerActivity.class.getName(), player.getComponent().getClassName());
     }
 
     @Test
