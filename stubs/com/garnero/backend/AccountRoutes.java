@@ -414,7 +414,8 @@ final class AccountRoutes {
     private JsonObject introSessions(JsonObject t) {
         String id = str(t, "id");
         JsonArray sessions = new JsonArray();
-        sessions.add(obj("id", id + "_intro", "name", "Meet " + str(t, "name"), "isLocked", false, "thumbnail", s.image(id),
+        // session ids are numbers (the downloads parse them); the intro's is 1000 + the trainer's number
+        sessions.add(obj("id", String.valueOf(1000 + Integer.parseInt(id.substring(1))), "name", "Meet " + str(t, "name"), "isLocked", false, "thumbnail", s.image(id),
                 "description", str(t, "bio"), "duration", "2 min", "share_link", s.shareLink("trainer", id),
                 "isBookmarked", false, "video_url", s.mediaUrl(id, false)));
         return obj("type", "rightImage", "title", "Sessions", "title1", "", "right_image_data", sessions);

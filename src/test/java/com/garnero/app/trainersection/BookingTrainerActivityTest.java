@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.util.List;
 
@@ -52,14 +55,45 @@ public class BookingTrainerActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void thePurchasedPlanOpensAndItsBookButtonPicksTimings() throws Exception {
+    /** A signed-in user whose payment for plan tp2 the test's own call records. */
+    private BackendServer.User buyer() throws Exception {
         BackendServer.User user = server.addUser("9000000071", "Mira", "mira@example.com");
         SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, "", user.id,
                 user.email, "", "", "India", "+91", "", "", "", "", "");
         String body = "{\"userid\":\"" + user.id + "\",\"plan_id\":\"tp2\",\"amount\":\"4999\",\"trans_id\":\"pay_test_71\"}";
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "plan_payment_complete.php")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+        return user;
+    }
+
+    @Test
+    public void aSessionDownloadIsQueuedAndMarkedForItsReceiver() throws Exception {
+        buyer();
+        AppUtils.planName = "";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        AppUtils.trainerDetails.clear();
+        Robolectric.buildActivity(TrainerDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TrainerDetailsActivity.class).putExtra("value", "t1")).setup();
+        Views.waitFor(() -> !AppUtils.trainerDetails.isEmpty());
+        BookingTrainerActivity activity = Robolectric.buildActivity(BookingTrainerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookingTrainerActivity.class).putExtra("value", "t1")).setup().get();
+        View overview = activity.findViewById(R.id.trainerRecyclerView);
+        Views.waitFor(() -> !AppUtils.bookTrainers.isEmpty());
+        overview.layout(0, 0, 1000, 4000);
+        TextView download = Views.withText(overview, activity.getString(R.string.download));
+        download.performClick();
+
+        assertEquals(activity.getString(R.string.downloading), download.getText().toString());
+        assertEquals("BookTrainerSessionAdapter", AppUtils.cartId);
+        assertEquals("1001", AppUtils.planName);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(2, downloads.getRequestCount());
+        AppUtils.planName = "";
+    }
+
+    @Test
+    public void thePurchasedPlanOpensAndItsBookButtonPicksTimings() throws Exception {
+        BackendServer.User user = buyer();
 
         TrainerDetailsActivity details = Robolectric.buildActivity(TrainerDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TrainerDetailsActivity.class).putExtra("value", "t1")).setup().get();
