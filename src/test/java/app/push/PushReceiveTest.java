@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.app.Service;
 
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.pushbase.internal.inbox.InboxHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import app.push.helper.NotificationBuilderHolder;
 import testutil.Views;
 
 /** A MoEngage push delivered as Firebase delivers one is shown as a notification on the SDK's channel; a tap is logged. */
@@ -54,12 +56,15 @@ public class PushReceiveTest {
         assertEquals("Your class starts at 7", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("moe_default_channel", shown.getChannelId());
         assertNotNull(manager.getNotificationChannel("moe_default_channel"));
+        InboxHelper inbox = NotificationBuilderHolder.builder.helper;
+        assertEquals("camp-1", inbox.getInbox().get(inbox.getInbox().size() - 1).campaignId);
 
         // The user taps it: the click is logged for the campaign and the launcher screen opens.
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         Robolectric.buildActivity((Class<? extends Activity>) Class.forName(tap.getComponent().getClassName()), tap).create();
         assertTrue(MoEHelper.getTrackedEvents().stream().anyMatch(e -> e.name.equals("NOTIFICATION_CLICKED_MOE")
                 && "camp-1".equals(e.attributes.get("gcm_campaign_id"))));
+        assertTrue(inbox.getClickedCampaignIds().contains("camp-1"));
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
                 shadowOf(app).getNextStartedActivity().getComponent());
     }

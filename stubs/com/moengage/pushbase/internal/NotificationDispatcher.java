@@ -4,8 +4,8 @@
 // SharedPreferences file "moengage_stand_in"). showNotification does the SDK's part of showing the
 // push last handed to PushMessageListener for that campaign: the app's NotificationBuilder fills a
 // notification on the SDK's default channel "moe_default_channel", with the small icon of the
-// NotificationConfig given to MoEngage.initialise; a tap opens PushTracker, which logs the click and
-// opens the app's launcher screen.
+// NotificationConfig given to MoEngage.initialise, and the push goes to the inbox through the app's
+// PushNotificationUtils; a tap opens PushTracker, which logs the click and opens the app's launcher screen.
 package com.moengage.pushbase.internal;
 
 import android.app.NotificationManager;
@@ -22,6 +22,7 @@ import com.moengage.pushbase.push.PushMessageListener;
 
 import app.push.helper.NotificationBuilder;
 import app.push.helper.PushHelper;
+import push.notification.PushNotificationUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -70,5 +71,6 @@ public final class NotificationDispatcher {
         notification.addRichContent(builder);
         notification.addAutoDismissIfAny();
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, builder.build());
+        PushNotificationUtils.addNotificationToInboxIfRequired2(context, payload);
     }
 }
