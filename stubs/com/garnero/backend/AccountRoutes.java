@@ -662,13 +662,13 @@ final class AccountRoutes {
                 wanted.add(new String[]{date, time});
             }
         }
-        if (wanted.isEmpty()) {
-            return fail("Pick a time");
-        }
         JsonArray slots = b.getAsJsonArray("slots");
         int total = Integer.parseInt(str(b, "total"));
         if (slots.size() >= total) {
             return fail("All sessions of this plan are booked");
+        }
+        if (wanted.isEmpty()) {
+            return fail("Pick a time");
         }
         if (slots.size() + wanted.size() > total) {
             return fail("Your plan has " + (total - slots.size()) + " sessions left to book");
