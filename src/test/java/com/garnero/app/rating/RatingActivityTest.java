@@ -62,11 +62,11 @@ public class RatingActivityTest {
 
     private RatingActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RatingActivity.class)
-                .putExtra("ratingType", "programsession").putExtra("videoId", "s1")
+                .putExtra("ratingType", "programsession").putExtra("videoId", "101")
                 .putExtra("entryPoint", "player").putExtra("premium", "false")
                 .putExtra("content_length", "600").putExtra("class_joined_position", "0");
         RatingActivity activity = Robolectric.buildActivity(RatingActivity.class, intent).setup().get();
-        assertEquals("s1", server.awaitCall("getRatingsDetials.php", 5000).get("id"));
+        assertEquals("101", server.awaitCall("getRatingsDetials.php", 5000).get("id"));
         TextView title = activity.findViewById(R.id.titleText);
         idleUntil(() -> title.getText().length() > 0);
         assertEquals("Rate Sun Salutation", title.getText().toString());
@@ -86,7 +86,7 @@ public class RatingActivityTest {
         assertEquals("Lovely flow", call.get("comment"));
         idleUntil(activity::isFinishing);
 
-        assertEquals("5", user.ratings.get("s1").get("rating").getAsString());
+        assertEquals("5", user.ratings.get("101").get("rating").getAsString());
         assertEquals(activity.getString(R.string.feedback_rating), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }

@@ -2,7 +2,6 @@ package com.garnero.app.utility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,11 +10,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.garnero.app.R;
 import com.garnero.app.localstorage.LocalDatabase;
 import com.garnero.app.model.UserDownloads;
+import com.garnero.app.programsection.DetailsActivity;
 import com.garnero.backend.BackendServer;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -28,16 +33,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import app.api.ApiClient;
+import app.databinding.ProgramSessionBinding;
+import app.util.AppPreferencesProvider;
 import app.util.AppUtils;
 import app.util.DownloadHelper;
+import app.util.SharedPrefUtils;
+import testutil.Views;
 
 /** Job 7: a session is downloaded through ExoDownloadService, as SessionsFragment starts it, and stored in Room. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,36 +120,57 @@ public class ExoDownloadServiceTest {
     }
 
     @Test
-    public void downloadedSessionIsCachedAndStored() throws Exception {
-        String url = server.baseUrl() + "media/101.mp4";
-        // What SessionsFragment keeps pending while the download runs.
-        AppUtils.currentDownload = new UserDownloads(0, 101, "1", "Morning Flow", "Session 1", url, "Pictures/101.jpg", null, "https://share/101", "0", false, false);
-        DownloadRequest request = new DownloadRequest.Builder("101", Uri.parse(url)).build();
-        Intent intent = DownloadService.buildAddDownloadIntent(context, ExoDownloadService.class, request, Download.STOP_REASON_NONE, false);
+    public void downloadTappedOnTheDetailsRowIsCachedAndStored() throws Exception {
+        BackendServer.User user = server.addUser("9000000091", "Meera", "meera@example.com");
+        SharedPrefUtils.saveSharedPrefData(context, user.mobile, user.name, user.id,
+                user.email, "", "", "India", "+91", "ExistingUser", "number", "", "false", "false");
+        ApiClient.setBaseUrl(server.baseUrl());
+        AppPreferencesProvider.getAppPreferences().setDownloadEnabled(true);
+        AppUtils.programDetails.clear();
+        AppUtils.planName = "";
+        Intent open = new Intent(context, DetailsActivity.class).putExtra("value", "p1").putExtra("type", "0");
+        ActivityController<DetailsActivity> details = Robolectric.buildActivity(DetailsActivity.class, open).setup();
+        Views.waitFor(() -> details.get().findViewById(R.id.detailsScreen).getVisibility() == View.VISIBLE);
+        RecyclerView sessions = details.get().findViewById(R.id.sessionsView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Views.waitFor(() -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() > 0);
+        sessions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        sessions.layout(0, 0, 1080, 4000);
+        ProgramSessionBinding row = DataBindingUtil.getBinding(sessions.getChildAt(0));
+        assertEquals("Download", row.subtitleText.getText().toString());
 
-        service = Robolectric.buildService(ExoDownloadService.class, intent).create().startCommand(0, 1);
+        row.subtitleText.performClick();
+        assertEquals("Downloading", row.subtitleText.getText().toString());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        // an SDK's background lookup of the advertising id may start its (implicit) service first
+        while (started.getComponent() == null) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertEquals(ExoDownloadService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(ExoDownloadService.class, started).create().startCommand(0, 1);
         DownloadManager manager = DownloadHelper.instance.getDownloadManager(context);
 
         Download download = await(manager, "101", Download.STATE_COMPLETED);
-        assertNotNull(download);
         assertEquals(Download.STATE_COMPLETED, download.state);
         assertNotNull(server.lastCall("media/101.mp4"));
-
         List<UserDownloads> rows = null;
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 100 && (rows == null || rows.isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             rows = storedDownloads();
-            if (!rows.isEmpty()) {
-                break;
-            }
             Thread.sleep(50);
         }
         assertEquals(1, rows.size());
         assertEquals(Integer.valueOf(101), rows.get(0).getProgramId());
-        assertEquals("Morning Flow", rows.get(0).getProgramName());
+        assertEquals("Sun Salutation", rows.get(0).getProgramName());
         // the per-download lock is released once the download is complete
         assertEquals("", AppUtils.planName);
-        assertNull(AppUtils.INSTANCE.getShareUri());
+        // the row, rebound on completion, offers the delete
+        sessions.layout(0, 0, 1080, 4000);
+        row = DataBindingUtil.getBinding(sessions.getChildAt(0));
+        assertEquals("Downloaded", row.subtitleText.getText().toString());
+        assertEquals("Tap to delete", row.titleText.getText().toString());
+        details.pause().stop().destroy();
     }
 
     @Test

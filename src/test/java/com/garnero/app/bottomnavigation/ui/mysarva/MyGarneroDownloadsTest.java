@@ -57,8 +57,8 @@ public class MyGarneroDownloadsTest {
         AppUtils.isFirstLaunch = false;
         AppUtils.userDownloads.clear();
         dao = ((GarneroApplication) RuntimeEnvironment.getApplication()).getCache().dao;
-        UserDownloads download = new UserDownloads(0, 11, user.id, "Morning Flow", "Sun Salutation", "s1.mp4",
-                "s1.jpg", null, "", "1", false, false);
+        UserDownloads download = new UserDownloads(0, 11, user.id, "Morning Flow", "Sun Salutation", "101.mp4",
+                "101.jpg", null, "", "1", false, false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.insert(download, continuation));
     }
 

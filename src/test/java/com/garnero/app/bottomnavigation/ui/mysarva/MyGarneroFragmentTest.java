@@ -267,7 +267,7 @@ public class MyGarneroFragmentTest {
     public void aBookmarkedProgramOpensDetailsAndABookmarkedSessionPlays() throws Exception {
         BackendServer.User user = signIn("Asha");
         user.bookmarks.add("p3");
-        user.bookmarks.add("s1");
+        user.bookmarks.add("101");
         AppUtils.liveDate = "3";
         MyGarneroFragment fragment = open();
 
@@ -286,8 +286,8 @@ public class MyGarneroFragmentTest {
         rows.get(1).getRoot().performClick();
         Intent player = shadowOf(host).getNextStartedActivity();
         assertEquals(com.garnero.app.videoplayer.MediaPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("s1", player.getStringExtra("videoId"));
-        assertEquals(server.baseUrl() + "media/s1.mp4", player.getStringExtra("videoUrl"));
+        assertEquals("101", player.getStringExtra("videoId"));
+        assertEquals(server.baseUrl() + "media/101.mp4", player.getStringExtra("videoUrl"));
         assertEquals("Sun Salutation", player.getStringExtra("videoName"));
     }
 }
