@@ -350,17 +350,31 @@ public final class BackendServer {
         }
     }
 
-    /** A small generated body for {base}media/<id>.mp4 (an "ftyp" box followed by filler bytes). */
+    /**
+     * A generated body for {base}media/<id>: a clip of about one second of silence (39 MPEG audio
+     * frames, 128 kbit/s mono at 44.1 kHz) for sessions, so a player can play it to its end;
+     * filler bytes for a .gif.
+     */
     private MockResponse media(String path) {
-        byte[] bytes = new byte[2048];
-        byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        System.arraycopy(head, 0, bytes, 0, head.length);
-        int seed = path.hashCode();
-        for (int i = head.length; i < bytes.length; i++) {
-            seed = seed * 1103515245 + 12345;
-            bytes[i] = (byte) (seed >>> 16);
-        }
         String type = path.endsWith(".mp3") ? "audio/mpeg" : path.endsWith(".gif") ? "image/gif" : "video/mp4";
+        byte[] bytes;
+        if (path.endsWith(".gif")) {
+            bytes = new byte[2048];
+            int seed = path.hashCode();
+            for (int i = 0; i < bytes.length; i++) {
+                seed = seed * 1103515245 + 12345;
+                bytes[i] = (byte) (seed >>> 16);
+            }
+        } else {
+            int frame = 417;
+            bytes = new byte[39 * frame];
+            for (int i = 0; i < bytes.length; i += frame) {
+                bytes[i] = (byte) 0xFF;
+                bytes[i + 1] = (byte) 0xFB;
+                bytes[i + 2] = (byte) 0x90;
+                bytes[i + 3] = (byte) 0xC0;
+            }
+        }
         return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(bytes));
     }
 

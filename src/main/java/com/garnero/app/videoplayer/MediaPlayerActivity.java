@@ -32,6 +32,7 @@ import app.player.FullscreenClickListener;
 import app.player.InjectableMediaPlayerActivity;
 import app.player.NextButtonVisibilityObserver;
 import app.player.PauseClickListener;
+import app.player.PlaybackState;
 import app.player.PlaybackStateObserver;
 import app.player.PreviousButtonVisibilityObserver;
 import app.player.PrimaryServiceActionListener;
@@ -51,6 +52,7 @@ import app.util.SharedPrefUtils;
 import com.garnero.app.R;
 import com.garnero.app.localstorage.LocalDatabase;
 import com.garnero.app.model.ProgramDetailsDataClass;
+import com.garnero.app.rating.RatingActivity;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.framework.CastButtonFactory;
@@ -198,6 +200,7 @@ public class MediaPlayerActivity extends InjectableMediaPlayerActivity {
         player = service.player;
         ((PlayerView) findViewById(R.id.player_view)).setPlayer(service.player);
         ((PlayerView) findViewById(R.id.player_view)).setKeepScreenOn(true);
+        service.playbackState.observe(this, this::rateOnEnd);
         service.playbackState.observe(this, new PlaybackStateObserver(this));
         service.currentSession.observe(this, new SessionsObserver(this));
         service.timelineWindowCount.observe(this, new TrackPositionObserver(this));
@@ -255,6 +258,22 @@ public class MediaPlayerActivity extends InjectableMediaPlayerActivity {
 
     public void onDialogConfirmed() {
         exitPlayback();
+    }
+
+    /**
+     * A session that played to its end goes on to its rating screen, unless the payload skips the
+     * rating (the Resume row's "skip_rating").
+     */
+    public void rateOnEnd(PlaybackState state) {
+        if (state != PlaybackState.Ended.INSTANCE || "skip_rating".equals(getIntent().getStringExtra("yogaBannerVideo"))) {
+            return;
+        }
+        startActivity(new Intent(this, RatingActivity.class)
+                .putExtra("ratingType", "programsession")
+                .putExtra("videoId", videoId)
+                .putExtra("entryPoint", AppUtils.courseId)
+                .putExtra("premium", getIntent().getStringExtra("premium"))
+                .putExtra("content_length", String.valueOf(player.getDuration() / 1000)));
     }
 
     /** Stops the service's playback and closes the screen. */

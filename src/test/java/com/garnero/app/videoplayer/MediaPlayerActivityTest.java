@@ -3,6 +3,7 @@ package com.garnero.app.videoplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,26 @@ import com.garnero.app.model.MediaPlayerDataClass;
 import com.garnero.backend.BackendServer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.app.model.GoalsDataClass;
+import com.garnero.app.programsection.DetailsActivity;
+import com.garnero.app.rating.RatingActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import app.api.ApiClient;
+import app.databinding.ProgramSessionBinding;
+import app.goals.adapter.ResumeAdapter;
+import app.util.AppUtils;
+import app.util.SharedPrefUtils;
+import testutil.Views;
 import app.util.MediaPlayerLauncher;
 
 import org.junit.After;
@@ -60,14 +80,16 @@ public class MediaPlayerActivityTest {
     }
 
     private MediaPlayerActivity play(String gif) {
-        MediaPlayerDataClass data = new MediaPlayerDataClass(server.baseUrl() + "media/s1.mp4", "s1", "false", "",
-                gif, "1", "Sun Salutation", "https://share/s1", "False", "", "Twelve poses", "0", "", false, 0, "");
+        MediaPlayerDataClass data = new MediaPlayerDataClass(server.baseUrl() + "media/101.mp4", "101", "false", "",
+                gif, "1", "Sun Salutation", "https://share/101", "False", "", "Twelve poses", "0", "", false, 0, "");
         // the sessions list calls it with its screen as the context
         android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         MediaPlayerLauncher.startMediaPlayer(screen, data);
-        Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MediaPlayerActivity.class.getName(), started.getComponent().getClassName());
+        return play(shadowOf(screen).getNextStartedActivity());
+    }
 
+    private MediaPlayerActivity play(Intent started) {
+        assertEquals(MediaPlayerActivity.class.getName(), started.getComponent().getClassName());
         // the service the activity starts and binds, created as the system would
         service = Robolectric.buildService(MediaService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaService.class),
@@ -93,12 +115,12 @@ public class MediaPlayerActivityTest {
         MediaService mediaService = service.get();
         assertEquals(mediaService, activity.mediaService);
         assertEquals(mediaService.player, ((PlayerView) activity.findViewById(R.id.player_view)).getPlayer());
-        assertEquals(server.baseUrl() + "media/s1.mp4",
+        assertEquals(server.baseUrl() + "media/101.mp4",
                 mediaService.player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertTrue(mediaService.player.getPlayWhenReady());
         assertEquals("Sun Salutation", ((TextView) activity.findViewById(R.id.videoNamee)).getText().toString());
         // the player fetches the session's media from the server
-        assertNotNull(server.awaitCall("media/s1.mp4", 5000));
+        assertNotNull(server.awaitCall("media/101.mp4", 5000));
 
         // pause and resume go to the service's player
         activity.findViewById(R.id.exo_pause).performClick();
@@ -135,5 +157,59 @@ public class MediaPlayerActivityTest {
         sessions.endCurrentSession(true);
         assertEquals(MediaPlayerActivity.PlaybackRoute.LOCAL, activity.playbackRoute);
         assertTrue(mediaService.player.getPlayWhenReady());
+    }
+
+    /** Runs the player's clock until the screen closes (the stand-in's clip lasts about a second). */
+    private static void playToTheEnd(MediaPlayerActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aProgramSessionPlayedToItsEndIsRated() throws Exception {
+        BackendServer.User user = server.addUser("9000000093", "Ravi", "ravi@example.com");
+        SharedPrefUtils.saveSharedPrefData(app, user.mobile, user.name, user.id,
+                user.email, "", "", "India", "+91", "ExistingUser", "number", "", "false", "false");
+        AppUtils.programDetails.clear();
+        Intent open = new Intent(app, DetailsActivity.class).putExtra("value", "p1").putExtra("type", "0");
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, open).setup().get();
+        Views.waitFor(() -> details.findViewById(R.id.detailsScreen).getVisibility() == View.VISIBLE);
+        RecyclerView sessions = details.findViewById(R.id.sessionsView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Views.waitFor(() -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 2);
+        sessions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        sessions.layout(0, 0, 1080, 4000);
+        // the program's last session, "Standing Poses"
+        ((ProgramSessionBinding) DataBindingUtil.getBinding(sessions.getChildAt(1))).card.performClick();
+        MediaPlayerActivity activity = play(shadowOf(details).getNextStartedActivity());
+
+        playToTheEnd(activity);
+        Intent rating = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RatingActivity.class.getName(), rating.getComponent().getClassName());
+        assertEquals("102", rating.getStringExtra("videoId"));
+        RatingActivity rate = Robolectric.buildActivity(RatingActivity.class, rating).setup().get();
+        rate.findViewById(R.id.starSelected4).performClick();
+        rate.findViewById(R.id.done).performClick();
+        assertEquals("4", server.awaitCall("update_trainerRating.php", 5000).get("rating"));
+        Views.waitFor(() -> user.ratings.containsKey("102"));
+        assertEquals("4", user.ratings.get("102").get("rating").getAsString());
+    }
+
+    @Test
+    public void aSessionResumedFromMySpaceEndsWithoutRating() throws Exception {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        GoalsDataClass.ResumedData resumed = new com.google.gson.Gson().fromJson("{\"id\": \"101\", \"isAudio\": false, "
+                + "\"video_url\": \"" + server.baseUrl() + "media/101.mp4\", \"duration\": \"600\", \"resume_duration\": \"0\"}",
+                GoalsDataClass.ResumedData.class);
+        ResumeAdapter rows = new ResumeAdapter(screen, new ArrayList<>(Collections.singletonList(resumed)));
+        ((ResumeAdapter.ResumeViewHolder) rows.onCreateViewHolder(new FrameLayout(screen), 0)).play(resumed);
+        MediaPlayerActivity activity = play(shadowOf(screen).getNextStartedActivity());
+
+        playToTheEnd(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
