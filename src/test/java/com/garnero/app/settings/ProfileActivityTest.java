@@ -155,7 +155,7 @@ public class ProfileActivityTest {
         assertEquals(3, reasons.getAdapter().getItemCount());
         // The user ticks the second reason ("Too many notifications").
         View second = reasons.getChildAt(1);
-        ((android.view.ViewGroup) second).getChildAt(0).performClick();
+        testutil.Views.clickable(second).performClick();
 
         sheet.findViewById(R.id.button).performClick();
         BackendServer.RecordedCall call = server.awaitCall("logout.php", 5000);
