@@ -48,7 +48,9 @@ public class PushReceiveTest {
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowNotificationManager notifications = shadowOf(manager);
-        Views.waitFor(() -> notifications.size() > 0);
+        // The SDK's thread posts the notification, then adds the push to the inbox.
+        Views.waitFor(() -> NotificationBuilderHolder.builder != null
+                && NotificationBuilderHolder.builder.helper.getInbox().stream().anyMatch(c -> "camp-1".equals(c.campaignId)));
 
         assertEquals(1, notifications.size());
         Notification shown = notifications.getAllNotifications().get(0);
