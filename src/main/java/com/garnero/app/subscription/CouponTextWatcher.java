@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 
 /**
- * Enables the coupon apply button only while the last edit inserted characters.
+ * Enables the coupon apply button only while the field holds text.
  */
 public final class CouponTextWatcher implements TextWatcher {
 
@@ -30,9 +30,7 @@ public final class CouponTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // count is the number of characters just inserted, not the field length. Deleting one
-        // character from "ABC" disables the button even though text is left.
-        if (count > 0) {
+        if (s.length() > 0) {
             this.applyButton.setTextColor(ContextCompat.getColor(this.activity, R.color.black));
             this.applyButton.setEnabled(true);
             return;

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -109,5 +110,18 @@ public class SocialSignInTest {
         assertEquals("mira@example.com", call.get("email"));
         assertEquals(UserDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("mail", next.getStringExtra("hide"));
+    }
+
+    @Test
+    public void theFacebookButtonOpensFacebookLoginAndItsAnswerReachesTheApp() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        login.findViewById(R.id.facebook_login).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull(asked);
+        assertEquals("com.facebook.FacebookActivity", asked.intent.getComponent().getClassName());
+        // The host's part: the Facebook screen is closed without signing in.
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Facebook Login Cancelled", ShadowToast.getTextOfLatestToast());
     }
 }

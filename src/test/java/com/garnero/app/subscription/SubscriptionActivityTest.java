@@ -199,6 +199,13 @@ public class SubscriptionActivityTest {
         SubscriptionActivity activity = openSignedIn("9000000055");
         Dialog sheet = openCouponSheet(activity);
         assertEquals("₹ 399", ((TextView) sheet.findViewById(R.id.total1)).getText().toString());
+        // Apply is on while the field holds text: after a correction, and not once it is emptied
+        EditText coupon = sheet.findViewById(R.id.coupon);
+        coupon.setText("YOGA100");
+        coupon.getText().delete(6, 7);
+        assertTrue(sheet.findViewById(R.id.apply).isEnabled());
+        coupon.getText().clear();
+        assertFalse(sheet.findViewById(R.id.apply).isEnabled());
 
         assertEquals("₹ 359.1", applyCoupon(activity, sheet, "YOGA10"));
         assertEquals("-₹39.9 (10)", ((TextView) sheet.findViewById(R.id.offer1)).getText().toString());
