@@ -185,7 +185,8 @@ final class FeedRoutes {
                 JsonObject se = s.find("sessions", id);
                 if (se != null) {
                     JsonObject p = s.find("programs", str(se, "program"));
-                    resumed.add(obj("id", id, "image", s.image(id), "remain", at, "type", str(p, "category"),
+                    // a tapped card opens the details of the session's program (type "0", as the program cards)
+                    resumed.add(obj("id", str(p, "id"), "image", s.image(id), "remain", at, "type", "0",
                             "message", str(se, "name"), "isPremium", bool(p, "isPremium")));
                 }
             });

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Views.touch;
+import static testutil.Views.withText;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -145,6 +147,23 @@ public class HomeFragmentTest {
         assertNotNull(details);
         assertEquals(AppUtils.homeBanners.get(0).getProgramid(), details.getStringExtra("value"));
         assertEquals("0", details.getStringExtra("type"));
+    }
+
+    @Test
+    public void aContinueWatchingCardOpensItsProgramsDetails() throws Exception {
+        user.pausedAt.put("105", "120"); // Box Breathing, a session of Calm Breath
+        BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
+        HomeFragment fragment = loadedHome(activity);
+        HomeTestSupport.idleUntil(() -> withText(fragment.mainRecyclerView, "Box Breathing") != null
+                && withText(fragment.mainRecyclerView, "Box Breathing").isLaidOut());
+
+        touch(withText(fragment.mainRecyclerView, "Box Breathing"));
+
+        Intent intent = nextStarted(activity, DetailsActivity.class);
+        assertNotNull(intent);
+        TextView title = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get().findViewById(R.id.yogaName);
+        HomeTestSupport.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("Calm Breath", title.getText().toString());
     }
 
     @Test
