@@ -420,27 +420,41 @@ final class FeedRoutes {
         if (p == null) {
             return fail("Program not found");
         }
-        JsonObject trainer = s.find("trainers", str(p, "trainer"));
         JsonArray sessions = new JsonArray();
         for (JsonElement e : sessionsOf(id)) {
             sessions.add(sessionJson(e.getAsJsonObject(), p, u));
         }
+        Set<String> trainer = Set.of(str(p, "trainer"));
+        return details(p, "program", str(p, "level"), bool(p, "isPremium"), unlocked(p, u), sessions, trainer, u);
+    }
+
+    /** What DetailsActivity shows of a program or yoga form (entry: id, name, description, top_image). */
+    private JsonObject details(JsonObject entry, String kind, String level, boolean premium, boolean purchased,
+                               JsonArray sessions, Set<String> trainerIds, User u) {
+        String id = str(entry, "id");
+        JsonObject top = entry.getAsJsonObject("top_image");
+        JsonArray topData = new JsonArray();
+        topData.add(obj("image", str(top, "image"), "bio", str(top, "bio")));
         JsonArray overview = new JsonArray();
-        overview.add(obj("type", "paragraph", "title", "About", "paragarph_data", str(p, "description"),
+        overview.add(obj("type", "topImage", "title", str(top, "title"), "paragarph_data", null,
+                "right_image_data", null, "top_image_data", topData));
+        overview.add(obj("type", "paragraph", "title", "About", "paragarph_data", str(entry, "description"),
                 "right_image_data", null, "top_image_data", null));
         JsonArray right = new JsonArray();
-        right.add(obj("name", str(trainer, "name"), "image", s.image(str(trainer, "id")), "bio", str(trainer, "bio")));
+        for (String t : trainerIds) {
+            JsonObject trainer = s.find("trainers", t);
+            right.add(obj("name", str(trainer, "name"), "image", s.image(t), "bio", str(trainer, "bio")));
+        }
         overview.add(obj("type", "rightImage", "title", "Your trainer", "paragarph_data", null,
                 "right_image_data", right, "top_image_data", null));
-        JsonObject o = obj("status_code", "200", "title", str(p, "name"), "message", "", "isPremium", bool(p, "isPremium"),
-                "isRated", u != null && u.ratings.containsKey(id), "isPurchased", unlocked(p, u),
+        return obj("status_code", "200", "title", str(entry, "name"), "message", "", "isPremium", premium,
+                "isRated", u != null && u.ratings.containsKey(id), "isPurchased", purchased,
                 "isBookmarked", u != null && u.bookmarks.contains(id), "isVideoBookmarked", false,
-                "share_link", s.shareLink("program", id), "video_link", s.mediaUrl(id, false),
-                "videoShare_link", s.shareLink("video", id), "id", id, "image", s.image(id), "name", str(p, "name"),
-                "level", str(p, "level"), "session", String.valueOf(sessions.size()), "amount", str(p, "amount"),
+                "share_link", s.shareLink(kind, id), "video_link", s.mediaUrl(id, false),
+                "videoShare_link", s.shareLink("video", id), "id", id, "image", s.image(id), "name", str(entry, "name"),
+                "level", level, "session", String.valueOf(sessions.size()), "amount", str(entry, "amount"),
                 "overview", overview, "sessions", sessions,
                 "scheduleTime", u == null ? "" : u.reminders.getOrDefault(id, ""), "scheduleDay", scheduleDays(u, id));
-        return o;
     }
 
     private static final String[] WEEK = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
