@@ -10,6 +10,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 
@@ -41,7 +42,7 @@ final class FeedRoutes {
         s.routes.put("android_search.php", r::searchYoga);
         s.routes.put("popular_search.php", r::popular);
         s.routes.put("programDetails.php", r::programDetails);
-        s.routes.put("yogaDetails.php", r::programDetails);
+        s.routes.put("yogaDetails.php", r::yogaDetails);
         s.routes.put("videoDetails.php", r::videoDetails);
         s.routes.put("liveClassDetails.php", r::liveClassDetails);
         s.routes.put("bookMark.php", r::bookmark);
@@ -426,6 +427,36 @@ final class FeedRoutes {
         }
         Set<String> trainer = Set.of(str(p, "trainer"));
         return details(p, "program", str(p, "level"), bool(p, "isPremium"), unlocked(p, u), sessions, trainer, u);
+    }
+
+    /**
+     * yogaDetails.php {userid, id, type "2"} → ProgramDetailsDataClass of a yoga form: the sessions of the
+     * programs of that yoga type, their levels and trainers; premium when one of them is, purchased when
+     * all of them are open to the user.
+     */
+    private Object yogaDetails(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject y = s.find("yoga_forms", str(c.body, "id"));
+        if (y == null) {
+            return fail("Yoga form not found");
+        }
+        JsonArray sessions = new JsonArray();
+        Set<String> levels = new LinkedHashSet<>(), trainers = new LinkedHashSet<>();
+        boolean premium = false, purchased = true;
+        for (JsonElement e : s.list("programs")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!str(p, "yogatype").equalsIgnoreCase(str(y, "name"))) {
+                continue;
+            }
+            for (JsonElement se : sessionsOf(str(p, "id"))) {
+                sessions.add(sessionJson(se.getAsJsonObject(), p, u));
+            }
+            levels.add(str(p, "level"));
+            trainers.add(str(p, "trainer"));
+            premium |= bool(p, "isPremium");
+            purchased &= unlocked(p, u);
+        }
+        return details(y, "yoga", String.join(", ", levels), premium, purchased, sessions, trainers, u);
     }
 
     /** What DetailsActivity shows of a program or yoga form (entry: id, name, description, top_image). */

@@ -1,7 +1,9 @@
 package com.garnero.app.yogaform;
 
 import static testutil.Views.texts;
+import static testutil.Views.touch;
 import static testutil.Views.waitFor;
+import static testutil.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +72,19 @@ public class YogaFormActivityTest {
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("y1", next.getStringExtra("value"));
         assertEquals("2", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void aTappedFormShowsItsDetails() throws Exception {
+        YogaFormActivity activity = Robolectric.buildActivity(YogaFormActivity.class).setup().get();
+        waitFor(() -> withText(activity.yogaFormRecyclerView, "Vinyasa") != null);
+
+        touch(withText(activity.yogaFormRecyclerView, "Vinyasa"));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        TextView title = Robolectric.buildActivity(DetailsActivity.class, next).setup().get().findViewById(R.id.yogaName);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("Vinyasa", title.getText().toString());
     }
 
     @Test
