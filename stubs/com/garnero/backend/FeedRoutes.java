@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -73,23 +75,25 @@ final class FeedRoutes {
                 "session", String.valueOf(sessionsOf(id).size()), "type", str(p, "category"));
     }
 
-    private JsonArray programs(String category, Set<String> filterIds) {
+    /** The programs of a category (null = all) that have one of the picked ids of every filter category. */
+    private JsonArray programs(String category, List<Set<String>> picks) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list("programs")) {
             JsonObject p = e.getAsJsonObject();
             if (category != null && !str(p, "category").equals(category)) {
                 continue;
             }
-            if (!filterIds.isEmpty()) {
+            boolean all = true;
+            for (Set<String> pick : picks) {
                 boolean hit = false;
                 for (JsonElement f : p.getAsJsonArray("filters")) {
-                    hit |= filterIds.contains(f.getAsString());
+                    hit |= pick.contains(f.getAsString());
                 }
-                if (!hit) {
-                    continue;
-                }
+                all &= hit;
             }
-            out.add(card(p));
+            if (all) {
+                out.add(card(p));
+            }
         }
         return out;
     }
@@ -105,12 +109,19 @@ final class FeedRoutes {
                 "link", s.shareLink("class", id), "message", str(c, "time"));
     }
 
-    private static Set<String> ids(JsonObject body, String key) {
-        Set<String> out = new HashSet<>();
-        // the tabs send one array of ids per filter ([["f1","f3"],["f5"]]): every id counts
-        for (String x : str(body, key).replaceAll("[\\[\\]\"]", "").split(",")) {
-            if (!x.isBlank()) {
-                out.add(x.trim());
+    /** The filter picks the tabs send: one array of ids per filter category ({"name":["Level","Goal"],"id":[["f2"],["f5"]]}). */
+    private static List<Set<String>> picks(JsonObject body) {
+        List<Set<String>> out = new ArrayList<>();
+        JsonElement id = body.get("id");
+        for (JsonElement group : id != null && id.isJsonArray() ? id.getAsJsonArray() : new JsonArray()) {
+            Set<String> ids = new HashSet<>();
+            if (group.isJsonArray()) {
+                group.getAsJsonArray().forEach(x -> ids.add(x.getAsString()));
+            } else if (group.isJsonPrimitive()) {
+                ids.add(group.getAsString());
+            }
+            if (!ids.isEmpty()) {
+                out.add(ids);
             }
         }
         return out;
@@ -197,7 +208,7 @@ final class FeedRoutes {
                     "content", u.pausedAt.size() + " sessions practised", "type", "sessions",
                     "top_color", "#FFB300", "bottom_color", "#FF6F00", "time", String.valueOf(u.pausedAt.size())));
         }
-        out.add(obj("type", "program", "title", "Programs for you", "program_data", programs(null, ids(c.body, "id"))));
+        out.add(obj("type", "program", "title", "Programs for you", "program_data", programs(null, picks(c.body))));
         if (u == null || !u.isSubscribed(s.today())) {
             out.add(obj("type", "subscriptionButton", "title", "Go Premium"));
         }
@@ -207,7 +218,7 @@ final class FeedRoutes {
     /** body.php / mind.php {userid, name, id} → banner and program sections of one category (narrowed by the
      *  filter ids), the yoga forms (body) and, for a user without a subscription, the subscribe row. */
     private Object category(RecordedCall c, String category) {
-        JsonArray progs = programs(category, ids(c.body, "id"));
+        JsonArray progs = programs(category, picks(c.body));
         JsonArray banners = new JsonArray();
         for (JsonElement e : progs) {
             JsonObject p = e.getAsJsonObject();

@@ -132,6 +132,8 @@ public class BodyTabTest {
         FilterDataClass.Filter level = AppUtils.filterOptions.get(0);
         FilterDataClass.FilterData option = level.getFilterData().get(0);
         option.setSelected(true);
+        // and a goal: Flexibility (Morning Flow is Beginner and Flexibility, Power Yoga only Flexibility)
+        AppUtils.filterOptions.get(1).getFilterData().get(0).setSelected(true);
         controller.pause().stop();
         controller.restart().resume();
         assertNotNull(server.awaitCall("body.php", 3, 5000));
@@ -140,5 +142,9 @@ public class BodyTabTest {
         BackendServer.RecordedCall call = server.lastCall("body.php");
         assertTrue(call.toString(), call.get("name").contains(level.getTitle()));
         assertTrue(call.toString(), call.get("id").contains(option.getId()));
+        // a program shows when it has a picked id of every category
+        waitFor(() -> !texts(fragment.bodyRecyclerView).contains("Power Yoga"));
+        List<String> shown = texts(fragment.bodyRecyclerView);
+        assertTrue(shown.toString(), shown.contains("Morning Flow") && !shown.contains("Power Yoga"));
     }
 }
