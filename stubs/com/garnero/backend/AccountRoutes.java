@@ -172,7 +172,7 @@ final class AccountRoutes {
         JsonObject o = intStatus(200, "Coupon applied");
         o.add("data", obj("amount_saved", String.valueOf(round(price - newAmount)), "coupon_code", str(cp, "code"),
                 "coupon_id", str(cp, "id"), "currency_code", "INR", "new_amount", newAmount,
-                "percent_discount", str(cp, "percent"), "plan_amount", price, "plan_id", str(plan, "id")));
+                "percent_discount", str(cp, "percent") + "%", "plan_amount", price, "plan_id", str(plan, "id")));
         return o;
     }
 

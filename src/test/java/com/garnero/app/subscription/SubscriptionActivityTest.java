@@ -201,7 +201,7 @@ public class SubscriptionActivityTest {
         assertEquals("₹ 399", ((TextView) sheet.findViewById(R.id.total1)).getText().toString());
 
         assertEquals("₹ 359.1", applyCoupon(activity, sheet, "YOGA10"));
-        assertEquals("-₹39.9 (10)", ((TextView) sheet.findViewById(R.id.offer1)).getText().toString());
+        assertEquals("-₹39.9 (10%)", ((TextView) sheet.findViewById(R.id.offer1)).getText().toString());
         assertEquals("1", server.lastCall("new/validateCoupon.php").get("plan_id"));
 
         // the sheet is closed (the coupon dropped) and opened again: full price, and the order has no coupon
