@@ -316,8 +316,9 @@ final class AccountRoutes {
         }
         JsonObject plan = s.find("plans", u.planId);
         String name = plan == null ? "Free trial" : str(plan, "title");
-        return obj("status_code", "200", "message", name, "paymentPlan", "<p>" + name + "</p>",
-                "renewal", "<p>Renews on " + u.planEnd.format(GIVE_DATE) + "</p>",
+        // plan and renewal are shown as plain text, the benefits as HTML (a WebView)
+        return obj("status_code", "200", "message", name, "paymentPlan", name,
+                "renewal", "Renews on " + u.planEnd.format(GIVE_DATE),
                 "benefits", "<p>" + (plan == null ? "All programs" : str(plan, "benefits")) + "</p>");
     }
 

@@ -73,6 +73,9 @@ public class MySubscriptionActivityTest {
         assertEquals(true, plan.contains("Yearly"));
         String renewal = ((TextView) activity.findViewById(R.id.renewal_plan_data)).getText().toString();
         assertEquals(true, renewal.contains("Renews on"));
+        // plain text, as the screen sets them (only the benefits are HTML)
+        assertEquals("Yearly", plan);
+        assertEquals("Renews on " + user.planEnd, renewal);
     }
 
     @Test
