@@ -846,7 +846,9 @@ final class AccountRoutes {
         if (cl != null && b == null) {
             u.enrolments.add(str(cl, "id"));
         }
-        return obj("status_code", "200", "title", b != null ? "Pick your dates" : "Enrolled",
+        // the app shows the title as the trainer's name ("Book a 1:1 class with ...", "... wants to know")
+        JsonObject trainer = s.find("trainers", b != null ? str(b, "trainer_id") : str(cl, "trainer"));
+        return obj("status_code", "200", "title", str(trainer, "name"),
                 "total_count", b != null ? str(b, "total") : "1", "schdule_date", s.today().format(GIVE_DATE),
                 "dates", dates(s.today(), 7));
     }

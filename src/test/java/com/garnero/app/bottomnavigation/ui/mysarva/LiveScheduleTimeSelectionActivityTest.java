@@ -104,6 +104,8 @@ public class LiveScheduleTimeSelectionActivityTest {
         assertEquals("t1", next.getStringExtra("value"));
 
         LiveScheduleTimeSelectionActivity activity = Robolectric.buildActivity(LiveScheduleTimeSelectionActivity.class, next).setup().get();
+        // the answer's title names the plan's trainer, here and on the questions screen after booking
+        assertEquals("Book a 1:1 class with Asha Rao", ((android.widget.TextView) activity.findViewById(R.id.bookingName)).getText().toString());
         BackendServer.RecordedCall slots = server.awaitCall("view_all_schedule.php", 5000);
         assertNotNull(slots);
         assertEquals(next.getStringExtra("currentDate"), slots.get("date"));
