@@ -172,7 +172,7 @@ final class AccountRoutes {
         JsonObject o = intStatus(200, "Coupon applied");
         o.add("data", obj("amount_saved", String.valueOf(round(price - newAmount)), "coupon_code", str(cp, "code"),
                 "coupon_id", str(cp, "id"), "currency_code", "INR", "new_amount", newAmount,
-                "percent_discount", str(cp, "percent"), "plan_amount", price, "plan_id", str(plan, "id")));
+                "percent_discount", str(cp, "percent") + "%", "plan_amount", price, "plan_id", str(plan, "id")));
         return o;
     }
 
@@ -316,8 +316,9 @@ final class AccountRoutes {
         }
         JsonObject plan = s.find("plans", u.planId);
         String name = plan == null ? "Free trial" : str(plan, "title");
-        return obj("status_code", "200", "message", name, "paymentPlan", "<p>" + name + "</p>",
-                "renewal", "<p>Renews on " + u.planEnd.format(GIVE_DATE) + "</p>",
+        // plan and renewal are shown as plain text, the benefits as HTML (a WebView)
+        return obj("status_code", "200", "message", name, "paymentPlan", name,
+                "renewal", "Renews on " + u.planEnd.format(GIVE_DATE),
                 "benefits", "<p>" + (plan == null ? "All programs" : str(plan, "benefits")) + "</p>");
     }
 
@@ -845,7 +846,9 @@ final class AccountRoutes {
         if (cl != null && b == null) {
             u.enrolments.add(str(cl, "id"));
         }
-        return obj("status_code", "200", "title", b != null ? "Pick your dates" : "Enrolled",
+        // the app shows the title as the trainer's name ("Book a 1:1 class with ...", "... wants to know")
+        JsonObject trainer = s.find("trainers", b != null ? str(b, "trainer_id") : str(cl, "trainer"));
+        return obj("status_code", "200", "title", str(trainer, "name"),
                 "total_count", b != null ? str(b, "total") : "1", "schdule_date", s.today().format(GIVE_DATE),
                 "dates", dates(s.today(), 7));
     }

@@ -9,7 +9,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -41,7 +44,7 @@ final class FeedRoutes {
         s.routes.put("android_search.php", r::searchYoga);
         s.routes.put("popular_search.php", r::popular);
         s.routes.put("programDetails.php", r::programDetails);
-        s.routes.put("yogaDetails.php", r::programDetails);
+        s.routes.put("yogaDetails.php", r::yogaDetails);
         s.routes.put("videoDetails.php", r::videoDetails);
         s.routes.put("liveClassDetails.php", r::liveClassDetails);
         s.routes.put("bookMark.php", r::bookmark);
@@ -72,23 +75,25 @@ final class FeedRoutes {
                 "session", String.valueOf(sessionsOf(id).size()), "type", str(p, "category"));
     }
 
-    private JsonArray programs(String category, Set<String> filterIds) {
+    /** The programs of a category (null = all) that have one of the picked ids of every filter category. */
+    private JsonArray programs(String category, List<Set<String>> picks) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.list("programs")) {
             JsonObject p = e.getAsJsonObject();
             if (category != null && !str(p, "category").equals(category)) {
                 continue;
             }
-            if (!filterIds.isEmpty()) {
+            boolean all = true;
+            for (Set<String> pick : picks) {
                 boolean hit = false;
                 for (JsonElement f : p.getAsJsonArray("filters")) {
-                    hit |= filterIds.contains(f.getAsString());
+                    hit |= pick.contains(f.getAsString());
                 }
-                if (!hit) {
-                    continue;
-                }
+                all &= hit;
             }
-            out.add(card(p));
+            if (all) {
+                out.add(card(p));
+            }
         }
         return out;
     }
@@ -104,12 +109,19 @@ final class FeedRoutes {
                 "link", s.shareLink("class", id), "message", str(c, "time"));
     }
 
-    private static Set<String> ids(JsonObject body, String key) {
-        Set<String> out = new HashSet<>();
-        // the tabs send one array of ids per filter ([["f1","f3"],["f5"]]): every id counts
-        for (String x : str(body, key).replaceAll("[\\[\\]\"]", "").split(",")) {
-            if (!x.isBlank()) {
-                out.add(x.trim());
+    /** The filter picks the tabs send: one array of ids per filter category ({"name":["Level","Goal"],"id":[["f2"],["f5"]]}). */
+    private static List<Set<String>> picks(JsonObject body) {
+        List<Set<String>> out = new ArrayList<>();
+        JsonElement id = body.get("id");
+        for (JsonElement group : id != null && id.isJsonArray() ? id.getAsJsonArray() : new JsonArray()) {
+            Set<String> ids = new HashSet<>();
+            if (group.isJsonArray()) {
+                group.getAsJsonArray().forEach(x -> ids.add(x.getAsString()));
+            } else if (group.isJsonPrimitive()) {
+                ids.add(group.getAsString());
+            }
+            if (!ids.isEmpty()) {
+                out.add(ids);
             }
         }
         return out;
@@ -185,7 +197,8 @@ final class FeedRoutes {
                 JsonObject se = s.find("sessions", id);
                 if (se != null) {
                     JsonObject p = s.find("programs", str(se, "program"));
-                    resumed.add(obj("id", id, "image", s.image(id), "remain", at, "type", str(p, "category"),
+                    // a tapped card opens the details of the session's program (type "0", as the program cards)
+                    resumed.add(obj("id", str(p, "id"), "image", s.image(id), "remain", at, "type", "0",
                             "message", str(se, "name"), "isPremium", bool(p, "isPremium")));
                 }
             });
@@ -195,7 +208,7 @@ final class FeedRoutes {
                     "content", u.pausedAt.size() + " sessions practised", "type", "sessions",
                     "top_color", "#FFB300", "bottom_color", "#FF6F00", "time", String.valueOf(u.pausedAt.size())));
         }
-        out.add(obj("type", "program", "title", "Programs for you", "program_data", programs(null, ids(c.body, "id"))));
+        out.add(obj("type", "program", "title", "Programs for you", "program_data", programs(null, picks(c.body))));
         if (u == null || !u.isSubscribed(s.today())) {
             out.add(obj("type", "subscriptionButton", "title", "Go Premium"));
         }
@@ -205,7 +218,7 @@ final class FeedRoutes {
     /** body.php / mind.php {userid, name, id} → banner and program sections of one category (narrowed by the
      *  filter ids), the yoga forms (body) and, for a user without a subscription, the subscribe row. */
     private Object category(RecordedCall c, String category) {
-        JsonArray progs = programs(category, ids(c.body, "id"));
+        JsonArray progs = programs(category, picks(c.body));
         JsonArray banners = new JsonArray();
         for (JsonElement e : progs) {
             JsonObject p = e.getAsJsonObject();
@@ -419,27 +432,71 @@ final class FeedRoutes {
         if (p == null) {
             return fail("Program not found");
         }
-        JsonObject trainer = s.find("trainers", str(p, "trainer"));
         JsonArray sessions = new JsonArray();
         for (JsonElement e : sessionsOf(id)) {
             sessions.add(sessionJson(e.getAsJsonObject(), p, u));
         }
+        Set<String> trainer = Set.of(str(p, "trainer"));
+        return details(p, "program", str(p, "level"), bool(p, "isPremium"), unlocked(p, u), sessions, trainer, u);
+    }
+
+    /**
+     * yogaDetails.php {userid, id, type "2"} → ProgramDetailsDataClass of a yoga form: the sessions of the
+     * programs of that yoga type, their levels and trainers; premium when one of them is, purchased when
+     * all of them are open to the user.
+     */
+    private Object yogaDetails(RecordedCall c) {
+        User u = s.caller(c);
+        JsonObject y = s.find("yoga_forms", str(c.body, "id"));
+        if (y == null) {
+            return fail("Yoga form not found");
+        }
+        JsonArray sessions = new JsonArray();
+        Set<String> levels = new LinkedHashSet<>(), trainers = new LinkedHashSet<>();
+        boolean premium = false, purchased = true;
+        for (JsonElement e : s.list("programs")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!str(p, "yogatype").equalsIgnoreCase(str(y, "name"))) {
+                continue;
+            }
+            for (JsonElement se : sessionsOf(str(p, "id"))) {
+                sessions.add(sessionJson(se.getAsJsonObject(), p, u));
+            }
+            levels.add(str(p, "level"));
+            trainers.add(str(p, "trainer"));
+            premium |= bool(p, "isPremium");
+            purchased &= unlocked(p, u);
+        }
+        return details(y, "yoga", String.join(", ", levels), premium, purchased, sessions, trainers, u);
+    }
+
+    /** What DetailsActivity shows of a program or yoga form (entry: id, name, description, top_image). */
+    private JsonObject details(JsonObject entry, String kind, String level, boolean premium, boolean purchased,
+                               JsonArray sessions, Set<String> trainerIds, User u) {
+        String id = str(entry, "id");
+        JsonObject top = entry.getAsJsonObject("top_image");
+        JsonArray topData = new JsonArray();
+        topData.add(obj("image", str(top, "image"), "bio", str(top, "bio")));
         JsonArray overview = new JsonArray();
-        overview.add(obj("type", "paragraph", "title", "About", "paragarph_data", str(p, "description"),
+        overview.add(obj("type", "topImage", "title", str(top, "title"), "paragarph_data", null,
+                "right_image_data", null, "top_image_data", topData));
+        overview.add(obj("type", "paragraph", "title", "About", "paragarph_data", str(entry, "description"),
                 "right_image_data", null, "top_image_data", null));
         JsonArray right = new JsonArray();
-        right.add(obj("name", str(trainer, "name"), "image", s.image(str(trainer, "id")), "bio", str(trainer, "bio")));
+        for (String t : trainerIds) {
+            JsonObject trainer = s.find("trainers", t);
+            right.add(obj("name", str(trainer, "name"), "image", s.image(t), "bio", str(trainer, "bio")));
+        }
         overview.add(obj("type", "rightImage", "title", "Your trainer", "paragarph_data", null,
                 "right_image_data", right, "top_image_data", null));
-        JsonObject o = obj("status_code", "200", "title", str(p, "name"), "message", "", "isPremium", bool(p, "isPremium"),
-                "isRated", u != null && u.ratings.containsKey(id), "isPurchased", unlocked(p, u),
+        return obj("status_code", "200", "title", str(entry, "name"), "message", "", "isPremium", premium,
+                "isRated", u != null && u.ratings.containsKey(id), "isPurchased", purchased,
                 "isBookmarked", u != null && u.bookmarks.contains(id), "isVideoBookmarked", false,
-                "share_link", s.shareLink("program", id), "video_link", s.mediaUrl(id, false),
-                "videoShare_link", s.shareLink("video", id), "id", id, "image", s.image(id), "name", str(p, "name"),
-                "level", str(p, "level"), "session", String.valueOf(sessions.size()), "amount", str(p, "amount"),
+                "share_link", s.shareLink(kind, id), "video_link", s.mediaUrl(id, false),
+                "videoShare_link", s.shareLink("video", id), "id", id, "image", s.image(id), "name", str(entry, "name"),
+                "level", level, "session", String.valueOf(sessions.size()), "amount", str(entry, "amount"),
                 "overview", overview, "sessions", sessions,
                 "scheduleTime", u == null ? "" : u.reminders.getOrDefault(id, ""), "scheduleDay", scheduleDays(u, id));
-        return o;
     }
 
     private static final String[] WEEK = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
