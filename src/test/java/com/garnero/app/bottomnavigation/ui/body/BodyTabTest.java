@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.Views.first;
 import static testutil.Views.texts;
+import static testutil.Views.touch;
 import static testutil.Views.waitFor;
 import static testutil.Views.withText;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,18 +95,8 @@ public class BodyTabTest {
         BodyFragment fragment = openBodyTab();
         TextView title = withText(fragment.bodyRecyclerView, "Morning Flow");
         assertNotNull(title);
-        // scroll the row into view, then touch the screen where its title is drawn
-        title.requestRectangleOnScreen(new Rect(0, 0, title.getWidth(), title.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
-        View window = controller.get().getWindow().getDecorView();
-        assertTrue("title at " + y + " of " + window.getHeight(), title.getHeight() > 0 && y < window.getHeight());
-        long t = SystemClock.uptimeMillis();
-        controller.get().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        controller.get().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        // a finger on the title, once the list has scrolled the row into view
+        touch(title);
 
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertNotNull(next);
