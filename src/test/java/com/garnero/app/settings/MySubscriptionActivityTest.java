@@ -69,13 +69,9 @@ public class MySubscriptionActivityTest {
         assertEquals(user.id, server.lastCall("mySubscription.php").get("userid"));
         assertEquals(View.VISIBLE, loggedIn.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.NotLoggedIn).getVisibility());
-        String plan = ((TextView) activity.findViewById(R.id.payment_plan_data)).getText().toString();
-        assertEquals(true, plan.contains("Yearly"));
-        String renewal = ((TextView) activity.findViewById(R.id.renewal_plan_data)).getText().toString();
-        assertEquals(true, renewal.contains("Renews on"));
         // plain text, as the screen sets them (only the benefits are HTML)
-        assertEquals("Yearly", plan);
-        assertEquals("Renews on " + user.planEnd, renewal);
+        assertEquals("Yearly", ((TextView) activity.findViewById(R.id.payment_plan_data)).getText().toString());
+        assertEquals("Renews on " + user.planEnd, ((TextView) activity.findViewById(R.id.renewal_plan_data)).getText().toString());
     }
 
     @Test
