@@ -126,6 +126,7 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                     editor.putString("mobilenumber", mobile);
                     editor.putString("password", null);
                     editor.putString("id", userId);
+                    AppUtils.userToken = userId;
                     editor.putString("email", null);
                     editor.putString("dob", null);
                     editor.putString("gender", null);
@@ -190,6 +191,7 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                     editor.putString("mobilenumber", mobile);
                     editor.putString("password", password);
                     editor.putString("id", userId);
+                    AppUtils.userToken = userId;
                     editor.putString("email", email);
                     editor.putString("dob", dob);
                     editor.putString("gender", gender);

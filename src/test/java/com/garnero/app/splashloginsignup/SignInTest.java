@@ -9,10 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
 import com.garnero.app.bottomnavigation.BottomNavigationActivity;
+import com.garnero.app.bottomnavigation.ui.mysarva.MyGarneroFragment;
+import com.garnero.app.model.UserDownloads;
+import com.garnero.app.utility.GarneroApplication;
 import com.garnero.backend.BackendServer;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
@@ -29,6 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.Supplier;
 
 import app.api.ApiClient;
+import app.util.AppUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import testutil.Views;
 
 /** Sign-in by mobile number and code, from the login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +128,34 @@ public class SignInTest {
 
         assertEquals(UserDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("number", next.getStringExtra("hide"));
+    }
+
+    @Test
+    public void aSignedInUsersDownloadShowsInMySpaceWithoutAStartAgain() throws Exception {
+        AppUtils.userToken = "";
+        AppUtils.isFirstLaunch = false;
+        AppUtils.userDownloads.clear();
+        AppUtils.trainerTitle = "";
+        AppUtils.liveDate = "4"; // My space opens on the tab chosen last: Downloads
+        BackendServer.User user = server.addUser("9876500004", "Ravi", "ravi@example.com");
+        OtpActivity otp = otpScreenFor("9876500004");
+        assertEquals(BottomNavigationActivity.class.getName(),
+                verify(otp, server.lastOtp("9876500004")).getComponent().getClassName());
+        UserDownloads download = new UserDownloads(0, 11, user.id, "Morning Flow", "Sun Salutation", "101.mp4",
+                "101.jpg", null, "", "1", false, false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                ((GarneroApplication) RuntimeEnvironment.getApplication()).getCache().dao.insert(download, continuation));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyGarneroFragment mySpace = new MyGarneroFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mySpace).commitNow();
+        RecyclerView downloads = mySpace.downloadsRecyclerView;
+        Views.waitFor(() -> downloads.getAdapter() != null && downloads.getAdapter().getItemCount() == 1);
+        downloads.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        downloads.layout(0, 0, 1080, 4000);
+
+        assertTrue(Views.texts(downloads).contains("Sun Salutation"));
     }
 
     @Test
