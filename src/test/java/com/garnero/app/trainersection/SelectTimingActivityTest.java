@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,11 +54,13 @@ public class SelectTimingActivityTest {
         server.shutdown();
     }
 
-    private void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until done; fails, naming what it waited for, when 5 s pass first. */
+    private void idleUntil(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("no " + what + " after 5 s (last toast: " + ShadowToast.getTextOfLatestToast() + ")", done.getAsBoolean());
     }
 
     /** The plan payment is recorded by the test's own call; its answer is kept as TrainerPaymentCallback keeps it. */
@@ -90,7 +93,8 @@ public class SelectTimingActivityTest {
         BackendServer.RecordedCall call = server.awaitCall("view_all_schedule.php", 5000);
         assertNotNull(call);
         assertEquals(payment.getScheduleDate(), call.get("date"));
-        idleUntil(() -> !AppUtils.trainerTimings.isEmpty());
+        RecyclerView slots = activity.findViewById(R.id.liveClassTimeRecyclerView);
+        idleUntil("slots of the plan's first date", () -> slots.getAdapter() != null);
         assertFalse(AppUtils.trainerTimings.get(0).getTimeDate().isEmpty());
 
         // No slot picked yet: the plan's four classes are asked for and nothing is booked.
@@ -100,12 +104,14 @@ public class SelectTimingActivityTest {
         assertNull(server.lastCall("Schedule_booking.php"));
 
         // One slot on each of four dates fills the quota; the booking goes on to the trainer's questions.
+        // Each date's tap asks for its slots again, and a slot is picked only once that answer is shown.
         RecyclerView dates = activity.findViewById(R.id.bookedDateRecyclerView);
-        RecyclerView slots = activity.findViewById(R.id.liveClassTimeRecyclerView);
         for (int i = 0; i < 4; i++) {
             String date = payment.getDates().get(i).getGiveDate();
+            RecyclerView.Adapter<?> shown = slots.getAdapter();
             Views.clickable(dates.getChildAt(i)).performClick();
-            idleUntil(() -> date.equals(AppUtils.trainerTimings.get(0).getTitle()));
+            idleUntil("answer to the tap on " + date, () -> slots.getAdapter() != shown);
+            assertEquals(date, AppUtils.trainerTimings.get(0).getTitle());
             slots.layout(0, 0, 1000, 2000);
             Views.clickable(slots).performClick();
         }
@@ -114,7 +120,7 @@ public class SelectTimingActivityTest {
         BackendServer.RecordedCall booking = server.awaitCall("Schedule_booking.php", 5000);
         assertNotNull(booking);
         assertEquals(4, booking.body.getAsJsonArray("id").size());
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        idleUntil("trainer's questions screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(SelectTrainerQueryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
