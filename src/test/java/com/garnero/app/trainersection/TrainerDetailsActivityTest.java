@@ -101,7 +101,8 @@ public class TrainerDetailsActivityTest {
     @Test
     public void aTrainerWithoutPlansSaysSo() throws Exception {
         TrainerDetailsActivity activity = open("t1");
-        assertNotNull(server.awaitCall("planDetails.php", 5000));
+        idleUntil(() -> server.lastCall("planDetails.php") != null);
+        assertNotNull(server.lastCall("planDetails.php"));
         idleUntil(() -> !AppUtils.trainerPlans.isEmpty());
         AppUtils.trainerPlans.clear();
 
@@ -113,7 +114,9 @@ public class TrainerDetailsActivityTest {
 
     /** Opens the plans sheet from "Purchase now" and taps the sheet's first plan (Starter, tp1). */
     private void tapFirstPlan(TrainerDetailsActivity activity) throws Exception {
-        assertNotNull(server.awaitCall("planDetails.php", 5000));
+        // planDetails.php is sent from the trainer's answer, which runs on the main looper.
+        idleUntil(() -> server.lastCall("planDetails.php") != null);
+        assertNotNull(server.lastCall("planDetails.php"));
         idleUntil(() -> AppUtils.trainerPlans.size() == 2);
         activity.findViewById(R.id.purchaseNow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
