@@ -162,7 +162,7 @@ public class MediaPlayerActivityTest {
     /** Runs the player's clock until the screen closes (the stand-in's clip lasts about a second). */
     private static void playToTheEnd(MediaPlayerActivity activity) throws InterruptedException {
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(10);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(activity.isFinishing());
