@@ -48,6 +48,7 @@ public class BookingTrainerActivityTest {
         ApiClient.setBaseUrl(server.baseUrl());
         AppUtils.userLevel = "";
         AppUtils.bookTrainers.clear();
+        AppUtils.trainerTimings.clear();
     }
 
     @After
