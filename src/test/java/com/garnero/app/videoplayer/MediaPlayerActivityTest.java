@@ -174,6 +174,8 @@ public class MediaPlayerActivityTest {
         SharedPrefUtils.saveSharedPrefData(app, user.mobile, user.name, user.id,
                 user.email, "", "", "India", "+91", "ExistingUser", "number", "", "false", "false");
         AppUtils.programDetails.clear();
+        // a fresh database, so the program comes from this test's server rather than an earlier test's cache
+        com.garnero.app.localstorage.LocalDatabase.INSTANCE = null;
         Intent open = new Intent(app, DetailsActivity.class).putExtra("value", "p1").putExtra("type", "0");
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, open).setup().get();
         Views.waitFor(() -> details.findViewById(R.id.detailsScreen).getVisibility() == View.VISIBLE);
