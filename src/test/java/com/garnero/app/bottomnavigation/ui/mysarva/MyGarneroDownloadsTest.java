@@ -56,6 +56,8 @@ public class MyGarneroDownloadsTest {
         AppUtils.trainerTitle = "";
         AppUtils.isFirstLaunch = false;
         AppUtils.userDownloads.clear();
+        // a fresh database: an earlier test class's downloads stay in the one it left open
+        com.garnero.app.localstorage.LocalDatabase.INSTANCE = null;
         dao = ((GarneroApplication) RuntimeEnvironment.getApplication()).getCache().dao;
         UserDownloads download = new UserDownloads(0, 11, user.id, "Morning Flow", "Sun Salutation", "101.mp4",
                 "101.jpg", null, "", "1", false, false);
