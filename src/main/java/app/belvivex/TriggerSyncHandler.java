@@ -42,7 +42,8 @@ public class TriggerSyncHandler implements MoEDTManager.DTHandler {
             intent.setAction("ACTION_SYNC_MESSAGES");
             PendingIntent pendingIntent =
                     PendingIntent.getBroadcast(
-                            context, 10002, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            context, 10002, intent,
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager =
                     (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
