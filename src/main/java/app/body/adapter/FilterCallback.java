@@ -24,12 +24,14 @@ public final class FilterCallback implements Callback<ArrayList<FilterDataClass>
 
     @Override
     public void onResponse(Call<ArrayList<FilterDataClass>> call, Response<ArrayList<FilterDataClass>> response) {
-        // A cancelled call has nothing to show, so the shared list is left untouched.
-        if (!call.isCanceled()) {
+        // A cancelled call, an error status (null body) or an empty list leaves the shared list
+        // untouched.
+        ArrayList<FilterDataClass> body = response.body();
+        if (!call.isCanceled() && body != null && !body.isEmpty()) {
             // Clears first so repeated loads replace the options instead of appending duplicates.
             AppUtils.filterOptions.clear();
-            // Only the first element's filters are used; an empty or null body makes this throw.
-            AppUtils.filterOptions.addAll(response.body().get(0).getFilter());
+            // Only the first element's filters are used.
+            AppUtils.filterOptions.addAll(body.get(0).getFilter());
             fragment.getFilterRecyclerView().setAdapter(new FilterAdapter(fragment.requireActivity(), AppUtils.filterOptions));
         }
     }
