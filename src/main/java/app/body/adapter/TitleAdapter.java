@@ -55,6 +55,10 @@ public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleV
             holder.binding.title.setVisibility(View.GONE);
             holder.binding.titleDuration.setVisibility(View.GONE);
             holder.binding.subTitle.setVisibility(View.GONE);
+        } else {
+            holder.binding.title.setVisibility(View.VISIBLE);
+            holder.binding.titleDuration.setVisibility(View.VISIBLE);
+            holder.binding.subTitle.setVisibility(View.VISIBLE);
         }
         // Program sections hide the name when the description is null or empty.
         if (StringsKt.equals(data.getType(), "program", true)) {
