@@ -108,6 +108,7 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recycler, "view");
             // The slot list below reads overview directly, so this pass needs a non-null overview.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(overview, "data");
+            recycler.setAdapter(null);
             // only scheduled sessions list their time slots
             if (kotlin.text.StringsKt.equals(overview.getType(), "schedule", true)) {
                 ArrayList<BookTrainerDataClass.ScheduleTime> list = new ArrayList<>();
@@ -115,8 +116,7 @@ public class BookTrainerBinding2 extends BookTrainerBinding implements ItemClick
                 // getScheduleTime must not be null for schedule types.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(scheduleTime);
                 list.addAll(scheduleTime);
-                // An empty slot list leaves the recycler's earlier adapter in place instead of
-                // clearing it.
+                // An empty slot list leaves the recycler without an adapter.
                 if (!list.isEmpty()) {
                     Context context = recycler.getContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
