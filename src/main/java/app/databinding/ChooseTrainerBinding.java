@@ -96,11 +96,13 @@ public class ChooseTrainerBinding extends app.databinding.TrainerListBinding {
             // changes to the model's list do not reach it.
             java.util.ArrayList<com.garnero.app.model.ChooseTrainerDataClass.CategoryData> trainerDataCategoryData = trainerData.getCategoryData();
             categoryList.addAll(trainerDataCategoryData);
-            // With an empty list, no adapter is set, and any adapter from an earlier bind stays in
-            // place.
+            // With an empty list, no adapter is set, and any adapter from an earlier bind is
+            // removed.
             if (!categoryList.isEmpty()) {
                 android.content.Context trainerViewViewContext = listView.getContext();
                 listView.setAdapter(new app.trainer.adapter.ChooseTrainerAdapter(trainerViewViewContext, categoryList));
+            } else {
+                listView.setAdapter(null);
             }
         }
     }
