@@ -115,17 +115,18 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.type, androidImageStringNotNullGoalsDataTypeJavaLangStringString);
             TextViewBindingAdapter.setText(this.title, androidImageStringNotNullGoalsDataTitleJavaLangStringString);
-            // the section type picks the adapter; an empty or unknown section leaves the list as it is
+            // the section type picks the adapter; an empty or unknown section clears the list
             RecyclerView recyclerView = this.recyclerView;
             RecyclerView.Adapter adapter;
             // Here the data is read without a null check, so null goals data in the first pass or
             // a later set throws. The type matching ignores case: "Tips" and "TIPS" both match.
             if ("tips".equalsIgnoreCase(androidVargoalsData.getType())) {
                 // The data is copied into a new list so the adapter gets an ArrayList; an empty
-                // list returns early and keeps the old adapter.
+                // list clears the adapter and returns early.
                 ArrayList<GoalsDataClass.TipsData> list = new ArrayList<>();
                 list.addAll(androidVargoalsData.getTipsData());
                 if (list.isEmpty()) {
+                    recyclerView.setAdapter(null);
                     return;
                 }
                 adapter = new TipsAdapter(recyclerView.getContext(), list);
@@ -133,6 +134,7 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
                 ArrayList<GoalsDataClass.ProgressData> list = new ArrayList<>();
                 list.addAll(androidVargoalsData.getProgressData());
                 if (list.isEmpty()) {
+                    recyclerView.setAdapter(null);
                     return;
                 }
                 adapter = new WeekProgressAdapter(recyclerView.getContext(), list);
@@ -140,18 +142,21 @@ public class GoalsItemBinding2 extends AbstractGoalsBinding implements ItemClick
                 ArrayList<GoalsDataClass.GoalsData> list = new ArrayList<>();
                 list.addAll(androidVargoalsData.getGoalsData());
                 if (list.isEmpty()) {
+                    recyclerView.setAdapter(null);
                     return;
                 }
                 adapter = new GoalsAdapter(recyclerView.getContext(), list);
             } else {
-                // Any other type, including null, returns before setAdapter, so a recycled row
-                // keeps its previous adapter.
+                // Any other type, including null, clears the adapter before returning, so a
+                // recycled row does not keep its previous items.
                 if (!"resume".equalsIgnoreCase(androidVargoalsData.getType())) {
+                    recyclerView.setAdapter(null);
                     return;
                 }
                 ArrayList<GoalsDataClass.ResumedData> list = new ArrayList<>();
                 list.addAll(androidVargoalsData.getResumedData());
                 if (list.isEmpty()) {
+                    recyclerView.setAdapter(null);
                     return;
                 }
                 adapter = new ResumeAdapter(recyclerView.getContext(), list);
