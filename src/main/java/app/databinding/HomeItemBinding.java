@@ -94,12 +94,13 @@ public class HomeItemBinding extends HomeBinding2 implements app.ui.click.ItemCl
             // pick the list adapter that matches the section type
             RecyclerView recyclerView = this.mRecyclerView;
             RecyclerView.Adapter adapter;
+            recyclerView.setAdapter(null);
             // Type matching ignores case, for example "Schedule" picks the schedule adapter; an
-            // unknown type leaves the old adapter in place.
+            // unknown type leaves the list without an adapter.
             if (kotlin.text.StringsKt.equals(homeData.getType(), "schedule", true)) {
                 ArrayList list = new ArrayList<>();
                 list.addAll(homeData.getScheduled_data());
-                // An empty list keeps whatever adapter the view already had rather than installing
+                // An empty list leaves the view without an adapter rather than installing
                 // an empty one.
                 if (!list.isEmpty()) {
                     Context context = recyclerView.getContext();
