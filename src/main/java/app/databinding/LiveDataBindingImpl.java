@@ -83,25 +83,27 @@ public class LiveDataBindingImpl extends LiveDataBinding  {
             } else if (StringsKt.equals(liveData.getType(), "enroll", true)) {
                 ArrayList list = new ArrayList<>();
                 ArrayList<LiveDataClass.EnrolledData> enrolledData = liveData.getEnrolled_data();
-                // A null enrolled list throws in addAll. An empty one keeps the old adapter.
+                // A null enrolled list throws in addAll. An empty one clears the adapter.
                 list.addAll(enrolledData);
                 if (list.isEmpty()) {
+                    recyclerView.setAdapter(null);
                     return;
                 }
                 Context context = recyclerView.getContext();
                 adapter = new EnrolledAdapter(context, list);
             } else {
-                // Any type other than button, enroll or plans leaves the existing adapter in
-                // place.
+                // Any type other than button, enroll or plans clears the existing adapter.
                 if (!StringsKt.equals(liveData.getType(), "plans", true)) {
+                    recyclerView.setAdapter(null);
                     return;
                 }
                 ArrayList list = new ArrayList<>();
                 List<LiveDataClass.PlanData> planData = liveData.getPlan_data();
-                // The plan list goes through the same rule as enroll: null throws, empty keeps the
-                // old adapter.
+                // The plan list goes through the same rule as enroll: null throws, empty clears the
+                // adapter.
                 list.addAll(planData);
                 if (list.isEmpty()) {
+                    recyclerView.setAdapter(null);
                     return;
                 }
                 Context context = recyclerView.getContext();
