@@ -109,8 +109,8 @@ public class LiveEnrollClassBindingImpl extends LiveEnrollClassBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameText, androidRightImageDataBio);
-            TextViewBindingAdapter.setText(this.bioText, androidRightImageDataName);
+            TextViewBindingAdapter.setText(this.nameText, androidRightImageDataName);
+            TextViewBindingAdapter.setText(this.bioText, androidRightImageDataBio);
             app.binding.BindingAdapters.loadImage(this.image, androidRightImageDataImage);
         }
   }
