@@ -76,13 +76,14 @@ public class LiveTimingBinding extends LiveTimingBindingBase {
             Intrinsics.checkNotNull(source);
             finalList.addAll(source);
             boolean emptyCheck = finalList.isEmpty();
-            // An empty list keeps the previous adapter, so a recycled row can still show old
-            // enrollments.
+            // An empty list clears the adapter, so a recycled row shows no old enrollments.
             if (!emptyCheck) {
                 Context context = reference.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 RecyclerView.Adapter adapter = new EnrollAdapter(context, finalList);
                 reference.setAdapter(adapter);
+            } else {
+                reference.setAdapter(null);
             }
         }
     }
