@@ -108,10 +108,12 @@ public class MindItemBinding2 extends app.databinding.MindItemBinding implements
         // A program section must carry program_data; if it is null, requireNonNull throws.
         Objects.requireNonNull(programData);
         programs.addAll(programData);
-        // An empty program list keeps whatever adapter was there before; it is not cleared.
+        // An empty program list clears whatever adapter was there before.
         if (!programs.isEmpty()) {
           Context context = recyclerView.getContext();
           recyclerView.setAdapter(new MindProgramAdapter(context, programs, true));
+        } else {
+          recyclerView.setAdapter(null);
         }
       } else if ("subscriptionButton".equalsIgnoreCase(mindData.getType())) {
         // The list holds only this item, so the isEmpty check below is always false.
@@ -121,6 +123,8 @@ public class MindItemBinding2 extends app.databinding.MindItemBinding implements
           Context context = recyclerView.getContext();
           recyclerView.setAdapter(new MindSubscriptionAdapter(context, items));
         }
+      } else {
+        recyclerView.setAdapter(null);
       }
       TextViewBindingAdapter.setText(this.titleView, mindDataTitle);
     }
