@@ -69,12 +69,12 @@ public class PlansBindingImpl extends PlansBinding  {
             TextViewBindingAdapter.setText(this.titleText, plansTitle);
 
             RecyclerView recyclerView = this.recyclerView;
+            recyclerView.setAdapter(null);
             // A null plans throws at this call, even though the title above allowed null.
             if (plans.getPlan_data() != null) {
                 ArrayList<MyPlanData> list = new ArrayList<>();
                 list.addAll(plans.getPlan_data());
-                // An empty or null plan list leaves the previous adapter, so stale plans can stay
-                // visible.
+                // An empty or null plan list leaves the list without an adapter.
                 if (!list.isEmpty()) {
                     Context context = recyclerView.getContext();
                     // A new MyPlansAdapter is built on every dirty pass over a copy of the plan
