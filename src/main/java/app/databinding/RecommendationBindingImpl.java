@@ -68,12 +68,14 @@ public class RecommendationBindingImpl extends RecommendationBaseBinding {
 
             TextViewBindingAdapter.setText(this.titleText, javaLangStringDataTitle);
 
-            // The adapter gets its own list. An empty trainer list keeps the previous adapter.
+            // The adapter gets its own list. An empty trainer list clears the previous adapter.
             ArrayList<RecommendationDataClass.TrainerData> trainerData = new ArrayList<>();
             trainerData.addAll(dataDataClass.getTrainerData());
             if (!trainerData.isEmpty()) {
                 Context context = this.recyclerView.getContext();
                 this.recyclerView.setAdapter(new RecommendedAdapter(context, trainerData));
+            } else {
+                this.recyclerView.setAdapter(null);
             }
         }
     }
