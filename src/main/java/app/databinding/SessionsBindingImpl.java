@@ -75,13 +75,15 @@ public class SessionsBindingImpl extends SessionsBaseBinding {
 
             // The session type decides which adapter fills the list
             if ("Language".equalsIgnoreCase(sessionsSessions.getType())) {
-                // The adapter gets its own list. An empty list leaves whatever adapter the
+                // The adapter gets its own list. An empty list clears the adapter the
                 // RecyclerView already had.
                 ArrayList<BookTrainerDataClass.LanguageData> languageData = new ArrayList<>();
                 languageData.addAll(sessionsSessions.getLanguage_data());
                 if (!languageData.isEmpty()) {
                     Context context = mboundView2.getContext();
                     mboundView2.setAdapter(new BookTrainerLanguageAdapter(context, languageData));
+                } else {
+                    mboundView2.setAdapter(null);
                 }
             } else if ("Expertise".equalsIgnoreCase(sessionsSessions.getType())) {
                 ArrayList<BookTrainerDataClass.ExpertiseData> expertiseData = new ArrayList<>();
@@ -89,7 +91,11 @@ public class SessionsBindingImpl extends SessionsBaseBinding {
                 if (!expertiseData.isEmpty()) {
                     Context context = mboundView2.getContext();
                     mboundView2.setAdapter(new BookTrainerExpertiseAdapter(context, expertiseData));
+                } else {
+                    mboundView2.setAdapter(null);
                 }
+            } else {
+                mboundView2.setAdapter(null);
             }
 
             // The title is set for every type, including types that match neither branch.
