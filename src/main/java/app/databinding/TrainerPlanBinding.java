@@ -127,11 +127,12 @@ public class TrainerPlanBinding extends TrainerPlanBindingBase  {
             // pass with no plan set reaches it with trainerPlan null.
             ArrayList<TrainerPlanDataClass.About> about = trainerPlan.getAbout();
             list.addAll(about);
-            // An empty list leaves any adapter already on the RecyclerView in place, so a recycled
-            // card can still show entries from the previous plan.
+            // An empty list removes any adapter already on the RecyclerView.
             if (!list.isEmpty()) {
                 Context context = aboutList.getContext();
                 aboutList.setAdapter(new TrainerPlanDescriptionAdapter(context, list));
+            } else {
+                aboutList.setAdapter(null);
             }
             TextViewBindingAdapter.setText(this.descriptionView, TrainerPlanDuration);
             TextViewBindingAdapter.setText(this.priceView, TrainerPlanSymbol);
