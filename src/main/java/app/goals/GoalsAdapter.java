@@ -1,6 +1,8 @@
 package app.goals;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,11 +52,13 @@ public final class GoalsAdapter extends RecyclerView.Adapter {
         // count further without any new selection.
         if (Intrinsics.areEqual(task.getBoolean(), Boolean.TRUE)) {
             AppUtils.pageIndex++;
-            // Only selected goals get their style set; a recycled holder from a selected row keeps
-            // the selected look when bound to an unselected goal.
+            // Selected goals get the selected style; unselected goals get the holder's original look.
             holder.container.setBackgroundResource(R.drawable.goalsselectedbg);
             MaterialTextView name = holder.name;
             name.setTypeface(name.getTypeface(), 1);
+        } else {
+            holder.container.setBackground(holder.defaultBackground);
+            holder.name.setTypeface(Typeface.create(holder.name.getTypeface(), Typeface.NORMAL));
         }
         // A new listener per bind ties the click to this goal and this holder.
         holder.container.setOnClickListener(new GoalTaskClickListener(task, holder));
@@ -75,6 +79,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter {
         public AppCompatImageView image;
         public MaterialTextView name;
         public ConstraintLayout container;
+        private final Drawable defaultBackground;
 
         public GoalViewHolder(View itemView) {
             super(itemView);
@@ -84,6 +89,7 @@ public final class GoalsAdapter extends RecyclerView.Adapter {
             this.image = (AppCompatImageView) itemView.findViewById(R.id.image);
             this.name = (MaterialTextView) itemView.findViewById(R.id.name);
             this.container = (ConstraintLayout) itemView.findViewById(R.id.constraint);
+            this.defaultBackground = this.container.getBackground();
         }
     }
 }
