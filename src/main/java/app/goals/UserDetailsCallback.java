@@ -18,8 +18,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the result of saving user details from the goals screen; unsuccessful HTTP responses are
- * ignored and leave the loader shown.
+ * Handles the result of saving user details from the goals screen; unsuccessful HTTP responses
+ * hide the loader and show a toast.
  */
 public final class UserDetailsCallback implements Callback<UserDetailsData> {
     public final GoalsActivity activity;
@@ -60,6 +60,9 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
                 // On a non-200 status code the toast appears and the activity closes.
                 this.activity.finish();
             }
+        } else {
+            AppUtils.INSTANCE.showLoading(this.activity, false);
+            AppUtils.INSTANCE.showToast(this.activity, response.message());
         }
     }
 
