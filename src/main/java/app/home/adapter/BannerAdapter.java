@@ -77,8 +77,10 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         // is made visible here.
         if (StringsKt.equals(bannerData.getType(), "normal", true)) {
             bannerListener.binding.actionContainer.setVisibility(0);
+            bannerListener.binding.bannerContainer.setVisibility(8);
         } else if (StringsKt.equals(bannerData.getType(), "live", true)) {
             bannerListener.binding.bannerContainer.setVisibility(0);
+            bannerListener.binding.actionContainer.setVisibility(8);
             BannerBaseBinding bannerBaseBinding = bannerListener.binding;
 
             // The instructor label is joined directly to the name, and stringPlus renders a null
@@ -97,10 +99,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             bannerListener.binding.primaryButton.setText(bannerData.getLanguage());
         }
         String programid = bannerData.getProgramid();
-        // A null programid throws. Only a non-empty id makes the action button visible, and this
+        // A null programid is skipped. Only a non-empty id makes the action button visible, and this
         // method never hides it.
-        Intrinsics.checkNotNull(programid);
-        if (programid.length() > 0) {
+        if (programid != null && programid.length() > 0) {
             bannerListener.binding.actionButton.setVisibility(0);
         }
     }
