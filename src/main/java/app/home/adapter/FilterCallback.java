@@ -52,11 +52,13 @@ public final class FilterCallback implements Callback<ArrayList<FilterDataClass>
         ArrayList<FilterDataClass> it = response.body();
         Intrinsics.checkNotNull(it);
 
-        // Only the first element's filters are used; an empty body list throws here.
-        ArrayList<FilterDataClass.Filter> filter = it.get(0).getFilter();
-        Intrinsics.checkNotNull(filter);
+        // Only the first element's filters are used; an empty body list leaves no filters.
+        if (!it.isEmpty()) {
+            ArrayList<FilterDataClass.Filter> filter = it.get(0).getFilter();
+            Intrinsics.checkNotNull(filter);
 
-        options.addAll(filter);
+            options.addAll(filter);
+        }
 
         RecyclerView filterRecyclerView = homeFragment.getFilterRecyclerView();
         FragmentActivity activity = homeFragment.requireActivity();
