@@ -41,11 +41,13 @@ public final class EnrolledAdapter extends RecyclerView.Adapter {
 
     public final class EnrolledViewHolder extends RecyclerView.ViewHolder {
         public final EnrolledBinding binding;
+        private final CharSequence defaultButtonText;
 
         public EnrolledViewHolder(EnrolledBinding liveEnrollAdapterBinding) {
             super(liveEnrollAdapterBinding.getRoot());
             Intrinsics.checkNotNullParameter(liveEnrollAdapterBinding, "liveEnrollAdapterBinding");
             this.binding = liveEnrollAdapterBinding;
+            this.defaultButtonText = liveEnrollAdapterBinding.button.getText();
         }
 
         public final void openEnrollment(LiveDataClass.EnrolledData liveDataClass) {
@@ -71,10 +73,12 @@ public final class EnrolledAdapter extends RecyclerView.Adapter {
         Boolean isEnrolled = liveDataClass2.isEnrolled();
         // A null enrolled flag fails here rather than being treated as false.
         Intrinsics.checkNotNull(isEnrolled);
-        // Text is set only when enrolled and never reset, so a recycled holder may keep the
-        // enrolled label for a later item that is not enrolled.
+        // Text is set to the enrolled label when enrolled, otherwise restored to the layout's
+        // original text so a recycled holder does not keep a stale label.
         if (isEnrolled.booleanValue()) {
             holder.binding.button.setText(context.getResources().getString(R.string.enrolled));
+        } else {
+            holder.binding.button.setText(holder.defaultButtonText);
         }
     }
 
