@@ -62,9 +62,10 @@ public final class TitleAdapter extends RecyclerView.Adapter {
         holder.binding.executePendingBindings();
         // Banner and button sections are shown without a title
         if (StringsKt.equals(liveDataClass2.getType(), "banner", true) || StringsKt.equals(liveDataClass2.getType(), "button", true)) {
-            // Hiding is never undone, so a recycled holder keeps the title hidden for later
-            // sections of other types.
+            // Other section types show the title again when the holder is recycled.
             holder.binding.titleText.setVisibility(8);
+        } else {
+            holder.binding.titleText.setVisibility(0);
         }
         if (StringsKt.equals(liveDataClass2.getType(), "plans", true)) {
             // Plans use a vertical list with reverse layout, so the last plan is drawn first. This
