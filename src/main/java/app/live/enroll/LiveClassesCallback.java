@@ -39,9 +39,10 @@ public final class LiveClassesCallback implements Callback<ArrayList<LiveDataCla
             ArrayList<LiveDataClass.BannerData> liveBanners = AppUtils.liveBanners;
             liveBanners.clear();
             liveItems.addAll(response.body());
-            // Banners come only from the first item, so an empty body throws
-            // IndexOutOfBoundsException here.
-            liveBanners.addAll(liveItems.get(0).getBanner_data());
+            // Banners come only from the first item, so an empty body leaves them empty.
+            if (!liveItems.isEmpty()) {
+                liveBanners.addAll(liveItems.get(0).getBanner_data());
+            }
         }
     }
 
