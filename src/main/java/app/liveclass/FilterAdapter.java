@@ -39,6 +39,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         FilterDataClass.Filter filterData = task;
         Intrinsics.checkNotNullParameter(filterData, "task");
         holder.titleText.setText(filterData.getTitle());
+        holder.filterText.setText("");
         for (FilterDataClass.Filter filterData2 : AppUtils.filterOptions) {
             // Titles are matched case-sensitively; 2 is passed to the helper unchanged.
             if (StringsKt.equals(filterData2.getTitle(), filterData.getTitle(), false)) {
@@ -55,8 +56,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
                         addItems.add(name);
                     }
                 }
-                // With no selections filterText is not set, so a recycled row can show a previous
-                // filter's text.
+                // With no selections filterText keeps the empty text set above.
                 if (!addItems.isEmpty()) {
                     String addString = addItems.toString();
                     Intrinsics.checkNotNullExpressionValue(addString, "addItems.toString()");
