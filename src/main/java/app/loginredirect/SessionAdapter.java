@@ -174,10 +174,12 @@ public final class SessionAdapter extends RecyclerView.Adapter {
             String wh = programDetailsDataClass.getResume_duration();
             Intrinsics.checkNotNull(wh);
             this.binding.progressBar.setProgress(Integer.parseInt(wh));
-            // Progress is set before the visibility check. Because nothing here sets the bar
-            // visible again, a recycled row that was hidden for a zero resume value stays hidden.
+            // Progress is set before the visibility check. The bar is hidden for a zero resume
+            // value and shown otherwise, so a recycled row always gets the right visibility.
             if (Integer.parseInt(programDetailsDataClass.getResume_duration()) == 0) {
                 this.binding.progressBar.setVisibility(View.GONE);
+            } else {
+                this.binding.progressBar.setVisibility(View.VISIBLE);
             }
 
             this.binding.progressBar.getProgressDrawable().setColorFilter(Color.parseColor("#F6CC38"), PorterDuff.Mode.SRC_IN);
