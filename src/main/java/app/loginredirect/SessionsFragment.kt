@@ -41,7 +41,7 @@ import org.json.JSONObject
 
 /**
  * Hosts the session list and drives download start, pause, resume and delete, listening for
- * download state changes while between onCreateView and onPause.
+ * download state changes from onCreateView to onPause and again from each onResume.
  */
 class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
 
@@ -61,13 +61,23 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
     private var userId: String = ""
 
     /**
-     * Downloads that are queued, failed, removing or stopped change nothing here; only downloading
-     * and completed states are handled.
+     * Downloads that are queued, removing or stopped change nothing here; only downloading,
+     * failed and completed states are handled.
      */
     override fun onDownloadUpdated(download: Download) {
         when (download.state) {
             Download.STATE_DOWNLOADING -> {
                 sessionViewModel.startFlow(download.request.uri)
+            }
+
+            Download.STATE_FAILED -> {
+                sessionViewModel.cancelFlow()
+                AppUtils.currentDownload = null
+                AppUtils.planName = ""
+                AppUtils.cartId = ""
+                if (AppUtils.isSubscribed!!) {
+                    mRvSession.adapter?.notifyDataSetChanged()
+                }
             }
 
             Download.STATE_COMPLETED -> {
@@ -130,8 +140,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
         }
         val downloadTracker: DownloadTracker =
             DownloadHelper.instance.getDownloadTracker(requireContext())
-        // The listener registered here is removed in onPause, and onResume does not add it again,
-        // so updates stop after the first pause until the view is recreated.
+        // The listener registered here is removed in onPause and added again in onResume.
         downloadTracker.addListener(this)
 
         lifecycleScope.launch {
@@ -158,6 +167,9 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
     override fun onResume() {
         super.onResume()
         AppUtils.isSubscribed = true
+        val resumeTracker = DownloadHelper.instance.getDownloadTracker(requireContext())
+        resumeTracker.removeListener(this)
+        resumeTracker.addListener(this)
         // A download started earlier keeps its URI in shareUri, so progress tracking resumes for
         // it on return.
         AppUtils.shareUri?.let {
@@ -171,6 +183,9 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
         // does nothing.
         if (buttonText == resources.getString(R.string.cancel)) {
             sessionViewModel.cancelFlow()
+            AppUtils.currentDownload = null
+            AppUtils.planName = ""
+            AppUtils.cartId = ""
             // Sending the removal with a null id passes the string "null" as the download id.
             DownloadService.sendRemoveDownload(
                 requireContext(),
