@@ -60,6 +60,8 @@ public final class MindAdapter extends RecyclerView.Adapter {
         mindViewHolder.binding.setMindData(mindDataClass2);
         mindViewHolder.binding.setMindPresenter(mindViewHolder);
         mindViewHolder.binding.executePendingBindings();
+        mindViewHolder.binding.titleView.setVisibility(View.VISIBLE);
+        mindViewHolder.binding.descriptionView.setVisibility(View.VISIBLE);
 
         // Banner and subscription-button sections have no heading, so the title is hidden and then
         // the description too.
@@ -77,7 +79,7 @@ public final class MindAdapter extends RecyclerView.Adapter {
                 return;
             }
         } else {
-            // Any other type leaves both views as the layout binding set them.
+            // Any other type shows both views.
             return;
         }
         // Reached for banner, subscription-button, and program sections with fewer than five
