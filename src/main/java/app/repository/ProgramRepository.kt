@@ -9,7 +9,7 @@ import com.garnero.app.model.ProgramDbModel
 import com.garnero.app.model.ProgramDetailsDataClass
 import org.json.JSONException
 import retrofit2.Response
-import java.net.SocketException
+import java.io.IOException
 
 class ProgramRepository(
     val db: LocalDatabase
@@ -62,7 +62,7 @@ class ProgramRepository(
                     db.programDao().insertWithTimestamps(programDbModel)
                     return Resource.Success(session_details_data_class_from_network)
                 }
-            } catch (e: SocketException) {
+            } catch (e: IOException) {
                 return Resource.Error("")
             }
         }
