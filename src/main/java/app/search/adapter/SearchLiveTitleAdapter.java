@@ -59,6 +59,7 @@ public final class SearchLiveTitleAdapter extends RecyclerView.Adapter {
             recyclerView.setAdapter(new SearchLiveAdapter(context, live_result));
             titleViewHolder.binding.typeList.setVisibility(View.VISIBLE);
             titleViewHolder.binding.noSearchResultView.setVisibility(View.GONE);
+            titleViewHolder.binding.titleView.setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(searchLiveData.getStatusCode(), "400")) {
             // Any other status code changes no visibility, so a recycled row keeps the state of
             // its previous item.
