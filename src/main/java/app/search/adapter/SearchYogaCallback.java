@@ -45,11 +45,11 @@ public final class SearchYogaCallback implements Callback<ArrayList<SearchYogaDa
             instance.showLoading(searchActivity, false);
             ArrayList<SearchYogaData> body = response.body();
             Intrinsics.checkNotNull(body);
-            // An empty body makes get(0) throw IndexOutOfBoundsException; the first element is
-            // assumed always present.
-            CharSequence statusCode = body.get(0).getStatus_code();
+            // An empty body is treated as no data; otherwise the first element's status code
+            // decides.
+            CharSequence statusCode = body.isEmpty() ? null : body.get(0).getStatus_code();
 
-            boolean result = true;
+            boolean result = !body.isEmpty();
 
             if (statusCode != null) {
                 if (statusCode.length() != 0) {
