@@ -64,6 +64,8 @@ public final class ExistingUserCallback implements Callback<UserDetailsData> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         if (!response.isSuccessful()) {
+            ((ProgressBar) activity.findViewById(R.id.progress_circular)).setVisibility(View.INVISIBLE);
+            ((MaterialButton) activity.findViewById(com.garnero.app.R.id.verify)).setEnabled(true);
             return;
         }
         UserDetailsData body = response.body();
@@ -107,6 +109,8 @@ public final class ExistingUserCallback implements Callback<UserDetailsData> {
         } else {
             UserDetailsData body2 = response.body();
             if (!Intrinsics.areEqual(body2 == null ? null : body2.getStatus_code(), "400")) {
+                ((ProgressBar) activity.findViewById(R.id.progress_circular)).setVisibility(View.INVISIBLE);
+                ((MaterialButton) activity.findViewById(com.garnero.app.R.id.verify)).setEnabled(true);
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;
