@@ -45,6 +45,8 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
             if (!response.isSuccessful()) {
+                ((ProgressBar) activity.findViewById(R.id.progress_circular)).setVisibility(View.INVISIBLE);
+                ((MaterialButton) activity.findViewById(com.garnero.app.R.id.verify)).setEnabled(true);
                 return;
             }
             UserDetailsData body = response.body();
