@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import app.loginredirect.ProgramDetailViewModel;
 import app.util.AppPreferences;
+import app.util.AppUtils;
 import app.util.AppPreferencesProvider;
 
 import com.garnero.app.goals.GoalsActivity;
@@ -98,5 +99,6 @@ public final class SplashLoginCallback implements Callback<UserDetailsData> {
     public void onFailure(Call<UserDetailsData> call, Throwable t) {
         String ctx = "MESSAGE " + t.getMessage();
         System.out.println(ctx);
+        AppUtils.INSTANCE.openNoInternet(splashScreen);
     }
 }
