@@ -71,9 +71,9 @@ public final class UpgradeSubscriptionCallback implements Callback<UpgradeSubscr
 
                 ((RecyclerView) activity.findViewById(R.id.upgradeRecyclerView)).setAdapter(new UpgradePlansAdapter(activity, AppUtils.upgradeSubscriptionDetails, new PlanClickListener(activity)));
             } else {
-                // The status check above also passes when the body is null, and then
-                // requireNonNull throws here instead of showing a toast.
-                AppUtils.INSTANCE.showToast(activity, String.valueOf(Objects.requireNonNull(response.body()).getMessage()));
+                // The body may be null here, for example on an empty success answer, and then
+                // the HTTP status message is shown in the toast instead.
+                AppUtils.INSTANCE.showToast(activity, String.valueOf(response.body() != null ? response.body().getMessage() : response.message()));
                 // Leaves the upgrade screen, because without data there are no plans to show.
                 activity.onBackPressed();
             }
