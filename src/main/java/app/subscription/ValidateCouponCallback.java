@@ -94,13 +94,21 @@ public final class ValidateCouponCallback implements Callback<ValidateCouponData
             } else {
                 SubscriptionActivity subscriptionActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter("", "<set-?>");
-                // A rejected coupon clears appliedCode; couponCode and validatedCoupon are left as
-                // they were.
+                // A rejected coupon clears appliedCode, couponCode and validatedCoupon and
+                // restores the plan price.
                 subscriptionActivity2.appliedCode = "";
+                subscriptionActivity2.couponCode = "";
+                subscriptionActivity2.validatedCoupon = null;
                 if (subscriptionActivity2.appliedCode.length() == 0) {
                     SubscriptionActivity subscriptionActivity3 = this.activity;
                     String price = subscriptionActivity3.planPrice;
                     Intrinsics.checkNotNullParameter(price, "<set-?>");
+                    if (subscriptionActivity3.offer != null) {
+                        subscriptionActivity3.offer.setText("-" + AppUtils.subscriptions.get(0).getSymbol() + " 0");
+                    }
+                    if (subscriptionActivity3.total != null) {
+                        subscriptionActivity3.total.setText(AppUtils.subscriptions.get(0).getSymbol() + ' ' + price);
+                    }
                 }
                 ValidateCouponDataClass errorBody = retrofitResponse.body();
                 Intrinsics.checkNotNull(errorBody);
