@@ -34,7 +34,7 @@ public class SyncTask extends SDKTask {
 
             SyncManager manager = SyncManagerProvider.getInstance().getSyncManager(context);
 
-            // Nothing is stored and the job callback is not completed when the manager declines to
+            // Nothing is stored when the manager declines to
             // sync.
             if (!manager.shouldSync()) {
                 return result;
@@ -44,14 +44,15 @@ public class SyncTask extends SDKTask {
             TimedPayload payload = new TimedPayload(MoEUtils.toBasePayload(manager.syncInfo.data.value), manager.syncInfo.timestamp(), this.fromAppOpen);
             manager.store(context, payload);
 
+            Logger.v("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Task Complete");
+        } catch (Exception e) {
+            Logger.e("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Exception: ", e);
+        } finally {
             // A null callback means the task was not started by a scheduled job, so there is
             // nothing to complete.
             if (this.jobCallback != null) {
                 this.jobCallback.jobScheduler.jobComplete(this.jobCallback);
             }
-            Logger.v("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Task Complete");
-        } catch (Exception e) {
-            Logger.e("PushAmp_3.0.00_PushAmpServerSyncTask execute() : Exception: ", e);
         }
         return result;
     }
