@@ -78,11 +78,13 @@ public final class BookTrainerOverviewAdapter2 extends RecyclerView.Adapter<Book
             // Pushes the overview and handler just set into the views, so the visibility override
             // that follows is not overwritten by the binding.
             binding.executePendingBindings();
-            // Rows typed "rightImage" or "schedule" (any case) hide their title. Nothing resets it
-            // to VISIBLE, so a recycled holder keeps the title hidden even when a later row has
+            // Rows typed "rightImage" or "schedule" (any case) hide their title. Other rows set it
+            // back to VISIBLE, so a recycled holder shows the title again when a later row has
             // another type.
             if (StringsKt.equals(bookTrainerDataClass.getType(), "rightImage", true)||StringsKt.equals(bookTrainerDataClass.getType(), "schedule", true)) {
                 binding.titleText.setVisibility(View.GONE);
+            } else {
+                binding.titleText.setVisibility(View.VISIBLE);
             }
         }
 
