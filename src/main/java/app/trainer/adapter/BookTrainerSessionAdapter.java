@@ -111,11 +111,6 @@ public final class BookTrainerSessionAdapter extends RecyclerView.Adapter {
         // Each bind builds a new receiver with the current user id, dropping the previous one
         // without unregistering it.
         this.broadcastReceiver = new DownloadCompleteReceiver(this, valueOf);
-        // Runs last, so the image, subtitle and progress are always hidden whatever state was set
-        // above.
-        sessionViewHolder.binding.mImage.setVisibility(4);
-        sessionViewHolder.binding.mSubtitle.setVisibility(4);
-        sessionViewHolder.binding.mProgress.setVisibility(4);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
