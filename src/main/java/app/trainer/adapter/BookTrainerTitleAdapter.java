@@ -74,6 +74,10 @@ public final class BookTrainerTitleAdapter extends RecyclerView.Adapter<BookTrai
             holder.binding.titleView.setVisibility(View.GONE);
             holder.binding.subtitleView.setVisibility(View.GONE);
             holder.binding.bookButton.setVisibility(View.GONE);
+        } else {
+            holder.binding.titleView.setVisibility(View.VISIBLE);
+            holder.binding.subtitleView.setVisibility(View.VISIBLE);
+            holder.binding.bookButton.setVisibility(View.VISIBLE);
         }
     }
 
