@@ -121,6 +121,15 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
                     R.drawable.time_unselect_bg);
             viewHolder.binding.timeText.setTextColor(Color.parseColor("#CAD4DE"));
             viewHolder.binding.rootLayout.setEnabled(false);
+        } else {
+            viewHolder.binding.rootLayout.setEnabled(true);
+            if (Boolean.TRUE.equals(selectTrainerTimingDataClass.isSelected())) {
+                viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.time_selected_bg);
+                viewHolder.binding.timeText.setTextColor(Color.parseColor("#ffffff"));
+            } else {
+                viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.time_unselect_bg);
+                viewHolder.binding.timeText.setTextColor(Color.parseColor("#000000"));
+            }
         }
     }
 
