@@ -75,8 +75,10 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
             if (livePaymentComplete5 != null) {
                 str3 = livePaymentComplete5.getResult();
             }
-            // An error response whose result is null throws here instead of showing a toast.
-            Intrinsics.checkNotNull(str3);
+            // An error response without a result shows the HTTP status message instead.
+            if (str3 == null) {
+                str3 = response.message();
+            }
             AppUtils.INSTANCE.showToast(trainerDetailsActivity2, str3);
         }
     }
