@@ -75,10 +75,12 @@ public final class TrainerPlanAdapter extends RecyclerView.Adapter<TrainerPlanAd
             // Binds the values first so the visibility change above is not overwritten.
             binding.executePendingBindings();
             // Only an explicit FALSE hides the best-value badge (@id/best); null leaves it alone.
-            // INVISIBLE keeps card heights the same. Since nothing makes it VISIBLE again, a
-            // recycled card stays hidden even for a best-value plan.
+            // INVISIBLE keeps card heights the same. An explicit TRUE makes it VISIBLE again, so
+            // a recycled card shows the badge for a best-value plan.
             if (Intrinsics.areEqual(trainerPlanDataClass.isBestValue(), Boolean.FALSE)){
                 binding.dayView.setVisibility(View.INVISIBLE);
+            } else if (Intrinsics.areEqual(trainerPlanDataClass.isBestValue(), Boolean.TRUE)) {
+                binding.dayView.setVisibility(View.VISIBLE);
             }
         }
 
