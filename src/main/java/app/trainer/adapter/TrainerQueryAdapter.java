@@ -31,6 +31,7 @@ public final class TrainerQueryAdapter extends RecyclerView.Adapter<TrainerQuery
 
     public final class TrainerQueryViewHolder extends RecyclerView.ViewHolder {
         public final AbstractTrainerQueryBinding binding;
+        AnswerTextWatcher answerWatcher;
 
         public TrainerQueryViewHolder(AbstractTrainerQueryBinding selectTrainerQueryAdapterBinding) {
             super(selectTrainerQueryAdapterBinding.getRoot());
@@ -54,10 +55,14 @@ public final class TrainerQueryAdapter extends RecyclerView.Adapter<TrainerQuery
         Intrinsics.checkNotNullExpressionValue(trainerQueryData, "list[position]");
         TrainerQueryData queryData = trainerQueryData;
         Intrinsics.checkNotNullParameter(queryData, "trainerQueryData");
+        if (viewHolder.answerWatcher != null) {
+            viewHolder.binding.searchInput.removeTextChangedListener(viewHolder.answerWatcher);
+        }
         viewHolder.binding.setTrainerQueryData(queryData);
         viewHolder.binding.setTrainerQueryListener(viewHolder);
         viewHolder.binding.executePendingBindings();
-        viewHolder.binding.searchInput.addTextChangedListener(new AnswerTextWatcher(viewHolder, queryData));
+        viewHolder.answerWatcher = new AnswerTextWatcher(viewHolder, queryData);
+        viewHolder.binding.searchInput.addTextChangedListener(viewHolder.answerWatcher);
         // Lets the multi-line comments field scroll inside the list; see CommentsTouchListener.
         viewHolder.binding.searchInput.setOnTouchListener(CommentsTouchListener.INSTANCE);
     }
