@@ -50,6 +50,7 @@ public final class TrainerSessionAdapter extends RecyclerView.Adapter<TrainerSes
         holder.binding.executePendingBindings();
         String downloading = AppUtils.planName;
         if (new File("/sdcard/Android/data/com.garnero.app/files/shared/media/" + session.getId()).exists()) {
+            holder.binding.imageView.setVisibility(View.VISIBLE);
             holder.binding.imageView.setImageResource(R.drawable.ic_downloaded);
             holder.binding.progressBar.setVisibility(View.INVISIBLE);
             ResponseUtils.setTextRes(context, R.string.downloaded, holder.binding.subtitleText);
