@@ -26,6 +26,7 @@ suspend fun ProducerScope<Float?>.progressDownloadCoroutine(
             delay(1000)
         }
     }
+    close()
     awaitClose {
         close()
     }
