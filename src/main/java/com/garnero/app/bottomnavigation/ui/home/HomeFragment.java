@@ -741,6 +741,12 @@ public final class HomeFragment extends BaseInjectFragment
         return swipeRefresh;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(autoScrollRunnable);
+        super.onDestroyView();
+    }
+
     /**
      * Cancels any request still running so its callback skips view updates; onFailure checks
      * isCanceled for this.
