@@ -101,8 +101,8 @@ public final class RescheduleTimeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ArrayList<SelectTrainerTimingDataClass>> call,
                     Response<ArrayList<SelectTrainerTimingDataClass>> response) {
+                AppUtils.INSTANCE.showLoading(RescheduleTimeActivity.this, false);
                 if (ResponseUtils.validate(call, "call", response, "response")) {
-                    AppUtils.INSTANCE.showLoading(RescheduleTimeActivity.this, false);
                     // The shared list is cleared and refilled in place rather than replaced. Any
                     // adapter already holding it sees the new contents.
                     ArrayList<SelectTrainerTimingDataClass> list = AppUtils.trainerTimings;
@@ -171,8 +171,9 @@ public final class RescheduleTimeActivity extends AppCompatActivity {
                         list.addAll(rescheduleTimeDataClass.getDates());
                         if (!list.isEmpty()) {
                             // Within one entry, the last date with a non-empty slot wins. The
-                            // field is never reset, so a slot from an earlier entry or an earlier
-                            // click can carry over.
+                            // field is reset first, so a slot from an earlier entry or an earlier
+                            // click does not carry over.
+                            RescheduleTimeActivity.this.selectedTimeSlot = "";
                             for (RescheduleTimeDataClass.Dates date : list) {
                                 String slot = date.getSelectedTimeSlot();
                                 Intrinsics.checkNotNull(slot);
