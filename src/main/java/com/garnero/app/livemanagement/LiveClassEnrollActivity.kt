@@ -50,6 +50,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
     lateinit var blockTitle: String
     lateinit var buttonTitle: String
     lateinit var buttonUrl: String
+    private var detailsLoaded = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,6 +69,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
         findViewById<MaterialButton>(R.id.enroll).setOnClickListener(object :
             DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
+                if (!detailsLoaded) return
                 var action = findViewById<MaterialButton>(R.id.enroll).text.toString()
                 action = action.trim()
                 // The click is routed by the button's current label, so the "Enroll Now" and "Join
@@ -127,6 +129,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
         findViewById<MaterialButton>(R.id.invite).setOnClickListener(object :
             DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
+                if (!detailsLoaded) return
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
                 sendIntent.putExtra(
@@ -142,6 +145,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
         findViewById<AppCompatImageButton>(R.id.share).setOnClickListener(object :
             DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
+                if (!detailsLoaded) return
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
                 sendIntent.putExtra(
@@ -175,6 +179,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
         super.onStart()
         // Reading this property fires the details request, so every return to the foreground
         // reloads the class.
+        detailsLoaded = false
         liveClassDetails
     }
 
@@ -252,6 +257,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
                         AppUtils.liveEnrollClasses.clear()
                         AppUtils.liveEnrollClasses.add(response.body()!!)
                         if (response.body()?.status_code == "200") {
+                            detailsLoaded = true
                             Glide.with(this@LiveClassEnrollActivity)
                                 .load(AppUtils.liveEnrollClasses[default_position].image!!)
                                 .placeholder(R.drawable.artboard)
