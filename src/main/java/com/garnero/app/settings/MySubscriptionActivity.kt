@@ -39,6 +39,7 @@ class MySubscriptionActivity : AppCompatActivity() {
      */
     override fun onStart() {
         super.onStart()
+        userId = SharedPrefUtils.loadSharedPrefData(this).userId.toString()
         mySubscription()
     }
 
@@ -46,8 +47,8 @@ class MySubscriptionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_subscription)
         val setUserDetail = SharedPrefUtils.loadSharedPrefData(this)
-        // Read once in onCreate; a login made later while this activity stays alive leaves userId
-        // unchanged here.
+        // Read here and again in onStart, so a login made later while this activity stays alive
+        // is picked up.
         userId =  setUserDetail.userId.toString()
         val backButton: AppCompatImageButton = findViewById(R.id.back)
 
