@@ -125,9 +125,9 @@ class SplashScreen : SplashScreenBase() {
                 AppUtils.zoomLink = screen_name
 
                 // "id" is stored as the next number, so an id of "3" stores "4". A value that is
-                // not a whole number makes toInt() throw.
+                // not a whole number is ignored.
                 val tabID = referringParams.optString("id", "")
-                if(!tabID.isNullOrEmpty())
+                if(!tabID.isNullOrEmpty() && tabID.toIntOrNull() != null)
                     AppUtils.liveDate = (tabID.toInt()+1).toString() 
 
 
