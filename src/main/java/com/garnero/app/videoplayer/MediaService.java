@@ -191,6 +191,7 @@ public final class MediaService extends InjectedMediaService {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, applicationName);
             // The details screen builds a playlist from the program sessions. Every other screen
             // plays the single URL from the intent as one source.
+            int startWindowIndex = trackPosition;
             if ("details_screen_type".equalsIgnoreCase(screenType)){
                 ArrayList<ProgramDetailsDataClass> sessionsList = AppUtils.programDetails;
                 // sessions is replaced only when the first program has a non-empty session list.
@@ -200,6 +201,8 @@ public final class MediaService extends InjectedMediaService {
                 }
                 if (sessions != null && !sessions.isEmpty()){
                     ArrayList<ProgramDetailsDataClass.Sessions> sessionArrayList = sessions;
+                    int sessionIndex = 0;
+                    startWindowIndex = 0;
 
                     for (ProgramDetailsDataClass.Sessions item : sessionArrayList) {
                         String videoUrl = item.getVideo_url();
@@ -212,18 +215,20 @@ public final class MediaService extends InjectedMediaService {
                                 if (player != null) {
                                     // Inserting at Integer.MAX_VALUE appends, so the playlist
                                     // keeps the order of the sessions list.
-                                    player.addMediaItems(Integer.MAX_VALUE, Collections.singletonList(MediaItem.fromUri(item.getVideo_url())));
+                                    if (sessionIndex < trackPosition) startWindowIndex++;
+                                    player.addMediaItems(Integer.MAX_VALUE, Collections.singletonList(new MediaItem.Builder().setUri(item.getVideo_url()).setTag(item).build()));
                                 }
                             }
                         }
+                        sessionIndex++;
                     }
 
                 }
 
                 timelineWindowCount.setValue(player == null ? null : Integer.valueOf(player.getCurrentTimeline().getWindowCount()));
-                // trackPosition is zero-based, so the displayed number is one higher; position 0
+                // startWindowIndex is zero-based, so the displayed number is one higher; position 0
                 // shows as track 1.
-                currentTrackNumber.setValue(trackPosition + 1);
+                currentTrackNumber.setValue(startWindowIndex + 1);
             }else {
                 MediaItem mediaItem = MediaItem.fromUri(mediaUri);
                 // Downloads read through the cache, everything else over the network.
@@ -248,7 +253,7 @@ public final class MediaService extends InjectedMediaService {
             // screens start at the resume value given with the source.
             if("details_screen_type".equalsIgnoreCase(screenType)){
                 if (player != null)
-                    player.seekTo(trackPosition, C.TIME_UNSET);
+                    player.seekTo(startWindowIndex, C.TIME_UNSET);
             }
             if (player != null) {
                 player.setPlayWhenReady(true);
@@ -373,9 +378,11 @@ public final class MediaService extends InjectedMediaService {
         @Override
         public void onMediaItemTransition(MediaItem mediaItem, int trackPos) {
             if (player != null && sessions != null && !sessions.isEmpty()) {
-                // The session is looked up at the current window index, so this relies on the
-                // sessions list order.
-                currentSession.setValue(sessions.get(player.getCurrentWindowIndex()));
+                // The session is read from the current item's tag, falling back to the current
+                // window index when the item carries none.
+                MediaItem currentItem = player.getCurrentMediaItem();
+                Object tag = currentItem == null || currentItem.playbackProperties == null ? null : currentItem.playbackProperties.tag;
+                currentSession.setValue(tag instanceof ProgramDetailsDataClass.Sessions ? (ProgramDetailsDataClass.Sessions) tag : sessions.get(player.getCurrentWindowIndex()));
                 playbackTitle = currentSession.getValue() == null ? null : currentSession.getValue().getName();
                 videoId = currentSession.getValue() == null ? null : currentSession.getValue().getId();
                 mediaDescription = currentSession.getValue() == null ? null : currentSession.getValue().getDescription();
