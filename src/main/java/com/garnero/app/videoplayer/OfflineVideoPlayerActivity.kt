@@ -71,6 +71,8 @@ class OfflineVideoPlayerActivity : AppCompatActivity() {
         CastContext.getSharedInstance(this)
     }
 
+    private var activeCastPlayer: CastPlayer? = null
+
     val auxPlayer: SimpleExoPlayer by lazy {
         SimpleExoPlayer.Builder(this).build()
     }
@@ -336,6 +338,7 @@ class OfflineVideoPlayerActivity : AppCompatActivity() {
             val mediaItems1 = arrayOf(MediaQueueItem.Builder(mediaInfo1).build())
 
             val castPlayer = CastPlayer(castContext.value)
+            activeCastPlayer = castPlayer
             // The callback gets the one-item queue, so it can load the same video onto the
             // receiver when a session starts.
             castPlayer.setSessionAvailabilityListener(OfflineCastSessionCallback(this, castPlayer, mediaItems1))
@@ -353,9 +356,8 @@ class OfflineVideoPlayerActivity : AppCompatActivity() {
                 resumePending = false
             }
 
-            // The main player gets the same call as in onBackPressed and onDestroy, so it may
-            // receive it more than once during teardown.
-            player.release()
+            // The main player is paused here, and onResume starts it again.
+            player.playWhenReady = false
             auxPlayer.playWhenReady = false
 
         } catch (e: IllegalStateException) {
@@ -371,6 +373,11 @@ class OfflineVideoPlayerActivity : AppCompatActivity() {
     override fun onRestart() {
         super.onRestart()
 
+        player.playWhenReady = true
+    }
+
+    override fun onResume() {
+        super.onResume()
         player.playWhenReady = true
     }
 
@@ -400,6 +407,9 @@ class OfflineVideoPlayerActivity : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        activeCastPlayer?.setSessionAvailabilityListener(null)
+        activeCastPlayer?.release()
+        activeCastPlayer = null
         auxPlayer.release()
         player.release()
     }
