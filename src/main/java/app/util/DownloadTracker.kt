@@ -81,6 +81,14 @@ class DownloadTracker(
                 AppUtils.planName = ""
                 AppUtils.cartId = ""
             }
+            // A failed download releases the single-download lock too, also while no screen
+            // listens.
+            if (download.state == Download.STATE_FAILED) {
+                AppUtils.currentDownload = null
+                AppUtils.shareUri = null
+                AppUtils.planName = ""
+                AppUtils.cartId = ""
+            }
         }
     }
 
