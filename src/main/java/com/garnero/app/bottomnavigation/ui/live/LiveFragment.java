@@ -312,4 +312,10 @@ public final class LiveFragment extends Fragment {
     public final SwipeRefreshLayout getSwipeRefresh() {
         return swipeRefresh;
     }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(autoScrollTask);
+        super.onDestroyView();
+    }
 }
