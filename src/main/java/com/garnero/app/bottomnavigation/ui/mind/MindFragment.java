@@ -305,4 +305,10 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     public final ConstraintLayout getNoNet() {
         return noNet;
     }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(autoScroll);
+        super.onDestroyView();
+    }
 }
