@@ -424,6 +424,12 @@ public final class BodyFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(autoSlideTask);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Only the filter request is cancelled here; the body-data call has no stored reference
