@@ -22,10 +22,9 @@ public final class RescheduleUpdateCallback implements Callback<UserDetailsData>
 
     @Override
     public void onResponse(Call<UserDetailsData> call, Response<UserDetailsData> retrofitResponse) {
+        AppUtils.INSTANCE.showLoading(this.activity, false);
         // Everything below runs only when isValidResponse accepts both the call and the response.
         if (ResponseUtils.validate(call, "call", retrofitResponse, "response")) {
-            AppUtils appUtils = AppUtils.INSTANCE;
-            appUtils.showLoading(this.activity, false);
             UserDetailsData userDetailsData = retrofitResponse.body();
             // Only a status_code equal to the string "200" counts as success. A null body counts
             // as failure.
