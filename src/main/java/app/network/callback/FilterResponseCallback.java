@@ -21,13 +21,13 @@ public final class FilterResponseCallback implements Callback<ArrayList<FilterDa
    public void onResponse(Call<ArrayList<FilterDataClass>> call, Response<ArrayList<FilterDataClass>> response) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(response, "response");
-      if (response.isSuccessful()) {
+      if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
          AppUtils.filterOptions.clear();
          ArrayList filterOptions = AppUtils.filterOptions;
          Object body = response.body();
          Intrinsics.checkNotNull(body);
-         // Only element 0 is read; an empty body throws IndexOutOfBoundsException, and a null
-         // filter list fails the next check.
+         // Only element 0 is read; an empty body is skipped above, and a null filter list fails
+         // the next check.
          ArrayList<FilterDataClass.Filter> filters = ((FilterDataClass)((ArrayList)body).get(0)).getFilter();
          Intrinsics.checkNotNull(filters);
          filterOptions.addAll(filters);
