@@ -3,6 +3,7 @@ package com.garnero.app.livemanagement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -226,5 +228,27 @@ public class LiveClassEnrollActivityTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("c1", player.getStringExtra("videoId"));
+    }
+
+    @Test
+    public void shareWaitsForTheClassDetails() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveClassEnrollActivity.class)
+                .putExtra("value", "c1");
+        // the screen is up and has asked for the class, whose answer the main thread has not handled yet
+        controller = Robolectric.buildActivity(LiveClassEnrollActivity.class, intent).create().start().resume();
+        LiveClassEnrollActivity activity = controller.get();
+
+        activity.findViewById(R.id.share).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        assertNotNull(server.awaitCall("liveClassDetails.php", 5000));
+        waitFor(() -> text(activity, R.id.live_title).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a later tap, past the button's debounce
+        activity.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(server.baseUrl() + "share/class/c1", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
