@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.app.R;
@@ -26,6 +27,7 @@ import com.garnero.backend.BackendServer;
 import com.moe.pushlibrary.MoEHelper;
 
 import app.api.ApiClient;
+import app.databinding.LiveEnrollClassBinding;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
@@ -43,6 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import testutil.Views;
 
 /**
  * Job 3, a live class's details and enrolment. The live lists start LiveClassEnrollActivity with the
@@ -250,5 +254,17 @@ public class LiveClassEnrollActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(server.baseUrl() + "share/class/c1", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theTrainerCardShowsTheNameAndTheBioInTheirPlaces() throws Exception {
+        LiveClassEnrollActivity activity = open("c1");
+        View overview = activity.findViewById(R.id.liveClassEnrollRecyclerView);
+        waitFor(() -> shows(overview, "Asha Rao"));
+
+        // the card that shows the trainer's name, whichever of its views that is
+        LiveEnrollClassBinding trainer = DataBindingUtil.getBinding((View) Views.withText(overview, "Asha Rao").getParent());
+        assertEquals("Asha Rao", trainer.nameText.getText().toString());
+        assertEquals("Hatha teacher, ten years on the mat.", trainer.bioText.getText().toString());
     }
 }
