@@ -2,6 +2,7 @@ package com.garnero.app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnero.app.R;
+import com.garnero.app.splashloginsignup.LoginActivity;
 import com.garnero.backend.BackendServer;
 
 import java.time.LocalDate;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.api.ApiClient;
 import app.util.SharedPrefUtils;
@@ -86,5 +89,28 @@ public class MySubscriptionActivityTest {
 
         assertEquals(offer, button.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.NotLoggedIn).getVisibility());
+    }
+
+    @Test
+    public void aUserWhoSignsInFromTheScreenSeesTheirPlanOnReturn() throws Exception {
+        ActivityController<MySubscriptionActivity> controller = Robolectric.buildActivity(MySubscriptionActivity.class).setup();
+        MySubscriptionActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.NotLoggedIn).getVisibility());
+        activity.findViewById(R.id.login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        BackendServer.User user = signIn("9000000033");
+        user.planId = "2"; // the yearly plan
+        user.planStart = LocalDate.now();
+        user.planEnd = LocalDate.now().plusDays(365);
+        controller.pause().stop().restart().start().resume();
+
+        BackendServer.RecordedCall call = server.awaitCall("mySubscription.php", 5000);
+        assertNotNull(call);
+        assertEquals(user.id, call.get("userid"));
+        View loggedIn = activity.findViewById(R.id.LoggedIn);
+        idleUntil(() -> loggedIn.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, loggedIn.getVisibility());
+        assertEquals("Yearly", ((TextView) activity.findViewById(R.id.payment_plan_data)).getText().toString());
     }
 }
