@@ -1,6 +1,7 @@
 package com.garnero.app.splashloginsignup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -175,5 +176,18 @@ public class SignInTest {
         shadowOf(otp).receiveResult(asked, Activity.RESULT_OK, message);
 
         assertEquals("4821", ((EditText) otp.findViewById(R.id.otp)).getText().toString());
+    }
+
+    @Test
+    public void aServerErrorOnTheCodeLetsTheUserTryAgain() throws Exception {
+        server.addUser("9876500005", "Meera", "meera@example.com");
+        OtpActivity otp = otpScreenFor("9876500005");
+        server.setHttpError("otpLogin.php", 500);
+
+        assertNull(verify(otp, server.lastOtp("9876500005")));
+
+        assertNotNull(server.lastCall("otpLogin.php"));
+        assertTrue(otp.findViewById(R.id.verify).isEnabled());
+        assertNotEquals(View.VISIBLE, otp.findViewById(R.id.progress_circular).getVisibility());
     }
 }
