@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import com.garnero.app.R;
+import com.garnero.app.utility.NoInternet;
 import com.garnero.backend.BackendServer;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.api.ApiClient;
+import app.util.SharedPrefUtils;
 
 /** The app's start: the launcher (the splash) checks the version and opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +89,22 @@ public class SplashScreenTest {
         Intent store = shadowOf(update).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertNotNull(store.getData());
+    }
+
+    @Test
+    public void aSignedInUserWhoseCheckCannotReachTheServerGetsTheNoInternetScreen() throws Exception {
+        BackendServer.User user = server.addUser("9876500006", "Nila", "nila@example.com");
+        // A device has an id, which the splash sends with the push token.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "a1b2c3d4e5f60718");
+        SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, user.name, user.id,
+                user.email, null, null, "India", "+91", "ExistingUser", "number", null, null, null);
+        server.setHttpError("check_user.php", -1);
+
+        Intent next = launchAndAwaitNextScreen();
+
+        assertEquals(user.id, server.lastCall("check_user.php").get("userid"));
+        assertNotNull(next);
+        assertEquals(NoInternet.class.getName(), next.getComponent().getClassName());
     }
 }
