@@ -237,6 +237,22 @@ public class SubscriptionActivityTest {
     }
 
     @Test
+    public void aRefusedCouponAfterAnAcceptedOneRestoresTheFullPriceAndPaysIt() throws Exception {
+        SubscriptionActivity activity = openSignedIn("9000000057");
+        Dialog sheet = openCouponSheet(activity);
+        assertEquals("₹ 359.1", applyCoupon(activity, sheet, "YOGA10"));
+
+        assertEquals("₹ 399", applyCoupon(activity, sheet, "OLD2019"));
+        assertEquals("-₹ 0", ((TextView) sheet.findViewById(R.id.offer1)).getText().toString());
+        sheet.findViewById(R.id.pay).performClick();
+        BackendServer.RecordedCall order = server.awaitCall("new/createOrder.php", 5000);
+        assertNotNull(order);
+        assertFalse(order.body.has("coupon_code"));
+        idleUntil(() -> Checkout.lastOptions() != null);
+        assertEquals(39900, Checkout.lastOptions().getInt("amount"));
+    }
+
+    @Test
     public void termsAndPrivacyOpenTheWebView() {
         SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         activity.findViewById(R.id.tv_subscription_terms).performClick();
