@@ -137,6 +137,20 @@ public class BodyTabTest {
     }
 
     @Test
+    public void aFilterErrorLeavesTheTabShowingWithNoFilters() throws Exception {
+        server.setHttpError("filters.php", 500);
+        BodyFragment fragment = openBodyTab();
+        // the prefetch of the main screen and the tab's own request
+        assertNotNull(server.awaitCall("filters.php", 2, 5000));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, fragment.bodyNestedView.getVisibility());
+        assertTrue(texts(fragment.bodyRecyclerView).contains("Morning Flow"));
+        assertTrue(AppUtils.filterOptions.isEmpty());
+    }
+
+    @Test
     public void filtersChosenOnTheFilterScreenNarrowTheNextLoad() throws Exception {
         BodyFragment fragment = openBodyTab();
         waitFor(() -> !AppUtils.filterOptions.isEmpty());
