@@ -132,6 +132,20 @@ public class DetailsActivityTest {
     }
 
     @Test
+    public void anUnreachableServerClosesTheScreenWithoutACrash() throws Exception {
+        ApiClient.setBaseUrl("http://nohost.invalid/");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+                .putExtra("value", "p1").putExtra("type", "0");
+        controller = Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+        DetailsActivity activity = controller.get();
+        waitFor(activity::isFinishing);
+        ApiClient.setBaseUrl(server.baseUrl());
+
+        assertTrue(activity.isFinishing());
+        assertEquals(View.GONE, activity.findViewById(R.id.detailsScreen).getVisibility());
+    }
+
+    @Test
     public void bookmarkTogglesOnTheServer() throws Exception {
         DetailsActivity activity = open("p1");
 
