@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.api.ApiClient;
 import app.util.AppUtils;
 
-/** Job 1: a returning signed-in user reaches the main screen with its five tabs. */
+/** A returning signed-in user reaches the main screen with its five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomNavigationActivityTest {
     private BackendServer server;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Job 5: "See all" of a row lists every item of that row, with the tab's full-width cards. */
+/** "See all" of a row lists every item of that row, with the tab's full-width cards. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeAllActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 2, the live class calendar. The Live tab's "Schedule" button starts LiveActivity after the tab
+ * The live class calendar. The Live tab's "Schedule" button starts LiveActivity after the tab
  * has filled AppUtils.liveItems (and the body/mind tabs AppUtils.filterOptions); the test fills them
  * from the same calls.
  */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import testutil.Views;
 
 /**
- * Job 3, a live class's details and enrolment. The live lists start LiveClassEnrollActivity with the
+ * A live class's details and enrolment. The live lists start LiveClassEnrollActivity with the
  * class id under "value".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1-4 of the program area: details, bookmark, share and reminder, on DetailsActivity started
+ * The program area: details, bookmark, share and reminder, on DetailsActivity started
  * as the cards start it ("value" = program id, "type" = "0").
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import app.api.ApiClient;
 import app.util.SharedPrefUtils;
 
 /**
- * Job 7: rating a session with stars and a comment; a five-star rating asks for an in-app review
+ * Rating a session with stars and a comment; a five-star rating asks for an in-app review
  * (Play's FakeReviewManager serves under Robolectric). Nothing in the code starts RatingActivity, so
  * it is started with the extras it reads, as the player would at the end of a session.
  */

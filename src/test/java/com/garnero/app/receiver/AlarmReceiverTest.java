@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * Job 4, the class reminder: the enrolment schedules a repeating broadcast for AlarmReceiver (as
+ * The class reminder: the enrolment schedules a repeating broadcast for AlarmReceiver (as
  * LiveClassEnrollCallback builds it); when it fires, the reminder notification opens the splash
  * screen with the class link.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiClient;
 import app.util.SharedPrefUtils;
 
-/** Job 3: linked Google and Facebook accounts; a refused change flips back only that account. */
+/** Linked Google and Facebook accounts; a refused change flips back only that account. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedAccountsActivityTest {
     private BackendServer server;

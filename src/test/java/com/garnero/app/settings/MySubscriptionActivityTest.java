@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.api.ApiClient;
 import app.util.SharedPrefUtils;
 
-/** Subscription job 7: My subscription shows the current plan and its renewal date, or offers one. */
+/** My subscription shows the current plan and its renewal date, or offers one. */
 @RunWith(RobolectricTestRunner.class)
 public class MySubscriptionActivityTest {
     private BackendServer server;

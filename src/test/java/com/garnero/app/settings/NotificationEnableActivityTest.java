@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiClient;
 import app.util.AppUtils;
 
-/** Job 4: the notification types with their toggles; a toggle is saved and stays. */
+/** The notification types with their toggles; a toggle is saved and stays. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationEnableActivityTest {
     private BackendServer server;

@@ -37,7 +37,7 @@ import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
-/** Job 2 (profile: view, edit, save) and job 5 (logout with a reason). */
+/** The profile: view, edit and save it, and log out with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
     private BackendServer server;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.SharedPrefUtils;
 
-/** Job 1 (settings menu), job 6 (web pages) and job 8 (customer support). */
+/** The settings menu, its web pages and customer support. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenActivityTest {
 

@@ -37,9 +37,9 @@ import app.api.ApiClient;
 import app.util.SharedPrefUtils;
 
 /**
- * Subscription jobs 1, 3 and 4: the plans are listed with the first one chosen; the free plan
+ * The plans are listed with the first one chosen; the free plan
  * activates once; paying through the checkout stand-in is recorded only when the test approved it.
- * Also jobs 2 (coupon sheet) and 5 (terms and privacy links).
+ * Also the coupon sheet and the terms and privacy links.
  * (Needs the application wiring: SubscriptionActivity is injected through the app component.)
  */
 @RunWith(RobolectricTestRunner.class)

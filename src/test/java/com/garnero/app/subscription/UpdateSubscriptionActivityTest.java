@@ -32,7 +32,7 @@ import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
 /**
- * Subscription job 6: the upgrade screen offers the upgrade plans to a subscriber and turns others away;
+ * The upgrade screen offers the upgrade plans to a subscriber and turns others away;
  * an upgrade paid through the checkout stand-in (approved only by the test) is recorded.
  */
 @RunWith(RobolectricTestRunner.class)

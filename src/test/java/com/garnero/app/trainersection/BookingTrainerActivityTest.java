@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import testutil.Views;
 
-/** Trainer job 4: a bought plan's "Purchased" button opens the booked plan, whose "book" goes on to the timings. */
+/** A bought plan's "Purchased" button opens the booked plan, whose "book" goes on to the timings. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTrainerActivityTest {
     private BackendServer server;

@@ -23,7 +23,7 @@ import app.api.ApiClient;
 import app.util.AppUtils;
 import testutil.Views;
 
-/** Trainer jobs 1 and 3: categories are listed, the ticked ones are sent, and the recommendations open. */
+/** Categories are listed, the ticked ones are sent, and the recommendations open. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTrainerActivityTest {
     private BackendServer server;

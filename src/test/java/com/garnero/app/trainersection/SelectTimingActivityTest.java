@@ -36,7 +36,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import testutil.Views;
 
-/** Trainer job 5: after a paid booking the timing screen shows the plan's dates and the trainer's free slots and books the whole quota. */
+/** After a paid booking the timing screen shows the plan's dates and the trainer's free slots and books the whole quota. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTimingActivityTest {
     private BackendServer server;

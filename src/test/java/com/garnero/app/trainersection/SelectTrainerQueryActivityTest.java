@@ -26,7 +26,7 @@ import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
-/** Trainer job 6: the query form asks the trainer's questions, requires every answer, then submits them. */
+/** The query form asks the trainer's questions, requires every answer, then submits them. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTrainerQueryActivityTest {
     private BackendServer server;

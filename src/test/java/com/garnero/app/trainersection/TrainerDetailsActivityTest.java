@@ -37,8 +37,8 @@ import app.util.SharedPrefUtils;
 import testutil.Views;
 
 /**
- * Trainer job 2: the details screen shows the trainer the recommendations opened; plans come with it.
- * Job 4: a plan of its sheet is bought through the checkout stand-in (paid only when the test approves).
+ * The details screen shows the trainer the recommendations opened; plans come with it.
+ * A plan of its sheet is bought through the checkout stand-in (paid only when the test approves).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerDetailsActivityTest {

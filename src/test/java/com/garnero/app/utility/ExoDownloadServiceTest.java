@@ -51,7 +51,7 @@ import app.util.DownloadHelper;
 import app.util.SharedPrefUtils;
 import testutil.Views;
 
-/** Job 7: a session is downloaded through ExoDownloadService, as SessionsFragment starts it, and stored in Room. */
+/** A session is downloaded through ExoDownloadService, as SessionsFragment starts it, and stored in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class ExoDownloadServiceTest {
     private BackendServer server;

@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Job 5: a session plays in MediaPlayerActivity, started as MediaPlayerLauncher starts it, with the
+ * A session plays in MediaPlayerActivity, started as MediaPlayerLauncher starts it, with the
  * player living in MediaService (bound as Android binds it).
  */
 @RunWith(RobolectricTestRunner.class)

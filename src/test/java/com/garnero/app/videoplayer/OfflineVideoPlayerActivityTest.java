@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.util.DownloadHelper;
 
-/** Job 5/10: the offline player plays a downloaded session from the download cache. */
+/** The offline player plays a downloaded session from the download cache. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineVideoPlayerActivityTest {
     private BackendServer server;

@@ -40,7 +40,7 @@ import app.home.adapter.BannerAdapter;
 import app.home.adapter.HomeRefreshListener;
 import app.util.AppUtils;
 
-/** Jobs 2-4: the Home tab's feed, its taps and what it sends on start. */
+/** The Home tab's feed, its taps and what it sends on start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private BackendServer server;

@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 6: the schedule row's "reschedule" opens this screen with the booking's id and number. */
+/** The schedule row's "reschedule" opens this screen with the booking's id and number. */
 @RunWith(RobolectricTestRunner.class)
 public class RescheduleScreenActivityTest {
     private BackendServer server;

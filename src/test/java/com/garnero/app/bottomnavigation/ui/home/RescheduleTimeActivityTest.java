@@ -34,7 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 6: a booked session is moved to another date and slot. */
+/** A booked session is moved to another date and slot. */
 @RunWith(RobolectricTestRunner.class)
 public class RescheduleTimeActivityTest {
     private BackendServer server;

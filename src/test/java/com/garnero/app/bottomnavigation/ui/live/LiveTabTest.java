@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1, the Live tab (liveClass.php): banners, the class button, enrolled classes, plans. */
+/** The Live tab (liveClass.php): banners, the class button, enrolled classes, plans. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
     private BackendServer server;
