@@ -17,14 +17,14 @@ class SplashTokenListener(private val splashScreen: SplashScreen) : OnCompleteLi
         if (task.isSuccessful) {
             // The double-bang throws if a successful task carries a null result or token.
             Log.d("token_log", (task.result as InstanceIdResult?)?.token!!)
-            AppUtils.rescheduleDate = (task.result as InstanceIdResult?)?.token.toString()
+            AppUtils.fcmToken = (task.result as InstanceIdResult?)?.token.toString()
             if (AppUtils.isNetworkAvailable(splashScreen)) {
                 // The double-bang throws if thumbnailUrl is null, so it must be set before the
                 // task completes.
                 if (AppUtils.thumbnailUrl!!.isEmpty()) {
                     val mPushHelper = MoEFireBaseHelper.getInstance()
-                    mPushHelper.passPushToken(splashScreen.applicationContext, AppUtils.rescheduleDate)
-                    splashScreen.sendDeviceInfo(splashScreen.userId, AppUtils.rescheduleDate, "android", AppUtils.searchQuery)
+                    mPushHelper.passPushToken(splashScreen.applicationContext, AppUtils.fcmToken)
+                    splashScreen.sendDeviceInfo(splashScreen.userId, AppUtils.fcmToken, "android", AppUtils.deviceId)
                 }
             }
         }

@@ -17,14 +17,14 @@ class SplashTokenRetryListener(private val splashScreen: SplashScreen) : OnCompl
         if (task.isSuccessful) {
             // Throws on a null result or token even after success.
             Log.d("token_log", (task.result as InstanceIdResult?)?.token!!)
-            AppUtils.rescheduleDate = (task.result as InstanceIdResult?)?.token.toString()
+            AppUtils.fcmToken = (task.result as InstanceIdResult?)?.token.toString()
             if (AppUtils.isNetworkAvailable(splashScreen)) {
                 // Push registration and device info are sent only while thumbnailUrl is empty; a
                 // null value throws.
                 if (AppUtils.thumbnailUrl!!.isEmpty()) {
                     val mPushHelper = MoEFireBaseHelper.getInstance()
-                    mPushHelper.passPushToken(splashScreen.applicationContext, AppUtils.rescheduleDate)
-                    splashScreen.sendDeviceInfo(splashScreen.userId, AppUtils.rescheduleDate, "android", AppUtils.searchQuery)
+                    mPushHelper.passPushToken(splashScreen.applicationContext, AppUtils.fcmToken)
+                    splashScreen.sendDeviceInfo(splashScreen.userId, AppUtils.fcmToken, "android", AppUtils.deviceId)
                 }
 
             }

@@ -63,7 +63,7 @@ public final class VersionCheckCallback implements Callback<VersionCheckData> {
             splashScreen.userDob = String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserDob());
             splashScreen.loginType = String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserLogin_type());
             splashScreen.userLoginTaken = String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserLoginTaken());
-            AppUtils.searchQuery = Settings.Secure.getString(splashScreen.getContentResolver(), Settings.Secure.ANDROID_ID);
+            AppUtils.deviceId = Settings.Secure.getString(splashScreen.getContentResolver(), Settings.Secure.ANDROID_ID);
 
             if (splashScreen.userId.length() > 0) {
                 AppUtils.userToken = splashScreen.userId;

@@ -360,11 +360,11 @@ object AppUtils {
     var launchFlag = ""
 
     /**
-     * Reads the device's push token into rescheduleDate, where the token listeners keep it.
+     * Reads the device's push token into fcmToken, where the token listeners keep it.
      */
     fun fetchDeviceToken(userId: String) {
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { result ->
-            rescheduleDate = result.token
+            fcmToken = result.token
         }
     }
     // subscriptions

@@ -44,7 +44,7 @@ public final class FcmTokenListener implements OnCompleteListener {
             token = latestResult.getToken();
          }
 
-         AppUtils.rescheduleDate = String.valueOf(token);
+         AppUtils.fcmToken = String.valueOf(token);
       }
 
    }

@@ -70,7 +70,7 @@ public final class GoalsActivity extends GoalsActivityBase {
 
     private String userId() {
         String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId());
-        return userId.isEmpty() || userId.equals("null") ? AppUtils.searchQuery : userId;
+        return userId.isEmpty() || userId.equals("null") ? AppUtils.deviceId : userId;
     }
 
     /** Loads the goals and levels; GoalsDataCallback shows them. */

@@ -133,9 +133,9 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
         } else {
             // no stored user id: fall back to the saved value
             AppUtils appInstance = AppUtils.INSTANCE;
-            // Without a stored user id, AppUtils.searchQuery is sent as "userid" in the
+            // Without a stored user id, AppUtils.deviceId is sent as "userid" in the
             // suggestions request instead.
-            userId = AppUtils.searchQuery;
+            userId = AppUtils.deviceId;
         }
 
         JsonObject request = new JsonObject();

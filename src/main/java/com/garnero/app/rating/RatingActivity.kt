@@ -239,9 +239,9 @@ class RatingActivity : HiltBaseActivity() {
         var userId: String? = sharedPref.userId.toString()
         // Stays empty for rating types other than the three handled below.
         var id = ""
-        // Falls back to AppUtils.searchQuery when no user id is stored.
+        // Falls back to AppUtils.deviceId when no user id is stored.
         if (userId!!.isEmpty()) {
-            userId = AppUtils.searchQuery
+            userId = AppUtils.deviceId
         }
         if (ratingType.equals("programsession",
                 ignoreCase = true

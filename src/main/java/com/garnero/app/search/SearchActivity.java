@@ -96,7 +96,7 @@ public final class SearchActivity extends AppCompatActivity {
     private String userId() {
         String userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(this).getUserId());
         // A guest searches under the device id, as the tabs do.
-        return userId.length() == 0 || "null".equals(userId) ? AppUtils.searchQuery : userId;
+        return userId.length() == 0 || "null".equals(userId) ? AppUtils.deviceId : userId;
     }
 
     // An empty text only warns when the user asked for the search (button or Enter).

@@ -187,7 +187,7 @@ class SplashScreen : SplashScreenBase() {
             userType=SharedPrefUtils.loadSharedPrefData(this).userLogin_type.toString()
             userName=SharedPrefUtils.loadSharedPrefData(this).userName.toString()
             userLoginTaken=SharedPrefUtils.loadSharedPrefData(this).userLoginTaken.toString()
-            AppUtils.searchQuery=Settings.Secure.getString(this.contentResolver,
+            AppUtils.deviceId=Settings.Secure.getString(this.contentResolver,
                 Settings.Secure.ANDROID_ID)
 
 

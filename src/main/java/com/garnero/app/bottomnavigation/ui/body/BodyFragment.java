@@ -132,10 +132,10 @@ public final class BodyFragment extends Fragment {
         }
 
         try {
-            // An empty user id falls back to AppUtils.searchQuery, so the request's "userid" can
+            // An empty user id falls back to AppUtils.deviceId, so the request's "userid" can
             // carry a search string rather than an id.
             if (userId.length() == ZERO) {
-                userId = AppUtils.searchQuery;
+                userId = AppUtils.deviceId;
             }
             jsonBuilder.addProperty("userid", userId);
             // The filter keys are sent only when both arrays are non-empty; with no selections the

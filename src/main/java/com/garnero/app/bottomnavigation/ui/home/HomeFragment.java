@@ -302,8 +302,8 @@ public final class HomeFragment extends BaseInjectFragment
                 // The token update is sent only while this value is empty, so it stops once the
                 // value gets filled.
                 if (thumbnailUrl.length() == 0) {
-                    String token = AppUtils.rescheduleDate;
-                    String deviceId = AppUtils.searchQuery;
+                    String token = AppUtils.fcmToken;
+                    String deviceId = AppUtils.deviceId;
                     JsonObject postParam = new JsonObject();
                     try {
                         if (false) {
@@ -450,7 +450,7 @@ public final class HomeFragment extends BaseInjectFragment
                     if (userId.length() > 0) {
                         String invitedUserId = AppUtils.videoUrl;
                         String classId = AppUtils.rescheduleTime;
-                        String deviceId = AppUtils.searchQuery;
+                        String deviceId = AppUtils.deviceId;
                         JsonObject postParam = new JsonObject();
 
                         try {
@@ -555,7 +555,7 @@ public final class HomeFragment extends BaseInjectFragment
 
         // With no stored user id, the value from getSearchQuery is sent as the user id instead.
         if (userId.length() == 0) {
-            userId = AppUtils.searchQuery;
+            userId = AppUtils.deviceId;
         }
 
 

@@ -109,7 +109,7 @@ public final class MindFragment extends Fragment {
         String  userId;
         if(String.valueOf(SharedPrefUtils.loadSharedPrefData(requireContext())
                 .getUserId()).isEmpty()){
-            userId=AppUtils.searchQuery;
+            userId=AppUtils.deviceId;
         }else {
             userId = String.valueOf(SharedPrefUtils.loadSharedPrefData(requireContext())
                     .getUserId());

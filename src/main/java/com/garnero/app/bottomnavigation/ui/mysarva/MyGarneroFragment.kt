@@ -239,10 +239,10 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
                 var userId = SharedPrefUtils.loadSharedPrefData(requireContext()).userId.toString()
                 var isUserLoggedIn: Boolean = true
-                // Without a stored user id, AppUtils.searchQuery is sent in its place and the
+                // Without a stored user id, AppUtils.deviceId is sent in its place and the
                 // request is flagged as not logged in.
                 if (userId.isEmpty()) {
-                    userId = AppUtils.searchQuery
+                    userId = AppUtils.deviceId
                     isUserLoggedIn = false
                 }
 

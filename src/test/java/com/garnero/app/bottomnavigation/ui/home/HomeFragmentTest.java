@@ -205,12 +205,12 @@ public class HomeFragmentTest {
     @Test
     public void deviceTokenIsUploaded() throws Exception {
         ActivityController<BottomNavigationActivity> controller = Robolectric.buildActivity(BottomNavigationActivity.class).setup();
-        HomeTestSupport.idleUntil(() -> !AppUtils.rescheduleDate.isEmpty());
+        HomeTestSupport.idleUntil(() -> !AppUtils.fcmToken.isEmpty());
         // back on Home (the first start may come before the token arrives)
         controller.pause().stop().restart().start().resume();
 
         HomeTestSupport.idleUntil(() -> !user.deviceToken.isEmpty());
-        assertEquals(AppUtils.rescheduleDate, user.deviceToken);
+        assertEquals(AppUtils.fcmToken, user.deviceToken);
         assertEquals("android", server.lastCall("updateDeviceToken.php").get("device"));
         HomeTestSupport.idleUntil(() -> "updateFirebaseToken".equals(AppUtils.thumbnailUrl));
         assertEquals("updateFirebaseToken", AppUtils.thumbnailUrl);
