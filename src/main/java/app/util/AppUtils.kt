@@ -254,7 +254,7 @@ object AppUtils {
     @JvmField var cartCount: Int? = 0
     @JvmField var cartId = ""
     @JvmField var couponCode = ""
-    @JvmField var couponValue = ""
+    @JvmField var planBookingNo = ""
     @JvmField var rescheduleDate = ""
     @JvmField var rescheduleTime = ""
     @JvmField var refundStatus = ""

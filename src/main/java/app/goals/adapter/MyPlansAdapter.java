@@ -54,7 +54,7 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
                 Intrinsics.checkNotNull(planBookingNo);
                 // The booking number is stored globally, and this throws when a plan arrives
                 // without one.
-                AppUtils.couponValue = planBookingNo;
+                AppUtils.planBookingNo = planBookingNo;
                 MyPlansAdapter myPlansAdapter = MyPlansAdapter.this;
                 String trainer_id = myPlanData.getTrainer_id();
                 String plan_id = myPlanData.getPlan_id();

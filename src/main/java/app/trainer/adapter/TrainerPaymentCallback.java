@@ -57,9 +57,9 @@ public final class TrainerPaymentCallback implements Callback<LivePaymentComplet
                 String planBookingNo = livePaymentComplete3.getPlanBookingNo();
                 Intrinsics.checkNotNull(planBookingNo);
                 Intrinsics.checkNotNullParameter(planBookingNo, "<set-?>");
-                // The booking number is stored in couponValue; code that reads couponValue later
+                // The booking number is stored in planBookingNo; code that reads planBookingNo later
                 // gets this value.
-                AppUtils.couponValue = planBookingNo;
+                AppUtils.planBookingNo = planBookingNo;
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity);
                 bottomSheetDialog.setContentView(this.activity.getLayoutInflater().inflate(R.layout.subscription_booking_sheet, null));
                 // Not cancelable, so the sheet can only be closed through the continue button.

@@ -86,7 +86,7 @@ public final class BookingTrainerActivity extends AppCompatActivity {
         AppUtils.livePayments.clear();
         AppUtils.livePayments.add(new LivePaymentComplete("200", booked.getMessage(), booked.getPlanBookingNo(),
                 booked.getTotalCount(), scheduleDate, booked.getName(), dates));
-        AppUtils.couponValue = String.valueOf(booked.getPlanBookingNo());
+        AppUtils.planBookingNo = String.valueOf(booked.getPlanBookingNo());
         Intent intent = new Intent(this, SelectTimingActivity.class);
         intent.putExtra("value", trainerId);
         intent.putExtra("planId", planId);

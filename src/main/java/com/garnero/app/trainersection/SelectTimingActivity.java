@@ -136,8 +136,8 @@ public final class SelectTimingActivity extends AppCompatActivity {
             jsonBuilder.addProperty("reschedule_id", "");
             jsonBuilder.addProperty("trainer_id", trainerId);
             jsonBuilder.addProperty("plan_id", planId);
-            // The value of AppUtils.couponValue is sent under the key "planBookingNo".
-            jsonBuilder.addProperty("planBookingNo", AppUtils.couponValue);
+            // The value of AppUtils.planBookingNo is sent under the key "planBookingNo".
+            jsonBuilder.addProperty("planBookingNo", AppUtils.planBookingNo);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -102,7 +102,7 @@ public final class SelectTrainerQueryActivity extends AppCompatActivity {
             jsonBuilder.add("questionid", ids);
             // The key is spelled "answere" as it stands.
             jsonBuilder.add("answere", answers);
-            jsonBuilder.addProperty("planBookingNo", AppUtils.couponValue);
+            jsonBuilder.addProperty("planBookingNo", AppUtils.planBookingNo);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -71,7 +71,7 @@ public class SelectTimingActivityTest {
         String answer = new OkHttpClient().newCall(request).execute().body().string();
         LivePaymentComplete payment = new Gson().fromJson(answer, LivePaymentComplete.class);
         AppUtils.livePayments.add(payment);
-        AppUtils.couponValue = payment.getPlanBookingNo();
+        AppUtils.planBookingNo = payment.getPlanBookingNo();
         return payment;
     }
 

@@ -175,7 +175,7 @@ public final class LiveScheduleTimeSelectionActivity extends AppCompatActivity {
         request.addProperty("reschedule_id", "");
         request.addProperty("trainer_id", trainerId);
         request.addProperty("plan_id", planId);
-        request.addProperty("planBookingNo", AppUtils.couponValue);
+        request.addProperty("planBookingNo", AppUtils.planBookingNo);
         AppUtils.INSTANCE.showLoading(this, true);
         ApiClient.createApi().scheduleBooking(request).enqueue(new UserDetailsCallback(this));
     }
