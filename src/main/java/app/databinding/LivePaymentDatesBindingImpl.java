@@ -93,7 +93,7 @@ public class LivePaymentDatesBindingImpl extends PaymentCompleteBaseBinding impl
 
         if (listener != null) {
             // The callback runs before the global is updated. Code it triggers that reads
-            // AppUtils.selectedGiveDate therefore still sees the previous date.
+            // AppUtils.bookingDate therefore still sees the previous date.
             listener.adapter.listener.invoke(datesDates.getGiveDate());
             AppUtils.bookingDate = datesDates.getGiveDate();
             // The refresh comes last, once the global holds the new date.
