@@ -36,7 +36,7 @@ import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
-/** Choose goals and a level, save them, then goal suggestions (issue 7 job 3), as sign-up opens it. */
+/** Choose goals and a level, save them, then goal suggestions, as sign-up opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GarneroApplication.class)
 public class GoalsActivityTest {

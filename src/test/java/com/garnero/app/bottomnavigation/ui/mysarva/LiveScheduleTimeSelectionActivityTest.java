@@ -37,7 +37,7 @@ import app.goals.adapter.MyPlansAdapter;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
-/** My plans (issue 7 job 4): a bought plan without slots loads its dates and opens slot booking. */
+/** My plans: a bought plan without slots loads its dates and opens slot booking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GarneroApplication.class)
 public class LiveScheduleTimeSelectionActivityTest {

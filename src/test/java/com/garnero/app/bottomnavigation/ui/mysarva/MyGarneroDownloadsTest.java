@@ -37,7 +37,7 @@ import app.util.SharedPrefUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Downloads list of My space (issue 7 job 6): the Room downloads are listed; edit mode deletes one. */
+/** Downloads list of My space: the Room downloads are listed; edit mode deletes one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GarneroApplication.class)
 public class MyGarneroDownloadsTest {

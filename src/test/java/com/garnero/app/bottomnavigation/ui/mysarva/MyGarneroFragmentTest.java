@@ -39,7 +39,7 @@ import app.api.ApiClient;
 import app.util.AppUtils;
 import app.util.SharedPrefUtils;
 
-/** My space tab (issue 7 jobs 1, 2, 4, 5): hosted as the main screen hosts it, with a stored user. */
+/** My space tab: hosted as the main screen hosts it, with a stored user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GarneroApplication.class)
 public class MyGarneroFragmentTest {
