@@ -1,5 +1,6 @@
 package app.goals;
 
+import android.view.View;
 import com.garnero.app.goals.GoalsActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +58,7 @@ public final class GoalsDataCallback implements Callback<GoalsData> {
             // Shows the goal list only on the first load; if already in goal selection the
             // visibility is left as it is.
             if (!this.activity.inGoalSelection) {
-                ((RecyclerView) this.activity.findViewById(R.id.goals1)).setVisibility(0);
+                this.activity.findViewById(R.id.goals1).setVisibility(View.VISIBLE);
                 this.activity.inGoalSelection = true;
             }
         }

@@ -37,9 +37,9 @@ public final class GoalsSkipClickListener implements android.view.View.OnClickLi
             // the click only updates preferences.
             activity.inGoalSelection = false;
             activity.inLevelSelection = true;
-            ((RecyclerView) activity.findViewById(R.id.goals1)).setVisibility(8);
-            ((RecyclerView) activity.findViewById(R.id.goals2)).setVisibility(0);
-            ((AppCompatImageButton) activity.findViewById(R.id.back)).setVisibility(0);
+            activity.findViewById(R.id.goals1).setVisibility(View.GONE);
+            activity.findViewById(R.id.goals2).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.back).setVisibility(View.VISIBLE);
             ((MaterialTextView) activity.findViewById(R.id.choos_3_goals))
                     .setText(activity.getResources().getString(R.string.intense_level));
             ((MaterialTextView) activity.findViewById(R.id.lets_talk_about_your_goals))

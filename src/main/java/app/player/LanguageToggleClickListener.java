@@ -31,7 +31,7 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
-        ((SeekBar) videoPlayerActivity.findViewById(R.id.seekBarVolume)).setVisibility(8);
+        videoPlayerActivity.findViewById(R.id.seekBarVolume).setVisibility(View.GONE);
         AppUtils appUtils = AppUtils.INSTANCE;
         // The search screen is detected through the stored trainer id and reads a separate URL
         // list and adapter.
@@ -46,10 +46,10 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
                 // adapter is attached each time it opens.
                 videoPlayerActivity.languageListVisible = true;
                 ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setAdapter(new LanguageChangeAdapter(videoPlayerActivity, videoPlayerActivity.searchLanguageUrls));
-                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setVisibility(0);
+                videoPlayerActivity.findViewById(R.id.chooseLanguage).setVisibility(View.VISIBLE);
             } else {
                 videoPlayerActivity.languageListVisible = false;
-                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setVisibility(8);
+                videoPlayerActivity.findViewById(R.id.chooseLanguage).setVisibility(View.GONE);
             }
         } else {
             Collection collection2 = videoPlayerActivity.languageUrls;
@@ -58,10 +58,10 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
             } else if (!videoPlayerActivity.languageListVisible) {
                 videoPlayerActivity.languageListVisible = true;
                 ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setAdapter(new LanguageAdapter(videoPlayerActivity, videoPlayerActivity.languageUrls));
-                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setVisibility(0);
+                videoPlayerActivity.findViewById(R.id.chooseLanguage).setVisibility(View.VISIBLE);
             } else {
                 videoPlayerActivity.languageListVisible = false;
-                ((RecyclerView) videoPlayerActivity.findViewById(R.id.chooseLanguage)).setVisibility(8);
+                videoPlayerActivity.findViewById(R.id.chooseLanguage).setVisibility(View.GONE);
             }
         }
         // The touch listener is added on every tap, even when the list is hidden or empty. After n

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.widget.ProgressBar;
+import android.view.View;
 
 import com.google.android.gms.cast.MediaQueueItem;
 import com.garnero.app.R;
@@ -29,7 +30,7 @@ public final class OfflineCastSessionCallback implements com.google.android.exop
 
     @Override // com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener
     public void onCastSessionAvailable() {
-        ((ProgressBar) this.activity.findViewById(R.id.progress_bar)).setVisibility(8);
+        this.activity.findViewById(R.id.progress_bar).setVisibility(View.GONE);
         // Starts the queue at item 0, from the local player's current position.
         this.castPlayer.loadItems(this.mediaItems, 0, this.activity.getAuxPlayer().getCurrentPosition(), 0);
     }

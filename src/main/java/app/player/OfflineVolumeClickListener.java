@@ -20,7 +20,7 @@ public final class OfflineVolumeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OfflineVideoPlayerActivity offlineVideoPlayerActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineVideoPlayerActivity, "this$0");
-        ((SeekBar) offlineVideoPlayerActivity.findViewById(R.id.seekBarVolume)).setVisibility(0);
+        offlineVideoPlayerActivity.findViewById(R.id.seekBarVolume).setVisibility(View.VISIBLE);
         // Stream 3 is the music stream; the bar's progress takes this raw volume, so its maximum
         // must match that stream's range.
         int streamVolume = offlineVideoPlayerActivity.getAudioManager().getStreamVolume(3);

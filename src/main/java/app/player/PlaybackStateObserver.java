@@ -1,6 +1,7 @@
 package app.player;
 
 import android.widget.ProgressBar;
+import android.view.View;
 
 import com.garnero.app.R;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
@@ -24,10 +25,10 @@ public final class PlaybackStateObserver implements androidx.lifecycle.Observer<
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPlayerActivity, "this$0");
         if (kotlin.jvm.internal.Intrinsics.areEqual(playbackState, PlaybackState.Loading.INSTANCE)) {
             defaultIndex = MediaPlayerActivity.DEFAULT_INDEX;
-            ((ProgressBar) mediaPlayerActivity.findViewById(R.id.progress_bar)).setVisibility(0);
+            mediaPlayerActivity.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(playbackState, PlaybackState.Ready.INSTANCE)) {
             defaultIndex = MediaPlayerActivity.DEFAULT_INDEX;
-            ((ProgressBar) mediaPlayerActivity.findViewById(R.id.progress_bar)).setVisibility(8);
+            mediaPlayerActivity.findViewById(R.id.progress_bar).setVisibility(View.GONE);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(playbackState, PlaybackState.Paused.INSTANCE)) {
             // Paused leaves the spinner exactly as it was.
             defaultIndex = MediaPlayerActivity.DEFAULT_INDEX;

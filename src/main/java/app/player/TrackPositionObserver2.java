@@ -1,5 +1,6 @@
 package app.player;
 
+import android.view.View;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
@@ -19,10 +20,10 @@ public final class TrackPositionObserver2 implements androidx.lifecycle.Observer
         // Position text shows only on the details screen type (case-insensitive match); any other
         // type hides it and leaves the counters unchanged.
         if (!kotlin.text.StringsKt.equals("details_screen_type", mediaPlayerActivity.screenType, true)) {
-            ((MaterialTextView) mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition)).setVisibility(8);
+            mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition).setVisibility(View.GONE);
             return;
         }
-        ((MaterialTextView) mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition)).setVisibility(0);
+        mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition).setVisibility(View.VISIBLE);
         // The same emitted value is stored in both fields before being shown as
         // "num/attemptCount", for example 3/7.
         mediaPlayerActivity.retryCount = num;

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.widget.ProgressBar;
+import android.view.View;
 
 import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
@@ -32,7 +33,7 @@ public final class VideoCastSessionCallback implements SessionAvailabilityListen
     @Override
     public void onCastSessionAvailable() {
         int defaultIndex;
-        ((ProgressBar) this.activity.findViewById(R.id.progress_bar)).setVisibility(8);
+        this.activity.findViewById(R.id.progress_bar).setVisibility(View.GONE);
         CastPlayer player = this.castPlayer;
         MediaQueueItem[] mediaQueueItems = this.mediaItems;
         VideoPlayerActivity videoPlayerActivity = this.activity;

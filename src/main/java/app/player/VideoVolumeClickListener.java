@@ -22,7 +22,7 @@ public final class VideoVolumeClickListener implements View.OnClickListener {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         defaultIndex = VideoPlayerActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
-        ((SeekBar) videoPlayerActivity.findViewById(R.id.seekBarVolume)).setVisibility(0);
+        videoPlayerActivity.findViewById(R.id.seekBarVolume).setVisibility(View.VISIBLE);
         // Stream 3 is the music stream; the bar's maximum must share its range.
         int streamVolume = videoPlayerActivity.getAudioManager().getStreamVolume(3);
         ((SeekBar) videoPlayerActivity.findViewById(R.id.seekBarVolume)).setProgress(streamVolume);

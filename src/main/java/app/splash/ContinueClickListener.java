@@ -61,7 +61,7 @@ public final class ContinueClickListener implements View.OnClickListener {
                 // pendingReferrer holds the bare country code, for example "91".
                 loginActivity.pendingReferrer = selectedCountryCode;
                 String selectedCountryName = ((CountryCodePicker) loginActivity.findViewById(ccpId)).getSelectedCountryName();
-                ((ProgressBar) loginActivity.findViewById(com.garnero.app.R.id.progress_circular)).setVisibility(0);
+                loginActivity.findViewById(com.garnero.app.R.id.progress_circular).setVisibility(View.VISIBLE);
                 ((MaterialButton) loginActivity.findViewById(R.id.continue_btn)).setEnabled(false);
                 String number = loginActivity.pendingName;
                 // Example: code "91" becomes "+91", the form sent as country_code and passed on.

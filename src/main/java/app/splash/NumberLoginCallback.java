@@ -6,6 +6,7 @@ import retrofit2.Response;
 
 import android.content.Intent;
 import android.widget.ProgressBar;
+import android.view.View;
 
 import app.analytics.base.LazyFactory;
 import app.analytics.model.AnalyticsEvent;
@@ -45,7 +46,7 @@ public final class NumberLoginCallback implements Callback<NumberLoginData> {
     public void onResponse(Call<NumberLoginData> retrofitCall, Response<NumberLoginData> retrofitResponse) {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
         Intrinsics.checkNotNullParameter(retrofitResponse, "response");
-        ((ProgressBar) this.activity.findViewById(com.garnero.app.R.id.progress_circular)).setVisibility(4);
+        this.activity.findViewById(com.garnero.app.R.id.progress_circular).setVisibility(View.INVISIBLE);
         ((MaterialButton) this.activity.findViewById(R.id.continue_btn)).setEnabled(true);
         NumberLoginData numberLoginData = retrofitResponse.body();
         // A "400" status shows the server message and stops; a null body matches neither check and
@@ -91,7 +92,7 @@ public final class NumberLoginCallback implements Callback<NumberLoginData> {
     public void onFailure(Call<NumberLoginData> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        ((ProgressBar) this.activity.findViewById(com.garnero.app.R.id.progress_circular)).setVisibility(4);
+        this.activity.findViewById(com.garnero.app.R.id.progress_circular).setVisibility(View.INVISIBLE);
         ((MaterialButton) this.activity.findViewById(R.id.continue_btn)).setEnabled(true);
         AppUtils.INSTANCE.openNoInternet(this.activity);
     }

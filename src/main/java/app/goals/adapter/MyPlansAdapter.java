@@ -5,6 +5,7 @@ import common.helpers.ResponseUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,7 +103,7 @@ public final class MyPlansAdapter extends RecyclerView.Adapter<MyPlansAdapter.My
         myPlansViewHolder.binding.executePendingBindings();
         // Plans without a booked slot offer slot selection
         if (StringsKt.equals(myPlanData.getType(), "plan", true) && !myPlanData.isSlotSelected()) {
-            myPlansViewHolder.binding.actionButton.setVisibility(0);
+            myPlansViewHolder.binding.actionButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -3,6 +3,7 @@ package app.home.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,11 +77,11 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         // The type is compared ignoring case. For any other type, or a null one, neither container
         // is made visible here.
         if (StringsKt.equals(bannerData.getType(), "normal", true)) {
-            bannerListener.binding.actionContainer.setVisibility(0);
-            bannerListener.binding.bannerContainer.setVisibility(8);
+            bannerListener.binding.actionContainer.setVisibility(View.VISIBLE);
+            bannerListener.binding.bannerContainer.setVisibility(View.GONE);
         } else if (StringsKt.equals(bannerData.getType(), "live", true)) {
-            bannerListener.binding.bannerContainer.setVisibility(0);
-            bannerListener.binding.actionContainer.setVisibility(8);
+            bannerListener.binding.bannerContainer.setVisibility(View.VISIBLE);
+            bannerListener.binding.actionContainer.setVisibility(View.GONE);
             BannerBaseBinding bannerBaseBinding = bannerListener.binding;
 
             // The instructor label is joined directly to the name, and stringPlus renders a null
@@ -102,7 +103,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         // A null programid is skipped. Only a non-empty id makes the action button visible, and this
         // method never hides it.
         if (programid != null && programid.length() > 0) {
-            bannerListener.binding.actionButton.setVisibility(0);
+            bannerListener.binding.actionButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -26,14 +26,14 @@ public final class HomeSearchClickListener implements View.OnClickListener {
             throw null;
         }
         // 0 is View.VISIBLE.
-        homeSearch.setVisibility(0);
+        homeSearch.setVisibility(View.VISIBLE);
         ViewGroup searchView = this$0.searchView;
         if (searchView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchView");
             throw null;
         }
         // 8 is View.GONE, so the hidden view takes no space.
-        searchView.setVisibility(8);
+        searchView.setVisibility(View.GONE);
     }
 
     public HomeSearchClickListener(HomeFragment homeFragment) {

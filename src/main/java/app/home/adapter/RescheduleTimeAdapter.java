@@ -103,7 +103,7 @@ public final class RescheduleTimeAdapter extends RecyclerView.Adapter {
         }
         // The bookmark checks run after the selection pass, so they override it. A slot booked by
         // others is greyed (#CAD4DE) and disabled. A null flag throws.
-        timeSlotPresenter.binding.layout.setAlpha((float) 1.0);
+        timeSlotPresenter.binding.layout.setAlpha(1.0f);
         timeSlotPresenter.binding.layout.setEnabled(true);
         Boolean isBookMarked = timeDate.isBookmarked();
         Intrinsics.checkNotNull(isBookMarked);

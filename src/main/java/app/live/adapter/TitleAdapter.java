@@ -6,6 +6,7 @@ import common.helpers.ResponseUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,9 +64,9 @@ public final class TitleAdapter extends RecyclerView.Adapter {
         // Banner and button sections are shown without a title
         if (StringsKt.equals(liveDataClass2.getType(), "banner", true) || StringsKt.equals(liveDataClass2.getType(), "button", true)) {
             // Other section types show the title again when the holder is recycled.
-            holder.binding.titleText.setVisibility(8);
+            holder.binding.titleText.setVisibility(View.GONE);
         } else {
-            holder.binding.titleText.setVisibility(0);
+            holder.binding.titleText.setVisibility(View.VISIBLE);
         }
         if (StringsKt.equals(liveDataClass2.getType(), "plans", true)) {
             // Plans use a vertical list with reverse layout, so the last plan is drawn first. This

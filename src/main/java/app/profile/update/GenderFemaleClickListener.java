@@ -26,7 +26,7 @@ public final class GenderFemaleClickListener implements View.OnClickListener {
         textInputEditText.setText(R.string.female);
         ConstraintLayout constraintLayout = (ConstraintLayout) profileActivity2.findViewById(R.id.gender_opt);
         // 8 is View.GONE, so the options panel takes no layout space once closed.
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
     }
 
     public GenderFemaleClickListener(ProfileActivity profileActivity) {

@@ -1,6 +1,7 @@
 package app.profile.update;
 
 import android.webkit.WebView;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -43,13 +44,13 @@ public final class MySubscriptionCallback implements Callback<UserSubscriptionDa
             // A null body or any code but "200" shows the not-logged-in panel, with the button
             // relabelled to invite a purchase.
             if (!Intrinsics.areEqual(userSubscriptionDataClass == null ? null : userSubscriptionDataClass.getStatusCode(), "200")) {
-                ((ConstraintLayout) this.activity.findViewById(R.id.LoggedIn)).setVisibility(8);
-                ((ConstraintLayout) this.activity.findViewById(R.id.NotLoggedIn)).setVisibility(0);
+                this.activity.findViewById(R.id.LoggedIn).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.NotLoggedIn).setVisibility(View.VISIBLE);
                 ((MaterialButton) this.activity.findViewById(R.id.login)).setText(this.activity.getResources().getString(R.string.get_subscription_now));
                 return;
             }
-            ((ConstraintLayout) this.activity.findViewById(R.id.LoggedIn)).setVisibility(0);
-            ((ConstraintLayout) this.activity.findViewById(R.id.NotLoggedIn)).setVisibility(8);
+            this.activity.findViewById(R.id.LoggedIn).setVisibility(View.VISIBLE);
+            this.activity.findViewById(R.id.NotLoggedIn).setVisibility(View.GONE);
             ((MaterialTextView) this.activity.findViewById(R.id.payment_plan_data)).setText(response.body() == null ? null : response.body().getPaymentPlan());
             ((MaterialTextView) this.activity.findViewById(R.id.renewal_plan_data)).setText(response.body() == null ? null : response.body().getRenewal());
             ((WebView) this.activity.findViewById(R.id.benefits_plan_data)).setBackgroundColor(0);

@@ -1,6 +1,7 @@
 package app.profile.update;
 
 import android.widget.ProgressBar;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -49,7 +50,7 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
 
         Intrinsics.checkNotNullParameter(retrofitResponse, "response");
-        ((ProgressBar) this.activity.findViewById(R.id.progress_circular)).setVisibility(4);
+        this.activity.findViewById(R.id.progress_circular).setVisibility(View.INVISIBLE);
         ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setEnabled(true);
         // A non-2xx response falls through with no toast; only the spinner and button reset above
         // take effect.
@@ -143,14 +144,14 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
                 if (!analyticsTracker.hasOptedOutTracking()) {
                     analyticsTracker.track("UpdateProfileComplete", jSONObject);
                 }
-                ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setVisibility(4);
-                ((MaterialTextView) this.activity.findViewById(R.id.edit)).setVisibility(0);
-                ((MaterialTextView) this.activity.findViewById(R.id.logout)).setVisibility(0);
+                this.activity.findViewById(R.id.contiunee).setVisibility(View.INVISIBLE);
+                this.activity.findViewById(R.id.edit).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.logout).setVisibility(View.VISIBLE);
                 // Returning here skips the error toast; the button is hidden and edit/logout are
                 // shown only on success.
                 return;
             }
-            ((ProgressBar) this.activity.findViewById(R.id.progress_circular)).setVisibility(4);
+            this.activity.findViewById(R.id.progress_circular).setVisibility(View.INVISIBLE);
             ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setEnabled(true);
             // Non-"200" status keeps the fields editable so the user can retry.
             AppUtils appUtils3 = AppUtils.INSTANCE;
@@ -169,10 +170,10 @@ public final class ProfileUpdateCallback implements Callback<UserDetailsData> {
         Intrinsics.checkNotNullParameter(retrofitCall, "call");
 
         Intrinsics.checkNotNullParameter(throwable, "t");
-        ((ProgressBar) this.activity.findViewById(R.id.progress_circular)).setVisibility(4);
+        this.activity.findViewById(R.id.progress_circular).setVisibility(View.INVISIBLE);
         ((MaterialButton) this.activity.findViewById(R.id.contiunee)).setEnabled(true);
         AppUtils.INSTANCE.openNoInternet(this.activity);
-        ((MaterialTextView) this.activity.findViewById(R.id.logout)).setVisibility(0);
+        this.activity.findViewById(R.id.logout).setVisibility(View.VISIBLE);
     }
 
     /**

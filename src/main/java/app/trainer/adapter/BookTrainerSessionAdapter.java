@@ -3,6 +3,7 @@ package app.trainer.adapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.view.ViewGroup;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,8 +67,8 @@ public final class BookTrainerSessionAdapter extends RecyclerView.Adapter {
             if (Intrinsics.areEqual(rightImageData.getId(), AppUtils.planName)) {
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE; INVISIBLE keeps the view's space, so
                 // the row layout does not shift.
-                sessionViewHolder.binding.mImage.setVisibility(4);
-                sessionViewHolder.binding.mProgress.setVisibility(0);
+                sessionViewHolder.binding.mImage.setVisibility(View.INVISIBLE);
+                sessionViewHolder.binding.mProgress.setVisibility(View.VISIBLE);
                 MaterialTextView materialTextView = sessionViewHolder.binding.mSubtitle;
                 ResponseUtils.setTextRes(this.context, R.string.downloading, materialTextView);
                 // Both views are disabled while downloading, so the same download cannot be
@@ -75,22 +76,22 @@ public final class BookTrainerSessionAdapter extends RecyclerView.Adapter {
                 sessionViewHolder.binding.mSubtitle.setEnabled(false);
                 sessionViewHolder.binding.mImage.setEnabled(false);
             } else {
-                sessionViewHolder.binding.mImage.setVisibility(0);
+                sessionViewHolder.binding.mImage.setVisibility(View.VISIBLE);
                 sessionViewHolder.binding.mImage.setImageResource(R.drawable.ic_download);
-                sessionViewHolder.binding.mProgress.setVisibility(4);
-                sessionViewHolder.binding.mTitle.setVisibility(4);
+                sessionViewHolder.binding.mProgress.setVisibility(View.INVISIBLE);
+                sessionViewHolder.binding.mTitle.setVisibility(View.INVISIBLE);
                 MaterialTextView materialTextView = sessionViewHolder.binding.mSubtitle;
                 ResponseUtils.setTextRes(this.context, R.string.download, materialTextView);
                 sessionViewHolder.binding.mSubtitle.setEnabled(true);
                 sessionViewHolder.binding.mImage.setEnabled(true);
             }
         } else {
-            sessionViewHolder.binding.mImage.setVisibility(0);
-            sessionViewHolder.binding.mProgress.setVisibility(4);
+            sessionViewHolder.binding.mImage.setVisibility(View.VISIBLE);
+            sessionViewHolder.binding.mProgress.setVisibility(View.INVISIBLE);
             sessionViewHolder.binding.mImage.setImageResource(R.drawable.ic_download);
             MaterialTextView materialTextView2 = sessionViewHolder.binding.mSubtitle;
             ResponseUtils.setTextRes(this.context, R.string.download, materialTextView2);
-            sessionViewHolder.binding.mTitle.setVisibility(4);
+            sessionViewHolder.binding.mTitle.setVisibility(View.INVISIBLE);
             sessionViewHolder.binding.mSubtitle.setEnabled(true);
             sessionViewHolder.binding.mImage.setEnabled(true);
         }
@@ -101,12 +102,12 @@ public final class BookTrainerSessionAdapter extends RecyclerView.Adapter {
         // A file already on disk wins over the states above, so the row shows as downloaded even
         // while planName is set.
         if (new File(str2).exists()) {
-            sessionViewHolder.binding.mImage.setVisibility(0);
+            sessionViewHolder.binding.mImage.setVisibility(View.VISIBLE);
             sessionViewHolder.binding.mImage.setImageResource(R.drawable.ic_downloaded);
-            sessionViewHolder.binding.mProgress.setVisibility(4);
+            sessionViewHolder.binding.mProgress.setVisibility(View.INVISIBLE);
             MaterialTextView materialTextView3 = sessionViewHolder.binding.mSubtitle;
             ResponseUtils.setTextRes(this.context, R.string.downloaded, materialTextView3);
-            sessionViewHolder.binding.mTitle.setVisibility(0);
+            sessionViewHolder.binding.mTitle.setVisibility(View.VISIBLE);
         }
         // Each bind builds a new receiver with the current user id, dropping the previous one
         // without unregistering it.

@@ -1,5 +1,6 @@
 package app.trainer.adapter;
 
+import android.view.View;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +43,7 @@ public final class TrainerQueryResultCallback implements Callback<UserDetailsDat
                 MaterialButton button = (MaterialButton) ResponseUtils.findRequiredView(dialog, R.id.button,
                         "dialog.findViewById<MaterialButton>(R.id.button)!!");
                 // 8 is View.GONE: the second text view is removed from layout, not just hidden.
-                text1View.setVisibility(8);
+                text1View.setVisibility(View.GONE);
                 textView.setText(String.valueOf(response.body() != null ? response.body().getResult() : null));
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 20sp and follows the user's
                 // font scale.

@@ -59,8 +59,8 @@ public final class LiveActivity extends AppCompatActivity {
     public void onCreate(Bundle session) {
         super.onCreate(session);
         setContentView(R.layout.activity_live);
-        ((RecyclerView)this.findViewById(R.id.filterRecyclerView)).setVisibility(8);
-        ((AppCompatImageButton)this.findViewById(R.id.double_arrow)).setVisibility(8);
+        ((RecyclerView)this.findViewById(R.id.filterRecyclerView)).setVisibility(View.GONE);
+        ((AppCompatImageButton)this.findViewById(R.id.double_arrow)).setVisibility(View.GONE);
         // The session id is cleared on every entry so no earlier selection carries into this
         // visit.
         AppUtils.sessionId = "";

@@ -158,8 +158,8 @@ public final class HomeFragment extends BaseInjectFragment
         doubleArrow = (AppCompatImageButton) doubleArrowView;
         // The filter strip and its arrow start hidden (8 is View.GONE); nothing in this file makes
         // them visible again.
-        this.getFilterRecyclerView().setVisibility(8);
-        this.getDoubleArrow().setVisibility(8);
+        this.getFilterRecyclerView().setVisibility(View.GONE);
+        this.getDoubleArrow().setVisibility(View.GONE);
         // The null checks on these fields only throw if inflation failed to set them, since every
         // field is assigned just above.
         ImageView searchIcon = homeSearch;
