@@ -8,8 +8,8 @@ import com.garnero.app.videoplayer.MediaPlayerActivity;
 
 
 /**
- * Shows the retryCount/attempt counter only on the details screen type, and records the new
- * attempt count.
+ * Shows the trackNumber/trackCount position only on the details screen type, and records the new
+ * track count.
  */
 public final class TrackPositionObserver implements androidx.lifecycle.Observer<Object> {
 
@@ -27,8 +27,8 @@ public final class TrackPositionObserver implements androidx.lifecycle.Observer<
             ((MaterialTextView) this.activity.findViewById(R.id.tv_mediaController_trackPosition)).setVisibility(View.VISIBLE);
             // The count is saved before the label is drawn, so the label shows the value just
             // received.
-            this.activity.attemptCount = number;
-            ((MaterialTextView) this.activity.findViewById(R.id.tv_mediaController_trackPosition)).setText(this.activity.retryCount + "/" + number);
+            this.activity.trackCount = number;
+            ((MaterialTextView) this.activity.findViewById(R.id.tv_mediaController_trackPosition)).setText(this.activity.trackNumber + "/" + number);
         } else {
             ((MaterialTextView) this.activity.findViewById(R.id.tv_mediaController_trackPosition)).setVisibility(View.GONE);
         }

@@ -25,10 +25,10 @@ public final class TrackPositionObserver2 implements androidx.lifecycle.Observer
         }
         mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition).setVisibility(View.VISIBLE);
         // The same emitted value is stored in both fields before being shown as
-        // "num/attemptCount", for example 3/7.
-        mediaPlayerActivity.retryCount = num;
+        // "num/trackCount", for example 3/7.
+        mediaPlayerActivity.trackNumber = num;
         mediaPlayerActivity.contentIndex = num;
         MaterialTextView materialTextView = (MaterialTextView) mediaPlayerActivity.findViewById(R.id.tv_mediaController_trackPosition);
-        materialTextView.setText(num + "/" + mediaPlayerActivity.attemptCount);
+        materialTextView.setText(num + "/" + mediaPlayerActivity.trackCount);
     }
 }

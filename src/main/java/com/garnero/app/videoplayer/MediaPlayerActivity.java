@@ -92,8 +92,8 @@ public class MediaPlayerActivity extends InjectableMediaPlayerActivity {
     public AudioManager audioManager;
     public MediaRouteButton mMediaRouteButton;
     public ProgramDetailViewModel mProgramDetailViewModelView;
-    public Integer attemptCount = 0;
-    public Integer retryCount = 0;
+    public Integer trackCount = 0;
+    public Integer trackNumber = 0;
     public Integer contentIndex = 0;
     public PlaybackRoute playbackRoute = PlaybackRoute.LOCAL;
     public boolean bound;
