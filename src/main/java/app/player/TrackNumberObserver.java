@@ -5,10 +5,10 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.videoplayer.MediaPlayerActivity;
 
-public final class TrackPositionObserver2 implements androidx.lifecycle.Observer<Object> {
+public final class TrackNumberObserver implements androidx.lifecycle.Observer<Object> {
     public final MediaPlayerActivity activity;
 
-    public TrackPositionObserver2(MediaPlayerActivity mediaPlayerActivity) {
+    public TrackNumberObserver(MediaPlayerActivity mediaPlayerActivity) {
         this.activity = mediaPlayerActivity;
     }
 

@@ -11,11 +11,11 @@ import com.garnero.app.videoplayer.MediaPlayerActivity;
  * Shows the trackNumber/trackCount position only on the details screen type, and records the new
  * track count.
  */
-public final class TrackPositionObserver implements androidx.lifecycle.Observer<Object> {
+public final class TrackCountObserver implements androidx.lifecycle.Observer<Object> {
 
     public final MediaPlayerActivity activity;
 
-    public TrackPositionObserver(MediaPlayerActivity mediaPlayerActivity) {
+    public TrackCountObserver(MediaPlayerActivity mediaPlayerActivity) {
         this.activity = mediaPlayerActivity;
     }
 
