@@ -38,27 +38,27 @@ public final class DeepLinkSafeListener implements OnSuccessListener {
 
                     List<String> queryIdList = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id");
                     if (!((queryIdList == null || queryIdList.isEmpty()))) {
-                        AppUtils.rescheduleTime = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id").get(0);
+                        AppUtils.deepLinkId = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("id").get(0);
                     }
 
                     List<String> trainerslinkClass = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("type");
                     if (!((trainerslinkClass == null || trainerslinkClass.isEmpty()))) {
-                        AppUtils.refundStatus = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("type").get(0);
+                        AppUtils.deepLinkType = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("type").get(0);
                     }
 
                     List<String> pidList = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("pid");
                     if (!((pidList == null || pidList.isEmpty()))) {
-                        AppUtils.authToken = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("pid").get(0);
+                        AppUtils.deepLinkProgramId = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("pid").get(0);
                     }
 
                     List<String> ptypeList = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("ptype");
                     if (!((ptypeList == null || ptypeList.isEmpty()))) {
-                        AppUtils.userEmail = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("ptype").get(0);
+                        AppUtils.deepLinkProgramType = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("ptype").get(0);
                     }
 
                     List<String> useridList = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("userid");
                     if (!((useridList == null || useridList.isEmpty()))) {
-                        AppUtils.videoUrl = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("userid").get(0);
+                        AppUtils.deepLinkUserId = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("userid").get(0);
                     }
                 }
             } catch (Exception e) {

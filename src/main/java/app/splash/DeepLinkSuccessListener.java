@@ -42,16 +42,16 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
                     mixpanelApi.track("Home Landing", props);
                 }
 
-                AppUtils.rescheduleTime = linkData.getLink() == null ? null : linkData.getLink().getQueryParameters("id").get(0);
+                AppUtils.deepLinkId = linkData.getLink() == null ? null : linkData.getLink().getQueryParameters("id").get(0);
 
                 List<String> deepLink = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("type");
                 if ((deepLink == null || deepLink.isEmpty() ? 1 : 0) == 0) {
-                    AppUtils.refundStatus = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("type").get(0);
+                    AppUtils.deepLinkType = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("type").get(0);
                 }
 
                 List<String> userIdDeepLink = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("userid");
                 if ((userIdDeepLink == null || userIdDeepLink.isEmpty() ? 1 : 0) == 0) {
-                    AppUtils.videoUrl = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("userid").get(0);
+                    AppUtils.deepLinkUserId = myDynamicLink == null ? null : myDynamicLink.getQueryParameters("userid").get(0);
                 }
             }
         } catch (JSONException e) {

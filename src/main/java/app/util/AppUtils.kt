@@ -75,8 +75,8 @@ object AppUtils {
      * process.
      */
     lateinit var userName: String
-    lateinit var authToken: String
-    lateinit var userEmail: String
+    lateinit var deepLinkProgramId: String
+    lateinit var deepLinkProgramType: String
     lateinit var loadingDialog: Dialog
     lateinit var loadingIndicator: AVLoadingIndicatorView
     lateinit var mixpanelApi: MixpanelAPI
@@ -256,12 +256,12 @@ object AppUtils {
     @JvmField var couponCode = ""
     @JvmField var planBookingNo = ""
     @JvmField var rescheduleDate = ""
-    @JvmField var rescheduleTime = ""
-    @JvmField var refundStatus = ""
-    @JvmField var videoUrl = ""
+    @JvmField var deepLinkId = ""
+    @JvmField var deepLinkType = ""
+    @JvmField var deepLinkUserId = ""
     @JvmField var thumbnailUrl = ""
-    @JvmField var zoomLink = ""
-    @JvmField var zoomPassword = ""
+    @JvmField var branchScreenName = ""
+    @JvmField var branchLink = ""
     @JvmField var meetingId = ""
     @JvmField var deviceId = ""
     @JvmField var fcmToken = ""

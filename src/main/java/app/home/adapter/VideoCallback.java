@@ -61,15 +61,15 @@ public final class VideoCallback implements Callback<FirebaseVideoDataClass> {
         // A null body or any status other than "200" takes the failure branch.
         if (Intrinsics.areEqual(firebaseVideoDataClass == null ? null : firebaseVideoDataClass.getStatus_code(), "200")) {
 
-            String str = AppUtils.authToken;
+            String str = AppUtils.deepLinkProgramId;
 
-            // The details screen opens only when an auth token is set; the player below is started
-            // independently.
+            // The details screen opens only when a deep-link program id is set; the player below is
+            // started independently.
             if (str != null) {
                 homeFragment.requireActivity().startActivity(new Intent(homeFragment.requireContext(),
                         DetailsActivity.class)
-                        .putExtra("value", AppUtils.authToken)
-                        .putExtra("type", AppUtils.userEmail)
+                        .putExtra("value", AppUtils.deepLinkProgramId)
+                        .putExtra("type", AppUtils.deepLinkProgramType)
                         .setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
             }
 
@@ -80,11 +80,11 @@ public final class VideoCallback implements Callback<FirebaseVideoDataClass> {
                 FirebaseVideoDataClass firebaseVideoDataClass1 = response.body();
                 MediaPlayerDataClass mediaPlayerDataClass = new MediaPlayerDataClass(
                         firebaseVideoDataClass1 == null ? null : firebaseVideoDataClass1.getVideoURL(),
-                        AppUtils.rescheduleTime,
+                        AppUtils.deepLinkId,
                         String.valueOf((firebaseVideoDataClass1 = response.body()) == null ? null : firebaseVideoDataClass1.isBookmarked()),
                         "",
                         (firebaseVideoDataClass1 = response.body()) == null ? null : firebaseVideoDataClass1.getGifURL(),
-                        AppUtils.refundStatus,
+                        AppUtils.deepLinkType,
                         (firebaseVideoDataClass1 = response.body()) == null ? null : firebaseVideoDataClass1.getName(),
                         (firebaseVideoDataClass1 = response.body()) == null ? null : firebaseVideoDataClass1.getShare_link(),
                         "",
@@ -99,8 +99,8 @@ public final class VideoCallback implements Callback<FirebaseVideoDataClass> {
             Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity()");
             AppUtils.INSTANCE.showToast(activity1, "Failed");
             // Clearing these shared values keeps them from carrying into the next attempt.
-            AppUtils.refundStatus = "";
-            AppUtils.rescheduleTime = "";
+            AppUtils.deepLinkType = "";
+            AppUtils.deepLinkId = "";
             // Calls onStart directly to rerun the fragment's start logic after a failure.
             homeFragment.onStart();
         }

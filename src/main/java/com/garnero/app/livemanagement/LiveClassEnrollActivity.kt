@@ -59,8 +59,8 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
         classId = intent.extras!!.getString("value")
         val analyticsTracker = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
         // These shared AppUtils fields are cleared each time the screen opens.
-        AppUtils.rescheduleTime = ""
-        AppUtils.refundStatus = ""
+        AppUtils.deepLinkId = ""
+        AppUtils.deepLinkType = ""
         val swipeRefresh = findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         swipeRefresh.setOnRefreshListener(
             EnrollRefreshListener(this@LiveClassEnrollActivity)

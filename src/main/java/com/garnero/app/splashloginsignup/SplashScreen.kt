@@ -122,7 +122,7 @@ class SplashScreen : SplashScreenBase() {
                 // The !! assumes referringParams is non-null whenever error is null; a null here
                 // throws instead of being skipped.
                 val screen_name = referringParams!!.optString("screen_name", "")
-                AppUtils.zoomLink = screen_name
+                AppUtils.branchScreenName = screen_name
 
                 // "id" is stored as the next number, so an id of "3" stores "4". A value that is
                 // not a whole number is ignored.
@@ -133,7 +133,7 @@ class SplashScreen : SplashScreenBase() {
 
                 val link = referringParams.optString("link", "")
                 if(!link.isNullOrEmpty())
-                    AppUtils.zoomPassword = link
+                    AppUtils.branchLink = link
 
 
             }

@@ -31,8 +31,8 @@ public final class HomeTestSupport {
         AppUtils.userGender = "";
         AppUtils.userGoal = "";
         AppUtils.orderId = "";
-        AppUtils.rescheduleTime = "";
-        AppUtils.refundStatus = "";
+        AppUtils.deepLinkId = "";
+        AppUtils.deepLinkType = "";
         AppUtils.thumbnailUrl = "";
         AppUtils.liveClassTitle = "";
         AppUtils.selectedTab = 0;

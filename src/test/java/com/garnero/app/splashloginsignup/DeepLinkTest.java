@@ -37,11 +37,11 @@ public class DeepLinkTest {
         server = BackendServer.start();
         ApiClient.setBaseUrl(server.baseUrl());
         AppUtils.liveDate = "";
-        AppUtils.zoomLink = "";
-        AppUtils.zoomPassword = "";
-        AppUtils.rescheduleTime = "";
-        AppUtils.refundStatus = "";
-        AppUtils.videoUrl = "";
+        AppUtils.branchScreenName = "";
+        AppUtils.branchLink = "";
+        AppUtils.deepLinkId = "";
+        AppUtils.deepLinkType = "";
+        AppUtils.deepLinkUserId = "";
     }
 
     @After
@@ -67,8 +67,8 @@ public class DeepLinkTest {
         open("https://garnero.app.link/open?screen_name=live&id=3&link=https%3A%2F%2Fzoom.example.com%2Fj%2F42");
 
         assertEquals("4", AppUtils.liveDate);
-        assertEquals("live", AppUtils.zoomLink);
-        assertEquals("https://zoom.example.com/j/42", AppUtils.zoomPassword);
+        assertEquals("live", AppUtils.branchScreenName);
+        assertEquals("https://zoom.example.com/j/42", AppUtils.branchLink);
     }
 
     @Test
@@ -83,11 +83,11 @@ public class DeepLinkTest {
 
         Intent next = open("https://garnero.page.link/?link=" + Uri.encode(target));
 
-        assertEquals("7", AppUtils.rescheduleTime);
-        assertEquals("reschedule", AppUtils.refundStatus);
-        assertEquals("12", AppUtils.authToken);
-        assertEquals("program", AppUtils.userEmail);
-        assertEquals(user.id, AppUtils.videoUrl);
+        assertEquals("7", AppUtils.deepLinkId);
+        assertEquals("reschedule", AppUtils.deepLinkType);
+        assertEquals("12", AppUtils.deepLinkProgramId);
+        assertEquals("program", AppUtils.deepLinkProgramType);
+        assertEquals(user.id, AppUtils.deepLinkUserId);
         assertEquals(BottomNavigationActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -262,7 +262,7 @@ public final class HomeFragment extends BaseInjectFragment
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         if (appUtils.isNetworkAvailable(requireActivity)) {
             AppUtils.trainerTitle = "";
-            String pendingId = AppUtils.rescheduleTime;
+            String pendingId = AppUtils.deepLinkId;
             // "0" is sent as the user id whenever no stored user id is found.
             String postUserId = "0";
             // An empty or null pending id means there is no pending link to open.
@@ -402,11 +402,11 @@ public final class HomeFragment extends BaseInjectFragment
                 // The first character of the status picks the target. "0" or "2" opens
                 // DetailsActivity, "7" opens live class enrollment, "1" and "3" to "6" check
                 // status on the server, and any other value does nothing.
-                if (!StringsKt.startsWith(AppUtils.refundStatus, "0", false) && !StringsKt.startsWith(AppUtils.refundStatus, "2", false)) {
-                    if (!StringsKt.startsWith(AppUtils.refundStatus, "7", false)) {
+                if (!StringsKt.startsWith(AppUtils.deepLinkType, "0", false) && !StringsKt.startsWith(AppUtils.deepLinkType, "2", false)) {
+                    if (!StringsKt.startsWith(AppUtils.deepLinkType, "7", false)) {
                         // An unknown status returns without opening anything, and the pending id
                         // is left as it is.
-                        if (!StringsKt.startsWith(AppUtils.refundStatus, "1", false) && !StringsKt.startsWith(AppUtils.refundStatus, "3", false) && !StringsKt.startsWith(AppUtils.refundStatus, "4", false) && !StringsKt.startsWith(AppUtils.refundStatus, "5", false) && !StringsKt.startsWith(AppUtils.refundStatus, "6", false)) {
+                        if (!StringsKt.startsWith(AppUtils.deepLinkType, "1", false) && !StringsKt.startsWith(AppUtils.deepLinkType, "3", false) && !StringsKt.startsWith(AppUtils.deepLinkType, "4", false) && !StringsKt.startsWith(AppUtils.deepLinkType, "5", false) && !StringsKt.startsWith(AppUtils.deepLinkType, "6", false)) {
                             return;
                         }
 
@@ -420,8 +420,8 @@ public final class HomeFragment extends BaseInjectFragment
                         FragmentActivity loadingActivity = this.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(loadingActivity, "requireActivity()");
                         appUtils.showLoading(loadingActivity, true);
-                        String purcStatus = AppUtils.refundStatus;
-                        String id = AppUtils.rescheduleTime;
+                        String purcStatus = AppUtils.deepLinkType;
+                        String id = AppUtils.deepLinkId;
                         JsonObject postParam = new JsonObject();
                         try {
                             if (false) {
@@ -448,8 +448,8 @@ public final class HomeFragment extends BaseInjectFragment
                     // The invite is reported only for a user who is signed in, but the enroll
                     // screen opens either way.
                     if (userId.length() > 0) {
-                        String invitedUserId = AppUtils.videoUrl;
-                        String classId = AppUtils.rescheduleTime;
+                        String invitedUserId = AppUtils.deepLinkUserId;
+                        String classId = AppUtils.deepLinkId;
                         String deviceId = AppUtils.deviceId;
                         JsonObject postParam = new JsonObject();
 
@@ -472,12 +472,12 @@ public final class HomeFragment extends BaseInjectFragment
                     activity = this.requireActivity();
                     Context enrollContext = this.requireContext();
                     Intent enrollIntent = new Intent(enrollContext, LiveClassEnrollActivity.class);
-                    intent = enrollIntent.putExtra("value", AppUtils.rescheduleTime);
+                    intent = enrollIntent.putExtra("value", AppUtils.deepLinkId);
                 } else {
                     AppUtils.courseId = "Home";
                     activity = this.requireActivity();
                     Context detailsContext = this.requireContext();
-                    intent = new Intent(detailsContext, DetailsActivity.class).putExtra("value", AppUtils.rescheduleTime).putExtra("type", AppUtils.refundStatus);
+                    intent = new Intent(detailsContext, DetailsActivity.class).putExtra("value", AppUtils.deepLinkId).putExtra("type", AppUtils.deepLinkType);
                 }
                 activity.startActivity(intent);
             }

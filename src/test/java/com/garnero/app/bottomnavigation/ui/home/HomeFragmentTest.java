@@ -169,8 +169,8 @@ public class HomeFragmentTest {
     @Test
     public void pendingDeepLinkOpensItsProgram() {
         // what the splash's deep-link listener leaves: the id and its type
-        AppUtils.rescheduleTime = "p2";
-        AppUtils.refundStatus = "0";
+        AppUtils.deepLinkId = "p2";
+        AppUtils.deepLinkType = "0";
         BottomNavigationActivity activity = Robolectric.buildActivity(BottomNavigationActivity.class).setup().get();
 
         Intent details = nextStarted(activity, DetailsActivity.class);
