@@ -40,7 +40,7 @@ public class LiveScheduleTest {
         server = BackendServer.start();
         ApiClient.setBaseUrl(server.baseUrl());
         AppUtils.liveTimings.clear();
-        AppUtils.userGoal = "";
+        AppUtils.liveTimingsLoadedFlag = "";
         AppUtils.bookingDate = "";
     }
 
@@ -55,7 +55,7 @@ public class LiveScheduleTest {
         obj.addProperty("userid", "");
         ApiClient.createApi().getAllClasses(obj).enqueue(new LiveTimingCallback());
         server.awaitCall("allClass.php", 5000);
-        for (int i = 0; i < 250 && AppUtils.userGoal.isEmpty(); i++) {
+        for (int i = 0; i < 250 && AppUtils.liveTimingsLoadedFlag.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -67,7 +67,7 @@ public class LiveScheduleTest {
         loadDay(today);
 
         assertEquals(today, server.lastCall("allClass.php").get("date"));
-        assertEquals("liveTimingFragment", AppUtils.userGoal);
+        assertEquals("liveTimingFragment", AppUtils.liveTimingsLoadedFlag);
         assertFalse(AppUtils.liveTimings.isEmpty());
         assertFalse(AppUtils.liveTimings.get(0).getEnroll_data().isEmpty());
     }

@@ -32,7 +32,7 @@ public final class LiveTimingCallback implements Callback<ArrayList<LiveTimingDa
             // emptied.
             Intrinsics.checkNotNull(arrayList);
             liveTimings.addAll(arrayList);
-            AppUtils.userGoal = "liveTimingFragment";
+            AppUtils.liveTimingsLoadedFlag = "liveTimingFragment";
         }
     }
 

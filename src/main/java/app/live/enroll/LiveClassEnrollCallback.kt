@@ -48,8 +48,8 @@ class LiveClassEnrollCallback(private val activity: LiveClassEnrollActivity, pri
                 activity.findViewById<RelativeLayout>(R.id.enrolled).visibility = View.VISIBLE
                 activity.findViewById<MaterialButton>(R.id.enroll).visibility = View.GONE
                 AppUtils.userImage = ""
-                AppUtils.userGender = ""
-                AppUtils.userGoal = ""
+                AppUtils.liveLoadedFlag = ""
+                AppUtils.liveTimingsLoadedFlag = ""
                 activity.trackEvent("class_enrolled")
 
                 // Daily reminder five minutes before the class starts

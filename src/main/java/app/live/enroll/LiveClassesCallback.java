@@ -31,7 +31,7 @@ public final class LiveClassesCallback implements Callback<ArrayList<LiveDataCla
         if (response.isSuccessful()) {
             ((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefresh)).setRefreshing(false);
 
-            AppUtils.userGender = "live";
+            AppUtils.liveLoadedFlag = "live";
             ArrayList<LiveDataClass> liveItems = AppUtils.liveItems;
             // Both shared lists are cleared before refilling so old entries never mix with the new
             // response.

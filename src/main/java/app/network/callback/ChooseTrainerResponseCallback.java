@@ -28,9 +28,9 @@ public final class ChooseTrainerResponseCallback implements Callback<ArrayList<C
          Object body = response.body();
          Intrinsics.checkNotNull(body);
          chooseTrainers.addAll((Collection)body);
-         // This marker is set only after the list is filled, so readers of the order id see the
+         // This marker is set only after the list is filled, so readers of the marker see the
          // new trainer list.
-         AppUtils.orderId = "ChooseTrainer";
+         AppUtils.chooseTrainerLoadedFlag = "ChooseTrainer";
       }
 
    }

@@ -23,8 +23,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills the shared live lists and, when userGoal is empty, asks for live timings for each "button"
- * item that has dates.
+ * Fills the shared live lists and, when liveTimingsLoadedFlag is empty, asks for live timings for
+ * each "button" item that has dates.
  */
 public final class LiveResponseCallback implements Callback<ArrayList<LiveDataClass>> {
    public final BottomNavigationActivity activity;
@@ -59,9 +59,9 @@ public final class LiveResponseCallback implements Callback<ArrayList<LiveDataCl
             }
          }
 
-         AppUtils.userGender = "live";
-         // The timing requests are only made while AppUtils.userGoal is empty.
-         if (AppUtils.userGoal.length() == 0) {
+         AppUtils.liveLoadedFlag = "live";
+         // The timing requests are only made while AppUtils.liveTimingsLoadedFlag is empty.
+         if (AppUtils.liveTimingsLoadedFlag.length() == 0) {
             Iterator<LiveDataClass> buttonIterator = AppUtils.liveItems.iterator();
 
             while(buttonIterator.hasNext()) {

@@ -28,9 +28,9 @@ public final class LiveTimingResponseCallback implements Callback<ArrayList<Live
          Object body = response.body();
          Intrinsics.checkNotNull(body);
          liveTimings.addAll((Collection)body);
-         // This is set only after the list is filled, so anything that checks the goal sees the
+         // This is set only after the list is filled, so anything that checks the flag sees the
          // new timings.
-         AppUtils.userGoal = "liveTimingFragment";
+         AppUtils.liveTimingsLoadedFlag = "liveTimingFragment";
       }
 
    }

@@ -104,8 +104,8 @@ public final class LogoutCallback implements Callback<UserDetailsData> {
                         AppUtils.userImage = "";
                         AppUtils.userCity = "";
                         AppUtils.userAge = "";
-                        AppUtils.userGender = "";
-                        AppUtils.orderId = "";
+                        AppUtils.liveLoadedFlag = "";
+                        AppUtils.chooseTrainerLoadedFlag = "";
                         AppUtils.planName = "";
                         AppUtils.filterOptions.clear();
                         AppUtils.goalsList.clear();

@@ -43,8 +43,8 @@ public final class ChooseTrainerCallback implements Callback<ArrayList<ChooseTra
                     AppUtils.trainerCategories.addAll(Objects.requireNonNull(ctdc.getCategoryData()));
                 }
             }
-            // Sets the order id to "ChooseTrainer" before the list is shown.
-            AppUtils.orderId = "ChooseTrainer";
+            // Sets chooseTrainerLoadedFlag to "ChooseTrainer" before the list is shown.
+            AppUtils.chooseTrainerLoadedFlag = "ChooseTrainer";
             ((RecyclerView)activity.findViewById(com.garnero.app.R.id.chooseTrainerRecyclerView)).setAdapter(new ChooseTrainerAdapter2(activity,AppUtils.chooseTrainers));
         }
     }

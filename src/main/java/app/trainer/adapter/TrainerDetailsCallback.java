@@ -55,9 +55,9 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
             if (Intrinsics.areEqual(statusCode, "200")) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 Intrinsics.checkNotNullParameter("liveTrainerDetails", "<set-?>");
-                // userLevel is set before the plans request is started, so TrainerPlanCallback
-                // and later screens see it as "liveTrainerDetails".
-                AppUtils.userLevel = "liveTrainerDetails";
+                // trainerDetailsLoadedFlag is set before the plans request is started, so
+                // TrainerPlanCallback and later screens see it as "liveTrainerDetails".
+                AppUtils.trainerDetailsLoadedFlag = "liveTrainerDetails";
                 ArrayList<TrainerDetailsDataClass> arrayList = AppUtils.trainerDetails;
                 // trainerDetails is cleared before the add, so it always holds exactly one entry
                 // and every get(0) below reads this response.

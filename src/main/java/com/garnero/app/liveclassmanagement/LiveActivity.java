@@ -283,15 +283,15 @@ public final class LiveActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The superclass handles back first, then the shared booking, gender, goal and coupon
+        // The superclass handles back first, then the shared booking, live-loaded flags and coupon
         // state is reset and every filter selection cleared, so the next screen that reads them
         // starts empty.
         super.onBackPressed();
         AppUtils appInstance = AppUtils.INSTANCE;
         AppUtils.sessionId = "";
         AppUtils.bookingDate = "";
-        AppUtils.userGender = "";
-        AppUtils.userGoal = "";
+        AppUtils.liveLoadedFlag = "";
+        AppUtils.liveTimingsLoadedFlag = "";
         AppUtils.couponCode = "";
         for (FilterDataClass.Filter it : AppUtils.filterOptions) {
             ArrayList filterdata = new ArrayList<>();

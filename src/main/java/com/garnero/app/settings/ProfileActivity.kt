@@ -291,8 +291,8 @@ class ProfileActivity : GeneratedComponentActivity() {
                 AppUtils.userImage = ""
                 AppUtils.userCity = ""
                 AppUtils.userAge = ""
-                AppUtils.userGender = ""
-                AppUtils.orderId = ""
+                AppUtils.liveLoadedFlag = ""
+                AppUtils.chooseTrainerLoadedFlag = ""
                 AppUtils.filterOptions.clear()
                 AppUtils.goalsList.clear()
                 startActivity(Intent(this@ProfileActivity, LoginActivity::class.java))

@@ -43,9 +43,9 @@ class TrainerDetailsActivity : AppCompatActivity(), PaymentResultWithDataListene
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // Clearing userLevel makes the next onStart fetch trainer details again instead of reusing
-        // the cached ones.
-        AppUtils.userLevel = ""
+        // Clearing trainerDetailsLoadedFlag makes the next onStart fetch trainer details again
+        // instead of reusing the cached ones.
+        AppUtils.trainerDetailsLoadedFlag = ""
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -178,10 +178,10 @@ class TrainerDetailsActivity : AppCompatActivity(), PaymentResultWithDataListene
         //fetching userId from shared preferences
         userId = SharedPrefUtils.loadSharedPrefData(this).userId.toString()
 
-        // An empty userLevel means no details are cached, so they are fetched from the server.
-        // Otherwise the first cached entry fills the screen, and it must exist and have non-null
-        // image, name, ratings and overview, or the !! throws.
-        if (AppUtils.userLevel.isEmpty()) {
+        // An empty trainerDetailsLoadedFlag means no details are cached, so they are fetched from
+        // the server. Otherwise the first cached entry fills the screen, and it must exist and
+        // have non-null image, name, ratings and overview, or the !! throws.
+        if (AppUtils.trainerDetailsLoadedFlag.isEmpty()) {
             AppUtils.showLoading(this, true)
             val request = JsonObject()
             try {

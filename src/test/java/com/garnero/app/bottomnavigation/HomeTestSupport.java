@@ -28,9 +28,9 @@ public final class HomeTestSupport {
         AppUtils.userImage = "";
         AppUtils.userCity = "";
         AppUtils.userAge = "";
-        AppUtils.userGender = "";
-        AppUtils.userGoal = "";
-        AppUtils.orderId = "";
+        AppUtils.liveLoadedFlag = "";
+        AppUtils.liveTimingsLoadedFlag = "";
+        AppUtils.chooseTrainerLoadedFlag = "";
         AppUtils.deepLinkId = "";
         AppUtils.deepLinkType = "";
         AppUtils.thumbnailUrl = "";

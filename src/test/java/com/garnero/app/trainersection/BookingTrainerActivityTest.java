@@ -46,7 +46,7 @@ public class BookingTrainerActivityTest {
     public void startServer() throws Exception {
         server = BackendServer.start();
         ApiClient.setBaseUrl(server.baseUrl());
-        AppUtils.userLevel = "";
+        AppUtils.trainerDetailsLoadedFlag = "";
         AppUtils.bookTrainers.clear();
         AppUtils.trainerTimings.clear();
     }

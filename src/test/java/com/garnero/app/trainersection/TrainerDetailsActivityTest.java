@@ -48,7 +48,7 @@ public class TrainerDetailsActivityTest {
     public void startServer() throws Exception {
         server = BackendServer.start();
         ApiClient.setBaseUrl(server.baseUrl());
-        AppUtils.userLevel = "";
+        AppUtils.trainerDetailsLoadedFlag = "";
         AppUtils.trainerPlans.clear();
     }
 
@@ -173,7 +173,7 @@ public class TrainerDetailsActivityTest {
         // the booking sheet offers the slots, and the trainer now shows as purchased
         idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.conntinue) != null);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.conntinue));
-        AppUtils.userLevel = "";
+        AppUtils.trainerDetailsLoadedFlag = "";
         TrainerDetailsActivity again = open("t1");
         TextView purchase = again.findViewById(R.id.purchaseNow);
         idleUntil(() -> purchase.getText().toString().equals(again.getString(R.string.purchased)));

@@ -96,9 +96,9 @@ public final class LiveFragment extends Fragment {
 
                             getSwipeRefresh().setRefreshing(false);
 
-                            // onStart checks AppUtils.userGender for a non-empty value and then
+                            // onStart checks AppUtils.liveLoadedFlag for a non-empty value and then
                             // reuses the cached lists instead of calling the server again.
-                            AppUtils.userGender = "live";
+                            AppUtils.liveLoadedFlag = "live";
 
                             // The lists are shared and static, so they are cleared first;
                             // otherwise each reload would append duplicates.
@@ -133,10 +133,10 @@ public final class LiveFragment extends Fragment {
                             // fresh banner pages.
                             circleIndicator.setViewPager(getLiveViewPager());
 
-                            // The first date is picked only while no goal is set. Every "button"
-                            // item with dates overwrites the selection and starts its own timing
-                            // request, so the last such item wins.
-                            if (AppUtils.userGoal.isEmpty()) {
+                            // The first date is picked only while no timings are loaded. Every
+                            // "button" item with dates overwrites the selection and starts its own
+                            // timing request, so the last such item wins.
+                            if (AppUtils.liveTimingsLoadedFlag.isEmpty()) {
                                 for (LiveDataClass liveDataClass :
                                         AppUtils.liveItems) {
                                     if ("button".equalsIgnoreCase(liveDataClass.getType())) {
@@ -256,7 +256,7 @@ public final class LiveFragment extends Fragment {
             AppUtils.trainerTitle = "";
             // Data already loaded once: rebuild the adapters from the cached lists without a
             // network call.
-            if (AppUtils.userGender.length() > 0 ) {
+            if (AppUtils.liveLoadedFlag.length() > 0 ) {
 
                 getLiveViewPager()
                         .setAdapter(

@@ -51,8 +51,8 @@ public class LiveTabTest {
         user.enrolments.add("c1");
         SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, user.name, user.id,
                 user.email, "", "", "India", "+91", "ExistingUser", "number", "", "false", "false");
-        AppUtils.userGender = "";
-        AppUtils.userGoal = "";
+        AppUtils.liveLoadedFlag = "";
+        AppUtils.liveTimingsLoadedFlag = "";
         AppUtils.liveClassTitle = "";
         AppUtils.liveItems.clear();
         AppUtils.liveBanners.clear();
@@ -67,7 +67,7 @@ public class LiveTabTest {
             controller.pause().stop().destroy();
         }
         AppUtils.selectedTab = 0;
-        AppUtils.userGender = "";
+        AppUtils.liveLoadedFlag = "";
         server.shutdown();
     }
 
@@ -115,7 +115,7 @@ public class LiveTabTest {
         LiveFragment fragment = (LiveFragment) controller.get().getSupportFragmentManager()
                 .findFragmentById(R.id.navHostFragment);
         assertNotNull(server.awaitCall("liveClass.php", 5000));
-        waitFor(() -> "live".equals(AppUtils.userGender) && fragment.liveRecyclerView.getChildCount() >= 4
+        waitFor(() -> "live".equals(AppUtils.liveLoadedFlag) && fragment.liveRecyclerView.getChildCount() >= 4
                 && !views(fragment.liveRecyclerView, "Sunrise Live").isEmpty());
         return fragment;
     }
