@@ -131,10 +131,10 @@ open class BookTrainerSessionBindingImpl private constructor(
                         }
                         // Any state other than PERMISSION_DENIED is treated as granted.
                         if (adapter.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
-                            // Only one download runs at a time: an empty planName means
+                            // Only one download runs at a time: an empty downloadingId means
                             // nothing is in progress; otherwise the "kindly wait" message is
                             // shown.
-                            if (AppUtils.planName!!.isEmpty()) {
+                            if (AppUtils.downloadingId!!.isEmpty()) {
                                 // The completion receiver is registered before anything is
                                 // enqueued, so the finish broadcast cannot arrive unheard.
                                 adapter.context.registerReceiver(
@@ -150,8 +150,8 @@ open class BookTrainerSessionBindingImpl private constructor(
                                 )
                                 // These globals mark which adapter and item own the current
                                 // download.
-                                AppUtils.cartId = "BookTrainerSessionAdapter"
-                                AppUtils.planName = bookTrainerDataClass.id.toString()
+                                AppUtils.trainerDownloadSource = "BookTrainerSessionAdapter"
+                                AppUtils.downloadingId = bookTrainerDataClass.id.toString()
 
                                 // Thumbnail image
                                 val imageUrl = bookTrainerDataClass.thumbnail.toString()

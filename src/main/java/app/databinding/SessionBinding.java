@@ -294,7 +294,7 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                             if (String.valueOf(SharedPrefUtils.loadSharedPrefData(handlerSessionViewHolder4.getAdapter().context).getUserId()).length() > 0) {
                                 String contentType = kotlin.jvm.internal.Intrinsics.areEqual(pdc4.isAudio(), Boolean.TRUE) ? "audio" : "video";
                                 AppUtils.downloadSource = "SessionAdapter";
-                                AppUtils.cartCount = handlerSessionViewHolder4.getAdapterPosition();
+                                AppUtils.downloadPosition = handlerSessionViewHolder4.getAdapterPosition();
                                 com.moengage.core.Properties properties = new com.moengage.core.Properties();
                                 properties.addAttribute("Action", "Start");
                                 properties.addAttribute("CategoryID", pdc4.getId());
@@ -306,7 +306,7 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                                 MoEHelper.getInstance(handlerSessionViewHolder4.getAdapter().context).trackEvent("ContentPlayback", properties);
                                 // the label of the download text drives the next download step
                                 if (kotlin.jvm.internal.Intrinsics.areEqual(downloadText, "Download")) {
-                                    String currentDownload = AppUtils.planName;
+                                    String currentDownload = AppUtils.downloadingId;
                                     kotlin.jvm.internal.Intrinsics.checkNotNull(currentDownload);
                                     // Only when no other download is active does the row show
                                     // Downloading at once; the request still goes to the listener
@@ -371,7 +371,7 @@ public class SessionBinding extends ProgramSessionBinding implements ItemClickLi
                     // Labels are compared to localized strings, so the two branches rely on the
                     // text set by setDownloadState.
                     if (kotlin.jvm.internal.Intrinsics.areEqual(cancelText, handlerSessionViewHolder5.getAdapter().context.getResources().getString(R.string.cancel))) {
-                        AppUtils.planName = "";
+                        AppUtils.downloadingId = "";
                         AppUtils.downloadSource = "";
                         deleteAction = handlerSessionViewHolder5.getAdapter().videoDeleteListener;
                         id = pdc5.getId();

@@ -189,7 +189,7 @@ class TrainerSessionItemBinding private constructor(
 
                                 if (viewModel.adapter.context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
                                     // only one download may run at a time
-                                    if (AppUtils.planName!!.isEmpty()) {
+                                    if (AppUtils.downloadingId!!.isEmpty()) {
                                         viewModel.adapter.context.let {
                                             viewModel.binding.imageView.visibility =
                                                 View.INVISIBLE
@@ -202,11 +202,11 @@ class TrainerSessionItemBinding private constructor(
                                                 it.resources.getString(R.string.kindly_wait_until)
                                             )
                                         }
-                                        AppUtils.cartId = "TrainerSessionAdapter"
+                                        AppUtils.trainerDownloadSource = "TrainerSessionAdapter"
                                         // Both downloads are saved under the session id as the
                                         // file name, and the delete action (id 4) looks for that
                                         // same name.
-                                        AppUtils.planName = RightImage.id.toString()
+                                        AppUtils.downloadingId = RightImage.id.toString()
                                         val downloadId = RightImage.id!!
                                         val reqUrl: String =
                                             RightImage.image.toString()

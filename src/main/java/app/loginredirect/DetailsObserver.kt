@@ -44,15 +44,15 @@ class DetailsObserver(
                     .into(activity.findViewById<AppCompatImageView>(R.id.yogaImage))
                 activity.findViewById<MaterialTextView>(R.id.yogaName).text =
                     AppUtils.programDetails[0].name
-                // The text is level, a bullet, then session, e.g. "2 • 5"; goalName below copies
-                // this whole trimmed string.
+                // The text is level, a bullet, then session, e.g. "2 • 5"; downloadSessionText
+                // below copies this whole trimmed string.
                 activity.findViewById<MaterialTextView>(R.id.session).text =
                     AppUtils.programDetails[0].level.toString() +
                             " " + activity.resources.getString(R.string.small_filled_bullet) +
                             " " + AppUtils.programDetails[0].session.toString()
 
                 // save details for later usage
-                AppUtils.goalName =
+                AppUtils.downloadSessionText =
                     activity.findViewById<MaterialTextView>(R.id.session).text.toString().trim()
 
                 // The program is bookmarked

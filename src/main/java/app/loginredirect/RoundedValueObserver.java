@@ -39,7 +39,7 @@ public final class RoundedValueObserver implements Observer {
                 }
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 if (adapter != null) {
-                    Number position = AppUtils.cartCount;
+                    Number position = AppUtils.downloadPosition;
                     if (position != null) {
                         // Passing the rounded value as payload allows a partial rebind of just
                         // that row; nothing happens until an adapter and an active position exist.

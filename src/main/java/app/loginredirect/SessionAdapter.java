@@ -184,27 +184,27 @@ public final class SessionAdapter extends RecyclerView.Adapter {
 
             this.binding.progressBar.getProgressDrawable().setColorFilter(Color.parseColor("#F6CC38"), PorterDuff.Mode.SRC_IN);
             AppUtils appUtils = AppUtils.INSTANCE;
-            String planName = AppUtils.planName;
-            Intrinsics.checkNotNull(planName);
+            String downloadingId = AppUtils.downloadingId;
+            Intrinsics.checkNotNull(downloadingId);
             boolean hasPlanName;
-            // An empty planName skips the id comparison and falls through to the plain Download
-            // state.
-            if (planName.length() > 0) {
+            // An empty downloadingId skips the id comparison and falls through to the plain
+            // Download state.
+            if (downloadingId.length() > 0) {
                 hasPlanName = true;
             } else {
                 hasPlanName = false;
             }
 
-            if (hasPlanName && Intrinsics.areEqual(programDetailsDataClass.getId(), AppUtils.planName)) {
-                // When this session matches planName, userName equal to "Downloading" maps to the
-                // Resume label, and any other value maps to Downloading.
-                if (Intrinsics.areEqual(AppUtils.userName, "Downloading")) {
+            if (hasPlanName && Intrinsics.areEqual(programDetailsDataClass.getId(), AppUtils.downloadingId)) {
+                // When this session matches downloadingId, downloadState equal to "Downloading"
+                // maps to the Resume label, and any other value maps to Downloading.
+                if (Intrinsics.areEqual(AppUtils.downloadState, "Downloading")) {
                     this.setDownloadState("Resume");
                 } else {
                     this.setDownloadState("Downloading");
                 }
 
-                AppUtils.cartCount = this.getAdapterPosition();
+                AppUtils.downloadPosition = this.getAdapterPosition();
             } else {
                 this.setDownloadState("Download");
             }

@@ -73,8 +73,8 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
             Download.STATE_FAILED -> {
                 sessionViewModel.cancelFlow()
                 AppUtils.currentDownload = null
-                AppUtils.planName = ""
-                AppUtils.cartId = ""
+                AppUtils.downloadingId = ""
+                AppUtils.trainerDownloadSource = ""
                 if (AppUtils.isSubscribed!!) {
                     mRvSession.adapter?.notifyDataSetChanged()
                 }
@@ -83,11 +83,12 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
             Download.STATE_COMPLETED -> {
                 sessionViewModel.cancelFlow()
 
-                // The pending record is appended to the shared list only on completion; planName
-                // and cartId are cleared so that "Download" accepts a new request.
+                // The pending record is appended to the shared list only on completion;
+                // downloadingId and trainerDownloadSource are cleared so that "Download" accepts a
+                // new request.
                 AppUtils.currentDownload?.let { AppUtils.userDownloads.add(it) };
-                AppUtils.planName = ""
-                AppUtils.cartId = ""
+                AppUtils.downloadingId = ""
+                AppUtils.trainerDownloadSource = ""
                 // Throws if isSubscribed is null; it is set to true in onResume and to false in
                 // onPause, so the list refreshes only while the fragment is resumed.
                 if (AppUtils.isSubscribed!!) {
@@ -151,7 +152,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUtils.cartCount = 0
+        AppUtils.downloadPosition = 0
     }
 
     override fun onPause() {
@@ -184,8 +185,8 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
         if (buttonText == resources.getString(R.string.cancel)) {
             sessionViewModel.cancelFlow()
             AppUtils.currentDownload = null
-            AppUtils.planName = ""
-            AppUtils.cartId = ""
+            AppUtils.downloadingId = ""
+            AppUtils.trainerDownloadSource = ""
             // Sending the removal with a null id passes the string "null" as the download id.
             DownloadService.sendRemoveDownload(
                 requireContext(),
@@ -232,8 +233,8 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
                 }
             }
 
-            AppUtils.planName = ""
-            AppUtils.cartId = ""
+            AppUtils.downloadingId = ""
+            AppUtils.trainerDownloadSource = ""
             // If no entry matches, remove receives null and the list stays unchanged.
             val content = AppUtils.userDownloads.firstOrNull { it.programId == sourceUriId }
             AppUtils.userDownloads.remove(content)
@@ -257,7 +258,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
         // turns it into a no-op.
         when (buttonText) {
             "Downloading" -> {
-                AppUtils.userName = "Downloading"
+                AppUtils.downloadState = "Downloading"
                 sessionViewModel.cancelFlow()
                 // a non-zero stop reason pauses the download
                 DownloadService.sendSetStopReason(
@@ -290,11 +291,12 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
                         "ContentDownload", obj
                     )
                 }
-                // planName acts as a single-download lock: a non-empty value means one is already
-                // in progress, so the user is told to wait. It throws if planName is null.
-                if (AppUtils.planName!!.isEmpty()) {
-                    AppUtils.planName = sourceUriId
-                    AppUtils.goalId = videoUrl
+                // downloadingId acts as a single-download lock: a non-empty value means one is
+                // already in progress, so the user is told to wait. It throws if downloadingId is
+                // null.
+                if (AppUtils.downloadingId!!.isEmpty()) {
+                    AppUtils.downloadingId = sourceUriId
+                    AppUtils.downloadVideoUrl = videoUrl
                     // The thumbnail is saved to Pictures/<id>.jpg in app storage; for id 42 that
                     // is Pictures/42.jpg, the name videoDelete later targets.
                     val destination = Uri.parse(imageUri)
@@ -347,7 +349,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
                     // download completes.
                     AppUtils.currentDownload = UserDownloads(
                         0, sourceUriId.toInt(), userId,
-                        contentName ,AppUtils.goalName, AppUtils.goalId ,pictureFileAddress , gifFileAddress , duration , AppUtils.trainerName, isStreakValid,
+                        contentName ,AppUtils.downloadSessionText, AppUtils.downloadVideoUrl ,pictureFileAddress , gifFileAddress , duration , AppUtils.trainerName, isStreakValid,
                         AppUtils.programDetails!![0].isPremium!!
                     )
                     AppUtils.showToast(
@@ -363,7 +365,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
                 }
             }
             "Resume" -> {
-                AppUtils.userName = "Resume"
+                AppUtils.downloadState = "Resume"
                 // Progress tracking restarts for the last started URI, which may not be this
                 // sourceUriId.
                 AppUtils.shareUri?.let {

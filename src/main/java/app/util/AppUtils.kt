@@ -74,7 +74,7 @@ object AppUtils {
      * being assigned. They live in a singleton, so their values are shared across the whole
      * process.
      */
-    lateinit var userName: String
+    lateinit var downloadState: String
     lateinit var deepLinkProgramId: String
     lateinit var deepLinkProgramType: String
     lateinit var loadingDialog: Dialog
@@ -244,15 +244,15 @@ object AppUtils {
     @JvmField var classId = ""
     @JvmField var programName = ""
     @JvmField var programId = ""
-    @JvmField var goalName = ""
-    @JvmField var goalId = ""
+    @JvmField var downloadSessionText = ""
+    @JvmField var downloadVideoUrl = ""
     /**
      * These two are nullable, so readers must handle null as well as the false and 0 defaults.
      */
     @JvmField var isSubscribed: Boolean? = false
-    @JvmField var planName = ""
-    @JvmField var cartCount: Int? = 0
-    @JvmField var cartId = ""
+    @JvmField var downloadingId = ""
+    @JvmField var downloadPosition: Int? = 0
+    @JvmField var trainerDownloadSource = ""
     @JvmField var couponCode = ""
     @JvmField var planBookingNo = ""
     @JvmField var rescheduleDate = ""

@@ -78,16 +78,16 @@ class DownloadTracker(
                 }
                 // These resets run whether or not a currentDownload was present.
                 AppUtils.shareUri = null
-                AppUtils.planName = ""
-                AppUtils.cartId = ""
+                AppUtils.downloadingId = ""
+                AppUtils.trainerDownloadSource = ""
             }
             // A failed download releases the single-download lock too, also while no screen
             // listens.
             if (download.state == Download.STATE_FAILED) {
                 AppUtils.currentDownload = null
                 AppUtils.shareUri = null
-                AppUtils.planName = ""
-                AppUtils.cartId = ""
+                AppUtils.downloadingId = ""
+                AppUtils.trainerDownloadSource = ""
             }
         }
     }

@@ -106,7 +106,7 @@ public final class LogoutCallback implements Callback<UserDetailsData> {
                         AppUtils.userAge = "";
                         AppUtils.liveLoadedFlag = "";
                         AppUtils.chooseTrainerLoadedFlag = "";
-                        AppUtils.planName = "";
+                        AppUtils.downloadingId = "";
                         AppUtils.filterOptions.clear();
                         AppUtils.goalsList.clear();
                         this.activity.finish();

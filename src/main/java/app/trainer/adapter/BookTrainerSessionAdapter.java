@@ -59,12 +59,12 @@ public final class BookTrainerSessionAdapter extends RecyclerView.Adapter {
         sessionViewHolder.binding.setHandler(sessionViewHolder);
         sessionViewHolder.binding.executePendingBindings();
         AppUtils appUtils = AppUtils.INSTANCE;
-        String str = AppUtils.planName;
+        String str = AppUtils.downloadingId;
         Intrinsics.checkNotNull(str);
-        // A non-empty planName means a download is running; only the row whose id equals it shows
-        // the progress state.
+        // A non-empty downloadingId means a download is running; only the row whose id equals it
+        // shows the progress state.
         if (str.length() > 0) {
-            if (Intrinsics.areEqual(rightImageData.getId(), AppUtils.planName)) {
+            if (Intrinsics.areEqual(rightImageData.getId(), AppUtils.downloadingId)) {
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE; INVISIBLE keeps the view's space, so
                 // the row layout does not shift.
                 sessionViewHolder.binding.mImage.setVisibility(View.INVISIBLE);
@@ -100,7 +100,7 @@ public final class BookTrainerSessionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(id);
         String str2 = Intrinsics.stringPlus("/sdcard/Android/data/com.garnero.app/files/shared/media/", id);
         // A file already on disk wins over the states above, so the row shows as downloaded even
-        // while planName is set.
+        // while downloadingId is set.
         if (new File(str2).exists()) {
             sessionViewHolder.binding.mImage.setVisibility(View.VISIBLE);
             sessionViewHolder.binding.mImage.setImageResource(R.drawable.ic_downloaded);

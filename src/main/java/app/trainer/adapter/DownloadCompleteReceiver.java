@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 /**
  * Listens for DOWNLOAD_COMPLETE and, when the finished file matches the session stored in
- * planName, unregisters the adapter's receiver.
+ * downloadingId, unregisters the adapter's receiver.
  */
 public final class DownloadCompleteReceiver extends BroadcastReceiver {
     public final BookTrainerSessionAdapter adapter;
@@ -36,13 +36,13 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         // Every other broadcast action is ignored.
         if (Intrinsics.areEqual("android.intent.action.DOWNLOAD_COMPLETE", intent.getAction())) {
             AppUtils appUtils = AppUtils.INSTANCE;
-            // Only reacts when cartId marks a download started from BookTrainerSessionAdapter; the
-            // comparison ignores case.
-            if (StringsKt.equals(AppUtils.cartId, "BookTrainerSessionAdapter", true)) {
-                String fileName = AppUtils.planName;
+            // Only reacts when trainerDownloadSource marks a download started from
+            // BookTrainerSessionAdapter; the comparison ignores case.
+            if (StringsKt.equals(AppUtils.trainerDownloadSource, "BookTrainerSessionAdapter", true)) {
+                String fileName = AppUtils.downloadingId;
                 String downloadedPath = Intrinsics.stringPlus("/sdcard/Android/data/com.garnero.app/files/shared/media/", fileName);
-                // The file name is planName, so nothing happens until the downloaded file exists
-                // at that path.
+                // The file name is downloadingId, so nothing happens until the downloaded file
+                // exists at that path.
                 if (new File(downloadedPath).exists()) {
                     for (BookTrainerDataClass bookTrainerDataClass : AppUtils.bookTrainers) {
                         // Each list is copied before walking, so the loop works on a snapshot of
@@ -68,13 +68,13 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                     BookTrainerDataClass.RightImageData next = it2.next();
                                     String id = next.getId();
                                     AppUtils appUtils3 = AppUtils.INSTANCE;
-                                    // This is a substring match, so one planName can match several
-                                    // ids; only the first match is handled, because the method
-                                    // returns.
-                                    if (StringsKt.contains(id, AppUtils.planName, false)) {
-                                        // planName is cleared first, so the session adapter stops
-                                        // showing the row as downloading on its next bind.
-                                        AppUtils.planName = "";
+                                    // This is a substring match, so one downloadingId can match
+                                    // several ids; only the first match is handled, because the
+                                    // method returns.
+                                    if (StringsKt.contains(id, AppUtils.downloadingId, false)) {
+                                        // downloadingId is cleared first, so the session adapter
+                                        // stops showing the row as downloading on its next bind.
+                                        AppUtils.downloadingId = "";
                                         Intrinsics.checkNotNull(context);
                                         BookTrainerSessionAdapter bookTrainerSessionAdapter = this.adapter;
                                         BroadcastReceiver broadcastReceiver = bookTrainerSessionAdapter.broadcastReceiver;
@@ -94,7 +94,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                             // The UserDownloads object is built but not kept or
                                             // stored anywhere.
                                             new UserDownloads(0, parseInt, downloadUserId, name, "", mediaPath, picturePath, gifPath, shareLink, "6", Boolean.FALSE, Boolean.FALSE);
-                                            // planName is cleared now, so every later id would match and unregister again
+                                            // downloadingId is cleared now, so every later id would match and unregister again
                                             return;
                                         } else {
                                             // Reached only if the adapter's receiver was never

@@ -22,7 +22,8 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the trainer's session videos on the details screen, with per-row download state
- * (AppUtils.planName holds the id being downloaded; TrainerSessionItemBinding starts downloads).
+ * (AppUtils.downloadingId holds the id being downloaded; TrainerSessionItemBinding starts
+ * downloads).
  */
 public final class TrainerSessionAdapter extends RecyclerView.Adapter<TrainerSessionAdapter.TrainerSessionViewHolder> {
     public Context context;
@@ -48,7 +49,7 @@ public final class TrainerSessionAdapter extends RecyclerView.Adapter<TrainerSes
         holder.binding.setRightImage(session);
         holder.binding.setViewModel(holder);
         holder.binding.executePendingBindings();
-        String downloading = AppUtils.planName;
+        String downloading = AppUtils.downloadingId;
         if (new File("/sdcard/Android/data/com.garnero.app/files/shared/media/" + session.getId()).exists()) {
             holder.binding.imageView.setVisibility(View.VISIBLE);
             holder.binding.imageView.setImageResource(R.drawable.ic_downloaded);

@@ -55,7 +55,7 @@ class TrainerDetailsActivity : AppCompatActivity(), PaymentResultWithDataListene
         // The launching intent must carry a "value" extra, or the !! on extras throws here.
         // getString can still return null, which is why trainerId is nullable.
         trainerId = value!!.getString("value")
-        AppUtils.planName = ""
+        AppUtils.downloadingId = ""
         // Buy now on click listener
          findViewById<MaterialButton>(R.id.purchaseNow).setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {

@@ -70,7 +70,7 @@ public class BookingTrainerActivityTest {
     @Test
     public void aSessionDownloadIsQueuedAndMarkedForItsReceiver() throws Exception {
         buyer();
-        AppUtils.planName = "";
+        AppUtils.downloadingId = "";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         AppUtils.trainerDetails.clear();
         Robolectric.buildActivity(TrainerDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -85,11 +85,11 @@ public class BookingTrainerActivityTest {
         download.performClick();
 
         assertEquals(activity.getString(R.string.downloading), download.getText().toString());
-        assertEquals("BookTrainerSessionAdapter", AppUtils.cartId);
-        assertEquals("1001", AppUtils.planName);
+        assertEquals("BookTrainerSessionAdapter", AppUtils.trainerDownloadSource);
+        assertEquals("1001", AppUtils.downloadingId);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(2, downloads.getRequestCount());
-        AppUtils.planName = "";
+        AppUtils.downloadingId = "";
     }
 
     @Test

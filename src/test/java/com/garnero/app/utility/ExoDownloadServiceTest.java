@@ -127,7 +127,7 @@ public class ExoDownloadServiceTest {
         ApiClient.setBaseUrl(server.baseUrl());
         AppPreferencesProvider.getAppPreferences().setDownloadEnabled(true);
         AppUtils.programDetails.clear();
-        AppUtils.planName = "";
+        AppUtils.downloadingId = "";
         Intent open = new Intent(context, DetailsActivity.class).putExtra("value", "p1").putExtra("type", "0");
         ActivityController<DetailsActivity> details = Robolectric.buildActivity(DetailsActivity.class, open).setup();
         Views.waitFor(() -> details.get().findViewById(R.id.detailsScreen).getVisibility() == View.VISIBLE);
@@ -164,7 +164,7 @@ public class ExoDownloadServiceTest {
         assertEquals(Integer.valueOf(101), rows.get(0).getProgramId());
         assertEquals("Sun Salutation", rows.get(0).getProgramName());
         // the per-download lock is released once the download is complete
-        assertEquals("", AppUtils.planName);
+        assertEquals("", AppUtils.downloadingId);
         // the row, rebound on completion, offers the delete
         sessions.layout(0, 0, 1080, 4000);
         row = DataBindingUtil.getBinding(sessions.getChildAt(0));
