@@ -10,7 +10,7 @@ import com.garnero.app.splashloginsignup.SplashScreen
 
 /**
  * Handles a Firebase instance ID task; on success it stores the token in AppUtils and, when online
- * with an empty thumbnailUrl, registers it for push and device info.
+ * with an empty tokenUpdatedFlag, registers it for push and device info.
  */
 class SplashTokenListener(private val splashScreen: SplashScreen) : OnCompleteListener<InstanceIdResult> {
     override fun onComplete(task: Task<InstanceIdResult>) {
@@ -19,9 +19,9 @@ class SplashTokenListener(private val splashScreen: SplashScreen) : OnCompleteLi
             Log.d("token_log", (task.result as InstanceIdResult?)?.token!!)
             AppUtils.fcmToken = (task.result as InstanceIdResult?)?.token.toString()
             if (AppUtils.isNetworkAvailable(splashScreen)) {
-                // The double-bang throws if thumbnailUrl is null, so it must be set before the
+                // The double-bang throws if tokenUpdatedFlag is null, so it must be set before the
                 // task completes.
-                if (AppUtils.thumbnailUrl!!.isEmpty()) {
+                if (AppUtils.tokenUpdatedFlag!!.isEmpty()) {
                     val mPushHelper = MoEFireBaseHelper.getInstance()
                     mPushHelper.passPushToken(splashScreen.applicationContext, AppUtils.fcmToken)
                     splashScreen.sendDeviceInfo(splashScreen.userId, AppUtils.fcmToken, "android", AppUtils.deviceId)

@@ -19,9 +19,9 @@ class SplashTokenRetryListener(private val splashScreen: SplashScreen) : OnCompl
             Log.d("token_log", (task.result as InstanceIdResult?)?.token!!)
             AppUtils.fcmToken = (task.result as InstanceIdResult?)?.token.toString()
             if (AppUtils.isNetworkAvailable(splashScreen)) {
-                // Push registration and device info are sent only while thumbnailUrl is empty; a
-                // null value throws.
-                if (AppUtils.thumbnailUrl!!.isEmpty()) {
+                // Push registration and device info are sent only while tokenUpdatedFlag is empty;
+                // a null value throws.
+                if (AppUtils.tokenUpdatedFlag!!.isEmpty()) {
                     val mPushHelper = MoEFireBaseHelper.getInstance()
                     mPushHelper.passPushToken(splashScreen.applicationContext, AppUtils.fcmToken)
                     splashScreen.sendDeviceInfo(splashScreen.userId, AppUtils.fcmToken, "android", AppUtils.deviceId)

@@ -259,7 +259,7 @@ object AppUtils {
     @JvmField var deepLinkId = ""
     @JvmField var deepLinkType = ""
     @JvmField var deepLinkUserId = ""
-    @JvmField var thumbnailUrl = ""
+    @JvmField var tokenUpdatedFlag = ""
     @JvmField var branchScreenName = ""
     @JvmField var branchLink = ""
     @JvmField var meetingId = ""

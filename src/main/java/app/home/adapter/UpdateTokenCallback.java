@@ -31,7 +31,7 @@ public final class UpdateTokenCallback implements Callback<UserDetailsData> {
         UserDetailsData userDetailsData = response.body();
         // Only an exact "200" status sets the flag; otherwise nothing changes.
         if (Intrinsics.areEqual(userDetailsData == null ? null : userDetailsData.getStatus_code(), "200")) {
-            AppUtils.thumbnailUrl = "updateFirebaseToken";
+            AppUtils.tokenUpdatedFlag = "updateFirebaseToken";
         }
     }
 }

@@ -268,7 +268,7 @@ class SplashScreen : SplashScreenBase() {
                 // other body status leaves the flag unchanged. Failures are ignored without any
                 // message.
                 if (body?.status_code == "200") {
-                    AppUtils.thumbnailUrl = "updateFirebaseToken"
+                    AppUtils.tokenUpdatedFlag = "updateFirebaseToken"
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class HomeTestSupport {
         AppUtils.chooseTrainerLoadedFlag = "";
         AppUtils.deepLinkId = "";
         AppUtils.deepLinkType = "";
-        AppUtils.thumbnailUrl = "";
+        AppUtils.tokenUpdatedFlag = "";
         AppUtils.liveClassTitle = "";
         AppUtils.selectedTab = 0;
         AppUtils.filterOptions.clear();

@@ -297,11 +297,11 @@ public final class HomeFragment extends BaseInjectFragment
                 if (userId.length() != 0) {
                     postUserId = userId;
                 }
-                String thumbnailUrl = AppUtils.thumbnailUrl;
-                Intrinsics.checkNotNull(thumbnailUrl);
+                String tokenUpdatedFlag = AppUtils.tokenUpdatedFlag;
+                Intrinsics.checkNotNull(tokenUpdatedFlag);
                 // The token update is sent only while this value is empty, so it stops once the
                 // value gets filled.
-                if (thumbnailUrl.length() == 0) {
+                if (tokenUpdatedFlag.length() == 0) {
                     String token = AppUtils.fcmToken;
                     String deviceId = AppUtils.deviceId;
                     JsonObject postParam = new JsonObject();

@@ -212,7 +212,7 @@ public class HomeFragmentTest {
         HomeTestSupport.idleUntil(() -> !user.deviceToken.isEmpty());
         assertEquals(AppUtils.fcmToken, user.deviceToken);
         assertEquals("android", server.lastCall("updateDeviceToken.php").get("device"));
-        HomeTestSupport.idleUntil(() -> "updateFirebaseToken".equals(AppUtils.thumbnailUrl));
-        assertEquals("updateFirebaseToken", AppUtils.thumbnailUrl);
+        HomeTestSupport.idleUntil(() -> "updateFirebaseToken".equals(AppUtils.tokenUpdatedFlag));
+        assertEquals("updateFirebaseToken", AppUtils.tokenUpdatedFlag);
     }
 }
