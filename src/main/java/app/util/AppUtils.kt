@@ -236,7 +236,7 @@ object AppUtils {
     @JvmField var duration = ""
     @JvmField var sessionType = ""
     @JvmField var userToken = ""
-    @JvmField var trainerTitle = ""
+    @JvmField var offlineFlag = ""
     @JvmField var bookingDate = ""
     @JvmField var liveDate = ""
     @JvmField var liveTime = ""

@@ -46,7 +46,7 @@ public final class BookmarkCallback implements Callback<ArrayList<BookmarkDataCl
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(b, "");
         // Display no network layout
-        AppUtils.trainerTitle = "yes";
+        AppUtils.offlineFlag = "yes";
         fragment.onStart();
     }
 

@@ -48,7 +48,7 @@ public final class GoalsCallback implements Callback<ArrayList<GoalsDataClass>> 
 
         // Display no network layout
         AppUtils.INSTANCE.showLoading(fragment.requireContext(), false);
-        AppUtils.trainerTitle = "yes";
+        AppUtils.offlineFlag = "yes";
         fragment.onStart();
     }
 

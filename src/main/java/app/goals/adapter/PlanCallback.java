@@ -61,7 +61,7 @@ public final class PlanCallback implements Callback<MyPlanDataClass> {
         Intrinsics.checkNotNullParameter(b, "");
 
         // Display no network layout
-        AppUtils.trainerTitle = "yes";
+        AppUtils.offlineFlag = "yes";
         fragment.onStart();
     }
 

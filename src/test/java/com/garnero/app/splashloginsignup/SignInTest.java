@@ -137,7 +137,7 @@ public class SignInTest {
         AppUtils.isFirstLaunch = false;
         AppUtils.userDownloads.clear();
         com.garnero.app.localstorage.LocalDatabase.INSTANCE = null; // a fresh database for this user's download
-        AppUtils.trainerTitle = "";
+        AppUtils.offlineFlag = "";
         AppUtils.liveDate = "4"; // My space opens on the tab chosen last: Downloads
         BackendServer.User user = server.addUser("9876500004", "Ravi", "ravi@example.com");
         OtpActivity otp = otpScreenFor("9876500004");

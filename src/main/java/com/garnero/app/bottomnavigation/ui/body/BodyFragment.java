@@ -330,9 +330,9 @@ public final class BodyFragment extends Fragment {
     public void onStart() {
         super.onStart();
         if (AppUtils.INSTANCE.isNetworkAvailable(requireActivity())) {
-            // The trainer title is "" when online and "yes" when offline, and it is reset on every
+            // The offline flag is "" when online and "yes" when offline, and it is reset on every
             // start.
-            AppUtils.trainerTitle = "";
+            AppUtils.offlineFlag = "";
             // An empty userCity means no successful load is cached, so a blocking loader is shown
             // and the data is fetched; otherwise the cached lists are bound with no network call.
             if (AppUtils.userCity.length() == ZERO) {
@@ -366,7 +366,7 @@ public final class BodyFragment extends Fragment {
                 getFilterRecyclerView().setAdapter(new FilterAdapter(requireActivity(), AppUtils.filterOptions));
             }
         } else {
-            AppUtils.trainerTitle = "yes";
+            AppUtils.offlineFlag = "yes";
             getNoNet().setVisibility(View.VISIBLE);
             getBodyNestedView().setVisibility(View.GONE);
         }

@@ -261,7 +261,7 @@ public final class HomeFragment extends BaseInjectFragment
         FragmentActivity requireActivity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         if (appUtils.isNetworkAvailable(requireActivity)) {
-            AppUtils.trainerTitle = "";
+            AppUtils.offlineFlag = "";
             String pendingId = AppUtils.deepLinkId;
             // "0" is sent as the user id whenever no stored user id is found.
             String postUserId = "0";
@@ -483,7 +483,7 @@ public final class HomeFragment extends BaseInjectFragment
             }
         } else {
             // This flag is set to "yes" offline and cleared at the top of the online branch.
-            AppUtils.trainerTitle = "yes";
+            AppUtils.offlineFlag = "yes";
             this.getNoNetLayout().setVisibility(View.VISIBLE);
             this.getHomeNestedView().setVisibility(View.GONE);
         }

@@ -253,7 +253,7 @@ public final class LiveFragment extends Fragment {
         super.onStart();
 
         if (AppUtils.INSTANCE.isNetworkAvailable(requireActivity())) {
-            AppUtils.trainerTitle = "";
+            AppUtils.offlineFlag = "";
             // Data already loaded once: rebuild the adapters from the cached lists without a
             // network call.
             if (AppUtils.liveLoadedFlag.length() > 0 ) {
@@ -288,9 +288,9 @@ public final class LiveFragment extends Fragment {
                 }
             }
         } else {
-            // Offline: the trainer title is set to "yes" and the no-network layout replaces the
+            // Offline: the offline flag is set to "yes" and the no-network layout replaces the
             // content until Try Again succeeds.
-            AppUtils.trainerTitle = "yes";
+            AppUtils.offlineFlag = "yes";
 
             getNoNet().setVisibility(View.VISIBLE);
             getLiveNestedView().setVisibility(View.GONE);

@@ -266,7 +266,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     public void onStart() {
         super.onStart();
             if (AppUtils.INSTANCE.isNetworkAvailable(requireActivity())) {
-                AppUtils.trainerTitle = "";
+                AppUtils.offlineFlag = "";
                 // An empty user age means no cached Mind data should be reused, so the screen
                 // fetches again. A successful load sets it to "mind", and the filter button clears
                 // it, so returning from the filter screen refetches with the new filters.
@@ -286,9 +286,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
                     getMindNestedView().setVisibility(View.VISIBLE);
                 }
             } else {
-                // The trainer title is "yes" only while offline and is cleared when the network is
+                // The offline flag is "yes" only while offline and is cleared when the network is
                 // available.
-                AppUtils.trainerTitle = "yes";
+                AppUtils.offlineFlag = "yes";
                 getNoNet().setVisibility(View.VISIBLE);
                 getMindNestedView().setVisibility(View.GONE);
             }

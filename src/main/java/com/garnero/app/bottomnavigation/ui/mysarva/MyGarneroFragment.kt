@@ -145,10 +145,10 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
     override fun onStart() {
         super.onStart()
 
-        // With a connection the trainer title is cleared, so the full menu is built below. Offline
-        // the earlier title is kept, which can leave the screen in downloads-only mode.
+        // With a connection the offline flag is cleared, so the full menu is built below. Offline
+        // the earlier flag is kept, which can leave the screen in downloads-only mode.
         if(AppUtils.isNetworkAvailable(requireActivity())) {
-            AppUtils.trainerTitle = ""
+            AppUtils.offlineFlag = ""
         }
 
         viewModel.fetchUserDownloadData()
@@ -166,10 +166,10 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
         // otherwise the menu entries would pile up.
         myGarneroList.clear()
 
-        // An empty trainerTitle gives the full menu and the network fetches. A non-empty one
+        // An empty offlineFlag gives the full menu and the network fetches. A non-empty one
         // leaves only Downloads in the menu and forces liveDate to "4", so no other tab can be
         // restored.
-        if(AppUtils.trainerTitle.isEmpty()) {
+        if(AppUtils.offlineFlag.isEmpty()) {
 
             // On first use no tab has been chosen yet, so Goals ("1") becomes the default.
             if (AppUtils.liveDate.isEmpty()) {
@@ -232,7 +232,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
         myGarneroRecyclerView.adapter = MyGarneroAdapter(requireContext(), myGarneroList, ::onGoalsClick)
 
-        if(AppUtils.trainerTitle.isEmpty()) {
+        if(AppUtils.offlineFlag.isEmpty()) {
             // Goals are fetched only while the shared list is empty, so a list filled earlier is
             // reused on later starts. Bookmarks and plans below are fetched on every start.
             if(AppUtils.goalsList.isEmpty()) {
@@ -309,7 +309,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
         // The restored tab is shown right away with whatever list AppUtils holds now. The
         // callbacks above fill those lists later, once their requests finish.
-        if(AppUtils.liveDate == "1" && AppUtils.trainerTitle.isEmpty()) {// goals
+        if(AppUtils.liveDate == "1" && AppUtils.offlineFlag.isEmpty()) {// goals
             goalsRecyclerView.visibility = View.VISIBLE
             bookmarkRecyclerView.visibility = View.GONE
             plansRecyclerView.visibility = View.GONE
@@ -323,7 +323,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
             goalsRecyclerView.adapter = GoalsAdapter2(requireContext(), AppUtils.goalsList)
         }
-        else if(AppUtils.liveDate == "2" && AppUtils.trainerTitle.isEmpty()) { // plans
+        else if(AppUtils.liveDate == "2" && AppUtils.offlineFlag.isEmpty()) { // plans
             goalsRecyclerView.visibility = View.GONE
             bookmarkRecyclerView.visibility = View.GONE
             downloadsRecyclerView.visibility = View.GONE
@@ -337,7 +337,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
             plansRecyclerView.adapter = PlansAdapter(requireContext(), AppUtils.plans)
         }
-        else if (AppUtils.liveDate == "3" && AppUtils.trainerTitle.isEmpty()) { // bookmarks
+        else if (AppUtils.liveDate == "3" && AppUtils.offlineFlag.isEmpty()) { // bookmarks
             goalsRecyclerView.visibility = View.GONE
             plansRecyclerView.visibility = View.GONE
             bookmarkRecyclerView.visibility = View.VISIBLE
@@ -355,7 +355,7 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
             // In downloads-only mode the settings button is INVISIBLE rather than GONE, so the
             // header layout keeps its space.
-            if (AppUtils.trainerTitle.isNotEmpty()) {
+            if (AppUtils.offlineFlag.isNotEmpty()) {
                 settings.visibility = View.INVISIBLE
             } else {
                 settings.visibility = View.VISIBLE

@@ -53,7 +53,7 @@ public class MyGarneroDownloadsTest {
                 "nila@example.com", "", "", "", "+91", "", "", "", "", "");
         AppUtils.userToken = user.id;
         AppUtils.liveDate = "4";
-        AppUtils.trainerTitle = "";
+        AppUtils.offlineFlag = "";
         AppUtils.isFirstLaunch = false;
         AppUtils.userDownloads.clear();
         // a fresh database: an earlier test class's downloads stay in the one it left open

@@ -50,7 +50,7 @@ public class MyGarneroFragmentTest {
         server = BackendServer.start();
         ApiClient.setBaseUrl(server.baseUrl());
         AppUtils.liveDate = "";
-        AppUtils.trainerTitle = "";
+        AppUtils.offlineFlag = "";
         AppUtils.goalsList.clear();
         AppUtils.bookmarks.clear();
         AppUtils.plans.clear();
@@ -128,7 +128,7 @@ public class MyGarneroFragmentTest {
         signIn("Asha");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        AppUtils.trainerTitle = "yes";
+        AppUtils.offlineFlag = "yes";
         MyGarneroFragment fragment = open();
 
         assertEquals(1, fragment.myGarneroRecyclerView.getAdapter().getItemCount());
