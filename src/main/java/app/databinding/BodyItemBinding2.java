@@ -72,7 +72,7 @@ public class BodyItemBinding2 extends ProgramItemBinding implements ItemClickLis
             Intrinsics.checkNotNullParameter(dataClass, "bodyDataClass");
             String id = dataClass.getId();
             // The section is recorded before the details screen opens, on every click.
-            AppUtils.courseId = "Body";
+            AppUtils.entryPoint = "Body";
             Context host = presenter.getAdapter().getContext();
             host.startActivity(new Intent(host, DetailsActivity.class)
                     .putExtra("value", id)

@@ -173,7 +173,7 @@ public class HomeResumeCardBinding extends app.databinding.HomeResumedItemBindin
             properties.addAttribute("SubCategoryName", resumed.getMessage());
             properties.addAttribute("Tray Name", "Resume");
             MoEHelper.getInstance(presenter.getAdapter().context).trackEvent("HomeTraySelected", properties);
-            AppUtils.courseId = "Home";
+            AppUtils.entryPoint = "Home";
             // The id and type are passed as strings under the "value" and "type" extras; the
             // receiving activity has to read them with those keys.
             presenter.getAdapter().context.startActivity(new Intent(presenter.getAdapter().context, DetailsActivity.class)

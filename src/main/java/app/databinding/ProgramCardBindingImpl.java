@@ -156,7 +156,7 @@ public class ProgramCardBindingImpl extends ProgramCardBinding implements ItemCl
             MoEHelper.getInstance(viewModel.getAdapter().context).trackEvent("HomeTraySelected", properties);
             String id = modelData.getId();
             // Set before startActivity so that the details screen sees "Home" as its source.
-            AppUtils.courseId = "Home";
+            AppUtils.entryPoint = "Home";
             viewModel.getAdapter().context.startActivity(new Intent(viewModel.getAdapter().context, DetailsActivity.class).putExtra("value", id)
                     .putExtra("type", "0"));
         }

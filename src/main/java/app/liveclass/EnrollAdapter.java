@@ -89,7 +89,7 @@ public final class EnrollAdapter extends RecyclerView.Adapter<EnrollAdapter.Enro
         public final void onEnrollClick(LiveTimingDataClass.EnrollData liveTimingDataClass) {
             Intrinsics.checkNotNullParameter(liveTimingDataClass, "liveTimingDataClass");
             // Logs the screen name exactly as written before opening the enrollment screen.
-            AppUtils.courseId = "Live Calender";
+            AppUtils.entryPoint = "Live Calender";
             // The class id is passed as a string extra; a null id becomes "null".
             EnrollAdapter.this.context.startActivity(new Intent(EnrollAdapter.this.context, LiveClassEnrollActivity.class)
                     .putExtra("value", String.valueOf(liveTimingDataClass.getId())));

@@ -28,7 +28,7 @@ class DetailsObserver(
                 // A success with a null value leaves the loading indicator hidden but the details
                 // screen stays hidden too.
                 val program = it.value ?: return
-                AppUtils.courseId = "DetailsProgram"
+                AppUtils.entryPoint = "DetailsProgram"
                 // populate the main program details
                 AppUtils.programDetails.apply {
                     // Clearing first keeps programDetails holding exactly one entry, so index 0

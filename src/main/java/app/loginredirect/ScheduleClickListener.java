@@ -47,7 +47,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
         ArrayList<ProgramDetailsDataClass> programDetailsList = AppUtils.programDetails;
         // Reads index 0 unguarded, so an empty programDetailsList throws before anything is logged
         // or shown.
-        Pair[] eventParams = {new Pair<>("program_name", programDetailsList.get(0).getName()), new Pair<>("program_id", programDetailsList.get(0).getId()), new Pair<>("entry_point", AppUtils.courseId)};
+        Pair[] eventParams = {new Pair<>("program_name", programDetailsList.get(0).getName()), new Pair<>("program_id", programDetailsList.get(0).getId()), new Pair<>("entry_point", AppUtils.entryPoint)};
         detailsActivity.logEvent("schedule_click", MapsKt.mapOf(eventParams));
         // Only subscribers reach the sheet; everyone else falls through to one of the two alerts
         // below.

@@ -80,7 +80,7 @@ public final class ScheduleSetCallback implements Callback<UserDetailsData> {
                 String id = String.valueOf(((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).getId());
                 // The cached copy is dropped so the next load fetches the new schedule.
                 programDetailViewModel.deleteProgram(id);
-                this.activity.trackEvent("schedule_set", MapsKt.mapOf(new Pair("program_name", ((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).getName()), new Pair("program_id", ((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).getId()), new Pair("entry_point", AppUtils.courseId), new Pair("schedule_time", this.scheduleTime), new Pair("schedule_day", this.scheduleDays)));
+                this.activity.trackEvent("schedule_set", MapsKt.mapOf(new Pair("program_name", ((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).getName()), new Pair("program_id", ((ProgramDetailsDataClass) AppUtils.programDetails.get(0)).getId()), new Pair("entry_point", AppUtils.entryPoint), new Pair("schedule_time", this.scheduleTime), new Pair("schedule_day", this.scheduleDays)));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mProgramDetailViewModelView");

@@ -219,7 +219,7 @@ object AppUtils {
     @JvmField var searchQuery = ""
     @JvmField var sessionId = ""
     @JvmField var planId = ""
-    @JvmField var courseId = ""
+    @JvmField var entryPoint = ""
     @JvmField var trainerId = ""
     @JvmField var userPhone = ""
     @JvmField var userImage = ""

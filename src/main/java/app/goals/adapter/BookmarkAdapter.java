@@ -127,10 +127,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         public final void openBookmark(final BookmarkDataClass bookmarkDataClass) {
             Intrinsics.checkNotNullParameter(bookmarkDataClass, "bookmarkDataClass");
             if (StringsKt.equals(bookmarkDataClass.getType(), "0", true)) {
-                AppUtils.courseId = "MyGarnero";
+                AppUtils.entryPoint = "MyGarnero";
                 context.startActivity(new Intent(context, DetailsActivity.class).putExtra("value", String.valueOf(bookmarkDataClass.getId())).putExtra("type", ""));
             } else if (StringsKt.equals(bookmarkDataClass.getType(), "2", true)) {
-                AppUtils.courseId = "MyGarnero";
+                AppUtils.entryPoint = "MyGarnero";
                 context.startActivity(new Intent(context, DetailsActivity.class).putExtra("value", String.valueOf(bookmarkDataClass.getId())).putExtra("type", ""));
             } else if (StringsKt.equals(bookmarkDataClass.getType(), "1", true)) {
                 Boolean audio = bookmarkDataClass.isAudio();

@@ -99,8 +99,8 @@ public final class LiveEnrollAdapter extends RecyclerView.Adapter<LiveEnrollAdap
             uiParams.addAttribute("SubCategoryName", homeDataClass.getName());
             uiParams.addAttribute("Tray Name", "Live");
             MoEHelper.getInstance(context).trackEvent("HomeTraySelected", uiParams);
-            // Sets the course id to "Home" before the enrollment screen opens.
-            AppUtils.courseId = "Home";
+            // Sets the entry point to "Home" before the enrollment screen opens.
+            AppUtils.entryPoint = "Home";
             context.startActivity(new Intent(context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(homeDataClass.getId())));
         }
     }

@@ -54,7 +54,7 @@ public final class EnrolledAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(liveDataClass, "liveDataClass");
             // Records the live screen as current before leaving it, so code reading the current
             // screen sees "Live".
-            AppUtils.courseId = "Live";
+            AppUtils.entryPoint = "Live";
             EnrolledAdapter.this.context.startActivity(new Intent(EnrolledAdapter.this.context, LiveClassEnrollActivity.class).putExtra("value", String.valueOf(liveDataClass.getId())));
         }
     }

@@ -118,7 +118,7 @@ public final class MindProgramAdapter extends RecyclerView.Adapter {
         // A program card opens its details, as the body and home cards do
         public final void open(MindDataClass.ProgramData programData) {
             Intrinsics.checkNotNullParameter(programData, "mindDataClass");
-            AppUtils.courseId = "Mind";
+            AppUtils.entryPoint = "Mind";
             context.startActivity(new Intent(context, DetailsActivity.class)
                     .putExtra("value", programData.getId())
                     .putExtra("type", "0"));

@@ -30,7 +30,7 @@ public final class SearchClickHandler extends FunctionReferenceImpl implements F
         SearchActivity receiver = (SearchActivity) this.receiver;
         int searchCode = SearchActivity.searchCode;
         Objects.requireNonNull(receiver);
-        AppUtils.courseId = "Search";
+        AppUtils.entryPoint = "Search";
         // Type "0" marks a general search result for DetailsActivity; the yoga handler passes "2"
         // instead.
         receiver.startActivity(new Intent(receiver, DetailsActivity.class).putExtra("value", str).putExtra("type", "0"));

@@ -79,7 +79,7 @@ public final class SearchLiveAdapter extends RecyclerView.Adapter {
          */
         public final void enrollInLiveClass(SearchLiveData.LiveResult searchLiveData) {
             Intrinsics.checkNotNullParameter(searchLiveData, "searchLiveData");
-            AppUtils.courseId = "Search";
+            AppUtils.entryPoint = "Search";
             // Starting from the adapter's context; when that is not an Activity, Android requires
             // FLAG_ACTIVITY_NEW_TASK, which is not set here.
             context.startActivity(new Intent(context, LiveClassEnrollActivity.class)

@@ -146,7 +146,7 @@ public final class SearchProgramAdapter extends RecyclerView.Adapter<SearchProgr
              Intrinsics.checkNotNullParameter(searchMultipleClass, "searchMultipleClass");
              // The screen is tracked before any branch, so it is logged even for a locked or
              // unknown type.
-             AppUtils.courseId = "Search";
+             AppUtils.entryPoint = "Search";
              if (StringsKt.equals(searchMultipleClass.getProgramType(), "program", true)) {
                  context.startActivity(
                          new Intent(context, DetailsActivity.class)

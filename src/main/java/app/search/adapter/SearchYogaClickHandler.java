@@ -29,7 +29,7 @@ public final class SearchYogaClickHandler extends FunctionReferenceImpl implemen
         SearchActivity receiver = (SearchActivity) this.receiver;
         int searchCode = SearchActivity.searchCode;
         Objects.requireNonNull(receiver);
-        AppUtils.courseId = "Search";
+        AppUtils.entryPoint = "Search";
         // Type "2" marks a yoga result for DetailsActivity, in contrast to "0" for a general
         // search.
         receiver.startActivity(new Intent(receiver, DetailsActivity.class).putExtra("value", str).putExtra("type", "2"));

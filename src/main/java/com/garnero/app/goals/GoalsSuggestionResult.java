@@ -73,7 +73,7 @@ public final class GoalsSuggestionResult extends GoalsSuggestionActivityBase {
                 Activity activity = (GoalsSuggestionResult) this.receiver;
                 int code = GoalsSuggestionResult.sourceCode;
                 Objects.requireNonNull(activity);
-                AppUtils.courseId = "Goals Suggestion";
+                AppUtils.entryPoint = "Goals Suggestion";
                 // Details is opened with type "0" and the clicked value; the source screen is set
                 // first so the next screen can read it.
                 activity.startActivity(new Intent(activity, DetailsActivity.class).putExtra("value", value).putExtra("type", "0"));

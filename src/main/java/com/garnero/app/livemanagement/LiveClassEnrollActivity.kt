@@ -332,7 +332,7 @@ class LiveClassEnrollActivity : InjectableActivity(), TopImageListener {
             // example "Monday", not the day of the class.
             val dateWeek = DateFormat.format("EEEE", Date())
             val map = mutableMapOf(
-                "entry_point" to AppUtils.courseId,
+                "entry_point" to AppUtils.entryPoint,
                 "class_id" to AppUtils.liveEnrollClasses[default_position].id!!,
                 "class_name" to AppUtils.liveEnrollClasses[default_position].classTitle!!,
                 "class_date" to AppUtils.liveEnrollClasses[default_position].date_time!!,

@@ -188,7 +188,7 @@ public class MediaPlayerActivity extends InjectableMediaPlayerActivity {
                 intent.getStringExtra("extra_media_description"), videoId, intent.getStringExtra("type"),
                 AppUtils.programDetails.isEmpty() ? "" : AppUtils.programDetails.get(0).getName(), programId,
                 intent.getStringExtra("premium"), fromDownloadScreen, intent.getIntExtra("track_position", 0),
-                screenType, AppUtils.courseId, "");
+                screenType, AppUtils.entryPoint, "");
         startService(serviceIntent);
         bound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -222,7 +222,7 @@ public class MediaPlayerActivity extends InjectableMediaPlayerActivity {
         parameters.put("content_name", videoName);
         parameters.put("content_id", videoId);
         parameters.put("program_id", programId);
-        parameters.put("entry_point", AppUtils.courseId);
+        parameters.put("entry_point", AppUtils.entryPoint);
         parameters.put("offline_content", String.valueOf(fromDownloadScreen));
         analyticsService.trackEvent(new AnalyticsEvent(name, "", null, null, null, parameters, null));
     }
@@ -271,7 +271,7 @@ public class MediaPlayerActivity extends InjectableMediaPlayerActivity {
         startActivity(new Intent(this, RatingActivity.class)
                 .putExtra("ratingType", "programsession")
                 .putExtra("videoId", videoId)
-                .putExtra("entryPoint", AppUtils.courseId)
+                .putExtra("entryPoint", AppUtils.entryPoint)
                 .putExtra("premium", getIntent().getStringExtra("premium"))
                 .putExtra("content_length", String.valueOf(player.getDuration() / 1000)));
     }

@@ -57,7 +57,7 @@ public final class YogaFormActivity extends AppCompatActivity {
     }
 
     public final void openForm(String id) {
-        AppUtils.courseId = "YogaForm";
+        AppUtils.entryPoint = "YogaForm";
         startActivity(new Intent(this, DetailsActivity.class)
                 .putExtra("value", id)
                 .putExtra("type", "2"));

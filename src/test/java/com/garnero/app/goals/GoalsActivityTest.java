@@ -143,6 +143,6 @@ public class GoalsActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p2", next.getStringExtra("value"));
-        assertEquals("Goals Suggestion", AppUtils.courseId);
+        assertEquals("Goals Suggestion", AppUtils.entryPoint);
     }
 }

@@ -80,7 +80,7 @@ public final class BodyFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
 
     public static final void onBannerClick(BodyFragment fragment, String value) {
-        AppUtils.courseId = "Body";
+        AppUtils.entryPoint = "Body";
         fragment.startActivity(new Intent(fragment.requireContext(), DetailsActivity.class)
                 .putExtra("value", value)
                 .putExtra("type", "0")

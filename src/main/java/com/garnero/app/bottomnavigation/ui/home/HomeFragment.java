@@ -106,12 +106,12 @@ public final class HomeFragment extends BaseInjectFragment
     }
 
     /**
-     * Shared banner click target: records "Home" as the course id, then opens DetailsActivity with
-     * the banner value and a fixed type of "0".
+     * Shared banner click target: records "Home" as the entry point, then opens DetailsActivity
+     * with the banner value and a fixed type of "0".
      */
     public static final void onBannerClick(HomeFragment fragment, String value) {
         Objects.requireNonNull(fragment);
-        AppUtils.courseId = "Home";
+        AppUtils.entryPoint = "Home";
         fragment.startActivity(new Intent(fragment.requireContext(), DetailsActivity.class).putExtra("value", value)
                 .putExtra("type", "0"));
     }
@@ -474,7 +474,7 @@ public final class HomeFragment extends BaseInjectFragment
                     Intent enrollIntent = new Intent(enrollContext, LiveClassEnrollActivity.class);
                     intent = enrollIntent.putExtra("value", AppUtils.deepLinkId);
                 } else {
-                    AppUtils.courseId = "Home";
+                    AppUtils.entryPoint = "Home";
                     activity = this.requireActivity();
                     Context detailsContext = this.requireContext();
                     intent = new Intent(detailsContext, DetailsActivity.class).putExtra("value", AppUtils.deepLinkId).putExtra("type", AppUtils.deepLinkType);

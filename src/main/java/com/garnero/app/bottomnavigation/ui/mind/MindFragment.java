@@ -256,7 +256,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
      * Opens the details screen for the tapped banner with type "0".
      */
     private void onBannerClick(String data) {
-        AppUtils.courseId = "Mind";
+        AppUtils.entryPoint = "Mind";
         startActivity(new Intent(requireContext(), DetailsActivity.class)
                 .putExtra("value", data)
                 .putExtra("type", "0"));

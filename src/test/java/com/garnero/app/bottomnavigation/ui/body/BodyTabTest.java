@@ -102,7 +102,7 @@ public class BodyTabTest {
         assertNotNull(next);
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p1", next.getStringExtra("value"));
-        assertEquals("Body", AppUtils.courseId);
+        assertEquals("Body", AppUtils.entryPoint);
     }
 
     @Test

@@ -93,7 +93,7 @@ public class MindTabTest {
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("type"));
         assertEquals(AppUtils.mindItems.get(1).getProgram_data().get(0).getId(), next.getStringExtra("value"));
-        assertEquals("Mind", AppUtils.courseId);
+        assertEquals("Mind", AppUtils.entryPoint);
     }
 
     @Test

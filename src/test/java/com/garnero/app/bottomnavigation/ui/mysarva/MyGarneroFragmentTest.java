@@ -281,7 +281,7 @@ public class MyGarneroFragmentTest {
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(com.garnero.app.programsection.DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("p3", details.getStringExtra("value"));
-        assertEquals("MyGarnero", AppUtils.courseId);
+        assertEquals("MyGarnero", AppUtils.entryPoint);
 
         rows.get(1).getRoot().performClick();
         Intent player = shadowOf(host).getNextStartedActivity();
