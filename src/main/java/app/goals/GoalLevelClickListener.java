@@ -9,8 +9,8 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Selecting a level stores its adapter position as the session id and its id and name, then
- * redraws every row.
+ * Selecting a level stores its adapter position as the selected level position and its id and
+ * name, then redraws every row.
  */
 public final class GoalLevelClickListener implements android.view.View.OnClickListener {
     public final LevelAdapter adapter;
@@ -30,7 +30,7 @@ public final class GoalLevelClickListener implements android.view.View.OnClickLi
         AppUtils instance = AppUtils.INSTANCE;
         // getAdapterPosition is read three times; if the holder is unbound it can be -1 and the
         // list lookups below throw.
-        AppUtils.sessionId = String.valueOf(holder.getAdapterPosition());
+        AppUtils.selectedLevelPosition = String.valueOf(holder.getAdapterPosition());
         AppUtils.levelId = String.valueOf(adapter.levels.get(holder.getAdapterPosition()).getId());
         String levelName = String.valueOf(adapter.levels.get(holder.getAdapterPosition()).getName());
         Intrinsics.checkNotNullParameter(levelName, "<set-?>");

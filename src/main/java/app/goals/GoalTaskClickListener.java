@@ -12,8 +12,8 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Toggles the clicked goal in the shared AppUtils.goals list and keeps AppUtils.pageIndex as a
- * running count of selections.
+ * Toggles the clicked goal in the shared AppUtils.goals list and keeps AppUtils.selectedGoalCount
+ * as a running count of selections.
  */
 public final class GoalTaskClickListener implements android.view.View.OnClickListener {
     public final GoalsData.Goal task;
@@ -37,18 +37,18 @@ public final class GoalTaskClickListener implements android.view.View.OnClickLis
                 Boolean selected = goal.getBoolean();
                 Boolean notSelected = Boolean.FALSE;
                 // Only an explicit FALSE counts as unselected; TRUE or null both fall through and
-                // deselect, decrementing pageIndex.
+                // deselect, decrementing selectedGoalCount.
                 if (Intrinsics.areEqual(selected, notSelected)) {
                     goal.setBoolean(Boolean.TRUE);
-                    AppUtils.pageIndex++;
+                    AppUtils.selectedGoalCount++;
                     holder.container.setBackgroundResource(R.drawable.goalsselectedbg);
                     MaterialTextView name = holder.name;
                     name.setTypeface(name.getTypeface(), 1);
                     // continue keeps scanning, so duplicate ids each toggle and each move
-                    // pageIndex.
+                    // selectedGoalCount.
                     continue;
                 }
-                AppUtils.pageIndex--;
+                AppUtils.selectedGoalCount--;
                 goal.setBoolean(notSelected);
                 holder.container.setBackgroundResource(R.drawable.goalselectionbg);
                 TextView name = holder.name;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Shows intensity levels with single selection; the selected row is the one whose position equals
- * AppUtils.sessionId.
+ * AppUtils.selectedLevelPosition.
  */
 public final class LevelAdapter extends RecyclerView.Adapter {
     public ArrayList<GoalsData.Level> levels;
@@ -44,8 +44,8 @@ public final class LevelAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(task, "task");
         holder.name.setText(task.getName());
         // Compares against the holder position as a string, matching how GoalLevelClickListener
-        // stores sessionId; both branches reset styling so recycled rows stay correct.
-        if (Intrinsics.areEqual(AppUtils.sessionId, String.valueOf(holder.getAdapterPosition()))) {
+        // stores selectedLevelPosition; both branches reset styling so recycled rows stay correct.
+        if (Intrinsics.areEqual(AppUtils.selectedLevelPosition, String.valueOf(holder.getAdapterPosition()))) {
             holder.container.setBackgroundResource(R.drawable.goalsselectedbg);
             MaterialTextView name = holder.name;
             name.setTypeface(name.getTypeface(), 1);

@@ -46,9 +46,9 @@ public final class UserDetailsCallback implements Callback<UserDetailsData> {
             // Success is judged by the body's status_code string equal to "200", not by the HTTP
             // status alone.
             if (Intrinsics.areEqual(statusBody == null ? null : statusBody.getStatus_code(), "200")) {
-                // A non-empty class id means the flow was entered from elsewhere, so it returns
-                // back instead of going on.
-                if (AppUtils.classId.length() > 0) {
+                // A non-empty goalsOpenedFrom means the flow was entered from elsewhere, so it
+                // returns back instead of going on.
+                if (AppUtils.goalsOpenedFrom.length() > 0) {
                     this.activity.onBackPressed();
                 } else {
                     AppPreferencesProvider.getAppPreferences().setOnboardingCompleted(true);

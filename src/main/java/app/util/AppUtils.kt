@@ -131,7 +131,7 @@ object AppUtils {
      * can be cleared and refilled but never replaced, while those declared with var can be swapped
      * for a new list.
      */
-    @JvmField var pageIndex = 0
+    @JvmField var selectedGoalCount = 0
     @JvmField var isLoggedIn = false
 
     fun postActivityLog() {
@@ -165,7 +165,7 @@ object AppUtils {
     }
 
     @JvmField var currentDownload: UserDownloads? = null
-    @JvmField var isFirstLaunch = false
+    @JvmField var downloadsEditMode = false
     @JvmField var selectedTab = 0
     @JvmField var goals: MutableList<GoalsData.Goal> = ArrayList<GoalsData.Goal>()
     @JvmField var goalLevels: MutableList<GoalsData.Level> = ArrayList()
@@ -217,7 +217,7 @@ object AppUtils {
     @JvmField val livePayments = ArrayList<LivePaymentComplete>()
     @JvmField val recentSearches = ArrayList<String>()
     @JvmField var searchQuery = ""
-    @JvmField var sessionId = ""
+    @JvmField var selectedLevelPosition = ""
     @JvmField var planId = ""
     @JvmField var entryPoint = ""
     @JvmField var trainerId = ""
@@ -241,7 +241,7 @@ object AppUtils {
     @JvmField var liveDate = ""
     @JvmField var liveTime = ""
     @JvmField var liveClassTitle = ""
-    @JvmField var classId = ""
+    @JvmField var goalsOpenedFrom = ""
     @JvmField var programName = ""
     @JvmField var programId = ""
     @JvmField var downloadSessionText = ""

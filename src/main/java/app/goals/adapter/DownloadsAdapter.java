@@ -93,7 +93,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
             binding.actionLayout.setVisibility(View.GONE);
         }
 
-        if (AppUtils.isFirstLaunch) {
+        if (AppUtils.downloadsEditMode) {
             binding.actionLayout.setAlpha(0.5f);
             binding.downloadIcon.setVisibility(View.VISIBLE);
             binding.setDownloaded(false);

@@ -12,8 +12,8 @@ import com.garnero.app.bottomnavigation.ui.mysarva.MyGarneroFragment;
 import app.util.AppUtils;
 
 /**
- * Toggles the shared AppUtils.isFirstLaunch flag and rebinds every row so they can redraw for the new
- * mode.
+ * Toggles the shared AppUtils.downloadsEditMode flag and rebinds every row so they can redraw for
+ * the new mode.
  */
 public final class EditToggleListener implements View.OnClickListener {
     public final MyGarneroFragment fragment;
@@ -28,7 +28,7 @@ public final class EditToggleListener implements View.OnClickListener {
         Resources resources;
         int textId;
         // Toggle edit mode; the label offers the way back out of the current mode
-        if (AppUtils.isFirstLaunch ^= true) {
+        if (AppUtils.downloadsEditMode ^= true) {
             editLabel = this.fragment.getDownloadsEdit();
             resources = this.fragment.getResources();
             textId = R.string.cancel;

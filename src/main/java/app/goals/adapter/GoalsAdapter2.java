@@ -104,9 +104,9 @@ public final class GoalsAdapter2 extends RecyclerView.Adapter {
 
         /** Edit link of the goals section: opens the goals screen, which returns here when done. */
         public final void editActivity(GoalsDataClass goalsData) {
-            // A non-empty classId tells GoalsActivity it was opened from here: back and a saved
-            // choice close it instead of going on to the suggestions.
-            AppUtils.classId = "MyGarnero";
+            // A non-empty goalsOpenedFrom tells GoalsActivity it was opened from here: back and a
+            // saved choice close it instead of going on to the suggestions.
+            AppUtils.goalsOpenedFrom = "MyGarnero";
             // The goals are fetched again when My space starts next, so the edit shows there.
             AppUtils.goalsList.clear();
             context.startActivity(new Intent(context, GoalsActivity.class));

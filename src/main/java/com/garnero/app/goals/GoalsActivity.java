@@ -53,7 +53,7 @@ public final class GoalsActivity extends GoalsActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goals);
-        AppUtils.pageIndex = 0;
+        AppUtils.selectedGoalCount = 0;
         AppUtils.levelId = "";
         ((RecyclerView) findViewById(R.id.goals1)).setLayoutManager(new GridLayoutManager(this, 2));
         ((RecyclerView) findViewById(R.id.goals2)).setLayoutManager(new LinearLayoutManager(this));
@@ -84,7 +84,7 @@ public final class GoalsActivity extends GoalsActivityBase {
     /** Goal step: at least one goal leads to the level step. Level step: a level saves both. */
     public final void onContinue() {
         if (inGoalSelection) {
-            if (AppUtils.pageIndex <= 0) {
+            if (AppUtils.selectedGoalCount <= 0) {
                 AppUtils.INSTANCE.showToast(this, getResources().getString(R.string.select_a_goal));
                 return;
             }
@@ -128,12 +128,12 @@ public final class GoalsActivity extends GoalsActivityBase {
     }
 
     /**
-     * Opened from elsewhere (AppUtils.classId set): back closes. Level step: back to the goals.
-     * Otherwise a second back within two seconds leaves the app.
+     * Opened from elsewhere (AppUtils.goalsOpenedFrom set): back closes. Level step: back to the
+     * goals. Otherwise a second back within two seconds leaves the app.
      */
     @Override
     public void onBackPressed() {
-        if (AppUtils.classId.length() > 0) {
+        if (AppUtils.goalsOpenedFrom.length() > 0) {
             finish();
         } else if (inLevelSelection) {
             showGoalStep();

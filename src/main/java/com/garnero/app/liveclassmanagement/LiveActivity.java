@@ -61,9 +61,9 @@ public final class LiveActivity extends AppCompatActivity {
         setContentView(R.layout.activity_live);
         ((RecyclerView)this.findViewById(R.id.filterRecyclerView)).setVisibility(View.GONE);
         ((AppCompatImageButton)this.findViewById(R.id.double_arrow)).setVisibility(View.GONE);
-        // The session id is cleared on every entry so no earlier selection carries into this
-        // visit.
-        AppUtils.sessionId = "";
+        // The selected level position is cleared on every entry so no earlier selection carries
+        // into this visit.
+        AppUtils.selectedLevelPosition = "";
         RecyclerView timeList = (RecyclerView)this.findViewById(R.id.liveClassTimeRecyclerView);
         ArrayList<LiveTimingDataClass> liveTimings = AppUtils.liveTimings;
         timeList.setAdapter(new TitleAdapter(this, liveTimings));
@@ -288,7 +288,7 @@ public final class LiveActivity extends AppCompatActivity {
         // starts empty.
         super.onBackPressed();
         AppUtils appInstance = AppUtils.INSTANCE;
-        AppUtils.sessionId = "";
+        AppUtils.selectedLevelPosition = "";
         AppUtils.bookingDate = "";
         AppUtils.liveLoadedFlag = "";
         AppUtils.liveTimingsLoadedFlag = "";

@@ -47,7 +47,7 @@ public class GoalsActivityTest {
     public void startServer() throws Exception {
         server = BackendServer.start();
         ApiClient.setBaseUrl(server.baseUrl());
-        AppUtils.classId = "";
+        AppUtils.goalsOpenedFrom = "";
         AppUtils.goalSuggestionItems.clear();
         user = server.addUser("9000000017", "Ravi", "ravi@example.com");
         SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, "Ravi", user.id,

@@ -540,8 +540,8 @@ class MyGarneroFragment : Fragment(), DownloadsAdapter.DownloadsListener {
 
     override fun onStop() {
         super.onStop()
-        // Any stop of this screen clears the first-launch flag, whether from navigation or from
+        // Any stop of this screen clears downloads edit mode, whether from navigation or from
         // the app going to the background.
-        AppUtils.isFirstLaunch = false
+        AppUtils.downloadsEditMode = false
     }
 }

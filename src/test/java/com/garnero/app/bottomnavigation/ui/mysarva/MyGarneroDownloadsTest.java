@@ -54,7 +54,7 @@ public class MyGarneroDownloadsTest {
         AppUtils.userToken = user.id;
         AppUtils.liveDate = "4";
         AppUtils.offlineFlag = "";
-        AppUtils.isFirstLaunch = false;
+        AppUtils.downloadsEditMode = false;
         AppUtils.userDownloads.clear();
         // a fresh database: an earlier test class's downloads stay in the one it left open
         com.garnero.app.localstorage.LocalDatabase.INSTANCE = null;

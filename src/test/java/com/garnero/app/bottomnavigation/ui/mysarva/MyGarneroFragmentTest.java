@@ -55,7 +55,7 @@ public class MyGarneroFragmentTest {
         AppUtils.bookmarks.clear();
         AppUtils.plans.clear();
         AppUtils.userDownloads.clear();
-        AppUtils.classId = "";
+        AppUtils.goalsOpenedFrom = "";
     }
 
     @After
@@ -163,7 +163,7 @@ public class MyGarneroFragmentTest {
         edit.performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(GoalsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("MyGarnero", AppUtils.classId);
+        assertEquals("MyGarnero", AppUtils.goalsOpenedFrom);
     }
 
     @Test
