@@ -169,7 +169,7 @@ public class TimeSlotBinding extends TrainerTimingBinding implements ItemClickLi
                             list.addAll(rescheduleTime.getDates());
                             if (!list.isEmpty()) {
                                 for (RescheduleTimeDataClass.Dates date : list) {
-                                    if (Intrinsics.areEqual(AppUtils.liveTime, date.getGiveDate())) {
+                                    if (Intrinsics.areEqual(AppUtils.slotsDate, date.getGiveDate())) {
                                         date.setSelectedTimeSlot(eventHandler.getAdapter().selectedSlot);
                                         continue;
                                     }

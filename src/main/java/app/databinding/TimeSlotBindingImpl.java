@@ -110,7 +110,7 @@ public class TimeSlotBindingImpl extends TimeSlotBaseBinding implements ItemClic
                     for (LiveRescheduleDate.Dates date : dates) {
                         // Every date whose give date equals the active one gets this slot.
                         // Objects.equals also matches when both values are null.
-                        if (Objects.equals(AppUtils.liveTime, date.getGiveDate())) {
+                        if (Objects.equals(AppUtils.slotsDate, date.getGiveDate())) {
                             date.setSelectedTimeSlot(listener.selectedSlot);
                         }
                     }

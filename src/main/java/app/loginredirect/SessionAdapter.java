@@ -243,7 +243,7 @@ public final class SessionAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(programDetailsDataClass, "programDetailsDataClass");
             if (Intrinsics.areEqual(programDetailsDataClass.isLocked(), false)) {
                 AppUtils appUtils = AppUtils.INSTANCE;
-                AppUtils.userId = String.valueOf(programDetailsDataClass.getId());
+                AppUtils.playedSessionId = String.valueOf(programDetailsDataClass.getId());
                 String gifUrl;
                 Boolean audio = programDetailsDataClass.isAudio();
                 Intrinsics.checkNotNull(audio);

@@ -33,9 +33,9 @@ public final class LanguageToggleClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         videoPlayerActivity.findViewById(R.id.seekBarVolume).setVisibility(View.GONE);
         AppUtils appUtils = AppUtils.INSTANCE;
-        // The search screen is detected through the stored trainer id and reads a separate URL
-        // list and adapter.
-        if (kotlin.text.StringsKt.equals(AppUtils.trainerId, "searchScreen", true)) {
+        // The search screen is detected through the stored play source screen and reads a
+        // separate URL list and adapter.
+        if (kotlin.text.StringsKt.equals(AppUtils.playSourceScreen, "searchScreen", true)) {
             Collection collection = videoPlayerActivity.searchLanguageUrls;
             // A null or empty list shows a toast and leaves the list's visibility and flag
             // unchanged.

@@ -23,7 +23,7 @@ class PlaylistItemClickListener internal constructor(private val activity: Video
         var videoUrl: String? = ""
         // The "searchScreen" marker picks the search result list. The row position must be a valid
         // index into whichever list is chosen.
-        if (AppUtils.trainerId.equals("searchScreen", ignoreCase = true)) {
+        if (AppUtils.playSourceScreen.equals("searchScreen", ignoreCase = true)) {
             videoUrl = activity.searchLanguageUrls!![position].video_url
         } else {
             videoUrl = activity.languageUrls!![position].video_url

@@ -128,7 +128,7 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                     editor.putString("mobilenumber", mobile);
                     editor.putString("password", null);
                     editor.putString("id", userId);
-                    AppUtils.userToken = userId;
+                    AppUtils.currentUserId = userId;
                     editor.putString("email", null);
                     editor.putString("dob", null);
                     editor.putString("gender", null);
@@ -193,7 +193,7 @@ public final class MobileLoginCallback implements Callback<UserDetailsData> {
                     editor.putString("mobilenumber", mobile);
                     editor.putString("password", password);
                     editor.putString("id", userId);
-                    AppUtils.userToken = userId;
+                    AppUtils.currentUserId = userId;
                     editor.putString("email", email);
                     editor.putString("dob", dob);
                     editor.putString("gender", gender);

@@ -66,7 +66,7 @@ public final class VersionCheckCallback implements Callback<VersionCheckData> {
             AppUtils.deviceId = Settings.Secure.getString(splashScreen.getContentResolver(), Settings.Secure.ANDROID_ID);
 
             if (splashScreen.userId.length() > 0) {
-                AppUtils.userToken = splashScreen.userId;
+                AppUtils.currentUserId = splashScreen.userId;
                 splashScreen.getAnalyticsService().setUniqueId(splashScreen.userId);
 
                 AppUtils.mixpanelApi.getPeople().set("email", String.valueOf(SharedPrefUtils.loadSharedPrefData(splashScreen).getUserEmail()));

@@ -139,8 +139,8 @@ object AppUtils {
         try {
             // These values are read from this object's fields when the call is made. They are not
             // passed in, so callers set them first.
-            jsonObject.addProperty("userid", userToken)
-            jsonObject.addProperty("id", userId)
+            jsonObject.addProperty("userid", currentUserId)
+            jsonObject.addProperty("id", playedSessionId)
             jsonObject.addProperty("duration", duration)
             jsonObject.addProperty("type", sessionType)
         } catch (e: JSONException) {
@@ -220,7 +220,7 @@ object AppUtils {
     @JvmField var selectedLevelPosition = ""
     @JvmField var planId = ""
     @JvmField var entryPoint = ""
-    @JvmField var trainerId = ""
+    @JvmField var playSourceScreen = ""
     @JvmField var userPhone = ""
     @JvmField var userImage = ""
     @JvmField var userCity = ""
@@ -230,19 +230,19 @@ object AppUtils {
     @JvmField var trainerDetailsLoadedFlag = ""
     @JvmField var paymentId = ""
     @JvmField var chooseTrainerLoadedFlag = ""
-    @JvmField var userId = ""
+    @JvmField var playedSessionId = ""
     @JvmField var trainerName = ""
     @JvmField var trainerImage = ""
     @JvmField var duration = ""
     @JvmField var sessionType = ""
-    @JvmField var userToken = ""
+    @JvmField var currentUserId = ""
     @JvmField var offlineFlag = ""
     @JvmField var bookingDate = ""
     @JvmField var liveDate = ""
-    @JvmField var liveTime = ""
+    @JvmField var slotsDate = ""
     @JvmField var liveClassTitle = ""
     @JvmField var goalsOpenedFrom = ""
-    @JvmField var programName = ""
+    @JvmField var timingScreenMode = ""
     @JvmField var programId = ""
     @JvmField var downloadSessionText = ""
     @JvmField var downloadVideoUrl = ""

@@ -70,7 +70,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter {
 
         binding.executePendingBindings();
 
-        if (Intrinsics.areEqual(AppUtils.userToken, userDownloads.getUserId())) {
+        if (Intrinsics.areEqual(AppUtils.currentUserId, userDownloads.getUserId())) {
             binding.actionLayout.setVisibility(View.VISIBLE);
             Boolean audio = userDownloads.isAudio();
             Intrinsics.checkNotNull(audio);

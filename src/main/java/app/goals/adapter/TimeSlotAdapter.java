@@ -81,7 +81,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
             Intrinsics.checkNotNull(dates);
             list.addAll(dates);
             for (LiveRescheduleDate.Dates date : list) {
-                if (Intrinsics.areEqual(AppUtils.liveTime, date.getGiveDate())) {
+                if (Intrinsics.areEqual(AppUtils.slotsDate, date.getGiveDate())) {
                     // A slot id is matched as a string; for example, id 12 matches a
                     // selectedTimeSlot of "12".
                     String id = String.valueOf(timeDate.getId());

@@ -70,7 +70,7 @@ public final class RescheduleTimeAdapter extends RecyclerView.Adapter {
         // Highlight the slot already chosen for the current date
         AppUtils appUtils = AppUtils.INSTANCE;
         // Selection is restored from AppUtils.rescheduleTimes. For a date whose giveDate equals
-        // AppUtils.liveTime, a slot is highlighted when its id as text matches selectedTimeSlot.
+        // AppUtils.slotsDate, a slot is highlighted when its id as text matches selectedTimeSlot.
         // For example, id 12 matches "12".
         for (RescheduleTimeDataClass rescheduleTime : AppUtils.rescheduleTimes) {
             ArrayList dateCopy = new ArrayList();
@@ -82,10 +82,10 @@ public final class RescheduleTimeAdapter extends RecyclerView.Adapter {
                 if (!dateCopy.isEmpty()) {
                     for (RescheduleTimeDataClass.Dates dateData : (ArrayList<RescheduleTimeDataClass.Dates>) dateCopy) {
                         AppUtils appUtils2 = AppUtils.INSTANCE;
-                        // When no date matches liveTime, neither branch runs and the row's
+                        // When no date matches slotsDate, neither branch runs and the row's
                         // selection and background stay unchanged. When several dates match, the
                         // last one decides.
-                        if (Intrinsics.areEqual(AppUtils.liveTime, dateData.getGiveDate())) {
+                        if (Intrinsics.areEqual(AppUtils.slotsDate, dateData.getGiveDate())) {
                             if (Intrinsics.areEqual(String.valueOf(timeDate.getId()), dateData.getSelectedTimeSlot())) {
                                 timeDate.setSelected(true);
                                 timeSlotPresenter.binding.layout.setBackgroundResource(R.drawable.time_selected_bg);

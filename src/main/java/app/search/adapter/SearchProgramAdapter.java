@@ -156,7 +156,7 @@ public final class SearchProgramAdapter extends RecyclerView.Adapter<SearchProgr
              } else if (StringsKt.equals(searchMultipleClass.getProgramType(), "session", true)) {
                  Intrinsics.checkNotNullParameter("searchScreen", "<set-?>");
                  // Set before the lock check, so it is changed even when playback is refused.
-                 AppUtils.trainerId = "searchScreen";
+                 AppUtils.playSourceScreen = "searchScreen";
                  Boolean isLocked = searchMultipleClass.isLocked();
                  Intrinsics.checkNotNull(isLocked);
                  if (isLocked) {

@@ -65,9 +65,9 @@ public final class SelectTrainerTimingAdapter extends RecyclerView.Adapter<Selec
         holder.binding.setHandler(holder);
         holder.binding.executePendingBindings();
 
-        // programName is compared ignoring case, so "Reschedule" also matches. A null or any other
-        // value falls through to TimeSlotAdapter.
-        if (StringsKt.equals(AppUtils.programName, "reschedule", true)) {
+        // timingScreenMode is compared ignoring case, so "Reschedule" also matches. A null or any
+        // other value falls through to TimeSlotAdapter.
+        if (StringsKt.equals(AppUtils.timingScreenMode, "reschedule", true)) {
             // checkNotNull throws if a group has no timeDate list, so every entry must carry one,
             // even an empty one.
             ArrayList<SelectTrainerTimingDataClass.TimeDate> timeDate = selectTrainerTimingDataClass.getTimeDate();
@@ -83,7 +83,7 @@ public final class SelectTrainerTimingAdapter extends RecyclerView.Adapter<Selec
                         return Unit.INSTANCE;
                     }
             ));
-        } else if (StringsKt.equals(AppUtils.programName, "schedule", true)) {
+        } else if (StringsKt.equals(AppUtils.timingScreenMode, "schedule", true)) {
             ArrayList<SelectTrainerTimingDataClass.TimeDate> timeDate = selectTrainerTimingDataClass.getTimeDate();
             Intrinsics.checkNotNull(timeDate);
             holder.binding.mList.setAdapter(new app.goals.adapter.TimeSlotAdapter(

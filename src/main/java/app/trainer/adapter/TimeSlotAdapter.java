@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Shows time slots. The selected slot is derived from the selected-time-slot value stored on the
- * date that matches AppUtils.liveTime.
+ * date that matches AppUtils.slotsDate.
  */
 public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeSlotViewHolder> {
     public Context context;
@@ -47,7 +47,8 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
 
         /**
          * Toggles the tapped slot (booked slots stay as they are), stores it on the date of the
-         * booked plan being edited (AppUtils.liveTime), redraws the list and passes the slot id on.
+         * booked plan being edited (AppUtils.slotsDate), redraws the list and passes the slot id
+         * on.
          */
         public final void selectTime(SelectTrainerTimingDataClass.TimeDate timeDate) {
             Intrinsics.checkNotNullParameter(timeDate, "timeDate");
@@ -62,7 +63,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
                 ArrayList<LivePaymentComplete.Dates> dates = AppUtils.livePayments.get(0).getDates();
                 Intrinsics.checkNotNull(dates);
                 for (LivePaymentComplete.Dates date : dates) {
-                    if (Intrinsics.areEqual(AppUtils.liveTime, date.getGiveDate())) {
+                    if (Intrinsics.areEqual(AppUtils.slotsDate, date.getGiveDate())) {
                         date.setSelectedTimeSlot(selectedTime);
                     }
                 }
@@ -95,7 +96,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.
         ArrayList<LivePaymentComplete.Dates> dates = AppUtils.livePayments.get(0).getDates();
         Intrinsics.checkNotNull(dates);
         for (LivePaymentComplete.Dates mDates : dates){
-            if (Intrinsics.areEqual(AppUtils.liveTime, mDates.getGiveDate())){
+            if (Intrinsics.areEqual(AppUtils.slotsDate, mDates.getGiveDate())){
                 String selectedTimeSlot = mDates.getSelectedTimeSlot();
                 Intrinsics.checkNotNull(selectedTimeSlot);
                 // The slot id is compared as a string. Example: id 3 matches a stored slot of "3".

@@ -127,7 +127,7 @@ class LoginActivity : LoginActivityBase() {
             }
             activity.mAnalyticsService.setUniqueId(body.user_id.toString())
             val newUser = body.usertype.equals("NewUser", true) || body.mobile.isNullOrEmpty()
-            AppUtils.userToken = body.user_id.toString()
+            AppUtils.currentUserId = body.user_id.toString()
             SharedPrefUtils.saveSharedPrefData(
                 activity, body.mobile, body.name, body.user_id, body.email, body.date_of_birth, body.gender,
                 body.country, body.country_code, if (newUser) "NewUser" else "ExistingUser", type,

@@ -120,7 +120,7 @@ class UserDetailsActivity : UserDetailsActivityBase() {
             activity.findViewById<MaterialButton>(R.id.contiunee).isEnabled = true
             val body = response.body()
             if (body?.status_code == "200") {
-                AppUtils.userToken = body.user_id.toString()
+                AppUtils.currentUserId = body.user_id.toString()
                 SharedPrefUtils.saveSharedPrefData(
                     activity, body.mobile, body.name, body.user_id, body.email, body.date_of_birth, body.gender,
                     body.country, body.country_code, "ExistingUser", "number", body.corporateDetails,

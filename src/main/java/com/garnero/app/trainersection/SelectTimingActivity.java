@@ -65,7 +65,7 @@ public final class SelectTimingActivity extends AppCompatActivity {
 
         AppUtils.bookingDate = "";
         AppUtils.selectedTab = 0;
-        AppUtils.programName = "";
+        AppUtils.timingScreenMode = "";
 
         Bundle extras = getIntent().getExtras();
         Intrinsics.checkNotNull(extras);
@@ -216,8 +216,8 @@ public final class SelectTimingActivity extends AppCompatActivity {
      */
     public final void loadSchedule() {
         JsonObject jsonBuilder = new JsonObject();
-        // The live time is set from currentDate, which a date tap sets to the tapped date.
-        AppUtils.liveTime = String.valueOf(currentDate);
+        // The slots date is set from currentDate, which a date tap sets to the tapped date.
+        AppUtils.slotsDate = String.valueOf(currentDate);
         try {
             // Nothing here throws JSONException; this keeps the handler below legal.
             if (false) {

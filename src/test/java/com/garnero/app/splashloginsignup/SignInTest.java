@@ -133,7 +133,7 @@ public class SignInTest {
 
     @Test
     public void aSignedInUsersDownloadShowsInMySpaceWithoutAStartAgain() throws Exception {
-        AppUtils.userToken = "";
+        AppUtils.currentUserId = "";
         AppUtils.downloadsEditMode = false;
         AppUtils.userDownloads.clear();
         com.garnero.app.localstorage.LocalDatabase.INSTANCE = null; // a fresh database for this user's download

@@ -70,12 +70,12 @@ public final class RescheduleTimeActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests the trainer's slots for currentDate. It records that date as the live time first,
+     * Requests the trainer's slots for currentDate. It records that date as the slots date first,
      * so it matches the request that is sent.
      */
     public final void fetchTimeSlots() {
         JsonObject params = new JsonObject();
-        AppUtils.liveTime = String.valueOf(this.currentDate);
+        AppUtils.slotsDate = String.valueOf(this.currentDate);
         String str = "date";
         String str2 = "trainer_id";
         String str3 = "plan_id";
@@ -145,7 +145,7 @@ public final class RescheduleTimeActivity extends AppCompatActivity {
         // The booking date is reset before the extras are read. If "currentDate" is absent it
         // becomes null at the assignment below, not a stale date.
         AppUtils.bookingDate = "";
-        AppUtils.programName = "reschedule";
+        AppUtils.timingScreenMode = "reschedule";
         Bundle extras = getIntent().getExtras();
         Intrinsics.checkNotNull(extras);
         // The trainer id arrives under the extra key "value".

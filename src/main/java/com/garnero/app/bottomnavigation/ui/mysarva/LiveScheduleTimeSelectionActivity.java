@@ -52,7 +52,7 @@ public final class LiveScheduleTimeSelectionActivity extends AppCompatActivity {
             planId = String.valueOf(extras.getString("planId"));
             currentDate = String.valueOf(extras.getString("currentDate"));
         }
-        AppUtils.programName = "schedule";
+        AppUtils.timingScreenMode = "schedule";
         ((AppCompatImageButton) findViewById(R.id.back)).setOnClickListener(new BackClickListener(this));
         ((MaterialButton) findViewById(R.id.confirmSchedule)).setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -90,7 +90,7 @@ public final class LiveScheduleTimeSelectionActivity extends AppCompatActivity {
     private void selectDate(String date) {
         currentDate = date;
         AppUtils.bookingDate = date;
-        AppUtils.liveTime = date;
+        AppUtils.slotsDate = date;
         ((MaterialTextView) findViewById(R.id.clickedDate)).setText(date);
         loadTimings();
     }

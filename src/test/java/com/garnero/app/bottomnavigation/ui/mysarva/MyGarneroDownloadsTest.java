@@ -51,7 +51,7 @@ public class MyGarneroDownloadsTest {
         BackendServer.User user = server.addUser("9000000037", "Nila", "nila@example.com");
         SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, "Nila", user.id,
                 "nila@example.com", "", "", "", "+91", "", "", "", "", "");
-        AppUtils.userToken = user.id;
+        AppUtils.currentUserId = user.id;
         AppUtils.liveDate = "4";
         AppUtils.offlineFlag = "";
         AppUtils.downloadsEditMode = false;
