@@ -139,8 +139,8 @@ public final class LiveActivity extends AppCompatActivity {
         }
 
         RecyclerView filterview = (RecyclerView)this.findViewById(R.id.filterRecyclerView);
-        RecyclerView mixpointset = (RecyclerView)this.findViewById(R.id.filterRecyclerView);
-        Intrinsics.checkNotNullExpressionValue(mixpointset, "filterRecyclerView");
+        RecyclerView filterRecycler = (RecyclerView)this.findViewById(R.id.filterRecyclerView);
+        Intrinsics.checkNotNullExpressionValue(filterRecycler, "filterRecyclerView");
         RecyclerItemTouchListener.OnItemClickListener listener = new RecyclerItemTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -151,7 +151,7 @@ public final class LiveActivity extends AppCompatActivity {
             public void onItemLongClick(View view, int position) {
             }
         };
-        RecyclerItemTouchListener recyclerItemTouchListener = new RecyclerItemTouchListener(this, mixpointset, listener);
+        RecyclerItemTouchListener recyclerItemTouchListener = new RecyclerItemTouchListener(this, filterRecycler, listener);
         // A tap on any filter chip acts like the double-arrow button and opens the filter screen.
         filterview.addOnItemTouchListener(recyclerItemTouchListener);
         ((AppCompatImageButton)this.findViewById(R.id.double_arrow)).setOnClickListener(new DebouncedClickListener() {
@@ -185,8 +185,8 @@ public final class LiveActivity extends AppCompatActivity {
      * replaces AppUtils.liveTimings with the server result.
      */
     public final void loadLiveTimings() {
-        JsonArray mixpinfo = new JsonArray();
-        JsonArray mixpainfo = new JsonArray();
+        JsonArray filterNames = new JsonArray();
+        JsonArray selectedFilterIds = new JsonArray();
         AppUtils appInstance = AppUtils.INSTANCE;
         if (AppUtils.filterOptions.size() != 0) {
             for (FilterDataClass.Filter filter : AppUtils.filterOptions) {
@@ -197,22 +197,22 @@ public final class LiveActivity extends AppCompatActivity {
                 filterItems.addAll(filterData);
                 if (!filterItems.isEmpty()) {
                     JsonArray filterId = new JsonArray();
-                    boolean idflp = false;
+                    boolean hasSelection = false;
                     for (FilterDataClass.FilterData filterdata : (ArrayList<FilterDataClass.FilterData>) filterItems) {
                         Boolean selected = filterdata.isSelected();
                         Intrinsics.checkNotNull(selected);
                         if (selected) {
                             filterId.add(filterdata.getId());
-                            idflp = true;
+                            hasSelection = true;
                         }
                     }
 
                     // only filters with at least one selected option are sent
-                    if (idflp) {
+                    if (hasSelection) {
                         // The names and id arrays stay parallel: the filter title at index i
                         // matches the array of selected ids at index i.
-                        mixpinfo.add(filterTitle);
-                        mixpainfo.add(filterId);
+                        filterNames.add(filterTitle);
+                        selectedFilterIds.add(filterId);
                     }
                 }
             }
@@ -232,9 +232,9 @@ public final class LiveActivity extends AppCompatActivity {
             getSession.add("userid", userId);
             // The "name" and "id" keys are sent only when at least one filter has a selected
             // option. Otherwise only the date and user id go out.
-            if (mixpinfo.size() != 0 && mixpainfo.size() != 0) {
-                getSession.add("name", mixpinfo);
-                getSession.add("id", mixpainfo);
+            if (filterNames.size() != 0 && selectedFilterIds.size() != 0) {
+                getSession.add("name", filterNames);
+                getSession.add("id", selectedFilterIds);
             }
         } catch (JSONException e) {
             e.printStackTrace();
