@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.trainer.adapter.TrainerExpertiseAdapter;
 import app.trainer.adapter.TrainerLanguageAdapter;
-import app.trainer.adapter.TrainerLanguageAdapter2;
+import app.trainer.adapter.TrainerOverviewAdapter;
 import com.garnero.app.R;
 import com.garnero.app.model.TrainerDetailsDataClass;
 
@@ -114,6 +114,6 @@ public class TrainerDetailsBinding extends TrainerOverviewBinding2 {
     }
 
     @Override
-    public void setPresenter(TrainerLanguageAdapter2.TrainerLanguageViewHolder Presenter) {
+    public void setPresenter(TrainerOverviewAdapter.TrainerOverviewViewHolder Presenter) {
     }
 }

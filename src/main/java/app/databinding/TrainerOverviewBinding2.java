@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.model.TrainerDetailsDataClass;
-import app.trainer.adapter.TrainerLanguageAdapter2;
+import app.trainer.adapter.TrainerOverviewAdapter;
 
 /**
  * Binding base for trainer overview text, with a presenter of the trainer language adapter type.
@@ -30,5 +30,5 @@ public abstract class TrainerOverviewBinding2 extends ViewDataBinding {
             TrainerDetailsDataClass.Overview overview);
 
     public abstract void setPresenter(
-            TrainerLanguageAdapter2.TrainerLanguageViewHolder presenter);
+            TrainerOverviewAdapter.TrainerOverviewViewHolder presenter);
 }

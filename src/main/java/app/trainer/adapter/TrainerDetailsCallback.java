@@ -112,7 +112,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
                 TrainerDetailsActivity trainerDetailsActivity3 = this.activity;
                 ArrayList<TrainerDetailsDataClass.Overview> overview2 = AppUtils.trainerDetails.get(0).getOverview();
                 Intrinsics.checkNotNull(overview2);
-                recyclerView2.setAdapter(new TrainerLanguageAdapter2(trainerDetailsActivity3, overview2));
+                recyclerView2.setAdapter(new TrainerOverviewAdapter(trainerDetailsActivity3, overview2));
                 return;
             }
             // Only a non-"200" status hides the loader here; on success the loader stays up, as

@@ -21,31 +21,31 @@ import java.util.ArrayList;
 /**
  * Adapter for trainer detail overviews, with a row layout that shows a title and overview text.
  */
-public final class TrainerLanguageAdapter2 extends RecyclerView.Adapter<TrainerLanguageAdapter2.TrainerLanguageViewHolder> {
+public final class TrainerOverviewAdapter extends RecyclerView.Adapter<TrainerOverviewAdapter.TrainerOverviewViewHolder> {
     public Context context;
 
     public final ArrayList<TrainerDetailsDataClass.Overview> overviews;
 
-    public TrainerLanguageAdapter2(Context context, java.util.ArrayList<TrainerDetailsDataClass.Overview> overviews) {
+    public TrainerOverviewAdapter(Context context, java.util.ArrayList<TrainerDetailsDataClass.Overview> overviews) {
         this.context = context;
         this.overviews = overviews;
     }
 
 
     @Override
-    public void onBindViewHolder(@NotNull TrainerLanguageViewHolder holder, int position) {
-        TrainerLanguageAdapter2.TrainerLanguageViewHolder bookTrainerAdapterViewHolder = holder;
+    public void onBindViewHolder(@NotNull TrainerOverviewViewHolder holder, int position) {
+        TrainerOverviewAdapter.TrainerOverviewViewHolder bookTrainerAdapterViewHolder = holder;
         bookTrainerAdapterViewHolder.bind(overviews.get(position));
 
     }
 
     @NotNull
     @Override
-    public TrainerLanguageViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public TrainerOverviewViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         TrainerOverviewBinding2 binding = (TrainerOverviewBinding2) ResponseUtils.inflate(context, R.layout.trainer_language_title_adapter, parent, false, "inflate(\n" +
                 "                LayoutInflater.from(context), R.layout.trainer_language_title_adapter, parent, false\n" +
                 "            )") ;
-        TrainerLanguageAdapter2.TrainerLanguageViewHolder bookTrainerAdapterViewHolder = new TrainerLanguageAdapter2.TrainerLanguageViewHolder(binding);
+        TrainerOverviewAdapter.TrainerOverviewViewHolder bookTrainerAdapterViewHolder = new TrainerOverviewAdapter.TrainerOverviewViewHolder(binding);
 
         return bookTrainerAdapterViewHolder;
     }
@@ -55,11 +55,11 @@ public final class TrainerLanguageAdapter2 extends RecyclerView.Adapter<TrainerL
         return overviews.size();
     }
 
-    public final class TrainerLanguageViewHolder extends RecyclerView.ViewHolder {
+    public final class TrainerOverviewViewHolder extends RecyclerView.ViewHolder {
 
         public final TrainerOverviewBinding2 binding;
 
-        public TrainerLanguageViewHolder(TrainerOverviewBinding2 trainerLanguageTitleAdapterBinding) {
+        public TrainerOverviewViewHolder(TrainerOverviewBinding2 trainerLanguageTitleAdapterBinding) {
             // The binding's root view (field c) is the item view; a null binding throws here
             // before the explicit check runs.
             super(trainerLanguageTitleAdapterBinding.getRoot());
