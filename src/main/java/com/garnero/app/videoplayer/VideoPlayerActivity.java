@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.player.AudioFocusListener;
 import app.player.FastForwardClickListener;
 import app.player.LanguageToggleClickListener;
-import app.player.PauseClickListener2;
-import app.player.ResumeClickListener2;
-import app.player.RewindClickListener2;
+import app.player.VideoPauseClickListener;
+import app.player.VideoResumeClickListener;
+import app.player.VideoRewindClickListener;
 import app.player.VideoCastSessionCallback;
 import app.player.VideoVolumeClickListener;
 
@@ -160,10 +160,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
         });
         findViewById(R.id.volume).setOnClickListener(new VideoVolumeClickListener(this));
         findViewById(R.id.settings).setOnClickListener(new LanguageToggleClickListener(this));
-        findViewById(R.id.exo_pause).setOnClickListener(new PauseClickListener2(this));
-        findViewById(R.id.exo_play).setOnClickListener(new ResumeClickListener2(this));
+        findViewById(R.id.exo_pause).setOnClickListener(new VideoPauseClickListener(this));
+        findViewById(R.id.exo_play).setOnClickListener(new VideoResumeClickListener(this));
         findViewById(R.id.exo_ffwd).setOnClickListener(new FastForwardClickListener(this));
-        findViewById(R.id.exo_rew).setOnClickListener(new RewindClickListener2(this));
+        findViewById(R.id.exo_rew).setOnClickListener(new VideoRewindClickListener(this));
         findViewById(R.id.bt_fullscreen).setOnClickListener(v -> {
             fullscreen = !fullscreen;
             ((AppCompatImageView) v).setImageResource(fullscreen ? R.drawable.ic_fullscreen_exit : R.drawable.ic_fullscreen);
@@ -198,7 +198,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays url from the position shown as text ("mm:ss" or "h:mm:ss"), as ResumeClickListener2
+     * Plays url from the position shown as text ("mm:ss" or "h:mm:ss"), as VideoResumeClickListener
      * does for the current url.
      */
     public void startPlayback(String url, String positionText) {
@@ -243,7 +243,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Pauses, keeping the player so the play button (ResumeClickListener2) can go on.
+        // Pauses, keeping the player so the play button (VideoResumeClickListener) can go on.
         if (player != null) {
             player.setPlayWhenReady(false);
         }

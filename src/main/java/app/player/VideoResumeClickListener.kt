@@ -8,7 +8,7 @@ import com.garnero.app.R
 import com.garnero.app.videoplayer.VideoPlayerActivity
 import org.json.JSONObject
 
-class ResumeClickListener2 internal constructor(private val activity: VideoPlayerActivity) :
+class VideoResumeClickListener internal constructor(private val activity: VideoPlayerActivity) :
     View.OnClickListener {
     /**
      * Logs content_resume, then rebuilds the media source from videoUrl and seeks back to the

@@ -6,22 +6,18 @@ import com.garnero.app.R
 import com.garnero.app.videoplayer.VideoPlayerActivity
 import org.json.JSONObject
 
-class RewindClickListener2 internal constructor(private val activity: VideoPlayerActivity) :
+class VideoPauseClickListener internal constructor(private val activity: VideoPlayerActivity) :
     View.OnClickListener {
     /**
-     * Moves back by seekIncrementMs, then logs a content_rewind event.
+     * Pauses playback, then sends a content_pause analytics event built from the player's current
+     * state.
      */
     override fun onClick(v: View?) {
+        // Set before onPause so the activity treats this as a user pause it may resume from.
+        activity.pendingResume = true
+        activity.onPause()
 
-        // Clamps at 0 so the target never goes negative. For example, at position 4000 and an
-        // increment of 10000, it seeks to 0.
-        if (activity.player.currentPosition - activity.seekIncrementMs > 0) {
-            activity.player.seekTo(activity.player.currentPosition - activity.seekIncrementMs)
-        } else {
-            activity.player.seekTo(0)
-        }
-
-        //analytics event for content rewind
+        //analytics event for content pause
         val mixpanelAPI = activity.mixpanel
         val props: JSONObject
         props = JSONObject()
@@ -35,10 +31,9 @@ class RewindClickListener2 internal constructor(private val activity: VideoPlaye
         props.put("playlist_name", activity.playlistName)
         props.put("playlist_id", activity.playlistId)
 
-        // Length and position are read after the seek, so they show the new point.
         val duration = activity.findViewById<AppCompatTextView>(R.id.exo_duration)
+        // Length and position are sent as the on-screen text, not as numbers.
         val duration_ts = duration.text.toString().trim()
-
 
         props.put("content_length", duration_ts)
 
@@ -51,7 +46,7 @@ class RewindClickListener2 internal constructor(private val activity: VideoPlaye
         props.put("premium_content", activity.premium)
         // The event is sent only while tracking is not opted out.
         if (!mixpanelAPI.hasOptedOutTracking()) {
-            mixpanelAPI.track("content_rewind", props)
+            mixpanelAPI.track("content_pause", props)
         }
     }
 }
