@@ -50,9 +50,9 @@ public final class BookmarkClickListener extends DebouncedClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The reply is handled asynchronously by UserDetailsCallback, which updates the
+                // The reply is handled asynchronously by BookmarkUpdateCallback, which updates the
                 // icon and caches.
-                ApiClient.createApi().updateBookmark(param).enqueue(new UserDetailsCallback(this.activity, videoId, sessionType));
+                ApiClient.createApi().updateBookmark(param).enqueue(new BookmarkUpdateCallback(this.activity, videoId, sessionType));
             }
         } else {
             AppUtils utils = AppUtils.INSTANCE;

@@ -41,8 +41,8 @@ public final class PlanBookingCallback implements Callback<LiveRescheduleDate> {
         Intrinsics.checkNotNull(liveRescheduleDate);
         if (Intrinsics.areEqual(liveRescheduleDate.getStatus_code(), "200")) {
             // The list is cleared before the one response is added, so entry 0 is always this
-            // trainer's data, and the time selection screen and UserDetailsCallback both read that
-            // entry.
+            // trainer's data, and the time selection screen and ScheduleBookingCallback both read
+            // that entry.
             AppUtils.liveRescheduleDates.clear();
             ArrayList<LiveRescheduleDate> liveRescheduleDates = AppUtils.liveRescheduleDates;
             LiveRescheduleDate liveRescheduleDate2 = response.body();

@@ -26,7 +26,7 @@ import app.goals.GoalsActivityBase;
 import app.goals.GoalsBackClickListener;
 import app.goals.GoalsDataCallback;
 import app.goals.GoalsSkipClickListener;
-import app.goals.UserDetailsCallback;
+import app.goals.GoalsUpdateCallback;
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
 import app.util.SharedPrefUtils;
@@ -34,7 +34,7 @@ import app.util.SharedPrefUtils;
 /**
  * Choose goals, then an intensity level, and save both. The helpers in app/goals do the work:
  * GoalsDataCallback fills the two lists, GoalsSkipClickListener moves between the steps,
- * UserDetailsCallback handles the save result.
+ * GoalsUpdateCallback handles the save result.
  */
 public final class GoalsActivity extends GoalsActivityBase {
     public ArrayList<GoalsData> allGoalsData = new ArrayList<>();
@@ -105,7 +105,7 @@ public final class GoalsActivity extends GoalsActivityBase {
             request.add("goals", goals);
             request.addProperty("level", AppUtils.levelId);
             AppUtils.INSTANCE.showLoading(this, true);
-            ApiClient.createApi().updateGoals(request).enqueue(new UserDetailsCallback(this));
+            ApiClient.createApi().updateGoals(request).enqueue(new GoalsUpdateCallback(this));
         }
     }
 

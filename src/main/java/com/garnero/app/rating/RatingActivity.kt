@@ -25,7 +25,7 @@ import app.rating.Rating4ClickListener
 import app.rating.Rating5ClickListener
 import app.rating.RatingChangeListener
 import app.rating.RatingDataCallback
-import app.rating.UserDetailsCallback
+import app.rating.RatingSubmitCallback
 import app.util.AppUtils
 import app.util.DebouncedClickListener
 import app.util.SharedPrefUtils
@@ -216,7 +216,7 @@ class RatingActivity : HiltBaseActivity() {
                     // The chosen rating is passed to the callback, which handles the response.
                     ApiClient.createApi()
                         .updateTrainerRating(ratingBody)
-                        .enqueue(UserDetailsCallback(this@RatingActivity, rating))
+                        .enqueue(RatingSubmitCallback(this@RatingActivity, rating))
                 } else AppUtils.showToast(this@RatingActivity, "Update ratings")
             }
         })

@@ -256,11 +256,11 @@ class SplashScreen : SplashScreenBase() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ApiClient.createApi().updateDeviceToken(request).enqueue(UserDetailsCallback())
+        ApiClient.createApi().updateDeviceToken(request).enqueue(TokenUpdateCallback())
     }
 
 
-    private class UserDetailsCallback : Callback<UserDetailsData>{
+    private class TokenUpdateCallback : Callback<UserDetailsData>{
         override fun onResponse(call: Call<UserDetailsData>, response: Response<UserDetailsData>) {
             if (response.isSuccessful) {
                 val body = response.body()

@@ -22,7 +22,7 @@ import app.goals.adapter.BackClickListener;
 import app.goals.adapter.OnClickedReference;
 import app.goals.adapter.RescheduleDateAdapter;
 import app.goals.adapter.TimeSlotAdapter;
-import app.goals.adapter.UserDetailsCallback;
+import app.goals.adapter.ScheduleBookingCallback;
 import app.util.AppUtils;
 import app.util.DebouncedClickListener;
 import app.util.SharedPrefUtils;
@@ -177,6 +177,6 @@ public final class LiveScheduleTimeSelectionActivity extends AppCompatActivity {
         request.addProperty("plan_id", planId);
         request.addProperty("planBookingNo", AppUtils.planBookingNo);
         AppUtils.INSTANCE.showLoading(this, true);
-        ApiClient.createApi().scheduleBooking(request).enqueue(new UserDetailsCallback(this));
+        ApiClient.createApi().scheduleBooking(request).enqueue(new ScheduleBookingCallback(this));
     }
 }

@@ -21,11 +21,11 @@ import retrofit2.Response;
  * Handles the toggle-bookmark reply: it shows the server message, updates the icon, posts an
  * event, and updates the cached program data.
  */
-public final class UserDetailsCallback implements Callback<UserDetailsData> {
+public final class BookmarkUpdateCallback implements Callback<UserDetailsData> {
     public final String sessionId;
     public final String programType;
 
-    public UserDetailsCallback(MediaPlayerActivity mActivity, String string, String sessionType) {
+    public BookmarkUpdateCallback(MediaPlayerActivity mActivity, String string, String sessionType) {
         this.activity = mActivity;
         this.sessionId = string;
         this.programType = sessionType;

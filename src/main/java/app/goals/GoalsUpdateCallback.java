@@ -21,10 +21,10 @@ import retrofit2.Response;
  * Handles the result of saving user details from the goals screen; unsuccessful HTTP responses
  * hide the loader and show a toast.
  */
-public final class UserDetailsCallback implements Callback<UserDetailsData> {
+public final class GoalsUpdateCallback implements Callback<UserDetailsData> {
     public final GoalsActivity activity;
 
-    public UserDetailsCallback(GoalsActivity activity) {
+    public GoalsUpdateCallback(GoalsActivity activity) {
         this.activity = activity;
     }
 

@@ -20,11 +20,11 @@ import retrofit2.Response;
  * Handles the rating submission response: it hides the loader and thanks the user, then either
  * starts the in-app review or closes the screen.
  */
-public final class UserDetailsCallback implements Callback<UserDetailsData> {
+public final class RatingSubmitCallback implements Callback<UserDetailsData> {
     public final RatingActivity activity;
     public final String rating;
 
-    public UserDetailsCallback(RatingActivity activity, String rating) {
+    public RatingSubmitCallback(RatingActivity activity, String rating) {
         this.activity = activity;
         this.rating = rating;
     }

@@ -18,13 +18,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the user-details request made from the time selection screen, opening the trainer query
- * screen on success.
+ * Handles the scheduleBooking request made from the time selection screen, opening the trainer
+ * query screen on success.
  */
-public final class UserDetailsCallback implements Callback<UserDetailsData> {
+public final class ScheduleBookingCallback implements Callback<UserDetailsData> {
     public final LiveScheduleTimeSelectionActivity activity;
 
-    public UserDetailsCallback(LiveScheduleTimeSelectionActivity liveScheduleTimeSelectionActivity) {
+    public ScheduleBookingCallback(LiveScheduleTimeSelectionActivity liveScheduleTimeSelectionActivity) {
         this.activity = liveScheduleTimeSelectionActivity;
     }
 
