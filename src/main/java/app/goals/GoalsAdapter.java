@@ -2,7 +2,6 @@ package app.goals;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,12 +51,12 @@ public final class GoalsAdapter extends RecyclerView.Adapter {
         // raises the count further without any new selection.
         if (Intrinsics.areEqual(task.getBoolean(), Boolean.TRUE)) {
             AppUtils.selectedGoalCount++;
-            // Selected goals get the selected style; unselected goals get the holder's original look.
+            // Selected goals get the selected style; unselected goals get the unselected one.
             holder.container.setBackgroundResource(R.drawable.goalsselectedbg);
             MaterialTextView name = holder.name;
             name.setTypeface(name.getTypeface(), 1);
         } else {
-            holder.container.setBackground(holder.defaultBackground);
+            holder.container.setBackgroundResource(R.drawable.goalselectionbg);
             holder.name.setTypeface(Typeface.create(holder.name.getTypeface(), Typeface.NORMAL));
         }
         // A new listener per bind ties the click to this goal and this holder.
@@ -79,7 +78,6 @@ public final class GoalsAdapter extends RecyclerView.Adapter {
         public AppCompatImageView image;
         public MaterialTextView name;
         public ConstraintLayout container;
-        private final Drawable defaultBackground;
 
         public GoalViewHolder(View itemView) {
             super(itemView);
@@ -89,7 +87,6 @@ public final class GoalsAdapter extends RecyclerView.Adapter {
             this.image = (AppCompatImageView) itemView.findViewById(R.id.image);
             this.name = (MaterialTextView) itemView.findViewById(R.id.name);
             this.container = (ConstraintLayout) itemView.findViewById(R.id.constraint);
-            this.defaultBackground = this.container.getBackground();
         }
     }
 }

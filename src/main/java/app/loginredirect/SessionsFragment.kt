@@ -168,9 +168,7 @@ class SessionsFragment : Fragment(), DownloadTracker.DownloadListener {
     override fun onResume() {
         super.onResume()
         AppUtils.isSubscribed = true
-        val resumeTracker = DownloadHelper.instance.getDownloadTracker(requireContext())
-        resumeTracker.removeListener(this)
-        resumeTracker.addListener(this)
+        DownloadHelper.instance.getDownloadTracker(requireContext()).addListener(this)
         // A download started earlier keeps its URI in shareUri, so progress tracking resumes for
         // it on return.
         AppUtils.shareUri?.let {
