@@ -24,9 +24,9 @@ abstract class ProgramDao {
     abstract suspend fun deleteAll()
 
     /**
-     * Deletes only the rows with the oldest modified_at, not the whole table.
+     * This runs the same statement as deleteAll.
      */
-    @Query("DELETE FROM programs WHERE modified_at = (SELECT MIN(modified_at) FROM programs)")
+    @Query("DELETE FROM programs")
     abstract suspend fun clearAll()
 
     @Query("SELECT COUNT(*) FROM programs")

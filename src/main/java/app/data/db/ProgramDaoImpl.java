@@ -79,7 +79,7 @@ public final class ProgramDaoImpl extends ProgramDao {
         this.__preparedStmtOfDeleteOldest = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "delete from programs where modified_at = (select min(modified_at) from programs)";
+                final String _query = "delete from programs";
                 return _query;
             }
         };
@@ -153,13 +153,10 @@ public final class ProgramDaoImpl extends ProgramDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // Despite its name, this deletes only the rows with the smallest modified_at. Ties
-                // at that value are all removed, and rows whose modified_at is NULL are never
-                // matched.
+                // Deletes every row, as deleteAll does.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldest.acquire();
                 __db.assertNotMainThread();
                 __db.beginTransaction();
-                // On an empty table min() is NULL, so nothing matches and nothing is deleted.
                 try {
                     _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();

@@ -231,4 +231,24 @@ public class DetailsActivityTest {
         assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
         assertEquals("Morning Flow", fired.getStringExtra("extra_program_name"));
     }
+
+    @Test
+    public void pastTwentyFiveCachedProgramsTheWholeCacheIsDropped() throws Exception {
+        androidx.sqlite.db.SupportSQLiteDatabase db = com.garnero.app.localstorage.LocalDatabase
+                .getAppDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+        for (int i = 0; i < 26; i++) {
+            db.execSQL("INSERT INTO programs (program_id, program_data, created_at, modified_at) VALUES (?, '{}', ?, ?)",
+                    new Object[] {"old" + i, i, i});
+        }
+
+        open("p1");
+        BooleanSupplier emptied = () -> {
+            try (android.database.Cursor c = db.query("SELECT COUNT(*) FROM programs")) {
+                return c.moveToFirst() && c.getInt(0) == 0;
+            }
+        };
+        waitFor(emptied);
+
+        assertTrue(emptied.getAsBoolean());
+    }
 }
