@@ -49,9 +49,7 @@ public final class TrainerDetailsCallback implements Callback<TrainerDetailsData
             } else {
                 statusCode = body.getStatus_code();
             }
-            // A body that is null or has no status code throws here instead of reaching the
-            // failure branch.
-            Intrinsics.checkNotNull(statusCode);
+            // A body that is null or has no status code takes the failure branch below.
             if (Intrinsics.areEqual(statusCode, "200")) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 Intrinsics.checkNotNullParameter("liveTrainerDetails", "<set-?>");

@@ -192,4 +192,15 @@ public class TrainerDetailsActivityTest {
         assertEquals("Payment Failed", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCall("plan_payment_complete.php"));
     }
+
+    @Test
+    public void anAnswerWithoutAStatusHidesTheLoaderWithoutACrash() throws Exception {
+        server.setHttpError("trainerDetails.php", 200);
+        open("t1");
+        assertNotNull(server.awaitCall("trainerDetails.php", 5000));
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.lastCall("planDetails.php"));
+    }
 }
