@@ -72,6 +72,12 @@ public final class SplashLoginCallback implements Callback<UserDetailsData> {
                 splashScreen.startActivity(new Intent(splashScreen, UserDetailsActivity.class)
                         .putExtra("hide", "mail")
                         .putExtra("login_type", response.body().getLogin_type()));
+            } else {
+                // A new user with both email and mobile still completes the details form, as a
+                // new user's sign-in does.
+                splashScreen.startActivity(new Intent(splashScreen, UserDetailsActivity.class)
+                        .putExtra("hide", "number")
+                        .putExtra("login_type", response.body().getLogin_type()));
             }
         } else {
             // Clear the stored login data before going back to login

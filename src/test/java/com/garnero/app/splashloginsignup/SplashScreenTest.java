@@ -107,4 +107,20 @@ public class SplashScreenTest {
         assertNotNull(next);
         assertEquals(NoInternet.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aSignedInNewUserWithEmailAndMobileIsSentToTheDetailsForm() throws Exception {
+        BackendServer.User user = server.addUser("9876500007", "Arun", "arun@example.com");
+        user.existing = false;
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "a1b2c3d4e5f60719");
+        SharedPrefUtils.saveSharedPrefData(RuntimeEnvironment.getApplication(), user.mobile, user.name, user.id,
+                user.email, null, null, "India", "+91", "NewUser", "number", null, null, null);
+
+        Intent next = launchAndAwaitNextScreen();
+
+        assertNotNull(next);
+        assertEquals(UserDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("number", next.getStringExtra("hide"));
+    }
 }
