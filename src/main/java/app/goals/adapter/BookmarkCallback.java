@@ -27,6 +27,10 @@ public final class BookmarkCallback implements Callback<ArrayList<BookmarkDataCl
     ) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
+        // A screen left before the answer has nothing to show it on.
+        if (!fragment.isAdded()) {
+            return;
+        }
 
         if (response.isSuccessful()) {
             //Success
@@ -45,6 +49,10 @@ public final class BookmarkCallback implements Callback<ArrayList<BookmarkDataCl
     public void onFailure(@NotNull final Call<ArrayList<BookmarkDataClass>> call, @NotNull final Throwable b) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(b, "");
+        // A screen left before the answer has nothing to show it on.
+        if (!fragment.isAdded()) {
+            return;
+        }
         // Display no network layout
         AppUtils.offlineFlag = "yes";
         fragment.onStart();

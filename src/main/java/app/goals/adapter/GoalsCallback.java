@@ -27,6 +27,10 @@ public final class GoalsCallback implements Callback<ArrayList<GoalsDataClass>> 
     ) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
+        // A screen left before the answer has nothing to show it on.
+        if (!fragment.isAdded()) {
+            return;
+        }
         AppUtils.INSTANCE.showLoading(fragment.requireContext(), false);
         if (response.isSuccessful()) {
             //Success
@@ -45,6 +49,10 @@ public final class GoalsCallback implements Callback<ArrayList<GoalsDataClass>> 
     public void onFailure(@NotNull final Call<ArrayList<GoalsDataClass>> call, @NotNull final Throwable b) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(b, "");
+        // A screen left before the answer has nothing to show it on.
+        if (!fragment.isAdded()) {
+            return;
+        }
 
         // Display no network layout
         AppUtils.INSTANCE.showLoading(fragment.requireContext(), false);

@@ -29,6 +29,10 @@ public final class PlanCallback implements Callback<MyPlanDataClass> {
     ) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
+        // A screen left before the answer has nothing to show it on.
+        if (!fragment.isAdded()) {
+            return;
+        }
 
         if (response.isSuccessful()) {
             AppUtils.plans.clear();
@@ -59,6 +63,10 @@ public final class PlanCallback implements Callback<MyPlanDataClass> {
     public void onFailure(@NotNull final Call<MyPlanDataClass> call, @NotNull final Throwable b) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(b, "");
+        // A screen left before the answer has nothing to show it on.
+        if (!fragment.isAdded()) {
+            return;
+        }
 
         // Display no network layout
         AppUtils.offlineFlag = "yes";

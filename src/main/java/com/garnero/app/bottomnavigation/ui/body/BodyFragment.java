@@ -164,6 +164,10 @@ public final class BodyFragment extends Fragment {
         call.enqueue(new Callback<ArrayList<BodyDataClass>>() {
             @Override
             public void onResponse(Call<ArrayList<BodyDataClass>> call, Response<ArrayList<BodyDataClass>> response) {
+                // A screen left before the answer has nothing to show it on.
+                if (!isAdded()) {
+                    return;
+                }
                 // Handle the response
                 if (refreshPending) {
                     refreshPending = false;
@@ -225,6 +229,10 @@ public final class BodyFragment extends Fragment {
             // last success stay as they are.
             @Override
             public void onFailure(Call<ArrayList<BodyDataClass>> call, Throwable t) {
+                // A screen left before the answer has nothing to show it on.
+                if (!isAdded()) {
+                    return;
+                }
                 if(refreshPending){
                     refreshPending = false;
                     getSwipeRefresh().setRefreshing(false);

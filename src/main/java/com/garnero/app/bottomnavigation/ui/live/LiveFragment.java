@@ -80,6 +80,10 @@ public final class LiveFragment extends Fragment {
                             Call<ArrayList<LiveDataClass>> call,
                             Response<ArrayList<LiveDataClass>> response
                     ) {
+                        // A screen left before the answer has nothing to show it on.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Begin :- Stop setRefreshing Method after Data Load
                         if (refreshRequested) {
                             refreshRequested = false;
@@ -160,6 +164,10 @@ public final class LiveFragment extends Fragment {
                             Call<ArrayList<LiveDataClass>> call,
                             Throwable t
                     ) {
+                        // A screen left before the answer has nothing to show it on.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Begin :- Stop setRefreshing Method after Data Load
                         if (refreshRequested) {
                             refreshRequested = false;

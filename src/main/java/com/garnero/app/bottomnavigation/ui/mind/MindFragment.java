@@ -130,6 +130,10 @@ public final class MindFragment extends Fragment {
         ApiClient.createApi().getMind(json_obj).enqueue(new Callback<ArrayList<MindDataClass>>() {
             @Override
             public void onResponse(Call<ArrayList<MindDataClass>> call, Response<ArrayList<MindDataClass>> response) {
+                // A screen left before the answer has nothing to show it on.
+                if (!isAdded()) {
+                    return;
+                }
                 // The refreshing flag tells a swipe refresh apart from the loading dialog shown in
                 // onStart. The callback hides only whichever indicator was started.
                 if(refreshing){
@@ -177,6 +181,10 @@ public final class MindFragment extends Fragment {
             }
             @Override
             public void onFailure(Call<ArrayList<MindDataClass>> call, Throwable t) {
+                // A screen left before the answer has nothing to show it on.
+                if (!isAdded()) {
+                    return;
+                }
                 if(refreshing){
                     refreshing = false;
                     swipeRefresh.setRefreshing(false);

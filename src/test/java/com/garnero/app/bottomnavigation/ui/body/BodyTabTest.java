@@ -1,6 +1,7 @@
 package com.garnero.app.bottomnavigation.ui.body;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,5 +180,19 @@ public class BodyTabTest {
         waitFor(() -> !texts(fragment.bodyRecyclerView).contains("Power Yoga"));
         List<String> shown = texts(fragment.bodyRecyclerView);
         assertTrue(shown.toString(), shown.contains("Morning Flow") && !shown.contains("Power Yoga"));
+    }
+
+    @Test
+    public void leavingTheTabBeforeARefreshIsAnsweredIsSafe() throws Exception {
+        BodyFragment fragment = openBodyTab();
+        int sent = server.calls("body.php").size();
+        new app.body.adapter.RefreshListener(fragment).onRefresh();
+        // the screen is gone by the time the answer comes
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertNotNull(server.awaitCall("body.php", sent + 1, 5000));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(fragment.isAdded());
     }
 }

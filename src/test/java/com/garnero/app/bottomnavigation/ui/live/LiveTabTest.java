@@ -1,6 +1,7 @@
 package com.garnero.app.bottomnavigation.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,5 +200,19 @@ public class LiveTabTest {
         assertNotNull(server.awaitCall("liveClass.php", loads + 1, 5000));
         waitFor(() -> !again.swipeRefresh.isRefreshing());
         assertEquals(4, again.liveRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheTabBeforeARefreshIsAnsweredIsSafe() throws Exception {
+        LiveFragment fragment = openLiveTab();
+        int sent = server.calls("liveClass.php").size();
+        new app.live.adapter.LiveRefreshListener(fragment).onRefresh();
+        // the screen is gone by the time the answer comes
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertNotNull(server.awaitCall("liveClass.php", sent + 1, 5000));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(fragment.isAdded());
     }
 }

@@ -4,11 +4,13 @@ import static testutil.Views.first;
 import static testutil.Views.texts;
 import static testutil.Views.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.garnero.app.R;
@@ -113,12 +115,25 @@ public class MindTabTest {
     public void pullToRefreshLoadsAgain() throws Exception {
         MindFragment fragment = openMindTab();
         int loads = server.calls("mind.php").size();
-
         new app.mind.ui.MindRefreshListener(fragment).onRefresh();
 
         assertNotNull(server.awaitCall("mind.php", loads + 1, 5000));
         waitFor(() -> !fragment.refreshing);
         assertEquals(false, fragment.getSwipeRefresh().isRefreshing());
         assertEquals(3, fragment.mindRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheTabBeforeARefreshIsAnsweredIsSafe() throws Exception {
+        MindFragment fragment = openMindTab();
+        int sent = server.calls("mind.php").size();
+        new app.mind.ui.MindRefreshListener(fragment).onRefresh();
+        // the screen is gone by the time the answer comes
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertNotNull(server.awaitCall("mind.php", sent + 1, 5000));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(fragment.isAdded());
     }
 }

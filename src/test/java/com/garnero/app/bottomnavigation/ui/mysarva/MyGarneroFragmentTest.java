@@ -1,6 +1,7 @@
 package com.garnero.app.bottomnavigation.ui.mysarva;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -289,5 +290,21 @@ public class MyGarneroFragmentTest {
         assertEquals("101", player.getStringExtra("videoId"));
         assertEquals(server.baseUrl() + "media/101.mp4", player.getStringExtra("videoUrl"));
         assertEquals("Sun Salutation", player.getStringExtra("videoName"));
+    }
+
+    @Test
+    public void leavingTheTabBeforeItsListsAreAnsweredIsSafe() throws Exception {
+        signIn("Asha");
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MyGarneroFragment fragment = new MyGarneroFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        for (String path : new String[] {"mysarva_goals.php", "mysarva_bookmark.php", "new/myPlan.php"}) {
+            assertNotNull(path, server.awaitCall(path, 5000));
+        }
+        Thread.sleep(300);
+        idle();
+
+        assertFalse(fragment.isAdded());
     }
 }
