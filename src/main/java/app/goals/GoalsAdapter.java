@@ -47,10 +47,8 @@ public final class GoalsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(task, "task");
         holder.name.setText(task.getName());
         Glide.with(holder.itemView).load(task.getImage()).placeholder(R.drawable.ic_improve_posture).into(holder.image);
-        // Each bind of a selected goal increments selectedGoalCount, so scrolling or rebinding
-        // raises the count further without any new selection.
+        // The goals chosen before are counted once, when the list loads (GoalsDataCallback).
         if (Intrinsics.areEqual(task.getBoolean(), Boolean.TRUE)) {
-            AppUtils.selectedGoalCount++;
             // Selected goals get the selected style; unselected goals get the unselected one.
             holder.container.setBackgroundResource(R.drawable.goalsselectedbg);
             MaterialTextView name = holder.name;

@@ -50,6 +50,12 @@ public final class GoalsDataCallback implements Callback<GoalsData> {
             // AppUtils shares the same list objects as the activity, so later edits in either are
             // seen by both.
             AppUtils.goals = goalItems;
+            AppUtils.selectedGoalCount = 0;
+            for (GoalsData.Goal goal : goalItems) {
+                if (Intrinsics.areEqual(goal.getBoolean(), Boolean.TRUE)) {
+                    AppUtils.selectedGoalCount++;
+                }
+            }
             ArrayList<GoalsData.Level> levelItems = this.activity.levelItems;
             Intrinsics.checkNotNullParameter(levelItems, "<set-?>");
             AppUtils.goalLevels = levelItems;
