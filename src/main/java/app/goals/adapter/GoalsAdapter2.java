@@ -62,6 +62,10 @@ public final class GoalsAdapter2 extends RecyclerView.Adapter {
         binding.setGoalsListener(goalsViewHolder);
 
         binding.executePendingBindings();
+        // A reused row starts from the layout's own visibility.
+        binding.type.setVisibility(View.VISIBLE);
+        binding.divider.setVisibility(View.VISIBLE);
+        binding.editView.setVisibility(View.GONE);
         if (StringsKt.equals(goalsDataClass.getType(), "progress", true)) {
             binding.type.setText(goalsDataClass.getTitle());
             binding.divider.setVisibility(View.GONE);

@@ -69,9 +69,11 @@ public final class TitleAdapter extends RecyclerView.Adapter {
             holder.binding.titleText.setVisibility(View.VISIBLE);
         }
         if (StringsKt.equals(liveDataClass2.getType(), "plans", true)) {
-            // Plans use a vertical list with reverse layout, so the last plan is drawn first. This
-            // manager is never swapped back when the holder is reused.
+            // Plans use a vertical list with reverse layout, so the last plan is drawn first. Other
+            // sections get the layout's horizontal list back when the holder is reused.
             holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, true));
+        } else {
+            holder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         }
     }
 
