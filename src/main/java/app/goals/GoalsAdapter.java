@@ -15,7 +15,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.textview.MaterialTextView;
 import com.garnero.app.R;
 import com.garnero.app.model.GoalsData;
-import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
